@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Adds no members beyond those inherited from ListContract.
+ */
+public interface ExtendedList extends ListContract {
+}

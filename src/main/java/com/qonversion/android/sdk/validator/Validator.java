@@ -1,0 +1,12 @@
+package com.qonversion.android.sdk.validator;
+
+import vi.Metadata;
+
+@Metadata(
+    mv = {1, 1, 16},
+    d1 = {"\0\u0014\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\0\n\u0002\u0010\u000b\n\u0002\b\u0003\bf\u0018\0*\u0004\b\0\u0010\u00012\u00020\u0002J\u0015\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00028\0H&\u00a2\u0006\u0002\u0010\u0006\u00a8\u0006\u0007"},
+    d2 = {"Lcom/qonversion/android/sdk/validator/Validator;", "T", "", "valid", "", "value", "(Ljava/lang/Object;)Z", "sdk_release"}
+)
+public interface Validator<T> {
+    boolean valid(T value);
+}

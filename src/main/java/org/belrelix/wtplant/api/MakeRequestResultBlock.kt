@@ -1,0 +1,10 @@
+package org.belrelix.wtplant.api
+
+internal class MakeRequestResultBlock<A: Any>(
+    private val request: suspend () -> A?
+) {
+    /**
+     * Returns the lambda's result unchanged, including null.
+     */
+    suspend operator fun invoke(): A? = request()
+}

@@ -1,0 +1,22 @@
+package org.belrelix.wtplant.api
+
+import ff.d0_2
+
+internal class UploadImageForRecognitionResult(
+    private val manager: RemoteManager,
+    private val isTest: Boolean,
+    private val fragmentIndex: Int,
+    private val useCloudflare: Boolean,
+    private val trackingTs: Long,
+    private val part: d0_2.c_2,
+) {
+
+    suspend operator fun invoke() = manager.makeRequest {
+        // In test mode fragment 1 always fails, and the throw happens inside makeRequest.
+        if (isTest && fragmentIndex == 1) throw Exception("SOME ERROR $fragmentIndex")
+
+        // The service is picked on every call from useCloudflare.
+        val service = manager.getRecognitionService(useCloudflare)
+        service.uploadImageFragment(trackingTs, fragmentIndex, part)
+    }
+}

@@ -1,0 +1,10 @@
+package org.belrelix.wtplant.api.interceptor
+
+class TaggedLogger(private val tag: String) : Logger {
+
+    /**
+     * Every message is discarded; nothing is written anywhere.
+     */
+    override fun log(message: String) {
+    }
+}

@@ -1,0 +1,27 @@
+package org.belrelix.wtplant.api.model
+
+import logging.errorLog
+
+sealed class DataResult<out T> {
+    data class Success<out T>(val data: T) : DataResult<T>()
+    data class Error<out T>(val error: Throwable?) : DataResult<T>()
+    class Loading<out T>(val data: T? = null) : DataResult<T>()
+
+    /**
+     * Error is rebuilt without calling transform; Loading applies transform only when its data is
+     * non-null.
+     */
+    fun <K> map(transform: (T) -> K): DataResult<K> {
+        return try {
+            when (this) {
+                is Success -> Success(transform(data))
+                is Error -> Error(error)
+                is Loading -> Loading(data?.let(transform))
+            }
+        } catch (e: Exception) {
+            // Only a throw from transform can reach here; errorLog's return value becomes the
+            // result.
+            errorLog("DataResult", "exception in DataResult.map method", e, e)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package org.belrelix.wtplant.app.analytics
+
+import com.appsflyer.AppsFlyerConversionListener
+
+class AppsflyerConversionDataListener(private val analytics: AppsflyerAnalytics) :
+    AppsFlyerConversionListener {
+
+    /**
+     * Both attribution callbacks accept null data; the ?. call makes them do nothing then.
+     */
+    override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
+        data?.map { entry ->
+            "conversion_attribute:  ${entry.key} = ${entry.value}"
+        }
+    }
+
+    override fun onConversionDataFail(errorMessage: String?) {
+    }
+
+    override fun onAttributionFailure(errorMessage: String?) {
+    }
+
+    override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
+        data?.map { entry ->
+            "onAppOpen_attribute: ${entry.key} = ${entry.value}"
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package org.belrelix.wtplant.app.analytics.model.event
+
+private const val ARG_MODE = "mode"

@@ -1,0 +1,17 @@
+package org.belrelix.wtplant.app.analytics.model.event
+
+private enum class ModeResult(val value: String) {
+    RESULT("result"),
+    CAROUSEL("carousel"),
+    HISTORY("history"),
+    LIST("list"),
+    CARD("card"),
+
+    TAB("tab"),
+    SYMPTOM("symptomScr");
+
+    /**
+     * toString yields the wire value, so interpolation produces e.g. "symptomScr".
+     */
+    override fun toString(): String = value
+}

@@ -1,0 +1,21 @@
+package org.belrelix.wtplant.app.analytics.model.event
+
+import org.belrelix.wtplant.app.data.model.SkuData
+
+/**
+ * The base event receives source; this class adds "from" as its own parameter.
+ */
+class SpecialOfferSubsPurchaseCompletedEvent(
+    source: String,
+    from: String,
+    skuData: SkuData,
+    trialUsed: Boolean
+) : BaseSubsPurchaseCompletedEvent("event_buySpecialOffer_success", source, skuData, trialUsed) {
+
+    /**
+     * Runs after the base constructor, so any "from" entry set there is replaced.
+     */
+    init {
+        params["from"] = from
+    }
+}

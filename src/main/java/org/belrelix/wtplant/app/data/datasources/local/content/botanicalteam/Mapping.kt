@@ -1,0 +1,67 @@
+package org.belrelix.wtplant.app.data.datasources.local.content.botanicalteam
+
+import java.util.Calendar
+
+import org.belrelix.wtplant.app.data.datasources.local.toDomain
+import org.belrelix.wtplant.app.data.datasources.model.content.BotanicalTeamContent
+import org.belrelix.wtplant.app.data.datasources.model.content.BotanicalTeamContentResponse
+import org.belrelix.wtplant.app.data.datasources.model.content.BotanicalTeamResponse
+import org.belrelix.wtplant.app.data.datasources.model.content.ConsultantType
+import org.belrelix.wtplant.app.data.datasources.model.content.ContentItem
+import org.belrelix.wtplant.app.data.datasources.remote.content.toDomain
+import org.belrelix.wtplant.database.model.LangDb
+
+/**
+ * Returns null when data is absent or when image, title, contentType, contentId, ref or
+ * tagIdentifier is null. Only date may be null. isVisible is always true.
+ */
+fun BotanicalTeamResponse.toData(langData: LangDb): ContentItem? =
+    data?.run {
+        val botanicalTeamContent = ContentItem.BotanicalTeam(
+            image = image ?: return null,
+            title = title ?: return null
+        )
+
+        ContentItem(
+            contentType = contentType.toDomain() ?: return null,
+            contentId = contentId ?: return null,
+            lang = langData.toDomain(),
+            ref = ref ?: return null,
+            date = date?.let {
+                // A Calendar in the default time zone and locale, set to the same instant as the
+                // parsed date.
+                Calendar.getInstance().apply { time = it }
+            },
+            tagIdentifier = tagIdentifier?.toDomain() ?: return null,
+            botanicalTeamContent = botanicalTeamContent,
+            isVisible = true
+        )
+    }
+
+fun BotanicalTeamContentResponse.toData(ref: String) =
+    BotanicalTeamContent(
+        id = id,
+        ref = ref,
+        tagIdentifier = tag.toDomain(),
+        title = title,
+        fullAlticleImageId = fullArticleImageId,
+        mainText = mainText,
+        additionalContent = additionalContent.mapNotNull { it.toData() },
+        finalText = finalText
+
+    )
+
+fun BotanicalTeamContentResponse.AdditionalContent.toData(): BotanicalTeamContent.AdditionalContent? =
+    BotanicalTeamContent.AdditionalContent(
+        imageId = imageId,
+        botanicName = botanicName,
+        consultantType = ConsultantType.fromValue(consultantType) ?: return null,
+        subtitleFirst = subtitleFirst,
+        subTitleSecond = subtitleSecond,
+        additionalFirst = additionalFirst,
+        additionalSecond = additionalSecond,
+        introductionQuote = introductionQuote,
+        descriptionTitle = descriptionTitle,
+        description = description,
+        buttonText = buttonText,
+    )

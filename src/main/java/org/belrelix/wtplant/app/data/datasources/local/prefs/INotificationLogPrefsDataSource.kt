@@ -1,0 +1,14 @@
+package org.belrelix.wtplant.app.data.datasources.local.prefs
+
+import java.util.Calendar
+import kotlinx.coroutines.flow.Flow
+
+interface INotificationLogPrefsDataSource {
+
+    /**
+     * A Flow rather than a suspend read, so callers can observe changes.
+     */
+    fun getLastViewedNotificationsDate(): Flow<Calendar>
+
+    suspend fun setLastViewedNotificationsDate(date: Calendar)
+}

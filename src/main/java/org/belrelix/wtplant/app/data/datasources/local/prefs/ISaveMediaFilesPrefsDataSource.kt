@@ -1,0 +1,8 @@
+package org.belrelix.wtplant.app.data.datasources.local.prefs
+
+interface ISaveMediaFilesPrefsDataSource {
+
+    suspend fun isSaveMediaFilesEnabled(): Boolean
+
+    suspend fun setSaveMediaFilesEnabled(enabled: Boolean)
+}

@@ -1,0 +1,37 @@
+package org.belrelix.wtplant.app.data.datasources.local.prefs
+
+import d0.c_2
+import v5.h_2
+import z5.g_2
+
+class UserConsentDebugPrefsDataSource(
+    dataStore: h_2<g_2>
+) : BasePrefsDataSource(dataStore), IUserConsentDebugPrefsDataSource {
+
+    /**
+     * Null until setDeviceTestHashId has been called.
+     */
+    override suspend fun getDeviceTestHashId(): String? {
+        return dataStore.getOrNull(KEY_DEVICE_TEST_HASH_ID)
+    }
+
+    override suspend fun setDeviceTestHashId(id: String) {
+        dataStore.set(KEY_DEVICE_TEST_HASH_ID, id)
+    }
+
+    /**
+     * Returns true when never set, so an unconfigured device is treated as in EAA.
+     */
+    override suspend fun isDeviceInEAA(): Boolean {
+        return dataStore.getOrDefault(KEY_DEVICE_IN_EAA, default = true)
+    }
+
+    override suspend fun setDeviceInEAA(status: Boolean) {
+        dataStore.set(KEY_DEVICE_IN_EAA, status)
+    }
+
+    companion object {
+        private val KEY_DEVICE_TEST_HASH_ID = c_2.r("DEVICE_TEST_HASH_ID")
+        private val KEY_DEVICE_IN_EAA = c_2.c("DEVICE_IN_EAA")
+    }
+}

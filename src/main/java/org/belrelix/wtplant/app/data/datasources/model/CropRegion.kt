@@ -1,0 +1,15 @@
+package org.belrelix.wtplant.app.data.datasources.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcelable code, letting this pass through a Bundle.
+ */
+@Parcelize
+data class CropRegion(
+    val left: Int,
+    val top: Int,
+    val right: Int,
+    val bottom: Int
+) : Parcelable

@@ -1,0 +1,35 @@
+package org.belrelix.wtplant.app.data.interactors
+
+import java.util.Calendar
+
+import kl.j1_2
+import kl.j_2
+import kl.v1_2
+
+interface IAdsInteractor {
+    val adState: j1_2<AdState>
+    val adHasBeenViewed: v1_2<AdHasBeenViewed>
+
+    fun init(canRequestAdsFlow: j_2<Boolean>)
+    fun showInterstitial()
+    fun showRewarded()
+    fun resetAdViewedState()
+
+    /**
+     * Failure carries the exception that caused it. The other states carry no data.
+     */
+    sealed class AdState {
+        data object Loading : AdState()
+        data object Loaded : AdState()
+        data object Displayed : AdState()
+        data class Failure(val exception: Exception) : AdState()
+    }
+
+    sealed class AdHasBeenViewed {
+        data object No : AdHasBeenViewed()
+        /**
+         * Yes records when the ad was viewed and whether it was rewarded. No carries no data.
+         */
+        data class Yes(val timeViewed: Calendar, val isRewarded: Boolean) : AdHasBeenViewed()
+    }
+}

@@ -1,0 +1,6 @@
+package org.belrelix.wtplant.app.data.interactors
+
+/**
+ * Adds no members; everything comes from IResultRecognitionFunction.
+ */
+interface IIdentifyStoneResultProvider : IResultRecognitionFunction

@@ -1,0 +1,24 @@
+package org.belrelix.wtplant.app.data.interactors
+
+import kl.v1_2
+import org.belrelix.wtplant.app.data.model.Lang
+
+interface ILangInteractor {
+
+    val appLangState: v1_2<IAppLang>
+
+    sealed class IAppLang {
+        data object Unknown : IAppLang()
+
+        // isFirstInitialized defaults to false, so it is true only where a caller passes it
+        // explicitly.
+        data class NowSelected(
+            val lang: Lang,
+            val isNew: Boolean,
+            val isFirstInitialized: Boolean = false
+        ) : IAppLang()
+    }
+
+    fun init()
+    fun checkDeviceLangUpdates()
+}

@@ -1,0 +1,12 @@
+package org.belrelix.wtplant.app.data.interactors
+
+import kotlinx.coroutines.flow.Flow
+
+interface INotificationLogInteractor {
+    fun init()
+    /**
+     * Star-projected flow: collectors can only read elements as Any?.
+     */
+    val allUserNotificationsToShow: Flow<*>
+    val newUserNotificationsStatus: Flow<Boolean>
+}

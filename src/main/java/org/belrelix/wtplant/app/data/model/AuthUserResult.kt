@@ -1,0 +1,5 @@
+package org.belrelix.wtplant.app.data.model
+
+data class AuthUserResult(
+    val isOtherUser: Boolean,
+)

@@ -1,0 +1,7 @@
+package org.belrelix.wtplant.app.data.model
+
+enum class SourceType {
+    PLANT,
+    CAT,
+    DOG
+}

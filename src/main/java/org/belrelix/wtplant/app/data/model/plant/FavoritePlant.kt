@@ -1,0 +1,19 @@
+package org.belrelix.wtplant.app.data.model.plant
+
+/**
+ * Only id, customName, localImageId, localId and needToBeDeleted have defaults; every other field
+ * must be passed.
+ */
+data class FavoritePlant(
+    val id: Long = 0,
+    val serverId: String?,
+    val objectId: String?,
+    val objectImageId: String?,
+    val userImageId: String?,
+    val customName: String? = null,
+    val trackingId: String?,
+    val refCommon: String?,
+    val localImageId: Long? = null,
+    val localId: String? = null,
+    val needToBeDeleted: Boolean = false,
+)

@@ -1,0 +1,20 @@
+package org.belrelix.wtplant.app.data.repository
+
+import org.belrelix.wtplant.app.data.datasources.model.NetworkState
+
+import ra.h_2
+
+/**
+ * Passes on only [NetworkState.AVAILABLE] states.
+ */
+internal class AvailableNetworkStateCollector(private val downstream: h_2<NetworkState>) : h_2<NetworkState> {
+
+    /**
+     * Every state other than AVAILABLE is dropped here and never reaches the downstream.
+     */
+    override suspend fun emit(value: NetworkState) {
+        if (value == NetworkState.AVAILABLE) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package org.belrelix.wtplant.app.data.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import org.belrelix.wtplant.app.data.datasources.model.content.IContentWithBookmark
+
+/**
+ * Emits one distinct-tag list per upstream emission; an empty upstream list yields an empty list.
+ */
+private class ContentRepositoryImplAvailableFiltersFlow(
+    private val upstream: Flow<List<IContentWithBookmark>>
+) : Flow<List<String>> {
+    override suspend fun collect(collector: FlowCollector<List<String>>) {
+        upstream.collect(ContentRepositoryImplAvailableFiltersCollector(collector))
+    }
+}

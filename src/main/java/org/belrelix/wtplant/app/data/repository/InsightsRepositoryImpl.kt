@@ -1,0 +1,59 @@
+package org.belrelix.wtplant.app.data.repository
+
+import org.belrelix.wtplant.api.RemoteManager
+import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.api.request.insights.LikeInsightRequest
+import org.belrelix.wtplant.api.response.insights.InsightsResponse
+import org.belrelix.wtplant.app.data.AssetsHelper
+import org.belrelix.wtplant.app.data.SharedPreferencesManager
+import org.belrelix.wtplant.app.repository.IInsightsRepository
+
+class InsightsRepositoryImpl(
+    private val remoteManager: RemoteManager,
+    private val assetsHelper: AssetsHelper,
+    private val sharedPreferencesManager: SharedPreferencesManager
+) : IInsightsRepository {
+
+    /**
+     * Builds the local list from assets; only the first insight takes the liked state stored in
+     * preferences.
+     */
+    private fun getLocalInsight(): DataResult<List<InsightsResponse>> {
+        val localInsights = assetsHelper.localInsights
+        return if (localInsights != null) {
+            // When the preference is unset, likeCount and liked keep whatever the assets gave.
+            localInsights.firstOrNull()?.also { insight ->
+                if (sharedPreferencesManager.isLocalInsightLiked) {
+                    insight.likeCount = 1
+                    insight.liked = true
+                }
+            }
+            DataResult.Success(localInsights)
+        } else {
+            // Error(null) when the assets give no insights at all.
+            DataResult.Error(null)
+        }
+    }
+
+    override suspend fun getInsights(): DataResult<List<InsightsResponse>> {
+        val result = remoteManager.getInsights()
+        // Any remote Error falls back to local insights; a Success with an empty list is returned
+        // as it is.
+        return if (result is DataResult.Error) getLocalInsight() else result
+    }
+
+    override suspend fun toggleLike(insight: InsightsResponse, isLiked: Boolean) {
+        // Local insights keep their like only in preferences; remote ones are liked or unliked by
+        // id on the server.
+        if (insight.isLocal) {
+            sharedPreferencesManager.likeLocalInsight(isLiked)
+        } else {
+            val request = LikeInsightRequest(insight.id)
+            if (isLiked) {
+                remoteManager.createLike(request)
+            } else {
+                remoteManager.deleteLike(request)
+            }
+        }
+    }
+}

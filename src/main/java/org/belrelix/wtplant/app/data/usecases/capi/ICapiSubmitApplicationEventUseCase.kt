@@ -1,0 +1,12 @@
+package org.belrelix.wtplant.app.data.usecases.capi
+
+interface ICapiSubmitApplicationEventUseCase {
+    /**
+     * Thrown for codes in CAPI_REMOTE_ERROR_CODES. Other failures arrive as a failed Result.
+     */
+    @Throws(CapiRemoteException::class)
+    suspend operator fun invoke(
+        dataString: String,
+        deviceId: String
+    ): Result<Unit>
+}

@@ -1,0 +1,5 @@
+package org.belrelix.wtplant.app.data.usecases.favorites
+
+interface ISyncFavoritePlantsUseCase {
+    suspend operator fun invoke(): Boolean
+}

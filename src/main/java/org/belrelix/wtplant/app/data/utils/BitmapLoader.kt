@@ -1,0 +1,58 @@
+package org.belrelix.wtplant.app.data.utils
+
+import android.content.ContentResolver
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Base64
+import com.bumptech.glide.b_2
+import ga.c_2
+import ga.f_2
+import java.util.concurrent.ExecutionException
+import org.belrelix.wtplant.app.data.model.image.CompressionParams
+
+class BitmapLoader(
+    private val context: Context
+) : IBitmapLoader {
+
+    @Throws(InterruptedException::class, ExecutionException::class)
+    override fun <R> loadBitmapFromUri(uri: Uri, bitmapAction: (Bitmap) -> R): R {
+        val target = loadBitmapFromUri(uri)
+        // The bitmap is cleared only after bitmapAction returns, so the action must finish using
+        // it within the call.
+        return bitmapAction(target.get()).apply {
+            clearBitmapTarget(target)
+        }
+    }
+
+    @Throws(InterruptedException::class, ExecutionException::class)
+    override fun loadBitmapToBase64(uri: Uri, width: Int, height: Int, compressionParams: CompressionParams, quality: Int): String {
+        vo.c_2.a.i("loadBitmapToBase64: $uri width=$width height=$height compressionParams=$compressionParams quality=$quality")
+        return loadBitmapFromUri(uri) { bitmap ->
+            val targetBitmap = bitmap.scaleCenteredInSize(width, height)
+            val byteArray = targetBitmap.compressToBytesArray(compressionParams, quality)
+            // Only the scaled copy is recycled here; the loaded bitmap is released by
+            // clearBitmapTarget.
+            targetBitmap.recycle()
+            // NO_WRAP yields one line with no inserted line breaks.
+            Base64.encodeToString(byteArray, Base64.NO_WRAP)
+        }
+    }
+
+    private fun loadBitmapFromUri(uri: Uri): c_2 {
+        val bitmapRequest = b_2.d(context).j()
+        var requestBuilder = bitmapRequest.D(uri)
+        // android.resource URIs get an extra step on the request; other schemes use the plain
+        // request.
+        if (uri?.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+            requestBuilder = bitmapRequest.x(requestBuilder)
+        }
+        val target = f_2()
+        requestBuilder.B(target, target, requestBuilder, ka.f_2.b)
+        return target
+    }
+
+    private fun clearBitmapTarget(target: ha.c_2) {
+        b_2.d(context).k(target)
+    }
+}

@@ -1,0 +1,231 @@
+package org.belrelix.wtplant.app.di.viewModel
+
+import org.belrelix.wtplant.app.view.capture.changephoto.ChangePhotoCaptureTask
+import org.belrelix.wtplant.app.view.capture.changephoto.ChangePhotoCaptureViewModel
+import org.belrelix.wtplant.app.view.capture.journal.AddJournalPhotoTask
+import org.belrelix.wtplant.app.view.capture.journal.AddJournalPhotoViewModel
+import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditNameViewModel
+import org.belrelix.wtplant.app.view.objectinfo.howtocare.HowToCareViewModel
+import org.belrelix.wtplant.app.view.objectinfo.item.insect.IInsectDataStateProvider
+import org.belrelix.wtplant.app.view.objectinfo.item.insect.IInsectProfileActions
+import org.belrelix.wtplant.app.view.objectinfo.item.insect.InsectInfoParams
+import org.belrelix.wtplant.app.view.objectinfo.item.insect.InsectInfoViewModel
+import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.IMushroomDataStateProvider
+import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.IMushroomProfileActions
+import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.MushroomInfoParams
+import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.MushroomInfoViewModel
+import org.belrelix.wtplant.app.view.objectinfo.item.plant.IHowToCareActions
+import org.belrelix.wtplant.app.view.objectinfo.item.plant.IJournalActions
+import org.belrelix.wtplant.app.view.objectinfo.item.plant.IPlantDataStateProvider
+import org.belrelix.wtplant.app.view.objectinfo.item.plant.IPlantHealthActions
+import org.belrelix.wtplant.app.view.objectinfo.item.plant.IPlantProfileActions
+import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoParams
+import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoViewModel
+import org.belrelix.wtplant.app.view.objectinfo.item.stone.IStoneDataStateProvider
+import org.belrelix.wtplant.app.view.objectinfo.item.stone.IStoneProfileActions
+import org.belrelix.wtplant.app.view.objectinfo.item.stone.StoneInfoParams
+import org.belrelix.wtplant.app.view.objectinfo.item.stone.StoneInfoViewModel
+import org.belrelix.wtplant.app.view.objectinfo.jornal.JournalPreviewViewModel
+import org.belrelix.wtplant.app.view.objectinfo.profile.insect.InsectProfileViewModel
+import org.belrelix.wtplant.app.view.objectinfo.profile.mushrooms.MushroomProfileViewModel
+import org.belrelix.wtplant.app.view.objectinfo.profile.plant.PlantProfileViewModel
+import org.belrelix.wtplant.app.view.objectinfo.profile.stone.StoneProfileViewModel
+import org.belrelix.wtplant.app.view.plants.journal.JournalRecordsViewModel
+import org.belrelix.wtplant.app.view.plants.journal.add.AddJournalRecordViewModel
+import org.belrelix.wtplant.app.view.plants.journal.note.AddJournalNoteViewModel
+import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorIdentifyArgs
+import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultArgs
+import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+// Destructured lambda arguments come from the caller's parameters; the rest is resolved from the scope.
+val objectInfoViewModelsModule = module {
+    // Parameters are used only when the owner first creates this view model. A later request from
+    // the same owner returns the existing instance, and any new params it passes are not applied.
+    viewModel { (params: PlantInfoParams) ->
+        PlantInfoViewModel(
+            params = params,
+            mainTabActionInteractor = get(),
+            waterCalculatorResultInteractor = get(),
+            sharePlantInfoUseCase = get(),
+            dataRepository = get(),
+            imageRepository = get(),
+            favoriteRepository = get(),
+            viewResultEventsTracker = get(),
+            objectInfoEventsTracker = get(),
+            subscriptionEventsTracker = get(),
+            addToFavoriteEventsTracker = get(),
+            addFavoriteToLocationEventsTracker = get(),
+            cardEventsTracker = get(),
+        )
+    }
+    // The three parameters are read by position, so callers must pass them in exactly this order.
+    // Unlike the other profile view models, handle uses getOrNull(), so a missing definition gives
+    // null instead of failing resolution.
+    viewModel { (dataStateProvider: IPlantDataStateProvider, profileActions: IPlantProfileActions, healthActions: IPlantHealthActions) -> PlantProfileViewModel(
+        handle = getOrNull(),
+        dataStateProvider = dataStateProvider,
+        profileActions = profileActions,
+        healthActions = healthActions,
+        deviceInfoRepository = get(),
+        premiumStateRepository = get(),
+        subscriptionBannerAnimationRepository = get(),
+        tracker = get(),
+    ) }
+
+    // The provider comes first and the actions second. Swapping them at the call site fails the
+    // cast when the view model is resolved.
+    viewModel { (dataStateProvider: IPlantDataStateProvider, actions: IHowToCareActions) -> HowToCareViewModel(
+        dataStateProvider = dataStateProvider,
+        actions = actions,
+        deviceInfoRepository = get(),
+        remoteConfigRepository = get(),
+    ) }
+
+    viewModel { (dataStateProvider: IPlantDataStateProvider, actions: IJournalActions) -> JournalPreviewViewModel(
+        dataStateProvider = dataStateProvider,
+        actions = actions,
+        interactor = get(),
+        deviceInfoRepository = get(),
+        tracker = get(),
+    ) }
+
+    // plantId must be passed as a Long. A boxed Int argument is a different type and fails when
+    // destructured here.
+    viewModel { (plantId: Long) -> JournalRecordsViewModel(
+        plantId = plantId,
+        interactor = get(),
+        repository = get(),
+        deviceInfoRepository = get(),
+        tracker = get(),
+    ) }
+
+    // journalRecordId has to be a Long, just as in the journal records definition.
+    viewModel { (journalRecordId: Long) -> AddJournalRecordViewModel(
+        journalRecordId = journalRecordId,
+        interactor = get(),
+        tracker = get(),
+    ) }
+
+    // This uses the same Long journalRecordId contract as the record screen above, but builds a
+    // separate view model type.
+    viewModel { (journalRecordId: Long) -> AddJournalNoteViewModel(
+        journalRecordId = journalRecordId,
+        interactor = get(),
+        tracker = get(),
+    ) }
+
+    // The camera, location, weather, capture and gallery dependencies match those of
+    // ChangePhotoCaptureViewModel below. If a shared one changes, both definitions need the same
+    // change.
+    viewModel { (params: AddJournalPhotoTask) -> AddJournalPhotoViewModel(
+        params = params,
+        interactor = get(),
+        tracker = get(),
+        cameraInteractor = get(),
+        plantRepository = get(),
+        locationRepository = get(),
+        remoteConfigRepository = get(),
+        weatherInteractor = get(),
+        captureResultProvider = get(),
+        galleryImageProvider = get(),
+        permissionTracker = get(),
+        photoTracker = get(),
+    ) }
+
+    viewModel { (params: ChangePhotoCaptureTask) -> ChangePhotoCaptureViewModel(
+        params = params,
+        cardEventsTracker = get(),
+        favoriteRepository = get(),
+        cameraInteractor = get(),
+        plantRepository = get(),
+        locationRepository = get(),
+        remoteConfigRepository = get(),
+        weatherInteractor = get(),
+        captureResultProvider = get(),
+        galleryImageProvider = get(),
+        permissionTracker = get(),
+        photoTracker = get(),
+    ) }
+
+    // handle is resolved with get(), so resolution fails if no definition for it exists in the
+    // scope.
+    viewModel { (itemId: Long) -> FavoriteEditNameViewModel(
+        itemId = itemId,
+        handle = get(),
+        repository = get(),
+        langRepository = get(),
+        randomNamesRepository = get(),
+        cardEventsTracker = get()
+    ) }
+
+    viewModel { (params: MushroomInfoParams) -> MushroomInfoViewModel(
+        params = params,
+        dataRepository = get(),
+        subscriptionEventsTracker = get(),
+        sharePlantInfoUseCase = get(),
+        viewTracker = get(),
+    ) }
+
+    // handle uses get() here, not getOrNull() as in the plant profile, so resolution fails without
+    // it.
+    viewModel { (dataStateProvider: IMushroomDataStateProvider, actions: IMushroomProfileActions) -> MushroomProfileViewModel(
+        handle = get(),
+        dataStateProvider = dataStateProvider,
+        actions = actions,
+        objectInfoEventsTracker = get(),
+        premiumStateRepository = get(),
+        subscriptionBannerAnimationRepository = get(),
+    ) }
+
+    viewModel { (params: StoneInfoParams) -> StoneInfoViewModel(
+        params = params,
+        dataRepository = get(),
+        subscriptionEventsTracker = get(),
+        stoneInfoEventsTracker = get()
+    ) }
+
+    viewModel { (dataStateProvider: IStoneDataStateProvider, actions: IStoneProfileActions) -> StoneProfileViewModel(
+        handle = get(),
+        dataStateProvider = dataStateProvider,
+        actions = actions,
+        deviceInfoRepository = get(),
+        premiumStateRepository = get(),
+        subscriptionBannerAnimationRepository = get(),
+    ) }
+
+    viewModel { (params: InsectInfoParams) -> InsectInfoViewModel(
+        params = params,
+        dataRepository = get(),
+        contentInteractor = get(),
+        subscriptionEventsTracker = get(),
+        insectInfoEventsTracker = get(),
+        contentExploreEventsTracker = get(),
+    ) }
+
+    viewModel { (dataStateProvider: IInsectDataStateProvider, actions: IInsectProfileActions) -> InsectProfileViewModel(
+        handle = get(),
+        dataStateProvider = dataStateProvider,
+        actions = actions,
+        deviceInfoRepository = get(),
+        contentRepository = get(),
+        premiumStateRepository = get(),
+        subscriptionBannerAnimationRepository = get(),
+    ) }
+
+    // Both arguments are required and read by position: args first, then identifyArgs. Passing
+    // only one fails destructuring of the second.
+    viewModel { (args: WaterCalculatorResultArgs, identifyArgs: WaterCalculatorIdentifyArgs) -> WaterCalculatorResultViewModel(
+        args = args,
+        identifyArgs = identifyArgs,
+        savedStateHandle = get(),
+        favoriteRepository = get(),
+        dataRepository = get(),
+        interactor = get(),
+        deviceInfoRepository = get(),
+        waterCalculatorTracker = get(),
+        addToFavoriteEventsTracker = get(),
+        addFavoriteToLocationEventsTracker = get(),
+    ) }
+}

@@ -1,0 +1,49 @@
+package org.belrelix.wtplant.app.glide
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import ea.AppGlideModule
+import java.io.InputStream
+import n9.b_2
+import okhttp3.OkHttpClient
+import org.belrelix.wtplant.api.di.OkHttpClientType
+import org.belrelix.wtplant.app.data.utils.IImageCropUtils
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.named
+
+class WTPlantGlideModule : AppGlideModule(), KoinComponent {
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // Each registration is skipped when Koin has no matching definition, which leaves Glide's
+        // defaults in place.
+        val okHttpClient: OkHttpClient? =
+            getKoin().getOrNull(named(OkHttpClientType.CLIENT_HTTP_MAIN))
+        okHttpClient?.let {
+            registry.j(b_2(it))
+        }
+
+        getKoin().getOrNull<IImageCropUtils>()?.let { imageCropUtils ->
+            val decoderThatUsesPreferredSize = CropRegionBitmapDecoder(
+                bitmapPool = glide.bitmapPool,
+                imageCropUtils = imageCropUtils
+            )
+
+            // Prepending puts this decoder ahead of the built-in ones. Requests without a crop
+            // region fall through via handles().
+            registry.prepend(
+                InputStream::class.java,
+                Bitmap::class.java,
+                decoderThatUsesPreferredSize
+            )
+        }
+    }
+
+    /**
+     * Modules declared in the manifest are ignored.
+     */
+    override fun isManifestParsingEnabled(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,29 @@
+package org.belrelix.wtplant.app.providers
+
+import eg.e_2
+
+class ProductIdsProvider : e_2, IProductIdsProvider {
+    companion object {
+        private const val CONSOLE_RSA_KEY = "PLAY_CONSOLE_RSA_PUBLIC_KEY_PLACEHOLDER"
+    }
+
+    override fun getDecodedKey(): String {
+        return CONSOLE_RSA_KEY
+    }
+
+    override fun getSubscriptionsKeys(): List<String> {
+        return SUBSCRIPTIONS_PRODUCT_IDS
+    }
+
+    override fun getConsumableKeys(): List<String> {
+        return INAPPS_PRODUCT_IDS
+    }
+
+    /**
+     * There are no non-consumable products. Consultations are reported as consumables, so each can
+     * be bought again.
+     */
+    override fun getNonConsumableKeys(): List<String> {
+        return emptyList()
+    }
+}

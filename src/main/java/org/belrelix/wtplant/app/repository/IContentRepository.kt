@@ -1,0 +1,87 @@
+package org.belrelix.wtplant.app.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import org.belrelix.wtplant.app.data.datasources.model.content.ContentItem
+import org.belrelix.wtplant.app.data.datasources.model.content.ContentItemWithBookmarkPreview
+import org.belrelix.wtplant.app.data.datasources.model.content.IContentWithBookmark
+import org.belrelix.wtplant.app.data.datasources.model.content.TagIdentifier
+
+/**
+ * Most queries return Flow; getNewPublishedContentIsAvailable alone returns a StateFlow, which
+ * always holds a current value.
+ */
+interface IContentRepository {
+    /**
+     * A nullable list lets collectors tell a null emission apart from an empty list.
+     */
+    fun contentPreviewUpdates(): Flow<List<ContentItemWithBookmarkPreview>?>
+    fun contentPreviewUpdatesById(contentId: String): Flow<ContentItemWithBookmarkPreview?>
+    fun exploreMoreUpdatesByIds(contentIds: List<String>): Flow<List<ContentItemWithBookmarkPreview>?>
+    fun contentPreviewUpdatesBy(tags: List<TagIdentifier>): Flow<List<ContentItemWithBookmarkPreview>?>
+    fun bookmarks(): Flow<List<ContentItemWithBookmarkPreview>?>
+    fun bookmarksBy(tags: List<TagIdentifier>): Flow<List<ContentItemWithBookmarkPreview>?>
+    fun bookmarksCount(): Flow<Int?>
+    /**
+     * Callers must handle a null result from both single-item lookups.
+     */
+    suspend fun contentById(contentId: String): IContentWithBookmark?
+    suspend fun contentPreviewById(contentId: String): ContentItemWithBookmarkPreview?
+
+    fun getAvailableFiltersBookmarks(): Flow<List<ContentItemsFilter>>
+    fun getAvailableFiltersContent(): Flow<List<ContentItemsFilter>>
+
+    suspend fun addLocalBookmarkByContent(contentItem: ContentItem)
+
+    /**
+     * Toggle the mark to delete local bookmark on the next [deleteLocalBookmarksMarkedToDelete] call
+     */
+    suspend fun toggleLocalBookmarkMarkToDelete(contentId: String)
+    suspend fun deleteLocalBookmarkByContent(contentItem: ContentItem)
+
+    /**
+     * Delete bookmarks that marked to delete
+     *
+     * @see [toggleLocalBookmarkMarkToDelete]
+     */
+    suspend fun deleteLocalBookmarksMarkedToDelete()
+    /**
+     * Sync and remote bookmark calls report success as a Boolean, unlike the update calls, which
+     * return Result.
+     */
+    suspend fun syncBookmarks(): Boolean
+    suspend fun createRemoteBookmark(contentId: String): Boolean
+    suspend fun deleteRemoteBookmarks(): Boolean
+    suspend fun isSyncedBookmarksLessFiveMinAgo(): Boolean
+    suspend fun markContentIsRead(contentId: String)
+    suspend fun clearContentIsReadAndDeleteAllLocalBookmarks()
+    /**
+     * Passing null is allowed, and getContentIdToScroll may also return null.
+     */
+    suspend fun saveContentIdToScroll(contentId: String?)
+    suspend fun getContentIdToScroll(): String?
+
+    suspend fun updateContent(): Result<Unit>
+    /**
+     * Both update calls return Result<Unit>; prepareContent returns nothing to check.
+     */
+    suspend fun updateContentWithDeletingPrevious(): Result<Unit>
+    suspend fun prepareContent()
+    suspend fun isContentExistById(contentId: String): Boolean
+    suspend fun deleteLocalBookmarkById(contentId: String)
+    suspend fun doCollectSelectedSurveyAnswer(contentId: String, answerId: String): Result<Unit>
+    fun getNewPublishedContentIsAvailable(): StateFlow<Boolean>
+
+    /**
+     * These fetches return Result<Unit> rather than the content itself. The infographic and video
+     * fetches take no ref argument.
+     */
+    suspend fun getPopularPlantContent(contentId: String, ref: String): Result<Unit>
+    suspend fun getBotanicalItem(): ContentItemWithBookmarkPreview?
+    suspend fun getBotanicalTeamContent(contentId: String, ref: String): Result<Unit>
+    suspend fun getUsefulTipsContent(contentId: String, ref: String): Result<Unit>
+    suspend fun getDailyInsightContent(contentId: String, ref: String): Result<Unit>
+    suspend fun getSurveyContent(contentId: String, ref: String): Result<Unit>
+    suspend fun getInfographicContent(contentId: String): Result<Unit>
+    suspend fun getVideoContent(contentId: String): Result<Unit>
+}

@@ -1,0 +1,29 @@
+package org.belrelix.wtplant.app.repository
+
+import kotlinx.coroutines.flow.Flow
+
+import org.belrelix.wtplant.app.data.model.WateringCalculation
+
+interface IWaterCalculatorRepository {
+    /**
+     * Returns only success or failure; the calculation is not part of the result.
+     */
+    suspend fun calculateWatering(
+        plantIdentifier: String,
+        potSize: Int,
+        potWidth: Float,
+        potHeight: Float,
+        humidity: Int,
+        temperature: Int
+    ): Result<Unit>
+
+    /**
+     * Overloaded by id type: a Long favoriteId, or a nullable String favoriteLocalId.
+     */
+    suspend fun getWateringCalculation(favoriteId: Long): WateringCalculation?
+    suspend fun getWateringCalculation(favoriteLocalId: String?): WateringCalculation?
+    fun waterCalculationFlow(favoriteLocalId: String?): Flow<WateringCalculation?>
+    fun allWaterCalculationsFlow(): Flow<List<WateringCalculation>>
+
+    suspend fun saveWateringCalculation(calculation: WateringCalculation)
+}

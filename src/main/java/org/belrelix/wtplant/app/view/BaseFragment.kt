@@ -1,0 +1,196 @@
+package org.belrelix.wtplant.app.view
+
+import android.os.Build
+import android.os.Bundle
+import android.view.WindowInsets
+import android.widget.Toast
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+
+import h.f_2
+
+import i8.b1_2
+
+import k1.u_2
+
+import kotlinx.coroutines.flow.collect
+
+import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.app.data.model.Alert
+import org.belrelix.wtplant.app.data.model.Alert.*
+import org.belrelix.wtplant.app.navigation.NavigationCommand
+import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
+import org.belrelix.wtplant.app.view.dialog.AlertFragment
+import org.belrelix.wtplant.app.view.dialog.ConfirmationDialogFragment
+import org.belrelix.wtplant.app.view.dialog.ErrorDialogFragment
+import org.belrelix.wtplant.app.view.dialog.ErrorDialogFragment.ErrorMessage
+import org.belrelix.wtplant.app.view.dialog.TryAgainDialogFragment
+import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
+import org.belrelix.wtplant.app.view.support.Router
+
+import s2.a_2
+
+abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
+
+    /**
+     * Assumes the host is MainActivity; any other host fails the cast. The first access must
+     * happen while attached, and the result is then cached for this fragment's lifetime.
+     */
+    internal val router: Router by lazy {
+        (requireActivity() as MainActivity).mainRouter
+    }
+
+    abstract val binding: a_2
+    abstract val viewModel: Vm
+
+    constructor() : super()
+    constructor(@LayoutRes layoutResourceId: Int) : super(layoutResourceId)
+
+    fun handleGeneralError(error: Throwable) {
+        showErrorAlertDialog(ErrorDialogFragment.getErrorMessage(error))
+    }
+
+    /**
+     * Non-error results are ignored, so this can be called on every result.
+     */
+    fun <T> handleGeneralError(dataResult: DataResult<T>) {
+        if (dataResult is DataResult.Error) {
+            handleGeneralError(dataResult.error)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Started in onCreate, which runs once per instance, so each fragment subscribes to its
+        // view model's commands once and handles them in emission order.
+        f_2.c(this).e {
+            viewModel.navigationCommands.collect { command ->
+                when (command) {
+                    is NavigationCommand.To -> router.navigate(
+                        action = command.action,
+                        args = command.args,
+                        popUpTo = command.popUpToId
+                    )
+                    NavigationCommand.Back -> router.back()
+                    is NavigationCommand.BackTo -> router.back(command.destinationId)
+                    is NavigationCommand.BackWithResult -> router.backWithResult(command.result)
+                    NavigationCommand.ToRoot -> TODO()
+                    NavigationCommand.CloseApp -> router.closeApp()
+                    NavigationCommand.HideApp -> router.hideApp()
+                    is NavigationCommand.ShareContent -> router.share(command.content)
+                    is NavigationCommand.OpenUrl -> router.openUrl(command.url)
+                    is NavigationCommand.OpenUrlInApp -> this@BaseFragment.openCustomTabWithUrl(command.url)
+
+                    is NavigationCommand.ToGeneralError -> handleGeneralError(command.error)
+
+                    is NavigationCommand.ShowAlert -> showAlertDialog(command.alert.toModelUi())
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    fun showAlertDialog(alertModel: AlertMessageUi) {
+        // Uses the parent manager, unlike the other dialogs here, which go to this fragment's
+        // child manager.
+        AlertFragment.newInstance(alertModel).show(parentFragmentManager, null)
+    }
+
+    fun showConfirmation(errorMessage: ErrorMessage, title: String) {
+        ConfirmationDialogFragment().apply {
+            // Passed through arguments rather than fields so the message and title are restored
+            // when the dialog is recreated.
+            arguments = b1_2.e(
+                ErrorDialogFragment.MESSAGE_KEY to errorMessage,
+                ConfirmationDialogFragment.TITLE_KEY to title,
+            )
+        }.show(childFragmentManager, null)
+    }
+
+    fun showErrorAlertDialog(errorMessage: ErrorMessage) {
+        // Only this dialog swallows IllegalStateException; the other dialog methods here let it
+        // propagate if the fragment state forbids showing.
+        try {
+            ErrorDialogFragment().apply {
+                arguments = b1_2.e(ErrorDialogFragment.MESSAGE_KEY to errorMessage)
+            }.show(childFragmentManager, null)
+        } catch (e: IllegalStateException) {
+            // the dialog cannot be shown in the current fragment state
+        }
+    }
+
+    fun showToast(errorMessage: ErrorMessage) {
+        // requireContext throws if the fragment is detached.
+        Toast.makeText(requireContext(), errorMessage.textResId, Toast.LENGTH_LONG).show()
+    }
+
+    fun showTryAgainAlert(errorMessage: ErrorMessage) {
+        TryAgainDialogFragment().apply {
+            arguments = b1_2.e(ErrorDialogFragment.MESSAGE_KEY to errorMessage)
+        }.show(childFragmentManager, null)
+    }
+
+    /**
+     * The when has no else, so adding an Alert constant fails compilation until it is mapped here.
+     */
+    internal fun Alert.toModelUi() =
+        when (this) {
+            RATIONAL_CAMERA_ACCESS -> AlertMessageUi.RationalCameraAccess
+            SETTINGS_CAMERA_ACCESS -> AlertMessageUi.SettingsCameraAccess
+            RATIONAL_LOCATION_ACCESS -> AlertMessageUi.RationalLocationAccess
+            SETTINGS_LOCATION_ACCESS -> AlertMessageUi.SettingsLocationAccess
+            RATIONAL_MEDIA_ACCESS -> AlertMessageUi.RationalMediaAccess
+            SETTINGS_MEDIA_ACCESS -> AlertMessageUi.SettingsMediaAccess
+            ADD_FIRST_PLANT -> AlertMessageUi.AddFirstPlant
+            SIGN_IN_GOOGLE_PLAY -> AlertMessageUi.SignInGooglePlayBySubscription
+        }
+
+    /**
+     * Usable height is the window height minus the top and bottom system bars. For example, 2400 -
+     * 100 - 150 = 2150.
+     */
+    inline val Fragment.windowHeight: Int
+        @Suppress("DEPRECATION")
+        get() {
+            // Below API 30, this falls back to display metrics and compat insets.
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val windowMetrics = requireActivity().windowManager.currentWindowMetrics
+                val windowInsets = windowMetrics.windowInsets
+                val insets = windowInsets.getInsets(WindowInsets.Type.systemBars())
+                windowMetrics.bounds.height() - insets.bottom - insets.top
+            } else {
+                val decorView = requireActivity().window.decorView
+                val insets = u_2.k(decorView.rootWindowInsets, decorView)
+                // type mask of the system bars
+                val systemBars = insets.b(7)
+                resources.displayMetrics.heightPixels - systemBars.d - systemBars.b_4
+            }
+        }
+
+    /**
+     * Usable width is the window width minus the left and right system bars. For example, 1080 - 0
+     * - 48 = 1032.
+     */
+    inline val Fragment.windowWidth: Int
+        @Suppress("DEPRECATION")
+        get() {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val windowMetrics = requireActivity().windowManager.currentWindowMetrics
+                val windowInsets = windowMetrics.windowInsets
+                val insets = windowInsets.getInsets(WindowInsets.Type.systemBars())
+                windowMetrics.bounds.width() - insets.left - insets.right
+            } else {
+                val decorView = requireActivity().window.decorView
+                val insets = u_2.k(decorView.rootWindowInsets, decorView)
+                // type mask of the system bars
+                val systemBars = insets.b(7)
+                resources.displayMetrics.widthPixels - systemBars.a - systemBars.c
+            }
+        }
+
+    companion object {
+        const val NOT_INITIALIZED = -1L
+    }
+}

@@ -1,0 +1,139 @@
+package org.belrelix.wtplant.app.view.activity.main.behaviour
+
+import kotlinx.coroutines.withTimeoutOrNull
+import org.belrelix.wtplant.analytic.applsflyer.IAppsflyerAnalytics
+import org.belrelix.wtplant.app.data.datasources.model.content.ContentItem
+import org.belrelix.wtplant.app.data.datasources.model.content.ContentType
+import org.belrelix.wtplant.app.data.interactors.IDeepLinkInteractor
+import org.belrelix.wtplant.app.data.interactors.IMainTabActionInteractor
+import org.belrelix.wtplant.app.data.model.DeepLinkNavigation
+import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
+import org.belrelix.wtplant.app.view.activity.video.VideoActivity
+import org.belrelix.wtplant.app.view.base.NavigationCommandsBehaviour
+import org.belrelix.wtplant.app.view.explore.botanicalteam.BotanicalTeamFragment
+import org.belrelix.wtplant.app.view.explore.dailyinsight.DailyInsightFragment
+import org.belrelix.wtplant.app.view.explore.infographic.InfographicFragment
+import org.belrelix.wtplant.app.view.explore.popularplant.PopularPlantFragment
+import org.belrelix.wtplant.app.view.explore.usefultip.UsefulTipFragment
+import org.belrelix.wtplant.app.view.objectinfo.guide.ObjectInfoV21GuideFragment
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import timber.log.Timber
+
+/**
+ * Routes AppsFlyer deep link data to a screen, but only once onboarding has been shown.
+ */
+class AppsflyerDeepLinkHandlingBehaviourImpl(
+    private val firstLaunchRepository: IMainFirstLaunchRepository,
+    private val appsflyerAnalytics: IAppsflyerAnalytics,
+    private val deepLinkInteractor: IDeepLinkInteractor,
+    private val mainTabActionInteractor: IMainTabActionInteractor,
+)  : AppsflyerDeepLinkHandlingBehaviour {
+
+    private suspend fun NavigationCommandsBehaviour.handleDeepLinkNavigation(
+        deepLinkNavigation: DeepLinkNavigation?,
+    ) {
+        // Null navigation is ignored, which leaves the user on the first destination already
+        // opened.
+        if (deepLinkNavigation == null) return
+        Timber.tag("DeepLink").d("handleDeepLinkNavigation: $deepLinkNavigation")
+        when (deepLinkNavigation) {
+            is DeepLinkNavigation.ExploreContent -> {
+                // Content types without a branch below are ignored and trigger no navigation.
+                when (deepLinkNavigation.content.contentType) {
+
+                    ContentType.BLOG_VIDEO -> {
+                        navigateTo(
+                            actionId = R.id.action_global_to_videoActivity,
+                            args = VideoActivity.buildArgs(deepLinkNavigation.content.contentId)
+                        )
+                    }
+
+                    ContentType.DAILY_INSIGHT -> {
+                        navigateTo(
+                            actionId = R.id.action_global_to_dailyInsightFragment,
+                            args = DailyInsightFragment.buildArgs(deepLinkNavigation.content.contentId)
+                        )
+                    }
+
+                    ContentType.GUIDE -> {
+                        // A guide link needs a Guide payload with a non-null guide type; otherwise
+                        // the Explore tab opens instead.
+                        val dataContent = deepLinkNavigation.content.dataContent as? ContentItem.Guide
+                        val objectGuideType = dataContent?.objectGuideType
+                        if (objectGuideType != null) {
+                            navigateTo(
+                                actionId = R.id.action_global_to_objectInfoV21GuideFragment,
+                                args = ObjectInfoV21GuideFragment.buildArgs(objectGuideType),
+                            )
+                        } else {
+                            mainTabActionInteractor.actionOpenExplore()
+                        }
+                    }
+
+                    ContentType.INFOGRAPHIC -> {
+                        navigateTo(
+                            actionId = R.id.action_global_to_infographicFragment,
+                            args = InfographicFragment.buildArgs(deepLinkNavigation.content.contentId)
+                        )
+                    }
+
+                    ContentType.POPULAR_PLANT -> {
+                        navigateTo(
+                            actionId = R.id.action_global_to_popularPlantFragment,
+                            args = PopularPlantFragment.buildArgs(deepLinkNavigation.content.contentId)
+                        )
+                    }
+
+                    ContentType.USEFUL_TIP -> {
+                        navigateTo(
+                            actionId = R.id.action_global_to_usefulTipFragment,
+                            args = UsefulTipFragment.buildArgs(deepLinkNavigation.content.contentId)
+                        )
+                    }
+
+                    // Surveys have no screen of their own here; the content id goes to the Explore
+                    // tab action.
+                    ContentType.SURVEY -> {
+                        mainTabActionInteractor.actionOpenExplore(deepLinkNavigation.content.contentId)
+                    }
+
+                    ContentType.BOTANICAL_TEAM -> {
+                        navigateTo(
+                            actionId = R.id.action_global_to_botanicalTeamFragment,
+                            args = BotanicalTeamFragment.buildArgs(deepLinkNavigation.content.contentId)
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+
+            is DeepLinkNavigation.ExploreTab -> {
+                mainTabActionInteractor.actionOpenExplore()
+            }
+
+            else -> {}
+        }
+    }
+
+    override suspend fun NavigationCommandsBehaviour.checkAppsflyerDeepLinkWithTimeout(
+        timeoutMillis: Long
+    ) {
+        val isOnboardingShown = firstLaunchRepository.isOnboardingShown()
+        // Before onboarding is shown, no deep link data is read or marked handled.
+        if (!isOnboardingShown) return
+        // Null means a timeout or no data. Either way it returns before onDeepLinkHandled, and
+        // nothing navigates.
+        val dataJson = withTimeoutOrNull(timeoutMillis) {
+            appsflyerAnalytics.getDeepLinkDataJson()
+        } ?: return
+        // This call comes before parsing, so it also runs when parsing yields null navigation.
+        appsflyerAnalytics.onDeepLinkHandled()
+        Timber.tag("DeepLink").d("checkAppsflyerDeepLink: dataJson=$dataJson")
+        // The stack is reset to the first destination first, so the target screen opens on top of
+        // it.
+        navigateToFirstDestination()
+        val navigation = deepLinkInteractor.parseDeepLinkNavigation(dataJson)
+        handleDeepLinkNavigation(navigation)
+    }
+}

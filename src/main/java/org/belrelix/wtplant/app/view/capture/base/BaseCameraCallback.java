@@ -1,0 +1,39 @@
+package org.belrelix.wtplant.app.view.capture.base;
+
+import g.b_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The argument's type depends on the id: Boolean for ids 0 and 2, Map for 1, and List for all
+ * others.
+ */
+public final class BaseCameraCallback implements b_2 {
+    // Selects the handler to dispatch to.
+    public final int id;
+    public final BaseCameraFragment fragment;
+
+    public BaseCameraCallback(BaseCameraFragment baseCameraFragment, int i) {
+        this.id = i;
+        this.fragment = baseCameraFragment;
+    }
+
+    @Override
+    public final void j(Object obj) {
+        switch (this.id) {
+            case 0:
+                BaseCameraFragment.onCameraPermissionResult(this.fragment, (Boolean) obj);
+                return;
+            case 1:
+                BaseCameraFragment.onPermissionsResult(this.fragment, (Map) obj);
+                return;
+            case 2:
+                BaseCameraFragment.onStoragePermissionResult(this.fragment, (Boolean) obj);
+                return;
+            default:
+                BaseCameraFragment.onMediaPicked(this.fragment, (List) obj);
+                return;
+        }
+    }
+}

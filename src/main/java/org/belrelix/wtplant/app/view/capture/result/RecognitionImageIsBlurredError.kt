@@ -1,0 +1,4 @@
+package org.belrelix.wtplant.app.view.capture.result
+
+/** "Image is blurred" error message */
+object RecognitionImageIsBlurredError : Exception()

@@ -1,0 +1,38 @@
+package org.belrelix.wtplant.app.view.consult
+
+import android.os.Bundle
+
+import androidx.annotation.IdRes
+
+import java.time.Period
+
+import org.belrelix.wtplant.app.data.model.ConsultAnswer
+import org.belrelix.wtplant.app.data.model.ConsultData
+import org.belrelix.wtplant.app.data.model.ConsultQuestion
+
+import v1.b0_2
+
+/**
+ * State and actions shared by all consult steps through consultState.
+ */
+interface ConsultState {
+    val consultData: b0_2<ConsultData>
+
+    fun updateProblemDescription(description: String)
+    fun updateSelectedAnswer(question: ConsultQuestion, answer: ConsultAnswer)
+    /**
+     * Period arguments may be null, so a step can report no value.
+     */
+    fun updateWateringPeriod(period: Period?)
+    fun updateProblemStart(start: Period?)
+
+    /**
+     * args defaults to null, so callers may navigate with only an id.
+     */
+    fun navigate(@IdRes id: Int, args: Bundle? = null)
+
+    fun sendConsultationRequest()
+    fun closeConsultScreen()
+
+    fun updateEmail(email: String)
+}

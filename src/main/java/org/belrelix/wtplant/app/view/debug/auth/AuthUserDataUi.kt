@@ -1,0 +1,11 @@
+package org.belrelix.wtplant.app.view.debug.auth
+
+import org.belrelix.wtplant.app.view.util.TextUi
+
+/**
+ * Both fields default to TextUi.NoText until user data is supplied.
+ */
+data class AuthUserDataUi(
+    val currentUserData: TextUi = TextUi.NoText,
+    val firebaseUserData: TextUi = TextUi.NoText
+)

@@ -1,0 +1,21 @@
+package org.belrelix.wtplant.app.view.debug.environment
+
+/**
+ * Supplies one fixed sample item, so count is always 1.
+ */
+internal class EnvironmentItemUiProvider : f4.a_2<EnvironmentItemUi> {
+    private val ui = EnvironmentItemUi(
+        name = "Dev",
+        baseUrl = "Base url",
+        cloudFlareUrl = "CloudFlare url",
+        capiUrl = "Capi url",
+        htmlBannersConfigUrl = "Html Banners Config url",
+        userSubsUrl = "User Subs url",
+        isCurrent = false
+    )
+
+    override val values: Sequence<EnvironmentItemUi> = sequenceOf(ui)
+
+    val count: Int
+        get() = values.count()
+}

@@ -1,0 +1,17 @@
+package org.belrelix.wtplant.app.view.explore.model
+
+import org.belrelix.wtplant.app.view.util.ImageUi
+import org.belrelix.wtplant.app.view.util.TextUi
+
+/**
+ * Data class equality covers every field, so toggling isInFavorite or isNew produces an unequal
+ * instance.
+ */
+data class BotanicalTeamUi(
+    override val contentId: String,
+    override val tag: FilterTypeUi,
+    override val image: ImageUi,
+    override val isNew: Boolean,
+    override val isInFavorite: Boolean,
+    val title: TextUi,
+) : ExploreItemUi, ExploreContentItemUi, ExploreMoreItemUi

@@ -1,0 +1,9 @@
+package org.belrelix.wtplant.app.view.explore.model
+
+/**
+ * Constant order sets ordinal and values() order.
+ */
+enum class SocialNetworkItemUi {
+    INSTAGRAM,
+    TIKTOK
+}

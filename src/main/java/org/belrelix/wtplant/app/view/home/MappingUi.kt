@@ -1,0 +1,143 @@
+package org.belrelix.wtplant.app.view.home
+
+import android.content.ContentResolver
+import android.net.Uri
+import java.time.LocalTime
+import kotlin.collections.listOf
+import org.belrelix.wtplant.app.data.model.ActiveUser
+import org.belrelix.wtplant.app.data.model.weather.WeatherAlerts
+import org.belrelix.wtplant.app.data.model.weather.WeatherAvailability
+import org.belrelix.wtplant.app.data.model.weather.WeatherState
+import org.belrelix.wtplant.app.data.model.weather.WeatherType
+import org.belrelix.wtplant.app.view.home.model.AlertActiveStateUi
+import org.belrelix.wtplant.app.view.home.model.HomeAlertStateUi
+import org.belrelix.wtplant.app.view.home.model.HomeUserUi
+import org.belrelix.wtplant.app.view.home.model.HomeWeatherStateUi
+import org.belrelix.wtplant.app.view.home.model.HomeWeatherTypeUi
+import org.belrelix.wtplant.app.view.home.model.HomeWidgetStateUi
+import org.belrelix.wtplant.app.view.util.ImageUi
+import org.belrelix.wtplant.app.view.util.extensions.fullCdnUrl
+import org.belrelix.wtplant.app.view.util.prepareTemperatureByUnitSystem
+import org.belrelix.wtplant.app.view.util.toFormattedTextUi
+import org.belrelix.wtplant.app.view.util.toImageLocalUi
+import org.belrelix.wtplant.app.view.util.toImageUi
+import org.belrelix.wtplant.app.view.util.toTextUi
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+
+private const val DEFAULT_TEMPERATURE = "--"
+
+/**
+ * A null avatar yields default. A file-scheme URI or a last path segment ending in ".jpg"
+ * (case-sensitive) is shown as a local image. Anything else, including text Uri.parse rejects,
+ * goes through fullCdnUrl as a remote image.
+ */
+fun String?.toAvatarImageUi(default: ImageUi) = this?.let {
+    // A parse failure becomes null, so the when falls through to the remote branch instead of
+    // throwing.
+    val uri = runCatching { Uri.parse(this) }.getOrDefault(null)
+    when {
+        uri?.scheme == ContentResolver.SCHEME_FILE -> toImageLocalUi()
+        uri?.lastPathSegment?.endsWith(".jpg") ?: false -> toImageLocalUi()
+        else -> ImageUi.ImageRemote(fullCdnUrl())
+    }
+} ?: default
+
+/**
+ * Only Available carries location and weather. Unavailable maps to NoPermissions, and a null
+ * alerts argument is handled by the alerts mapper.
+ */
+fun WeatherAvailability.toHomeModelUi(alerts: WeatherAlerts?, animationEnabled: Boolean) = when(this) {
+    is WeatherAvailability.Available -> HomeWidgetStateUi.Available(
+        location = location.toTextUi(),
+        state = state.toHomeModelUi(animationEnabled, isMetric),
+        alerts = alerts.toHomeModelUi()
+    )
+    is WeatherAvailability.Unavailable -> HomeWidgetStateUi.NoPermissions
+    is WeatherAvailability.Disabled -> HomeWidgetStateUi.Disabled
+}
+
+fun ActiveUser.toModelUi(now: LocalTime): HomeUserUi {
+    // isAfter is strict, so each boundary belongs to the earlier period: 18:00 gets afternoon and
+    // 12:00 gets morning. 6:00 or earlier gets evening, which also covers the hours after
+    // midnight.
+    val greetingResId = when(now.isAfter(LocalTime.of(18, 0))) {
+        true -> R.string.home_account_welcome_evening
+        false -> when(now.isAfter(LocalTime.of(12, 0))) {
+            true -> R.string.home_account_welcome_afternoon
+            false -> when(now.isAfter(LocalTime.of(6, 0))) {
+                true -> R.string.home_account_welcome_morning
+                false -> R.string.home_account_welcome_evening
+            }
+        }
+    }
+    return when(this) {
+        is ActiveUser.Anonymous -> {
+            val nameUi = R.string.home_account_welcome_not_logged.toTextUi()
+            HomeUserUi(
+                name = nameUi,
+                greeting = greetingResId.toFormattedTextUi(nameUi),
+                avatar = R.drawable.ic_user_avatar.toImageUi()
+            )
+        }
+        is ActiveUser.Real -> {
+            val nameUi = name.toTextUi()
+            HomeUserUi(
+                name = nameUi,
+                greeting = greetingResId.toFormattedTextUi(nameUi),
+                avatar = avatar.toAvatarImageUi(R.drawable.ic_user_avatar.toImageUi())
+            )
+        }
+    }
+}
+
+/**
+ * A missing alerts object is shown the same way as alerts switched off.
+ */
+private fun WeatherAlerts?.toHomeModelUi(): HomeAlertStateUi {
+    return if (this == null) {
+        HomeAlertStateUi(
+            state = AlertActiveStateUi.Disabled,
+            showActiveIndicator = false
+        )
+    } else {
+        HomeAlertStateUi(
+            state = if (enabled) AlertActiveStateUi.Enabled else AlertActiveStateUi.Disabled,
+            showActiveIndicator = enabled && alerts.isNotEmpty()
+        )
+    }
+}
+
+private fun WeatherState?.toHomeModelUi(animationEnabled: Boolean, isMetric: Boolean): HomeWeatherStateUi {
+    // With no weather state, all three values fall back to "--", so the range still renders as the
+    // template filled with two placeholders.
+    val temperatureCurrent = this?.let { prepareTemperatureByUnitSystem(it.temperature, isMetric) }
+        ?: DEFAULT_TEMPERATURE
+    val temperatureMin = this?.let { prepareTemperatureByUnitSystem(it.temperatureMin, isMetric) }
+        ?: DEFAULT_TEMPERATURE
+    val temperatureMax = this?.let { prepareTemperatureByUnitSystem(it.temperatureMax, isMetric) }
+        ?: DEFAULT_TEMPERATURE
+    return HomeWeatherStateUi(
+        temperatureCurrent = temperatureCurrent.toTextUi(),
+        temperatureRange = R.string.weather_temperature_range_template.toFormattedTextUi(
+            listOf(temperatureMin, temperatureMax)
+        ),
+        weatherType = this?.weatherType?.toHomeModelUi() ?: HomeWeatherTypeUi.SUN,
+        animationEnabled = animationEnabled,
+    )
+}
+
+/**
+ * This when is exhaustive, so a new WeatherType value fails to compile until it is mapped here.
+ */
+private fun WeatherType.toHomeModelUi() = when(this) {
+    WeatherType.SUN -> HomeWeatherTypeUi.SUN
+    WeatherType.PARTLY_CLOUD -> HomeWeatherTypeUi.PARTLY_CLOUD
+    WeatherType.CLOUD -> HomeWeatherTypeUi.CLOUD
+    WeatherType.WIND -> HomeWeatherTypeUi.WIND
+    WeatherType.RAIN -> HomeWeatherTypeUi.RAIN
+    WeatherType.HEAVY_RAIN -> HomeWeatherTypeUi.HEAVY_RAIN
+    WeatherType.FOG -> HomeWeatherTypeUi.FOG
+    WeatherType.SNOW -> HomeWeatherTypeUi.SNOW
+    WeatherType.STORM -> HomeWeatherTypeUi.STORM
+    WeatherType.NIGHT -> HomeWeatherTypeUi.NIGHT
+}

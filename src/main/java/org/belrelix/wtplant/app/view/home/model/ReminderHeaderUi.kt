@@ -1,0 +1,17 @@
+package org.belrelix.wtplant.app.view.home.model
+
+import org.belrelix.wtplant.app.view.util.ImageUi
+
+/**
+ * tab is nullable, so a header may select neither TODAY nor UPCOMING.
+ */
+data class ReminderHeaderUi(
+    val tab: TabUi?,
+    val bgImage: ImageUi?
+) {
+
+    enum class TabUi {
+        TODAY,
+        UPCOMING
+    }
+}

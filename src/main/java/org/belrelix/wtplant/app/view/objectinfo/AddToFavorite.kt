@@ -1,0 +1,35 @@
+package org.belrelix.wtplant.app.view.objectinfo
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.belrelix.wtplant.app.view.objectinfo.model.FavoriteState
+import org.belrelix.wtplant.app.view.reminders.details.ReminderDetailsFragment
+import org.belrelix.wtplant.database.model.FilterType
+import org.belrelix.wtplant.database.model.ref
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+
+fun ObjectInfoViewModel.onBtnAddToFavoriteClicked(
+    favoritesState: FavoriteState,
+) = viewModelScope.launch {
+
+    // addFavorite runs on Dispatchers.IO and the coroutine resumes on viewModelScope's main
+    // dispatcher, so navigation happens on the main thread.
+    val favorite = withContext(Dispatchers.IO) {
+        strategy.addFavorite()
+    }
+
+    // navigate to reminder detail screen
+    if (favorite.type == FilterType.PLANTS) {
+        // Only plant favorites open the reminder screen; other filter types stay here.
+        navigateTo(
+            R.id.action_objectInfoFragment_to_reminderDetailsFragment,
+            ReminderDetailsFragment.buildArgsWithBackToMyYard(
+                favorite.id,
+                favorite.localId,
+                favorite.ref()
+            )
+        )
+    }
+}

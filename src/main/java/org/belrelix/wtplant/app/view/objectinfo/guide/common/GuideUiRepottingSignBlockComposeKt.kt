@@ -1,0 +1,23 @@
+package org.belrelix.wtplant.app.view.objectinfo.guide.common
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import app.lambda.i_2
+import nh.f_2
+import nh.g_2
+import o1.p_2
+
+// Shown while the image is loading.
+internal val repottingSignImageLoading: @Composable p_2.(g_2) -> Unit = {
+    PlaceHolderPlantSmall()
+}
+
+/**
+ * Draws only the painter and discards f_2. A null contentDescription keeps accessibility services
+ * from announcing the image.
+ */
+internal val repottingSignImageSuccess: @Composable p_2.(f_2, Painter) -> Unit = { _, painter ->
+    Image(painter = painter, contentDescription = null, modifier = c_2.a, contentScale = i_2.a)
+}

@@ -1,0 +1,25 @@
+package org.belrelix.wtplant.app.view.objectinfo.guide.common
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import kotlin.sequences.Sequence
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.TitleItalic
+import org.belrelix.wtplant.app.view.util.toTextUi
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+
+private class TitleItalicPreviewParameterProvider : PreviewParameterProvider<TitleItalic> {
+
+    /**
+     * Borrows the app name and a pest icon as sample content for the italic title.
+     */
+    override val values: Sequence<TitleItalic> = sequenceOf(
+        TitleItalic(
+            title = R.string.app_name.toTextUi(),
+            icon = R.drawable.ic_guide_pests_diseases_pest
+        )
+    )
+
+    /**
+     * This is fixed at one and must match the number of values. Change both together.
+     */
+    override val count: Int = 1
+}

@@ -1,0 +1,25 @@
+package org.belrelix.wtplant.app.view.objectinfo.guide.watering.model
+
+import org.belrelix.wtplant.app.view.objectinfo.model.GuideImageUi
+import org.belrelix.wtplant.app.view.util.TextUi
+
+/**
+ * Unlike Trees, this has two intro texts, nine numbered texts and a GuideImageUi instead of cards.
+ */
+data class Vegetables(
+    override val title: TextUi,
+
+    val intro1: TextUi,
+    val intro2: TextUi,
+    val sectionHeader: TextUi,
+    val text1: TextUi,
+    val text2: TextUi,
+    val text3: TextUi,
+    val text4: TextUi,
+    val text5: TextUi,
+    val text6: TextUi,
+    val text7: TextUi,
+    val text8: TextUi,
+    val text9: TextUi,
+    val guideImage: GuideImageUi
+) : WateringTypeUi(title)

@@ -1,0 +1,170 @@
+package org.belrelix.wtplant.app.view.objectinfo.howtocare
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import h.f_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.app.data.model.Article
+import org.belrelix.wtplant.app.data.model.PlantArticle
+import org.belrelix.wtplant.app.data.model.asFloatRange
+import org.belrelix.wtplant.app.data.model.showFertilizingBlock
+import org.belrelix.wtplant.app.data.model.showHumidityBlock
+import org.belrelix.wtplant.app.data.model.showPestsAndDiseasesBlock
+import org.belrelix.wtplant.app.data.model.showRepottingBlock
+import org.belrelix.wtplant.app.data.model.showSoilBlock
+import org.belrelix.wtplant.app.data.model.showSunlightBlock
+import org.belrelix.wtplant.app.data.model.showTemperatureBlock
+import org.belrelix.wtplant.app.data.model.showWateringBlock
+import org.belrelix.wtplant.app.view.objectinfo.getObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.model.GuideType
+import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoData
+import org.belrelix.wtplant.app.view.util.coerceIn
+import org.belrelix.wtplant.app.view.util.runInStartedScope
+import org.belrelix.wtplant.app.view.widget.SoilView
+import org.belrelix.wtplant.app.view.widget.TemperatureView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentHowToCareBinding
+
+class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
+
+    private val viewModel: HowToCareViewModel by viewModel {
+        // The ViewModel receives the current object info state as its Koin parameter.
+        parametersOf(getObjectInfoState())
+    }
+
+    private val binding: FragmentHowToCareBinding by f_2.m(this) { fragment: Fragment ->
+        FragmentHowToCareBinding.bind(fragment.requireView())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycle.runInStartedScope {
+            launch {
+                // The loop consumes each channel event once. Every event triggers one scroll call.
+                for (event in viewModel.scrollToTopEventChannel) {
+                    binding.scrollLayout.q(View.FOCUS_UP)
+                }
+            }
+        }
+
+        f_2.c(this).e {
+            viewModel.objectInfoData.collect { result ->
+                if (result is DataResult.Success) {
+                    val content = result.data.content
+                    // Only V2 content fills the views. Other content kinds, and results that are
+                    // not Success, leave whatever was shown before.
+                    if  (content is ObjectInfoData.Content.V2) {
+                        updatePlantArticle(content.article)
+                    }
+                }
+            }
+        }
+
+        // GUIDE_TYPES lists all eight types. A type left out of it gets no click listener.
+        GUIDE_TYPES.forEach { type ->
+            getViewByType(type).setOnClickListener { viewModel.onGuideCardClicked(type) }
+        }
+    }
+
+    private fun getViewByType(guideType: GuideType): View {
+        return when (guideType) {
+            GuideType.WATERING -> binding.descriptionWater
+            GuideType.TEMPERATURE -> binding.descriptionTemperature
+            GuideType.SUNLIGHT -> binding.descriptionSunlight
+            GuideType.SOIL -> binding.descriptionSoil
+            GuideType.PESTS_AND_DISEASES -> binding.descriptionPestsAndDiseases
+            GuideType.FERTILIZING -> binding.descriptionFertilizing
+            GuideType.REPOTTING -> binding.descriptionRepotting
+            GuideType.HUMIDITY -> binding.descriptionHumidity
+        }
+    }
+
+    @Suppress("ComplexMethod", "LongMethod")
+    private fun updatePlantArticle(article: PlantArticle) {
+        // Each block's visibility comes from its show helper. The texts below are still set even
+        // for hidden blocks.
+        binding.descriptionWater.isVisible = showWateringBlock(article)
+
+        binding.descriptionWaterMessage.setText(article.waterPeriod)
+
+        binding.descriptionTemperature.isVisible = showTemperatureBlock(article)
+        // The range is clamped to the view's MAX_RANGE before it is passed on. When temperature or
+        // its interval is null, the graph keeps its previous range.
+        article.temperature?.interval?.let { interval ->
+            binding.descriptionTemperatureGraph.setTemperatureRange(
+                interval.asFloatRange().coerceIn(TemperatureView.MAX_RANGE)
+            )
+        }
+
+        binding.descriptionSunlight.isVisible = showSunlightBlock(article)
+
+        binding.descriptionSunlightMessage.setText(article.sunlight)
+
+        binding.descriptionSoil.isVisible = showSoilBlock(article)
+
+        // NO_INFO is the placeholder shown when this value is missing.
+        binding.descriptionSoilTypeText.setText(article.soilItemsDesc?.type ?: NO_INFO)
+
+        binding.descriptionSoilDrainageText.setText(article.soilItemsDesc?.drainage ?: NO_INFO)
+
+        // Visibility depends only on soil being non-null. If soil is present but its interval is
+        // null, the graph stays visible with whatever range it held before.
+        binding.descriptionSoilGraph.isVisible = article.soil != null
+        article.soil?.interval?.let { interval ->
+            binding.descriptionSoilGraph.setSoilRange(
+                interval.asFloatRange().coerceIn(SoilView.MAX_RANGE)
+            )
+        }
+
+        binding.descriptionPestsAndDiseases.isVisible = showPestsAndDiseasesBlock(article)
+
+        binding.descriptionPestsText.setText(article.pestsDesc?.format() ?: NO_INFO)
+
+        binding.descriptionDiseasesText.setText(article.diseasesDesc?.format() ?: NO_INFO)
+
+        binding.descriptionFertilizing.isVisible = showFertilizingBlock(article)
+
+        binding.descriptionFertilizingMessage.setText(article.fertilizingShortDesc?.text)
+        // The attention line is hidden when there is no attention text, so an empty row never
+        // takes space.
+        binding.descriptionFertilizingAttentionMessage.isVisible = article.fertilizingShortDesc?.attentionText != null
+        binding.descriptionFertilizingAttentionMessage.setText(article.fertilizingShortDesc?.attentionText)
+
+        binding.descriptionRepotting.isVisible = showRepottingBlock(article)
+
+        binding.descriptionRepottingMessage.setText(article.repottingShortDesc?.text)
+
+        binding.descriptionHumidity.isVisible = showHumidityBlock(article)
+
+        binding.descriptionHumidityMessage.setText(article.humidityShortDesc?.text)
+        binding.descriptionHumidityAttentionMessage.isVisible = article.humidityShortDesc?.attentionText != null
+        binding.descriptionHumidityAttentionMessage.setText(article.humidityShortDesc?.attentionText)
+    }
+
+    private fun Article.DiseaseList.format(): String {
+        // A null title becomes an empty line, so the line count always equals the item count. An
+        // empty list yields an empty string, not NO_INFO.
+        return items.joinToString("\n") { disease -> disease.title.orEmpty() }
+    }
+
+    private companion object {
+        private const val NO_INFO = "-"
+        private val GUIDE_TYPES = listOf(
+            GuideType.WATERING,
+            GuideType.TEMPERATURE,
+            GuideType.SUNLIGHT,
+            GuideType.SOIL,
+            GuideType.PESTS_AND_DISEASES,
+            GuideType.FERTILIZING,
+            GuideType.REPOTTING,
+            GuideType.HUMIDITY,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package org.belrelix.wtplant.app.view.objectinfo.item.insect
+
+/**
+ * This adds no members of its own; it differs from IInsectInfoState only by type.
+ */
+internal interface IInsectInfoInResultsState : IInsectDataStateProvider, IInsectProfileActions

@@ -1,0 +1,12 @@
+package org.belrelix.wtplant.app.view.objectinfo.item.plant
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment given at construction, never its parent or activity.
+ */
+class FragmentOwnerProviderForReminders(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    override fun invoke() = fragment
+}

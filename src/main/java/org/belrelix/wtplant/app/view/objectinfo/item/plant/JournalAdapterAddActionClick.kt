@@ -1,0 +1,14 @@
+package org.belrelix.wtplant.app.view.objectinfo.item.plant
+
+import org.belrelix.wtplant.app.view.objectinfo.jornal.JournalPreviewViewModel
+
+/**
+ * Fits a () -> Unit slot; the add action click carries no data.
+ */
+internal class JournalAdapterAddActionClick(
+    private val viewModel: JournalPreviewViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.onAddActionBtnClicked()
+    }
+}

@@ -1,0 +1,14 @@
+package org.belrelix.wtplant.app.view.objectinfo.item.plant
+
+import org.belrelix.wtplant.app.view.objectinfo.profile.plant.PlantProfileViewModel
+
+/**
+ * Fits a () -> Unit slot; the banner click carries no data.
+ */
+internal class PlantProfileAdapterSubscriptionBannerClick(
+    private val viewModel: PlantProfileViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.onSubscriptionBannerCardClicked()
+    }
+}

@@ -1,0 +1,100 @@
+package org.belrelix.wtplant.app.view.support
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.belrelix.wtplant.app.repository.IPushNotificationsTokenRepository
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import t4.NotificationBuilder
+import vo.Logger
+
+/**
+ * The system creates the service with no constructor arguments, so dependencies come from Koin
+ * through inject().
+ */
+class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
+
+    private val pushNotificationsTokenRepository: IPushNotificationsTokenRepository by inject()
+
+    //*************** PUBLIC **************//
+
+    override fun onCreate() {
+        super.onCreate()
+        Logger.d("onCreate: process=${Application.getProcessName()}")
+        // Creating the channel here means it exists before any notification is posted to it.
+        // Repeat calls do nothing unless the name changed.
+        NotificationChannels.createWeatherChannel(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.d("onDestroy")
+    }
+
+    override fun onNewToken(token: String) {
+        Logger.d("onNewToken: process=${Application.getProcessName()}")
+        // The token argument is ignored; the repository schedules its own work to update the
+        // token.
+        pushNotificationsTokenRepository.startUpdateTokenWork()
+    }
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+        val notification = message.B0()
+        val data = message.data
+        val processName = Application.getProcessName()
+        Logger.d("onMessageReceived: notification=$notification data=$data process=$processName")
+        // Only messages with a non-null B0() and the weather channel id in their data post a local
+        // notification; all others are only logged.
+        if (
+            message.B0() != null
+            && message.data[NotificationChannels.KEY_ANDROID_CHANNEL_ID] == NotificationChannels.WEATHER_CHANNEL_ID
+        ) {
+            sendWeatherNotification()
+        }
+    }
+
+    //*************** PRIVATE **************//
+
+    private fun sendWeatherNotification() {
+        Logger.d("sendWeatherNotification")
+        // Called again so the channel exists even if this path runs without onCreate having
+        // created it.
+        NotificationChannels.createWeatherChannel(this)
+
+        val notificationTitle = getString(R.string.weather_update_notification_title)
+        val notificationBody = getString(R.string.weather_update_notification_body)
+
+        val notification = NotificationBuilder(applicationContext, NotificationChannels.WEATHER_CHANNEL_ID).apply {
+            this.notification.icon = R.drawable.ic_notification_icon_cactus
+            title = NotificationBuilder.limitCharSequenceLength(notificationTitle)
+            text = NotificationBuilder.limitCharSequenceLength(notificationBody)
+            setDefaults(Notification.DEFAULT_ALL)
+            setAutoCancel(true)
+            contentIntent = getContentIntent(channelId = NotificationChannels.WEATHER_CHANNEL_ID)
+        }.build()
+
+        val notificationManager = getSystemService(NotificationManager::class.java)
+        // The fixed id 0 means each weather notification replaces the previous one.
+        notificationManager.notify(0, notification)
+    }
+
+    private fun getContentIntent(channelId: String): PendingIntent {
+        val intent = Intent(this, MainActivity::class.java).apply {
+            // NEW_TASK plus CLEAR_TASK opens MainActivity in a fresh task and drops the existing
+            // back stack.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            putExtra(NotificationChannels.KEY_ANDROID_CHANNEL_ID, channelId)
+        }
+        // Request code 0 with an equal intent returns the same PendingIntent. Apps targeting
+        // Android 12 and later must set a mutability flag.
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+    }
+}

@@ -1,0 +1,10 @@
+package org.belrelix.wtplant.app.view.util
+
+/**
+ * Resize and compression steps are each optional; quality is always given.
+ */
+data class ImageTransformationParams(
+    val resizeParams: SizeParams?,
+    val compressionParams: CompressionParams?,
+    val quality: Int
+)

@@ -1,0 +1,45 @@
+package org.belrelix.wtplant.app.view.util
+
+import java.util.concurrent.atomic.AtomicBoolean
+import v1.b0_2
+import v1.c0_2
+import v1.t_2
+
+/**
+ * Each set value reaches observers at most once. The first wrapped observer to clear pending gets
+ * it, and the others are skipped.
+ */
+class SingleLiveEvent<T> : b0_2<T?>() {
+
+    companion object {
+        private const val TAG = "SingleLiveEvent"
+    }
+
+    private val pending = AtomicBoolean(false)
+
+    fun call() {
+        // Goes through setValue, so it marks pending and notifies observers with null.
+        value = null
+    }
+
+    override fun observe(owner: t_2, observer: c0_2<in T?>) {
+        if (hasActiveObservers()) {
+            TAG
+        }
+
+        // Deliver each set value only once
+        super.observe(owner, c0_2<T?> { t ->
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(t)
+            }
+        })
+    }
+
+    override fun setValue(value: T?) {
+        // Pending must be set before super.setValue, because that call dispatches to observers
+        // right away.
+        pending.set(true)
+        super.setValue(value)
+    }
+
+}

@@ -1,0 +1,33 @@
+package org.belrelix.wtplant.app.view.util.moshi
+
+import hb.g0_2
+import hb.p_2
+
+import org.belrelix.wtplant.app.data.model.PlantArticle
+
+class PlantArticleWateringMonthValueAdapter {
+    @p_2
+    fun fromJson(value: String?): PlantArticle.MonthContent {
+        // A missing value and the "not needed" marker both mean there is no content
+        return if (value == null || value == NOT_NEEDED) {
+            PlantArticle.MonthContent.NoContent
+        } else {
+            PlantArticle.MonthContent.Content(value)
+        }
+    }
+
+    /**
+     * NoContent is written as null, not as "not needed", so both inputs read back alike.
+     */
+    @g0_2
+    fun toJson(value: PlantArticle.MonthContent): String? {
+        return when (value) {
+            is PlantArticle.MonthContent.Content -> value.value
+            PlantArticle.MonthContent.NoContent -> null
+        }
+    }
+
+    private companion object {
+        const val NOT_NEEDED = "not needed"
+    }
+}

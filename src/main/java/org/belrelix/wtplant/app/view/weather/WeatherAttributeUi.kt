@@ -1,0 +1,12 @@
+package org.belrelix.wtplant.app.view.weather
+
+import org.belrelix.wtplant.app.view.util.TextUi
+
+/**
+ * value is never null and defaults to NoText; only additional may be null.
+ */
+data class WeatherAttributeUi(
+    val type: AttributeTypeUi,
+    val value: TextUi = TextUi.NoText,
+    val additional: TextUi? = null,
+) : AttributeItemUi

@@ -1,0 +1,1 @@
+package org.belrelix.wtplant.app.view.widget

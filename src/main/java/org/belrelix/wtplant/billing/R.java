@@ -1,0 +1,6 @@
+package org.belrelix.wtplant.billing;
+
+public final class R {
+    private R() {
+    }
+}

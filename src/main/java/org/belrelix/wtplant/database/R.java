@@ -1,0 +1,6 @@
+package org.belrelix.wtplant.database;
+
+public final class R {
+    private R() {
+    }
+}

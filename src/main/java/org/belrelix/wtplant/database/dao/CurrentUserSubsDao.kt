@@ -1,0 +1,25 @@
+package org.belrelix.wtplant.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Upsert
+import kl.j_2
+import org.belrelix.wtplant.database.model.UserSubscriptionDb
+
+@Dao
+abstract class CurrentUserSubsDao {
+    @Upsert
+    abstract suspend fun upsertAll(subs: List<UserSubscriptionDb>)
+
+    @Query("SELECT * FROM UserSubscription")
+    abstract suspend fun getUserSubs(): List<UserSubscriptionDb>
+
+    @Query("SELECT * FROM UserSubscription")
+    abstract fun getUserSubsFlow(): j_2
+
+    /**
+     * An empty ids list gives IN (), which SQLite accepts and which deletes nothing.
+     */
+    @Query("DELETE FROM UserSubscription WHERE id IN (:ids)")
+    abstract suspend fun deleteByIds(ids: List<String>)
+}

@@ -1,0 +1,25 @@
+package org.belrelix.wtplant.database.model
+
+/**
+ * True only for the eight ERROR_ statuses listed. Every other status, including in-progress ones,
+ * gives false.
+ */
+fun RecognitionSession.isErrorStatus(): Boolean {
+    return status == RecognitionSession.Status.ERROR_CONFIG_NOT_LOADED ||
+        status == RecognitionSession.Status.ERROR_CONFIG_UNSUPPORTED_CAMERA ||
+        status == RecognitionSession.Status.ERROR_IMAGE_IS_SMALL ||
+        status == RecognitionSession.Status.ERROR_IMAGE_IS_BLURRED ||
+        status == RecognitionSession.Status.ERROR_IMAGE_IS_DARK ||
+        status == RecognitionSession.Status.ERROR_IMAGE_IS_LIGHT ||
+        status == RecognitionSession.Status.ERROR_IMAGE_UPLOAD_FAILED ||
+        status == RecognitionSession.Status.ERROR_CONFIG_SERVER_ERROR
+}
+
+/**
+ * True while the image is still being prepared: either unprocessed, or with only sharpness and
+ * brightness measured.
+ */
+fun RecognitionSession.isPreProcessingImageStatus(): Boolean {
+    return status == RecognitionSession.Status.NOT_PROCESSED ||
+        status == RecognitionSession.Status.SHARPNESS_AND_BRIGHTNESS_CALCULATED
+}

@@ -1,0 +1,20 @@
+package org.belrelix.wtplant.database.model.content
+
+enum class ContentGuideDb {
+    REPOTTING,
+    SUNLIGHT,
+    SOIL,
+    TEMPERATURE,
+    HUMIDITY,
+    FERTILIZING,
+    PESTS_AND_DISEASES,
+
+    // # WATERING
+    WATERING_TREES,
+    WATERING_SUCCULENTS,
+    WATERING_HERBS,
+    WATERING_FOLIAGE,
+    WATERING_FLOWERING,
+    WATERING_VEGETABLES,
+    WATERING_SHRUBS
+}

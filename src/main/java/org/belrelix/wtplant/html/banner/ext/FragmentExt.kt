@@ -1,0 +1,60 @@
+package org.belrelix.wtplant.html.banner.ext
+
+import androidx.annotation.IdRes
+import androidx.annotation.MainThread
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import org.belrelix.wtplant.html.banner.di.HtmlBannerComponent
+import org.belrelix.wtplant.html.banner.ui.HtmlBannerWebViewFragment
+import pi.d_2
+
+/**
+ * Returns null when no fragment has the tag or it is another fragment type.
+ */
+private fun Fragment.getHtmlBannerFragmentByTag() =
+    childFragmentManager.findFragmentByTag("HtmlBannerWebViewFragment") as? HtmlBannerWebViewFragment
+
+private fun Fragment.addHtmlBannerFragment(
+    @IdRes containerId: Int,
+    componentBuilder: HtmlBannerComponent.Builder.() -> Unit
+): HtmlBannerWebViewFragment = HtmlBannerComponent.Builder()
+    .apply(componentBuilder)
+    .let(HtmlBannerWebViewFragment::newInstance)
+    .also {
+        // commit runs later, so the tag lookup misses this fragment until the transaction
+        // executes.
+        childFragmentManager.commit {
+            add(
+                containerId,
+                it,
+                "HtmlBannerWebViewFragment"
+            )
+        }
+    }
+
+/**
+ * Lifecycle observers must be added on the main thread.
+ */
+@MainThread
+fun Fragment.childHtmlBannerFragment(
+    @IdRes containerId: Int,
+    componentBuilder: HtmlBannerComponent.Builder.() -> Unit = { /* do nothing*/ },
+): d_2<Fragment, HtmlBannerWebViewFragment> {
+    lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            // After recreation the child manager restores the tagged fragment, so this lookup
+            // keeps a second one from being added.
+            if (event == Lifecycle.Event.ON_CREATE && getHtmlBannerFragmentByTag() == null) {
+                addHtmlBannerFragment(containerId, componentBuilder)
+            }
+        }
+    })
+
+    // Reuse the banner fragment already attached under the tag, otherwise attach a new one
+    return d_2 { _, _ ->
+        getHtmlBannerFragmentByTag() ?: addHtmlBannerFragment(containerId, componentBuilder)
+    }
+}

@@ -1,0 +1,6 @@
+package org.belrelix.wtplant.html.banner.model
+
+/**
+ * The url is stored as given; nothing here checks its format.
+ */
+data class WebViewOpenUrlAction(val url: String) : WebViewCallbackAction

@@ -1,0 +1,351 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.button.MaterialButton;
+
+import org.belrelix.wtplant.app.view.widget.CheckableImageView;
+import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
+import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
+
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
+
+import u7.a_2;
+
+/**
+ * Typed handles to the 23 views with ids in the fragment_capture_account layout. Only bind creates
+ * instances, and it rejects a tree that lacks any of them, so every public field is non-null.
+ * Field names are the ids in camel case; for example, blocked_camera_container becomes
+ * blockedCameraContainer.
+ */
+public final class FragmentCaptureAccountBinding implements a_2 {
+  /**
+   * Exposed only through getRoot, typed as the CoordinatorLayout that bind cast it to.
+   */
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView aim;
+
+  @NonNull
+  public final MaterialButton allowAccess;
+
+  @NonNull
+  public final LinearLayoutCompat blockedCameraContainer;
+
+  @NonNull
+  public final FrameLayout capture;
+
+  @NonNull
+  public final ConstraintLayout captureLayout;
+
+  @NonNull
+  public final Guideline centerGuideline;
+
+  @NonNull
+  public final AppCompatImageButton close;
+
+  @NonNull
+  public final AppCompatImageView lastImage;
+
+  @NonNull
+  public final View lastImageButton;
+
+  @NonNull
+  public final FrameLayout lastImageButtonContainer;
+
+  @NonNull
+  public final View panel;
+
+  @NonNull
+  public final PreviewView previewView;
+
+  @NonNull
+  public final SpaceLikeNavigationBarView spaceLikeNavigationBar;
+
+  @NonNull
+  public final SpaceLikeStatusBarView spaceLikeStatusBar;
+
+  @NonNull
+  public final AppCompatImageView tintedCaptureArea;
+
+  @NonNull
+  public final AppCompatImageButton tipsIcon;
+
+  @NonNull
+  public final CheckableImageView toggleLights;
+
+  @NonNull
+  public final FrameLayout toggleLightsWrapper;
+
+  @NonNull
+  public final TextView tvBlockedDescription;
+
+  @NonNull
+  public final TextView tvBlockedTitle;
+
+  @NonNull
+  public final TextView welcomeDescription;
+
+  @NonNull
+  public final ConstraintLayout welcomeLayout;
+
+  @NonNull
+  public final TextView welcomeTitle;
+
+  /**
+   * Private so that bind, which checks every view first, is the only way to build one. Arguments
+   * follow the field order.
+   */
+  private FragmentCaptureAccountBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatImageView aim, @NonNull MaterialButton allowAccess,
+      @NonNull LinearLayoutCompat blockedCameraContainer, @NonNull FrameLayout capture,
+      @NonNull ConstraintLayout captureLayout, @NonNull Guideline centerGuideline,
+      @NonNull AppCompatImageButton close, @NonNull AppCompatImageView lastImage,
+      @NonNull View lastImageButton, @NonNull FrameLayout lastImageButtonContainer,
+      @NonNull View panel, @NonNull PreviewView previewView,
+      @NonNull SpaceLikeNavigationBarView spaceLikeNavigationBar,
+      @NonNull SpaceLikeStatusBarView spaceLikeStatusBar,
+      @NonNull AppCompatImageView tintedCaptureArea, @NonNull AppCompatImageButton tipsIcon,
+      @NonNull CheckableImageView toggleLights, @NonNull FrameLayout toggleLightsWrapper,
+      @NonNull TextView tvBlockedDescription, @NonNull TextView tvBlockedTitle,
+      @NonNull TextView welcomeDescription, @NonNull ConstraintLayout welcomeLayout,
+      @NonNull TextView welcomeTitle) {
+    this.rootView = rootView;
+    this.aim = aim;
+    this.allowAccess = allowAccess;
+    this.blockedCameraContainer = blockedCameraContainer;
+    this.capture = capture;
+    this.captureLayout = captureLayout;
+    this.centerGuideline = centerGuideline;
+    this.close = close;
+    this.lastImage = lastImage;
+    this.lastImageButton = lastImageButton;
+    this.lastImageButtonContainer = lastImageButtonContainer;
+    this.panel = panel;
+    this.previewView = previewView;
+    this.spaceLikeNavigationBar = spaceLikeNavigationBar;
+    this.spaceLikeStatusBar = spaceLikeStatusBar;
+    this.tintedCaptureArea = tintedCaptureArea;
+    this.tipsIcon = tipsIcon;
+    this.toggleLights = toggleLights;
+    this.toggleLightsWrapper = toggleLightsWrapper;
+    this.tvBlockedDescription = tvBlockedDescription;
+    this.tvBlockedTitle = tvBlockedTitle;
+    this.welcomeDescription = welcomeDescription;
+    this.welcomeLayout = welcomeLayout;
+    this.welcomeTitle = welcomeTitle;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root is not attached anywhere and gets no layout params from a
+   * container.
+   */
+  @NonNull
+  public static FragmentCaptureAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A parent may be given without attaching. When attachToParent is true, parent must be non-null,
+   * or addView is called on null and throws NullPointerException.
+   */
+  @NonNull
+  public static FragmentCaptureAccountBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the inflater can build the root's layout params. Attaching is
+    // never left to the inflater; addView below does it.
+    View root = inflater.inflate(R.layout.fragment_capture_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in a fixed order and builds the binding only if all
+   * are found. rootView must itself be a CoordinatorLayout, and each found view must match its
+   * field's type, or a ClassCastException is thrown instead.
+   */
+  @NonNull
+  public static FragmentCaptureAccountBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the error below can name the first missing view.
+    int id;
+    // Any break out of this block skips the return and falls through to the throw, with id holding
+    // the view that was not found.
+    missingId: {
+      id = R.id.aim;
+      AppCompatImageView aim = (AppCompatImageView) e_2.A(id, rootView);
+      if (aim == null) {
+        break missingId;
+      }
+
+      id = R.id.allowAccess;
+      MaterialButton allowAccess = (MaterialButton) e_2.A(id, rootView);
+      if (allowAccess == null) {
+        break missingId;
+      }
+
+      id = R.id.blocked_camera_container;
+      LinearLayoutCompat blockedCameraContainer = (LinearLayoutCompat) e_2.A(id, rootView);
+      if (blockedCameraContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.capture;
+      FrameLayout capture = (FrameLayout) e_2.A(id, rootView);
+      if (capture == null) {
+        break missingId;
+      }
+
+      id = R.id.captureLayout;
+      ConstraintLayout captureLayout = (ConstraintLayout) e_2.A(id, rootView);
+      if (captureLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.centerGuideline;
+      Guideline centerGuideline = (Guideline) e_2.A(id, rootView);
+      if (centerGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      AppCompatImageButton close = (AppCompatImageButton) e_2.A(id, rootView);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.lastImage;
+      AppCompatImageView lastImage = (AppCompatImageView) e_2.A(id, rootView);
+      if (lastImage == null) {
+        break missingId;
+      }
+
+      id = R.id.lastImageButton;
+      // Declared as a plain View, so a view of any type under this id is accepted without a cast.
+      View lastImageButton = e_2.A(id, rootView);
+      if (lastImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.last_image_button_container;
+      FrameLayout lastImageButtonContainer = (FrameLayout) e_2.A(id, rootView);
+      if (lastImageButtonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.panel;
+      // Like lastImageButton, accepted as any View type.
+      View panel = e_2.A(id, rootView);
+      if (panel == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_view;
+      PreviewView previewView = (PreviewView) e_2.A(id, rootView);
+      if (previewView == null) {
+        break missingId;
+      }
+
+      id = R.id.space_like_navigation_bar;
+      SpaceLikeNavigationBarView spaceLikeNavigationBar =
+          (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      if (spaceLikeNavigationBar == null) {
+        break missingId;
+      }
+
+      id = R.id.space_like_status_bar;
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      if (spaceLikeStatusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tinted_capture_area;
+      AppCompatImageView tintedCaptureArea = (AppCompatImageView) e_2.A(id, rootView);
+      if (tintedCaptureArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_icon;
+      AppCompatImageButton tipsIcon = (AppCompatImageButton) e_2.A(id, rootView);
+      if (tipsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.toggleLights;
+      CheckableImageView toggleLights = (CheckableImageView) e_2.A(id, rootView);
+      if (toggleLights == null) {
+        break missingId;
+      }
+
+      id = R.id.toggleLightsWrapper;
+      FrameLayout toggleLightsWrapper = (FrameLayout) e_2.A(id, rootView);
+      if (toggleLightsWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_blocked_description;
+      TextView tvBlockedDescription = (TextView) e_2.A(id, rootView);
+      if (tvBlockedDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_blocked_title;
+      TextView tvBlockedTitle = (TextView) e_2.A(id, rootView);
+      if (tvBlockedTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.welcomeDescription;
+      TextView welcomeDescription = (TextView) e_2.A(id, rootView);
+      if (welcomeDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.welcomeLayout;
+      ConstraintLayout welcomeLayout = (ConstraintLayout) e_2.A(id, rootView);
+      if (welcomeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.welcome_title;
+      TextView welcomeTitle = (TextView) e_2.A(id, rootView);
+      if (welcomeTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentCaptureAccountBinding((CoordinatorLayout) rootView, aim, allowAccess,
+          blockedCameraContainer, capture, captureLayout, centerGuideline, close, lastImage,
+          lastImageButton, lastImageButtonContainer, panel, previewView, spaceLikeNavigationBar,
+          spaceLikeStatusBar, tintedCaptureArea, tipsIcon, toggleLights, toggleLightsWrapper,
+          tvBlockedDescription, tvBlockedTitle, welcomeDescription, welcomeLayout, welcomeTitle);
+    }
+    // getResourceName gives the full package:id/name form. If the capture view is absent, the
+    // message ends in id/capture.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A null lookup result never reaches the constructor; it ends here as this exception.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,351 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.button.MaterialButton;
+
+import org.belrelix.wtplant.app.view.widget.CheckableImageView;
+import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
+import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
+
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the views of the fragment_capture_identify_insect layout. It uses the same 23 ids and view
+ * types as the diagnose binding, but inflates its own layout. All fields are final and are
+ * assigned only through the private constructor.
+ */
+public final class FragmentCaptureIdentifyInsectBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView aim;
+
+  @NonNull
+  public final MaterialButton allowAccess;
+
+  @NonNull
+  public final LinearLayoutCompat blockedCameraContainer;
+
+  @NonNull
+  public final FrameLayout capture;
+
+  @NonNull
+  public final ConstraintLayout captureLayout;
+
+  @NonNull
+  public final Guideline centerGuideline;
+
+  @NonNull
+  public final AppCompatImageButton close;
+
+  @NonNull
+  public final AppCompatImageView lastImage;
+
+  @NonNull
+  public final View lastImageButton;
+
+  @NonNull
+  public final FrameLayout lastImageButtonContainer;
+
+  @NonNull
+  public final View panel;
+
+  @NonNull
+  public final PreviewView previewView;
+
+  @NonNull
+  public final SpaceLikeNavigationBarView spaceLikeNavigationBar;
+
+  @NonNull
+  public final SpaceLikeStatusBarView spaceLikeStatusBar;
+
+  @NonNull
+  public final AppCompatImageView tintedCaptureArea;
+
+  @NonNull
+  public final AppCompatImageButton tipsIcon;
+
+  @NonNull
+  public final CheckableImageView toggleLights;
+
+  @NonNull
+  public final FrameLayout toggleLightsWrapper;
+
+  @NonNull
+  public final TextView tvBlockedDescription;
+
+  @NonNull
+  public final TextView tvBlockedTitle;
+
+  @NonNull
+  public final TextView welcomeDescription;
+
+  @NonNull
+  public final ConstraintLayout welcomeLayout;
+
+  @NonNull
+  public final TextView welcomeTitle;
+
+  /**
+   * Only bind calls this, after every view has been found and cast, so none of the arguments can
+   * be null here.
+   */
+  private FragmentCaptureIdentifyInsectBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatImageView aim, @NonNull MaterialButton allowAccess,
+      @NonNull LinearLayoutCompat blockedCameraContainer, @NonNull FrameLayout capture,
+      @NonNull ConstraintLayout captureLayout, @NonNull Guideline centerGuideline,
+      @NonNull AppCompatImageButton close, @NonNull AppCompatImageView lastImage,
+      @NonNull View lastImageButton, @NonNull FrameLayout lastImageButtonContainer,
+      @NonNull View panel, @NonNull PreviewView previewView,
+      @NonNull SpaceLikeNavigationBarView spaceLikeNavigationBar,
+      @NonNull SpaceLikeStatusBarView spaceLikeStatusBar,
+      @NonNull AppCompatImageView tintedCaptureArea, @NonNull AppCompatImageButton tipsIcon,
+      @NonNull CheckableImageView toggleLights, @NonNull FrameLayout toggleLightsWrapper,
+      @NonNull TextView tvBlockedDescription, @NonNull TextView tvBlockedTitle,
+      @NonNull TextView welcomeDescription, @NonNull ConstraintLayout welcomeLayout,
+      @NonNull TextView welcomeTitle) {
+    this.rootView = rootView;
+    this.aim = aim;
+    this.allowAccess = allowAccess;
+    this.blockedCameraContainer = blockedCameraContainer;
+    this.capture = capture;
+    this.captureLayout = captureLayout;
+    this.centerGuideline = centerGuideline;
+    this.close = close;
+    this.lastImage = lastImage;
+    this.lastImageButton = lastImageButton;
+    this.lastImageButtonContainer = lastImageButtonContainer;
+    this.panel = panel;
+    this.previewView = previewView;
+    this.spaceLikeNavigationBar = spaceLikeNavigationBar;
+    this.spaceLikeStatusBar = spaceLikeStatusBar;
+    this.tintedCaptureArea = tintedCaptureArea;
+    this.tipsIcon = tipsIcon;
+    this.toggleLights = toggleLights;
+    this.toggleLightsWrapper = toggleLightsWrapper;
+    this.tvBlockedDescription = tvBlockedDescription;
+    this.tvBlockedTitle = tvBlockedTitle;
+    this.welcomeDescription = welcomeDescription;
+    this.welcomeLayout = welcomeLayout;
+    this.welcomeTitle = welcomeTitle;
+  }
+
+  /**
+   * Gives back the root that bind was called with, already typed as CoordinatorLayout.
+   */
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root's layout_ attributes have no container to be resolved against,
+   * and the view is returned unattached.
+   */
+  @NonNull
+  public static FragmentCaptureIdentifyInsectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCaptureIdentifyInsectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here. Passing parent still lets its layout params be applied to
+    // the root. Attaching by hand below keeps the inflated root, not parent, as the view handed to
+    // bind.
+    View root = inflater.inflate(R.layout.fragment_capture_identify_insect, parent, false);
+    // With attachToParent true, parent must not be null, or addView throws NullPointerException
+    // before any view is bound.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds each required view under rootView in a fixed order and stops at the first one missing.
+   * The CoordinatorLayout cast on rootView runs only after every lookup has passed, so a root of
+   * another type fails with ClassCastException. The layout rootView was inflated from is not
+   * checked; any root holding all these ids passes.
+   */
+  @NonNull
+  public static FragmentCaptureIdentifyInsectBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // id is set just before each lookup, so after a break it still names the view that came back
+    // null. When several views are absent, the earliest in this order is reported. A view of the
+    // wrong type under an id fails its cast with ClassCastException, not the missing-view error.
+    missingId: {
+      id = R.id.aim;
+      AppCompatImageView aim = (AppCompatImageView) e_2.A(id, rootView);
+      if (aim == null) {
+        break missingId;
+      }
+
+      id = R.id.allowAccess;
+      MaterialButton allowAccess = (MaterialButton) e_2.A(id, rootView);
+      if (allowAccess == null) {
+        break missingId;
+      }
+
+      id = R.id.blocked_camera_container;
+      LinearLayoutCompat blockedCameraContainer = (LinearLayoutCompat) e_2.A(id, rootView);
+      if (blockedCameraContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.capture;
+      FrameLayout capture = (FrameLayout) e_2.A(id, rootView);
+      if (capture == null) {
+        break missingId;
+      }
+
+      id = R.id.captureLayout;
+      ConstraintLayout captureLayout = (ConstraintLayout) e_2.A(id, rootView);
+      if (captureLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.centerGuideline;
+      Guideline centerGuideline = (Guideline) e_2.A(id, rootView);
+      if (centerGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      AppCompatImageButton close = (AppCompatImageButton) e_2.A(id, rootView);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.lastImage;
+      AppCompatImageView lastImage = (AppCompatImageView) e_2.A(id, rootView);
+      if (lastImage == null) {
+        break missingId;
+      }
+
+      id = R.id.lastImageButton;
+      // Left uncast, so a view of any type satisfies this id. panel below is handled the same way.
+      View lastImageButton = e_2.A(id, rootView);
+      if (lastImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.last_image_button_container;
+      FrameLayout lastImageButtonContainer = (FrameLayout) e_2.A(id, rootView);
+      if (lastImageButtonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.panel;
+      View panel = e_2.A(id, rootView);
+      if (panel == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_view;
+      PreviewView previewView = (PreviewView) e_2.A(id, rootView);
+      if (previewView == null) {
+        break missingId;
+      }
+
+      id = R.id.space_like_navigation_bar;
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      if (spaceLikeNavigationBar == null) {
+        break missingId;
+      }
+
+      id = R.id.space_like_status_bar;
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      if (spaceLikeStatusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tinted_capture_area;
+      AppCompatImageView tintedCaptureArea = (AppCompatImageView) e_2.A(id, rootView);
+      if (tintedCaptureArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_icon;
+      AppCompatImageButton tipsIcon = (AppCompatImageButton) e_2.A(id, rootView);
+      if (tipsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.toggleLights;
+      CheckableImageView toggleLights = (CheckableImageView) e_2.A(id, rootView);
+      if (toggleLights == null) {
+        break missingId;
+      }
+
+      id = R.id.toggleLightsWrapper;
+      FrameLayout toggleLightsWrapper = (FrameLayout) e_2.A(id, rootView);
+      if (toggleLightsWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_blocked_description;
+      TextView tvBlockedDescription = (TextView) e_2.A(id, rootView);
+      if (tvBlockedDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_blocked_title;
+      TextView tvBlockedTitle = (TextView) e_2.A(id, rootView);
+      if (tvBlockedTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.welcomeDescription;
+      TextView welcomeDescription = (TextView) e_2.A(id, rootView);
+      if (welcomeDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.welcomeLayout;
+      ConstraintLayout welcomeLayout = (ConstraintLayout) e_2.A(id, rootView);
+      if (welcomeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.welcome_title;
+      TextView welcomeTitle = (TextView) e_2.A(id, rootView);
+      if (welcomeTitle == null) {
+        break missingId;
+      }
+
+      // Only reached once all 23 lookups returned non-null, matching the @NonNull contract on
+      // every field.
+      return new FragmentCaptureIdentifyInsectBinding((CoordinatorLayout) rootView, aim, allowAccess,
+          blockedCameraContainer, capture, captureLayout, centerGuideline, close, lastImage,
+          lastImageButton, lastImageButtonContainer, panel, previewView, spaceLikeNavigationBar,
+          spaceLikeStatusBar, tintedCaptureArea, tipsIcon, toggleLights, toggleLightsWrapper,
+          tvBlockedDescription, tvBlockedTitle, welcomeDescription, welcomeLayout, welcomeTitle);
+    }
+    // Converts the int id into its resource name so the message identifies the view readably.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Stops binding at once rather than letting a null reach a @NonNull field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,224 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.e_2;
+
+import org.belrelix.wtplant.app.view.widget.BookmarkView;
+import org.belrelix.wtplant.app.view.widget.IconBtnView;
+import org.belrelix.wtplant.app.view.widget.subs.FloatingSubscriptionBanner;
+
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
+
+import u7.a_2;
+
+/**
+ * Typed references to the views of fragment_explore_popular_plant. Same shape as the daily-insight
+ * binding plus tvBotanicalName, with ivPlant in place of ivPreview. All fields are required.
+ */
+public final class FragmentExplorePopularPlantBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat articleLayout;
+
+  @NonNull
+  public final IconBtnView btnBack;
+
+  @NonNull
+  public final BookmarkView btnBookmark;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final FloatingSubscriptionBanner floatingSubscriptionBanner;
+
+  @NonNull
+  public final AppCompatImageView ivPlant;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final TextView tvBotanicalName;
+
+  @NonNull
+  public final TextView tvRubricator;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * Nested binding for the included error layout rather than the plain included View.
+   */
+  @NonNull
+  public final LayoutCommonErrorBinding vError;
+
+  @NonNull
+  public final LottieAnimationView vProgress;
+
+  private FragmentExplorePopularPlantBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayoutCompat articleLayout, @NonNull IconBtnView btnBack,
+      @NonNull BookmarkView btnBookmark, @NonNull LinearLayout contentContainer,
+      @NonNull FloatingSubscriptionBanner floatingSubscriptionBanner,
+      @NonNull AppCompatImageView ivPlant, @NonNull NestedScrollView nestedScrollView,
+      @NonNull RecyclerView rvContent, @NonNull TextView tvBotanicalName,
+      @NonNull TextView tvRubricator, @NonNull TextView tvTitle, @NonNull LayoutCommonErrorBinding vError,
+      @NonNull LottieAnimationView vProgress) {
+    this.rootView = rootView;
+    this.articleLayout = articleLayout;
+    this.btnBack = btnBack;
+    this.btnBookmark = btnBookmark;
+    this.contentContainer = contentContainer;
+    this.floatingSubscriptionBanner = floatingSubscriptionBanner;
+    this.ivPlant = ivPlant;
+    this.nestedScrollView = nestedScrollView;
+    this.rvContent = rvContent;
+    this.tvBotanicalName = tvBotanicalName;
+    this.tvRubricator = tvRubricator;
+    this.tvTitle = tvTitle;
+    this.vError = vError;
+    this.vProgress = vProgress;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentExplorePopularPlantBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_* attributes cannot produce LayoutParams.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentExplorePopularPlantBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches. The parent only supplies LayoutParams, and attaching happens by
+    // hand below.
+    View root = inflater.inflate(R.layout.fragment_explore_popular_plant, parent, false);
+    if (attachToParent) {
+      // attachToParent true requires a non-null parent, or addView throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentExplorePopularPlantBinding bind(@NonNull View rootView) {
+    // Looks up every required child view; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // id is assigned before each lookup so that, after a break, it identifies the view that came
+      // back null.
+      id = R.id.article_layout;
+      LinearLayoutCompat articleLayout = (LinearLayoutCompat) e_2.A(id, rootView);
+      if (articleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_bookmark;
+      BookmarkView btnBookmark = (BookmarkView) e_2.A(id, rootView);
+      if (btnBookmark == null) {
+        break missingId;
+      }
+
+      id = R.id.content_container;
+      LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.floating_subscription_banner;
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      if (floatingSubscriptionBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_plant;
+      AppCompatImageView ivPlant = (AppCompatImageView) e_2.A(id, rootView);
+      if (ivPlant == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_content;
+      RecyclerView rvContent = (RecyclerView) e_2.A(id, rootView);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_botanical_name;
+      TextView tvBotanicalName = (TextView) e_2.A(id, rootView);
+      if (tvBotanicalName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rubricator;
+      TextView tvRubricator = (TextView) e_2.A(id, rootView);
+      if (tvRubricator == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.v_error;
+      View vError = e_2.A(id, rootView);
+      if (vError == null) {
+        break missingId;
+      }
+      // The included view gets its own binding here, before the v_progress lookup runs.
+      LayoutCommonErrorBinding binding_vError = LayoutCommonErrorBinding.bind(vError);
+
+      id = R.id.v_progress;
+      LottieAnimationView vProgress = (LottieAnimationView) e_2.A(id, rootView);
+      if (vProgress == null) {
+        break missingId;
+      }
+
+      // The cast requires a ConstraintLayout root. Any other root type throws ClassCastException
+      // even though every child was found.
+      return new FragmentExplorePopularPlantBinding((ConstraintLayout) rootView, articleLayout,
+          btnBack, btnBookmark, contentContainer, floatingSubscriptionBanner, ivPlant,
+          nestedScrollView, rvContent, tvBotanicalName, tvRubricator, tvTitle, binding_vError,
+          vProgress);
+    }
+    // Only reachable by a break. The resource name of id goes into the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,119 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.e_2;
+import com.google.android.material.tabs.TabLayout;
+
+import org.belrelix.wtplant.app.view.widget.TitleBarView;
+
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
+
+import u7.a_2;
+
+/**
+ * Binding for R.layout.fragment_identify_insect_history_result. The stone layout binds the same
+ * four ids with the same view types.
+ */
+@SuppressWarnings("all")
+public final class FragmentIdentifyInsectHistoryResultBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView progress;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final TitleBarView titleBarView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FragmentIdentifyInsectHistoryResultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView progress, @NonNull TabLayout tabs,
+      @NonNull TitleBarView titleBarView, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.progress = progress;
+    this.tabs = tabs;
+    this.titleBarView = titleBarView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentIdentifyInsectHistoryResultBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentIdentifyInsectHistoryResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so bind receives the layout's root and not parent. Attaching afterwards
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_identify_insect_history_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentIdentifyInsectHistoryResultBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; id keeps the one that was not found.
+    int id;
+    // Checks run in field order. A null result breaks to the throw, so only the first absent view
+    // is named.
+    missingId: {
+      // This id is shared with the banner debug layout, which declares it as a
+      // CircularProgressIndicator. Here it must be a LottieAnimationView.
+      id = R.id.progress;
+      LottieAnimationView progress = (LottieAnimationView) e_2.A(id, rootView);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = (TabLayout) e_2.A(id, rootView);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      if (titleBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root element is not a ConstraintLayout.
+      return new FragmentIdentifyInsectHistoryResultBinding((ConstraintLayout) rootView, progress,
+          tabs, titleBarView, viewPager);
+    }
+    // getResourceName returns the full package:type/entry form. For example, an absent tabs view
+    // is reported as ...:id/tabs.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,131 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import helpers.ViewFinder;
+
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Typed handles to every view in R.layout.fragment_object_info_v21_sunlight. All 10 public fields
+ * are non-null once an instance exists.
+ */
+public final class FragmentObjectInfoV21SunlightBinding implements ViewBinding {
+    public final Guideline guidelineEnd;
+    public final Guideline guidelineStart;
+    private final ConstraintLayout rootView;
+    public final TextView sunlightDescription;
+    public final LinearLayout sunlightGuideContainer;
+    public final TextView sunlightProvidingPlants;
+    public final TextView sunlightSometime;
+    public final TextView sunlightTitle;
+    public final ImageView sunlightTitleBackground;
+    public final Group sunlightTitleGroup;
+    public final ImageView sunlightTitleIcon;
+
+    /**
+     * Arguments are matched to fields by position only. Same-typed views swapped here would still
+     * compile.
+     */
+    private FragmentObjectInfoV21SunlightBinding(ConstraintLayout rootView, Guideline guidelineEnd, Guideline guidelineStart, TextView sunlightDescription, LinearLayout sunlightGuideContainer, TextView sunlightProvidingPlants, TextView sunlightSometime, TextView sunlightTitle, ImageView sunlightTitleBackground, Group sunlightTitleGroup, ImageView sunlightTitleIcon) {
+        this.rootView = rootView;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
+        this.sunlightDescription = sunlightDescription;
+        this.sunlightGuideContainer = sunlightGuideContainer;
+        this.sunlightProvidingPlants = sunlightProvidingPlants;
+        this.sunlightSometime = sunlightSometime;
+        this.sunlightTitle = sunlightTitle;
+        this.sunlightTitleBackground = sunlightTitleBackground;
+        this.sunlightTitleGroup = sunlightTitleGroup;
+        this.sunlightTitleIcon = sunlightTitleIcon;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * No parent, so the root's layout_ attributes are not resolved against a container. The caller
+     * attaches the root itself.
+     */
+    public static FragmentObjectInfoV21SunlightBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentObjectInfoV21SunlightBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Never attaches here, so the result is the layout root, not the parent.
+        View root = inflater.inflate(R.layout.fragment_object_info_v21_sunlight, parent, false);
+        // attachToParent true needs a non-null parent, or addView throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * All 10 views are required. The first null lookup stops the chain, and its id is reported.
+     */
+    public static FragmentObjectInfoV21SunlightBinding bind(View rootView) {
+        int i = R.id.guideline_end;
+        Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, i);
+        if (guideline != null) {
+            i = R.id.guideline_start;
+            Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(rootView, i);
+            if (guideline2 != null) {
+                i = R.id.sunlight_description;
+                TextView textView = (TextView) ViewFinder.findChildViewById(rootView, i);
+                if (textView != null) {
+                    i = R.id.sunlight_guide_container;
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+                    if (linearLayout != null) {
+                        i = R.id.sunlight_providing_plants;
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                        if (textView2 != null) {
+                            i = R.id.sunlight_sometime;
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                            if (textView3 != null) {
+                                i = R.id.sunlight_title;
+                                TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                if (textView4 != null) {
+                                    i = R.id.sunlight_title_background;
+                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                    if (imageView != null) {
+                                        i = R.id.sunlight_title_group;
+                                        Group group = (Group) ViewFinder.findChildViewById(rootView, i);
+                                        if (group != null) {
+                                            i = R.id.sunlight_title_icon;
+                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                            if (imageView2 != null) {
+                                                // The cast runs only after all lookups succeed. A
+                                                // root that is not a ConstraintLayout fails with
+                                                // ClassCastException.
+                                                return new FragmentObjectInfoV21SunlightBinding((ConstraintLayout) rootView, guideline, guideline2, textView, linearLayout, textView2, textView3, textView4, imageView, group, imageView2);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the id of the lookup that failed. For example, a missing sunlight_title_icon is
+        // reported by that name.
+        String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,250 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e_2;
+
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the root and sixteen required children of layout_snap_tips_identify_insect: five
+ * containers, five images, five texts and the title. Only bind creates instances, so every field
+ * is non-null.
+ */
+public final class LayoutSnapTipsIdentifyInsectBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout tipsContainer0;
+
+  @NonNull
+  public final LinearLayout tipsContainer1;
+
+  @NonNull
+  public final LinearLayout tipsContainer2;
+
+  @NonNull
+  public final LinearLayout tipsContainer3;
+
+  @NonNull
+  public final LinearLayout tipsContainer4;
+
+  @NonNull
+  public final AppCompatImageView tipsImg0;
+
+  @NonNull
+  public final AppCompatImageView tipsImg1;
+
+  @NonNull
+  public final AppCompatImageView tipsImg2;
+
+  @NonNull
+  public final AppCompatImageView tipsImg3;
+
+  @NonNull
+  public final AppCompatImageView tipsImg4;
+
+  @NonNull
+  public final AppCompatTextView tipsText0;
+
+  @NonNull
+  public final AppCompatTextView tipsText1;
+
+  @NonNull
+  public final AppCompatTextView tipsText2;
+
+  @NonNull
+  public final AppCompatTextView tipsText3;
+
+  @NonNull
+  public final AppCompatTextView tipsText4;
+
+  @NonNull
+  public final AppCompatTextView tipsTitle;
+
+  /**
+   * Private so that no instance exists without every child. Several arguments share a type, so a
+   * swapped order still compiles; it must match the call in bind.
+   */
+  private LayoutSnapTipsIdentifyInsectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout tipsContainer0, @NonNull LinearLayout tipsContainer1,
+      @NonNull LinearLayout tipsContainer2, @NonNull LinearLayout tipsContainer3,
+      @NonNull LinearLayout tipsContainer4, @NonNull AppCompatImageView tipsImg0,
+      @NonNull AppCompatImageView tipsImg1, @NonNull AppCompatImageView tipsImg2,
+      @NonNull AppCompatImageView tipsImg3, @NonNull AppCompatImageView tipsImg4,
+      @NonNull AppCompatTextView tipsText0, @NonNull AppCompatTextView tipsText1,
+      @NonNull AppCompatTextView tipsText2, @NonNull AppCompatTextView tipsText3,
+      @NonNull AppCompatTextView tipsText4, @NonNull AppCompatTextView tipsTitle) {
+    this.rootView = rootView;
+    this.tipsContainer0 = tipsContainer0;
+    this.tipsContainer1 = tipsContainer1;
+    this.tipsContainer2 = tipsContainer2;
+    this.tipsContainer3 = tipsContainer3;
+    this.tipsContainer4 = tipsContainer4;
+    this.tipsImg0 = tipsImg0;
+    this.tipsImg1 = tipsImg1;
+    this.tipsImg2 = tipsImg2;
+    this.tipsImg3 = tipsImg3;
+    this.tipsImg4 = tipsImg4;
+    this.tipsText0 = tipsText0;
+    this.tipsText1 = tipsText1;
+    this.tipsText2 = tipsText2;
+    this.tipsText3 = tipsText3;
+    this.tipsText4 = tipsText4;
+    this.tipsTitle = tipsTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutSnapTipsIdentifyInsectBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's own layout params from the XML are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSnapTipsIdentifyInsectBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attach stays false here so the view is not added twice. The parent still supplies layout
+    // params, and the add happens below only on request.
+    View root = inflater.inflate(R.layout.layout_snap_tips_identify_insect, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSnapTipsIdentifyInsectBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
+    int id;
+    // Checks run through containers 0 to 4, then images, texts and the title. With several ids
+    // absent, the earliest in that order is reported, e.g. tips_img_2 ahead of tips_title.
+    missingId: {
+      id = R.IdResources.tips_container_0;
+      // When e_2.A returns null, the break leaves id on this value. A child of another type throws
+      // ClassCastException here rather than the missing-view error.
+      LinearLayout tipsContainer0 = (LinearLayout) e_2.A(id, rootView);
+      if (tipsContainer0 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_container_1;
+      LinearLayout tipsContainer1 = (LinearLayout) e_2.A(id, rootView);
+      if (tipsContainer1 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_container_2;
+      LinearLayout tipsContainer2 = (LinearLayout) e_2.A(id, rootView);
+      if (tipsContainer2 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_container_3;
+      LinearLayout tipsContainer3 = (LinearLayout) e_2.A(id, rootView);
+      if (tipsContainer3 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_container_4;
+      LinearLayout tipsContainer4 = (LinearLayout) e_2.A(id, rootView);
+      if (tipsContainer4 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_img_0;
+      AppCompatImageView tipsImg0 = (AppCompatImageView) e_2.A(id, rootView);
+      if (tipsImg0 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_img_1;
+      AppCompatImageView tipsImg1 = (AppCompatImageView) e_2.A(id, rootView);
+      if (tipsImg1 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_img_2;
+      AppCompatImageView tipsImg2 = (AppCompatImageView) e_2.A(id, rootView);
+      if (tipsImg2 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_img_3;
+      AppCompatImageView tipsImg3 = (AppCompatImageView) e_2.A(id, rootView);
+      if (tipsImg3 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_img_4;
+      AppCompatImageView tipsImg4 = (AppCompatImageView) e_2.A(id, rootView);
+      if (tipsImg4 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_text_0;
+      AppCompatTextView tipsText0 = (AppCompatTextView) e_2.A(id, rootView);
+      if (tipsText0 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_text_1;
+      AppCompatTextView tipsText1 = (AppCompatTextView) e_2.A(id, rootView);
+      if (tipsText1 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_text_2;
+      AppCompatTextView tipsText2 = (AppCompatTextView) e_2.A(id, rootView);
+      if (tipsText2 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_text_3;
+      AppCompatTextView tipsText3 = (AppCompatTextView) e_2.A(id, rootView);
+      if (tipsText3 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_text_4;
+      AppCompatTextView tipsText4 = (AppCompatTextView) e_2.A(id, rootView);
+      if (tipsText4 == null) {
+        break missingId;
+      }
+
+      id = R.IdResources.tips_title;
+      AppCompatTextView tipsTitle = (AppCompatTextView) e_2.A(id, rootView);
+      if (tipsTitle == null) {
+        break missingId;
+      }
+
+      // Reached only when all sixteen children were found. A root that is not a ConstraintLayout
+      // throws ClassCastException here.
+      return new LayoutSnapTipsIdentifyInsectBinding((ConstraintLayout) rootView, tipsContainer0,
+          tipsContainer1, tipsContainer2, tipsContainer3, tipsContainer4, tipsImg0, tipsImg1,
+          tipsImg2, tipsImg3, tipsImg4, tipsText0, tipsText1, tipsText2, tipsText3, tipsText4,
+          tipsTitle);
+    }
+    // The message carries the full name in package:id/entry form, e.g. ending in
+    // id/tips_container_3.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import kc.d_2;
+
+import l6.a_2;
+
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
+
+/**
+ * Holds the views of list_item_onboarding_feature_2. It has the same child ids as the feature_1
+ * binding, but the root is a LinearLayout.
+ */
+public final class ListItemOnboardingFeature2Binding implements a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final AppCompatImageView image;
+
+    @NonNull
+    public final TextView title;
+
+    private ListItemOnboardingFeature2Binding(@NonNull LinearLayout rootView,
+            @NonNull TextView description, @NonNull AppCompatImageView image,
+            @NonNull TextView title) {
+        this.rootView = rootView;
+        this.description = description;
+        this.image = image;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ListItemOnboardingFeature2Binding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent, so the root gets no layout params from a container and is not
+        // attached anywhere.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListItemOnboardingFeature2Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_onboarding_feature_2, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * A view with all three children but a root that is not a LinearLayout throws
+     * ClassCastException at construction, after the lookups pass.
+     */
+    @NonNull
+    public static ListItemOnboardingFeature2Binding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first view that is missing.
+        int id;
+        missingId: {
+            id = R.id_2.description;
+            TextView description = (TextView) d_2.j(id, rootView);
+            if (description == null) {
+                break missingId;
+            }
+
+            id = R.id_2.image;
+            AppCompatImageView image = (AppCompatImageView) d_2.j(id, rootView);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id_2.title;
+            TextView title = (TextView) d_2.j(id, rootView);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new ListItemOnboardingFeature2Binding((LinearLayout) rootView, description,
+                    image, title);
+        }
+        // This point is reached only through a break, so id still holds the id that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,154 @@
+package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.widget
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
+import g.e0.a
+import g.e0.h_2
+import g.e0.k_2
+import g.e0.l_2
+import g.k.b.f_2
+import kotlin.properties.Delegates
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+
+class DescriptionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : MaterialCardView(context, attrs) {
+    /**
+     * Only a change to expanded fires the read-more listener. It animates only if the view is
+     * already laid out.
+     */
+    private var expanded by Delegates.observable(false) { _, _, _ ->
+        updateExpandableViews(isLaidOut)
+        if (expanded) {
+            readMoreClickListener?.invoke()
+        }
+    }
+    /**
+     * New text is applied without animation, since the ellipsized height has to be measured again
+     * for the new content.
+     */
+    var text: CharSequence? by Delegates.observable(null) { _, _, value ->
+        findViewById<CollapsableTextView>(R.id.description_text).text = value
+        updateExpandableViews(false)
+    }
+
+    private var readMoreClickListener: (() -> Unit)? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_description, this, true)
+        context.obtainStyledAttributes(attrs, R.styleable.DescriptionView).apply {
+            findViewById<TextView>(R.id.description_title).text = f_2.x(this, R.styleable.DescriptionView_title)
+            val titleIcon = f_2.t(this, R.styleable.DescriptionView_titleIcon)
+            findViewById<TextView>(R.id.description_title)
+                .setCompoundDrawablesRelativeWithIntrinsicBounds(titleIcon, null, null, null)
+            val buttonText = getString(R.styleable.DescriptionView_buttonText)
+            findViewById<Button>(R.id.description_button).visibility =
+                if (buttonText == null) View.GONE else View.VISIBLE
+            findViewById<Button>(R.id.description_button).text = buttonText
+            recycle()
+        }
+        // Tapping anywhere on the card toggles expanded.
+        setOnClickListener { expanded = !expanded }
+    }
+
+    private fun updateExpandableViews(animate: Boolean) {
+        // Apply now if already laid out, otherwise wait for the next layout pass.
+        if (isLaidOut && !isLayoutRequested) {
+            applyExpandableState(animate)
+        } else {
+            // This listener removes itself, so it runs once per pending update. Each call made
+            // before the next layout adds another one.
+            addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    view.removeOnLayoutChangeListener(this)
+                    applyExpandableState(animate)
+                }
+            })
+        }
+    }
+
+    private fun applyExpandableState(animate: Boolean) {
+        findViewById<CollapsableTextView>(R.id.description_text)
+            .state = when {
+            animate -> {
+                if (!expanded) {
+                    l_2.a(
+                        parent as ViewGroup,
+                        a().L(object : k_2() {
+                            override fun onTransitionEnd(transition: h_2) {
+                                this@DescriptionView.findViewById<CollapsableTextView>(R.id.description_text)
+                                    .state = CollapsableTextView.State.ELLIPSIZED
+                            }
+                        }))
+                    // Collapsing passes through COLLAPSED first. The onTransitionEnd override
+                    // above then switches to ELLIPSIZED.
+                    CollapsableTextView.State.COLLAPSED
+                } else {
+                    // Expanding sets COLLAPSED before the l_2.a call. EXPANDED is assigned only
+                    // after that call returns, and the order is kept.
+                    findViewById<CollapsableTextView>(R.id.description_text)
+                        .state = CollapsableTextView.State.COLLAPSED
+                    l_2.a(parent as ViewGroup, a())
+                    CollapsableTextView.State.EXPANDED
+                }
+            }
+            !expanded -> CollapsableTextView.State.ELLIPSIZED
+            else -> CollapsableTextView.State.EXPANDED
+        }
+
+        // "Read more" shows only while collapsed and only when the text is long enough to
+        // collapse.
+        findViewById<TextView>(R.id.description_read_more).visibility =
+            if (!expanded && !findViewById<CollapsableTextView>(R.id.description_text).nothingToCollapse) View.VISIBLE
+            else View.GONE
+    }
+
+    public override fun onRestoreInstanceState(state: Parcelable?) {
+        // This expects the Bundle built by onSaveInstanceState. Any other Parcelable throws
+        // ClassCastException.
+        val savedState = state as Bundle
+        super.onRestoreInstanceState(savedState.getParcelable(KEY_SUPER_STATE))
+
+        // Restoring true runs the observer, so the read-more listener is called again.
+        expanded = savedState.getBoolean(KEY_EXPANDED_STATE)
+    }
+
+    public override fun onSaveInstanceState(): Parcelable? =
+        Bundle().apply {
+            putParcelable(KEY_SUPER_STATE, super.onSaveInstanceState())
+            putBoolean(KEY_EXPANDED_STATE, expanded)
+        }
+
+    fun setDescriptionButtonClickListener(clickListener: () -> Unit) =
+        findViewById<Button>(R.id.description_button).setOnClickListener {
+            clickListener()
+        }
+
+    fun setReadMoreClickListener(clickListener: () -> Unit) {
+        readMoreClickListener = clickListener
+    }
+
+    companion object {
+        private const val KEY_SUPER_STATE = "super_state"
+        private const val KEY_EXPANDED_STATE = "expanded_state"
+    }
+}
