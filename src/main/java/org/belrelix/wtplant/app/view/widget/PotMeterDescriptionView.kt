@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.core.view.isVisible
 
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R_2
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ViewPotMeterDescriptionBinding
 
 class PotMeterDescriptionView @JvmOverloads constructor(
@@ -39,8 +39,8 @@ class PotMeterDescriptionView @JvmOverloads constructor(
         }
         // Both when blocks cover every enum value, so a new state needs a branch in each.
         val descriptionRes: Int = when(potMeterDescriptionState) {
-            PotMeterDescriptionState.HORIZONTAL -> R_2.string.pot_meter_description_width
-            PotMeterDescriptionState.VERTICAL -> R_2.string.pot_meter_description_height
+            PotMeterDescriptionState.HORIZONTAL -> R.string.pot_meter_description_width
+            PotMeterDescriptionState.VERTICAL -> R.string.pot_meter_description_height
         }
         binding.descriptionText.setText(descriptionRes)
     }

@@ -23,7 +23,7 @@ import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import org.belrelix.wtplant.app.view.util.toTextUi
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R.id as IdResources
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class WeatherSettingsViewModel(
     private val weatherRepository: IWeatherRepository,
@@ -99,7 +99,7 @@ class WeatherSettingsViewModel(
             DynamicSubscriptionArg.Source.WEATHER_NOTIFICATIONS
         )
 
-        navigateTo(IdResources.action_global_dynamicSubscriptionFragment, subscriptionArgs)
+        navigateTo(R.id.action_global_dynamicSubscriptionFragment, subscriptionArgs)
     }
 
     private suspend fun updatePushNotificationsState(allow: Boolean) {

@@ -36,7 +36,7 @@ import org.belrelix.wtplant.app.view.results.plant.IdentifyPlantResultFragment
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import org.belrelix.wtplant.app.view.support.IGalleryImageProvider
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R.id as IdR
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class CaptureIdentifyPlantViewModel(
     private val captureTask: CaptureIdentifyPlantTask?,
@@ -104,11 +104,11 @@ class CaptureIdentifyPlantViewModel(
 
     private fun openRecognitionResultScreen(imageId: Long, isAlwaysFreeRecognition: Boolean) {
         navigateTo(
-            id = IdR.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
+            id = R.id.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
             args = IdentifyPlantResultFragment.buildArgs(imageId, isAlwaysFreeRecognition),
             popUpTo = listOf(
-                IdR.identifyPlantResultFragment,
-                IdR.captureIdentifyPlantFragment
+                R.id.identifyPlantResultFragment,
+                R.id.captureIdentifyPlantFragment
             ),
             popInclusive = true
         )
@@ -162,7 +162,7 @@ class CaptureIdentifyPlantViewModel(
         }
         if (isNeedToCropImage) {
             navigateTo(
-                id = IdR.action_captureIdentifyPlantFragment_to_cropFragment,
+                id = R.id.action_captureIdentifyPlantFragment_to_cropFragment,
                 args = CropFragment.buildArgs(
                     CropTask.IdentifyPlant(
                         imageId = imageId,
@@ -198,7 +198,7 @@ class CaptureIdentifyPlantViewModel(
 
     fun onIconSubscriptionPlusClicked() {
         navigateTo(
-            id = IdR.action_global_dynamicSubscriptionFragment,
+            id = R.id.action_global_dynamicSubscriptionFragment,
             args = DynamicSubscriptionFragment.buildArgs(DynamicSubscriptionArg.Source.CAMERA)
         )
     }
@@ -263,7 +263,7 @@ class CaptureIdentifyPlantViewModel(
      */
     fun openRecognitionResultScreenWithError(throwable: Throwable) {
         navigateTo(
-            id = IdR.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
+            id = R.id.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
             args = IdentifyPlantResultFragment.buildArgs(
                 imageId = 0L,
                 throwable = throwable

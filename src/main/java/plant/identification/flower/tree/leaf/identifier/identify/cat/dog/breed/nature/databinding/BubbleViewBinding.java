@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so rootView and bubbleButtonText are the same object.
  */
-public final class BubbleViewBinding implements a_2 {
+public final class BubbleViewBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

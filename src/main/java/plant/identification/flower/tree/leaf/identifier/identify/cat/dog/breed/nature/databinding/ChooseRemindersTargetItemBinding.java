@@ -49,8 +49,8 @@ public final class ChooseRemindersTargetItemBinding {
                     if (outlineImageView != null) {
                         // The title id comes from a different R class than the other ids; the
                         // layout must contain a view with that id.
-                        id = org.koin.androidx.scope.R.id.title;
-                        TextView title = (TextView)rootView.findViewById(org.koin.androidx.scope.R.id.title);
+                        id = R.id.title;
+                        TextView title = (TextView)rootView.findViewById(R.id.title);
                         if (title != null) {
                             // The root itself must be a ConstraintLayout, or the cast throws
                             // ClassCastException after all lookups succeed.

@@ -9,16 +9,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the name-edit dialog: a FrameLayout root holding the EditText with ID name.
  */
-public final class DialogAccountEditNameBinding implements a_2 {
+public final class DialogAccountEditNameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DialogAccountEditNameBinding implements a_2 {
     // reports that resource name.
     missingId: {
       id = R.id.name;
-      EditText name = (EditText) d_2.j(rootView, id);
+      EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -15,7 +15,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for R.layout.dialog_alert_layout. A built instance never holds a null view, because
  * bind() throws before constructing if any view is missing.
  */
-public final class DialogAlertLayoutBinding implements a {
+public final class DialogAlertLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView dialogText;

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_add_favorite. bind either fills every field or throws, so callers
  * never see a null view here.
  */
-public final class DialogFragmentAddFavoriteBinding implements LineTransform {
+public final class DialogFragmentAddFavoriteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,14 +64,14 @@ public final class DialogFragmentAddFavoriteBinding implements LineTransform {
     int id;
     // id keeps the id last tried, so a break reports the first missing view in check order.
     missingId: {
-      id = R.IdResources.tv_plants_option_camera;
-      TextView tvPlantsOptionCamera = e_2.A(id, rootView);
+      id = R.id.tv_plants_option_camera;
+      TextView tvPlantsOptionCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvPlantsOptionCamera == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_plants_option_search;
-      TextView tvPlantsOptionSearch = e_2.A(id, rootView);
+      id = R.id.tv_plants_option_search;
+      TextView tvPlantsOptionSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvPlantsOptionSearch == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is itself a RecyclerView, so there are no child views to look up.
  */
-public final class DialogFragmentAddJournalRecordBinding implements LineTransform {
+public final class DialogFragmentAddJournalRecordBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_choose_widget. All four child views are required; a layout lacking
  * any of them cannot produce a binding.
  */
-public final class DialogFragmentChooseWidgetBinding implements LineTransform {
+public final class DialogFragmentChooseWidgetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,26 +76,26 @@ public final class DialogFragmentChooseWidgetBinding implements LineTransform {
     // A null result for any id breaks out with that id still set; the block returns only when all
     // four were found.
     missingId: {
-      id = R.IdResources.addButton;
-      MaterialButton addButton = e_2.A(id, rootView);
+      id = R.id.addButton;
+      MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.cross;
-      AppCompatImageView cross = e_2.A(id, rootView);
+      id = R.id.cross;
+      AppCompatImageView cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewPager;
-      ViewPager2 viewPager = e_2.A(id, rootView);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

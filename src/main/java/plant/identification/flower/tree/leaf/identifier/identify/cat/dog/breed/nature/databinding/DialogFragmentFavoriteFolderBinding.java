@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_favorite_folder with four required TextViews; bind either fills all
  * of them or throws.
  */
-public final class DialogFragmentFavoriteFolderBinding implements LineTransform {
+public final class DialogFragmentFavoriteFolderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,26 +73,26 @@ public final class DialogFragmentFavoriteFolderBinding implements LineTransform 
     // Checks run indoor, my plants, outdoor, title; if several are absent, only the first in that
     // order is named in the exception.
     missingId: {
-      id = R.IdResources.tv_option_indoor;
-      TextView tvOptionIndoor = e_2.A(id, rootView);
+      id = R.id.tv_option_indoor;
+      TextView tvOptionIndoor = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionIndoor == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_option_my_plants;
-      TextView tvOptionMyPlants = e_2.A(id, rootView);
+      id = R.id.tv_option_my_plants;
+      TextView tvOptionMyPlants = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionMyPlants == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_option_outdoor;
-      TextView tvOptionOutdoor = e_2.A(id, rootView);
+      id = R.id.tv_option_outdoor;
+      TextView tvOptionOutdoor = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionOutdoor == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_options_title;
-      TextView tvOptionsTitle = e_2.A(id, rootView);
+      id = R.id.tv_options_title;
+      TextView tvOptionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionsTitle == null) {
         break missingId;
       }

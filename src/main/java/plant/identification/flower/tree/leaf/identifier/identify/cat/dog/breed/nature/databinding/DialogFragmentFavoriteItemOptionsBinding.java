@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_favorite_item_options: five required option TextViews under a
  * LinearLayout root.
  */
-public final class DialogFragmentFavoriteItemOptionsBinding implements LineTransform {
+public final class DialogFragmentFavoriteItemOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,32 +78,32 @@ public final class DialogFragmentFavoriteItemOptionsBinding implements LineTrans
     // Five lookups in order: change folder, change photo, delete, edit name, share. id is
     // reassigned before each, so on a break it identifies the first missing view.
     missingId: {
-      id = R.IdResources.tv_favorite_option_change_folder;
-      TextView tvFavoriteOptionChangeFolder = e_2.A(id, rootView);
+      id = R.id.tv_favorite_option_change_folder;
+      TextView tvFavoriteOptionChangeFolder = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteOptionChangeFolder == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_favorite_option_change_photo;
-      TextView tvFavoriteOptionChangePhoto = e_2.A(id, rootView);
+      id = R.id.tv_favorite_option_change_photo;
+      TextView tvFavoriteOptionChangePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteOptionChangePhoto == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_favorite_option_delete;
-      TextView tvFavoriteOptionDelete = e_2.A(id, rootView);
+      id = R.id.tv_favorite_option_delete;
+      TextView tvFavoriteOptionDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteOptionDelete == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_favorite_option_edit_name;
-      TextView tvFavoriteOptionEditName = e_2.A(id, rootView);
+      id = R.id.tv_favorite_option_edit_name;
+      TextView tvFavoriteOptionEditName = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteOptionEditName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_favorite_option_share;
-      TextView tvFavoriteOptionShare = e_2.A(id, rootView);
+      id = R.id.tv_favorite_option_share;
+      TextView tvFavoriteOptionShare = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteOptionShare == null) {
         break missingId;
       }

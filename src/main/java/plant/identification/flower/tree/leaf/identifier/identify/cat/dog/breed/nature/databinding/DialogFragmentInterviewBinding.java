@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,13 +18,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_interview with twelve required child views, among them the email
  * field, its layout, the progress bar and four numbered texts. None is null after bind.
  */
-public final class DialogFragmentInterviewBinding implements LineTransform {
+public final class DialogFragmentInterviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,76 +115,76 @@ public final class DialogFragmentInterviewBinding implements LineTransform {
     // Twelve lookups, in the same order as the constructor arguments. The first null one ends the
     // block and later ids are not checked, so restoring one missing id may surface the next.
     missingId: {
-      id = R.IdResources.btn_submit;
-      MaterialButton btnSubmit = e_2.A(id, rootView);
+      id = R.id.btn_submit;
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.IdResources.et_email;
-      TextInputEditText etEmail = e_2.A(id, rootView);
+      id = R.id.et_email;
+      TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.IdResources.et_email_layout;
-      TextInputLayout etEmailLayout = e_2.A(id, rootView);
+      id = R.id.et_email_layout;
+      TextInputLayout etEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (etEmailLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_close;
-      AppCompatImageView ivClose = e_2.A(id, rootView);
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.messages_scroll_container;
-      ScrollView messagesScrollContainer = e_2.A(id, rootView);
+      id = R.id.messages_scroll_container;
+      ScrollView messagesScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (messagesScrollContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_bar;
-      LinearProgressIndicator progressBar = e_2.A(id, rootView);
+      id = R.id.progress_bar;
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_error;
-      TextView tvError = e_2.A(id, rootView);
+      id = R.id.tv_error;
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       // tv_text_0 to tv_text_3 are four separate ids; adding or removing one in the layout needs a
       // matching field, lookup and constructor argument here.
-      id = R.IdResources.tv_text_0;
-      TextView tvText0 = e_2.A(id, rootView);
+      id = R.id.tv_text_0;
+      TextView tvText0 = ViewBindings.findChildViewById(rootView, id);
       if (tvText0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_text_1;
-      TextView tvText1 = e_2.A(id, rootView);
+      id = R.id.tv_text_1;
+      TextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_text_2;
-      TextView tvText2 = e_2.A(id, rootView);
+      id = R.id.tv_text_2;
+      TextView tvText2 = ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_text_3;
-      TextView tvText3 = e_2.A(id, rootView);
+      id = R.id.tv_text_3;
+      TextView tvText3 = ViewBindings.findChildViewById(rootView, id);
       if (tvText3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

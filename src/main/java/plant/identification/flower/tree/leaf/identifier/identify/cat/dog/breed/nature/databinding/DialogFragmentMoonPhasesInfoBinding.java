@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_moon_phases_info with a cross image and two TextViews, all required.
  */
-public final class DialogFragmentMoonPhasesInfoBinding implements LineTransform {
+public final class DialogFragmentMoonPhasesInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,20 +67,20 @@ public final class DialogFragmentMoonPhasesInfoBinding implements LineTransform 
     int id;
     // Checks cross, message, title in that order; a break leaves id at the first missing one.
     missingId: {
-      id = R.IdResources.cross;
-      AppCompatImageView cross = e_2.A(id, rootView);
+      id = R.id.cross;
+      AppCompatImageView cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = R.IdResources.message;
-      TextView message = e_2.A(id, rootView);
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

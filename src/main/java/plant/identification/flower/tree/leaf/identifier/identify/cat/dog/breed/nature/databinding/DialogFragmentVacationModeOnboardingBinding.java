@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_fragment_vacation_mode_onboarding. bind builds an instance only when
@@ -83,31 +83,31 @@ public final class DialogFragmentVacationModeOnboardingBinding implements ViewBi
     // checking order.
     missingId: {
       id = R.id.cross;
-      AppCompatImageView cross = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView cross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tryNowBtn;
-      MaterialButton tryNowBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton tryNowBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tryNowBtn == null) {
         break missingId;
       }
 
       id = R.id.welcome_title;
-      TextView welcomeTitle = (TextView) e_2.A(id, rootView);
+      TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle == null) {
         break missingId;
       }

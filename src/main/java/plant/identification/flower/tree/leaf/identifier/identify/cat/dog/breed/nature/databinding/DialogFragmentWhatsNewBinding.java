@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.zhpan.indicator.IndicatorView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_fragment_whats_new. bind builds an instance only when all six children
@@ -89,37 +89,37 @@ public final class DialogFragmentWhatsNewBinding implements ViewBinding {
     // first in this order is reported.
     missingId: {
       id = R.id.cross;
-      AppCompatImageView cross = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView cross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      IndicatorView indicatorView = (IndicatorView) e_2.A(id, rootView);
+      IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.itemDescription;
-      TextView itemDescription = (TextView) e_2.A(id, rootView);
+      TextView itemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDescription == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      MaterialButton nextButton = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

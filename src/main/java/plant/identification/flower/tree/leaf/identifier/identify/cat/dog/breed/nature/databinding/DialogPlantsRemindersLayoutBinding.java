@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the reminders dialog: a title, a text view and the RecyclerView
  * remindersFavoriteList under a ConstraintLayout root.
  */
-public final class DialogPlantsRemindersLayoutBinding implements a_2 {
+public final class DialogPlantsRemindersLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class DialogPlantsRemindersLayoutBinding implements a_2 {
     // before its lookup in the same way.
     missingId: {
       id = R.id.dialog_text;
-      TextView dialogText = (TextView) d_2.j(rootView, id);
+      TextView dialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogText == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) d_2.j(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.remindersFavoriteList;
-      RecyclerView remindersFavoriteList = (RecyclerView) d_2.j(rootView, id);
+      RecyclerView remindersFavoriteList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (remindersFavoriteList == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_rate_review_banner. content is the root view itself, not a separate
@@ -88,13 +88,13 @@ public final class DialogRateReviewBannerBinding implements ViewBinding {
     // content step does no lookup and leaves id unchanged.
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageView btnBack = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.cactiImage;
-      AppCompatImageView cactiImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView cactiImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cactiImage == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class DialogRateReviewBannerBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.rateBtn;
-      MaterialButton rateBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton rateBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rateBtn == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) e_2.A(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

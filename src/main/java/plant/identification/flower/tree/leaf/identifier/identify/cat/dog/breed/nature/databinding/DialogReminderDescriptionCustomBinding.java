@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_reminder_description_custom, whose root is a LinearLayout rather than
@@ -72,19 +72,19 @@ public final class DialogReminderDescriptionCustomBinding implements ViewBinding
     // order.
     missingId: {
       id = R.id.dialog_input_field;
-      TextInputEditText dialogInputField = (TextInputEditText) e_2.A(id, rootView);
+      TextInputEditText dialogInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogInputField == null) {
         break missingId;
       }
 
       id = R.id.dialog_input_layout;
-      TextInputLayout dialogInputLayout = (TextInputLayout) e_2.A(id, rootView);
+      TextInputLayout dialogInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogInputLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) e_2.A(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_vacation_mode_info. content is the root itself, so only four children
@@ -87,25 +87,25 @@ public final class DialogVacationModeInfoBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.downloadProgress;
-      CircularProgressIndicator downloadProgress = (CircularProgressIndicator) e_2.A(id, rootView);
+      CircularProgressIndicator downloadProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.getPdfBtn;
-      MaterialButton getPdfBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton getPdfBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (getPdfBtn == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      MaterialButton okBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

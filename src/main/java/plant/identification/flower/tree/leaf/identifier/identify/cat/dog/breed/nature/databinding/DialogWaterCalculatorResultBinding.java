@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_water_calculator_result. content is the root view itself, and the
@@ -86,25 +86,25 @@ public final class DialogWaterCalculatorResultBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.negative_action_btn;
-      MaterialButton negativeActionBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton negativeActionBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeActionBtn == null) {
         break missingId;
       }
 
       id = R.id.positive_action_btn;
-      MaterialButton positiveActionBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton positiveActionBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveActionBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 import org.belrelix.wtplant.app.view.widget.subs.FloatingSubscriptionBanner;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and eight required child views of R.layout.fragment_account. Each field is set
@@ -99,8 +99,8 @@ public final class FragmentAccountBinding implements ViewBinding {
     // Each lookup first stores its id. On a break, the id variable therefore names the view that
     // was missing, and the message below reports it.
     missingId: {
-      id = R.IdResources.content;
-      View content = e_2.A(id, rootView);
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -108,46 +108,46 @@ public final class FragmentAccountBinding implements ViewBinding {
       // later view turns out to be missing.
       LayoutAccountBinding binding_content = LayoutAccountBinding.bind(content);
 
-      id = R.IdResources.floating_subscription_banner;
+      id = R.id.floating_subscription_banner;
       // A view that exists under this id but has another type fails here with ClassCastException,
       // not with the missing-view error.
-      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
-      id = R.IdResources.group_bottom_bg;
-      Group groupBottomBg = (Group) e_2.A(id, rootView);
+      id = R.id.group_bottom_bg;
+      Group groupBottomBg = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBottomBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.image_bg_bottom_left;
-      AppCompatImageView imageBgBottomLeft = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.image_bg_bottom_left;
+      AppCompatImageView imageBgBottomLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBgBottomLeft == null) {
         break missingId;
       }
 
-      id = R.IdResources.image_bg_bottom_right;
-      AppCompatImageView imageBgBottomRight = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.image_bg_bottom_right;
+      AppCompatImageView imageBgBottomRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBgBottomRight == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_lottie;
-      FrameLayout progressLottie = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.progress_lottie;
+      FrameLayout progressLottie = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }
 
-      id = R.IdResources.scroll_container;
-      FrameLayout scrollContainer = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.scroll_container;
+      FrameLayout scrollContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and eight required child views of R.layout.fragment_add_journal_note. All are
@@ -98,53 +98,53 @@ public final class FragmentAddJournalNoteBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null, so later views are never searched
     // once one is missing. Example: with note_header absent, four lookups succeed, id keeps
-    // R.IdResources.note_header, and the message names it.
+    // R.id.note_header, and the message names it.
     missingId: {
-      id = R.IdResources.keyboard_guideline;
-      Guideline keyboardGuideline = (Guideline) e_2.A(id, rootView);
+      id = R.id.keyboard_guideline;
+      Guideline keyboardGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyboardGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.note_bg;
+      id = R.id.note_bg;
       // There is no cast here, so any view type under note_bg is accepted.
-      View noteBg = e_2.A(id, rootView);
+      View noteBg = ViewBindings.findChildViewById(rootView, id);
       if (noteBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.note_bg_corner;
-      AppCompatImageView noteBgCorner = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.note_bg_corner;
+      AppCompatImageView noteBgCorner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noteBgCorner == null) {
         break missingId;
       }
 
-      id = R.IdResources.note_bg_flower;
-      AppCompatImageView noteBgFlower = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.note_bg_flower;
+      AppCompatImageView noteBgFlower = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noteBgFlower == null) {
         break missingId;
       }
 
-      id = R.IdResources.note_header;
-      TextView noteHeader = (TextView) e_2.A(id, rootView);
+      id = R.id.note_header;
+      TextView noteHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.note_text_input;
-      EditText noteTextInput = (EditText) e_2.A(id, rootView);
+      id = R.id.note_text_input;
+      EditText noteTextInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (noteTextInput == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      id = R.id.space_like_navigation_bar;
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

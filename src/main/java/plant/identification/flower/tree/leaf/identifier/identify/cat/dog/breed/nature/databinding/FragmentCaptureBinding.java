@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.CheckableImageView;
 import org.belrelix.wtplant.app.view.widget.RecognitionCounter;
@@ -28,7 +28,7 @@ import org.belrelix.wtplant.app.view.widget.TextSelectorLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view with an id in R.layout.fragment_capture, under a
@@ -271,235 +271,235 @@ public final class FragmentCaptureBinding implements ViewBinding {
     // will name the wrong view.
     missingId: {
       id = R.id.aim;
-      ImageView aim = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView aim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aim == null) {
         break missingId;
       }
 
       id = R.id.allowAccess;
-      Button allowAccess = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button allowAccess = (Button) ViewBindings.findChildViewById(rootView, id);
       if (allowAccess == null) {
         break missingId;
       }
 
       id = R.id.animation_anchor;
-      View animationAnchor = ViewFinder.findChildViewById(rootView, id);
+      View animationAnchor = ViewBindings.findChildViewById(rootView, id);
       if (animationAnchor == null) {
         break missingId;
       }
 
       id = R.id.apply_disabled_click_area;
-      View applyDisabledClickArea = ViewFinder.findChildViewById(rootView, id);
+      View applyDisabledClickArea = ViewBindings.findChildViewById(rootView, id);
       if (applyDisabledClickArea == null) {
         break missingId;
       }
 
       id = R.id.apply_popup;
-      TextView applyPopup = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView applyPopup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyPopup == null) {
         break missingId;
       }
 
       id = R.id.btn_apply;
-      MaterialButton btnApply = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnApply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.capture;
-      FrameLayout capture = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout capture = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capture == null) {
         break missingId;
       }
 
       id = R.id.captureLayout;
-      ConstraintLayout captureLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout captureLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
       id = R.id.captureType;
-      TextSelectorLayout captureType = (TextSelectorLayout) ViewFinder.findChildViewById(rootView, id);
+      TextSelectorLayout captureType = (TextSelectorLayout) ViewBindings.findChildViewById(rootView, id);
       if (captureType == null) {
         break missingId;
       }
 
       id = R.id.captureTypeDot;
-      ImageView captureTypeDot = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView captureTypeDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (captureTypeDot == null) {
         break missingId;
       }
 
       id = R.id.captureTypeMultiple;
-      TextView captureTypeMultiple = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView captureTypeMultiple = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captureTypeMultiple == null) {
         break missingId;
       }
 
       id = R.id.captureTypeSingle;
-      TextView captureTypeSingle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView captureTypeSingle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captureTypeSingle == null) {
         break missingId;
       }
 
       id = R.id.centerGuideline;
-      Guideline centerGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageButton close = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton close = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.closeFirstImage;
-      ImageView closeFirstImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeFirstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeFirstImage == null) {
         break missingId;
       }
 
       id = R.id.closeSecondImage;
-      ImageView closeSecondImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeSecondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeSecondImage == null) {
         break missingId;
       }
 
       id = R.id.closeThirdImage;
-      ImageView closeThirdImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeThirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeThirdImage == null) {
         break missingId;
       }
 
       id = R.id.disease_snap_info;
-      ImageView diseaseSnapInfo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView diseaseSnapInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diseaseSnapInfo == null) {
         break missingId;
       }
 
       id = R.id.hint_container;
-      LinearLayout hintContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout hintContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hintContainer == null) {
         break missingId;
       }
 
       id = R.id.hint_label;
-      TextView hintLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintLabel == null) {
         break missingId;
       }
 
       id = R.id.hint_recycler_view;
-      RecyclerView hintRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView hintRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (hintRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lastImage;
-      ImageView lastImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView lastImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastImage == null) {
         break missingId;
       }
 
       id = R.id.lastImageButton;
-      View lastImageButton = ViewFinder.findChildViewById(rootView, id);
+      View lastImageButton = ViewBindings.findChildViewById(rootView, id);
       if (lastImageButton == null) {
         break missingId;
       }
 
       id = R.id.last_image_button_container;
-      FrameLayout lastImageButtonContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout lastImageButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastImageButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = ViewFinder.findChildViewById(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.previewFirstImage;
-      ImageView previewFirstImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView previewFirstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewFirstImage == null) {
         break missingId;
       }
 
       id = R.id.previewImagesContainer;
-      ConstraintLayout previewImagesContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout previewImagesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewImagesContainer == null) {
         break missingId;
       }
 
       id = R.id.preview_message;
-      TextView previewMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView previewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewMessage == null) {
         break missingId;
       }
 
       id = R.id.previewSecondImage;
-      ImageView previewSecondImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView previewSecondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewSecondImage == null) {
         break missingId;
       }
 
       id = R.id.previewThirdImage;
-      ImageView previewThirdImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView previewThirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewThirdImage == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(rootView, id);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.recognition_counter;
-      RecognitionCounter recognitionCounter = (RecognitionCounter) ViewFinder.findChildViewById(rootView, id);
+      RecognitionCounter recognitionCounter = (RecognitionCounter) ViewBindings.findChildViewById(rootView, id);
       if (recognitionCounter == null) {
         break missingId;
       }
 
       id = R.id.tips_container;
-      LinearLayout tipsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tipsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {
         break missingId;
       }
 
       id = R.id.toggleLights;
-      CheckableImageView toggleLights = (CheckableImageView) ViewFinder.findChildViewById(rootView, id);
+      CheckableImageView toggleLights = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
       if (toggleLights == null) {
         break missingId;
       }
 
       id = R.id.toggleLightsWrapper;
-      FrameLayout toggleLightsWrapper = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout toggleLightsWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toggleLightsWrapper == null) {
         break missingId;
       }
 
       id = R.id.underlined_text;
-      TextView underlinedText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView underlinedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (underlinedText == null) {
         break missingId;
       }
 
       id = R.id.welcomeDescription;
-      TextView welcomeDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView welcomeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeDescription == null) {
         break missingId;
       }
 
       id = R.id.welcomeLayout;
-      ConstraintLayout welcomeLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout welcomeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (welcomeLayout == null) {
         break missingId;
       }
 
       id = R.id.welcome_title;
-      TextView welcomeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.CheckableImageView;
@@ -25,7 +25,7 @@ import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_capture_diagnose layout, looked up once in bind. Every field is
@@ -198,140 +198,140 @@ public final class FragmentCaptureDiagnoseBinding implements ViewBinding {
     // type raises ClassCastException instead.
     missingId: {
       id = R.id.aim;
-      AppCompatImageView aim = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView aim = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aim == null) {
         break missingId;
       }
 
       id = R.id.allowAccess;
-      MaterialButton allowAccess = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton allowAccess = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (allowAccess == null) {
         break missingId;
       }
 
       id = R.id.blocked_camera_container;
-      LinearLayoutCompat blockedCameraContainer = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat blockedCameraContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (blockedCameraContainer == null) {
         break missingId;
       }
 
       id = R.id.capture;
-      FrameLayout capture = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout capture = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capture == null) {
         break missingId;
       }
 
       id = R.id.captureLayout;
-      ConstraintLayout captureLayout = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout captureLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
       id = R.id.centerGuideline;
-      Guideline centerGuideline = (Guideline) e_2.A(id, rootView);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageButton close = (AppCompatImageButton) e_2.A(id, rootView);
+      AppCompatImageButton close = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.lastImage;
-      AppCompatImageView lastImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView lastImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastImage == null) {
         break missingId;
       }
 
       id = R.id.lastImageButton;
       // No cast here, so any View type is accepted under this id. The same holds for panel below.
-      View lastImageButton = e_2.A(id, rootView);
+      View lastImageButton = ViewBindings.findChildViewById(rootView, id);
       if (lastImageButton == null) {
         break missingId;
       }
 
       id = R.id.last_image_button_container;
-      FrameLayout lastImageButtonContainer = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout lastImageButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastImageButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = e_2.A(id, rootView);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      PreviewView previewView = (PreviewView) e_2.A(id, rootView);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.tinted_capture_area;
-      AppCompatImageView tintedCaptureArea = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tintedCaptureArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tintedCaptureArea == null) {
         break missingId;
       }
 
       id = R.id.tips_icon;
-      AppCompatImageButton tipsIcon = (AppCompatImageButton) e_2.A(id, rootView);
+      AppCompatImageButton tipsIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
       id = R.id.toggleLights;
-      CheckableImageView toggleLights = (CheckableImageView) e_2.A(id, rootView);
+      CheckableImageView toggleLights = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
       if (toggleLights == null) {
         break missingId;
       }
 
       id = R.id.toggleLightsWrapper;
-      FrameLayout toggleLightsWrapper = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout toggleLightsWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toggleLightsWrapper == null) {
         break missingId;
       }
 
       id = R.id.tv_blocked_description;
-      TextView tvBlockedDescription = (TextView) e_2.A(id, rootView);
+      TextView tvBlockedDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockedDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_blocked_title;
-      TextView tvBlockedTitle = (TextView) e_2.A(id, rootView);
+      TextView tvBlockedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockedTitle == null) {
         break missingId;
       }
 
       id = R.id.welcomeDescription;
-      TextView welcomeDescription = (TextView) e_2.A(id, rootView);
+      TextView welcomeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeDescription == null) {
         break missingId;
       }
 
       id = R.id.welcomeLayout;
-      ConstraintLayout welcomeLayout = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout welcomeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (welcomeLayout == null) {
         break missingId;
       }
 
       id = R.id.welcome_title;
-      TextView welcomeTitle = (TextView) e_2.A(id, rootView);
+      TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle == null) {
         break missingId;
       }

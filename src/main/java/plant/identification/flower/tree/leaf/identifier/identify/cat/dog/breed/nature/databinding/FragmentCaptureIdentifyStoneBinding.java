@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.CheckableImageView;
@@ -24,13 +24,13 @@ import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view in the fragment_capture_identify_stone layout. Instances
  * exist only when bind has found all of them, so no field is ever null.
  */
-public final class FragmentCaptureIdentifyStoneBinding implements LineTransform {
+public final class FragmentCaptureIdentifyStoneBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -188,142 +188,142 @@ public final class FragmentCaptureIdentifyStoneBinding implements LineTransform 
     // Breaking out of this block skips the return and falls through to the error path, with id
     // still holding the lookup that failed.
     missingId: {
-      id = R.IdResources.aim;
-      AppCompatImageView aim = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.aim;
+      AppCompatImageView aim = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aim == null) {
         break missingId;
       }
 
-      id = R.IdResources.allowAccess;
-      MaterialButton allowAccess = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.allowAccess;
+      MaterialButton allowAccess = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (allowAccess == null) {
         break missingId;
       }
 
-      id = R.IdResources.blocked_camera_container;
-      LinearLayoutCompat blockedCameraContainer = (LinearLayoutCompat) e_2.A(id, rootView);
+      id = R.id.blocked_camera_container;
+      LinearLayoutCompat blockedCameraContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (blockedCameraContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.capture;
-      FrameLayout capture = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.capture;
+      FrameLayout capture = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capture == null) {
         break missingId;
       }
 
-      id = R.IdResources.captureLayout;
-      ConstraintLayout captureLayout = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.captureLayout;
+      ConstraintLayout captureLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.centerGuideline;
-      Guideline centerGuideline = (Guideline) e_2.A(id, rootView);
+      id = R.id.centerGuideline;
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.close;
-      AppCompatImageButton close = (AppCompatImageButton) e_2.A(id, rootView);
+      id = R.id.close;
+      AppCompatImageButton close = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.IdResources.lastImage;
-      AppCompatImageView lastImage = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.lastImage;
+      AppCompatImageView lastImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastImage == null) {
         break missingId;
       }
 
       // lastImageButton and panel are typed as plain View, so no cast is made and any view type is
       // accepted for them.
-      id = R.IdResources.lastImageButton;
-      View lastImageButton = e_2.A(id, rootView);
+      id = R.id.lastImageButton;
+      View lastImageButton = ViewBindings.findChildViewById(rootView, id);
       if (lastImageButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.last_image_button_container;
-      FrameLayout lastImageButtonContainer = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.last_image_button_container;
+      FrameLayout lastImageButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastImageButtonContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.panel;
-      View panel = e_2.A(id, rootView);
+      id = R.id.panel;
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
-      id = R.IdResources.preview_view;
-      PreviewView previewView = (PreviewView) e_2.A(id, rootView);
+      id = R.id.preview_view;
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      id = R.id.space_like_navigation_bar;
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      id = R.id.space_like_status_bar;
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tinted_capture_area;
-      AppCompatImageView tintedCaptureArea = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tinted_capture_area;
+      AppCompatImageView tintedCaptureArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tintedCaptureArea == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_icon;
-      AppCompatImageButton tipsIcon = (AppCompatImageButton) e_2.A(id, rootView);
+      id = R.id.tips_icon;
+      AppCompatImageButton tipsIcon = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.toggleLights;
-      CheckableImageView toggleLights = (CheckableImageView) e_2.A(id, rootView);
+      id = R.id.toggleLights;
+      CheckableImageView toggleLights = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
       if (toggleLights == null) {
         break missingId;
       }
 
-      id = R.IdResources.toggleLightsWrapper;
-      FrameLayout toggleLightsWrapper = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.toggleLightsWrapper;
+      FrameLayout toggleLightsWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toggleLightsWrapper == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_blocked_description;
-      TextView tvBlockedDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_blocked_description;
+      TextView tvBlockedDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockedDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_blocked_title;
-      TextView tvBlockedTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_blocked_title;
+      TextView tvBlockedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlockedTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.welcomeDescription;
-      TextView welcomeDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.welcomeDescription;
+      TextView welcomeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.welcomeLayout;
-      ConstraintLayout welcomeLayout = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.welcomeLayout;
+      ConstraintLayout welcomeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (welcomeLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.welcome_title;
-      TextView welcomeTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.welcome_title;
+      TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle == null) {
         break missingId;
       }

@@ -20,11 +20,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view with an id in R.layout.fragment_capture_result, under a
@@ -179,127 +179,127 @@ public final class FragmentCaptureResultBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.add_to_my_yard_button;
-      Button addToMyYardButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button addToMyYardButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addToMyYardButton == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      FrameLayout btnBack = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      ImageView camera = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView camera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.cameraButtonBg;
-      MaterialCardView cameraButtonBg = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView cameraButtonBg = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cameraButtonBg == null) {
         break missingId;
       }
 
       id = R.id.contentEndGuideline;
-      Guideline contentEndGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline contentEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (contentEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.contentStartGuideline;
-      Guideline contentStartGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline contentStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (contentStartGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Space guideline = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space guideline = (Space) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.oops_group;
-      Group oopsGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group oopsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (oopsGroup == null) {
         break missingId;
       }
 
       id = R.id.oops_group_message;
-      TextView oopsGroupMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView oopsGroupMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oopsGroupMessage == null) {
         break missingId;
       }
 
       id = R.id.oops_group_title;
-      TextView oopsGroupTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView oopsGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oopsGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = ViewFinder.findChildViewById(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.panel_bottom_barrier;
-      Barrier panelBottomBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier panelBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (panelBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.panel_bottom_space;
-      Space panelBottomSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space panelBottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (panelBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.panel_top_space;
-      Space panelTopSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space panelTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (panelTopSpace == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progressLabel;
-      TextView progressLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView progressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressLabel == null) {
         break missingId;
       }
 
       id = R.id.topImage;
-      ImageView topImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }

@@ -13,20 +13,20 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 import org.belrelix.wtplant.app.view.widget.subs.FloatingSubscriptionBanner;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view in the fragment_common_problems layout. bind fills them all
  * or throws, so no field is ever null.
  */
-public final class FragmentCommonProblemsBinding implements LineTransform {
+public final class FragmentCommonProblemsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,70 +119,70 @@ public final class FragmentCommonProblemsBinding implements LineTransform {
     // A null result breaks out of this block past the return, leaving id set to the lookup that
     // failed.
     missingId: {
-      id = R.IdResources.clear;
-      AppCompatImageView clear = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.clear;
+      AppCompatImageView clear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
-      id = R.IdResources.floating_subscription_banner;
-      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      id = R.id.floating_subscription_banner;
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
-      id = R.IdResources.keyboard_guideline;
-      Guideline keyboardGuideline = (Guideline) e_2.A(id, rootView);
+      id = R.id.keyboard_guideline;
+      Guideline keyboardGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyboardGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.list;
-      RecyclerView list = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       // placeholder is a ConstraintLayout Group, a helper rather than a drawn view, but it must
       // still exist in the layout.
-      id = R.IdResources.placeholder;
-      Group placeholder = (Group) e_2.A(id, rootView);
+      id = R.id.placeholder;
+      Group placeholder = (Group) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R.IdResources.placeholder_description;
-      AppCompatTextView placeholderDescription = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.placeholder_description;
+      AppCompatTextView placeholderDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.placeholder_img;
-      AppCompatImageView placeholderImg = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.placeholder_img;
+      AppCompatImageView placeholderImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.placeholder_title;
-      AppCompatTextView placeholderTitle = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.placeholder_title;
+      AppCompatTextView placeholderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.search;
-      EditText search = (EditText) e_2.A(id, rootView);
+      id = R.id.search;
+      EditText search = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.IdResources.search_img;
-      AppCompatImageView searchImg = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.search_img;
+      AppCompatImageView searchImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.ComposeView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentComposeViewBinding implements LineTransform {
+public final class FragmentComposeViewBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -69,20 +69,20 @@ public final class FragmentConsultBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.back_button;
-      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_fragments;
-      FragmentContainerView stepFragments = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.step_fragments;
+      FragmentContainerView stepFragments = ViewBindings.findChildViewById(rootView, id);
       if (stepFragments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guildeline;
-      Guideline topGuildeline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.top_guildeline;
+      Guideline topGuildeline = ViewBindings.findChildViewById(rootView, id);
       if (topGuildeline == null) {
         break missingId;
       }

@@ -12,19 +12,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view in the fragment_consult_diagnosing_step_1 layout. bind
  * fills all of them or throws.
  */
-public final class FragmentConsultDiagnosingStep1Binding implements LineTransform {
+public final class FragmentConsultDiagnosingStep1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -124,80 +124,80 @@ public final class FragmentConsultDiagnosingStep1Binding implements LineTransfor
     // A null result skips the return and jumps to the error path, with id holding the failed
     // lookup.
     missingId: {
-      id = R.IdResources.addPhotos;
-      TextView addPhotos = (TextView) e_2.A(id, rootView);
+      id = R.id.addPhotos;
+      TextView addPhotos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addPhotos == null) {
         break missingId;
       }
 
-      id = R.IdResources.content_container;
-      ScrollView contentContainer = (ScrollView) e_2.A(id, rootView);
+      id = R.id.content_container;
+      ScrollView contentContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.explanationText;
-      TextView explanationText = (TextView) e_2.A(id, rootView);
+      id = R.id.explanationText;
+      TextView explanationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationText == null) {
         break missingId;
       }
 
-      id = R.IdResources.list;
-      RecyclerView list = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.IdResources.nextBtn;
-      Button nextBtn = (Button) e_2.A(id, rootView);
+      id = R.id.nextBtn;
+      Button nextBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.noticeIcon;
-      AppCompatImageView noticeIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.noticeIcon;
+      AppCompatImageView noticeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.noticeText;
-      TextView noticeText = (TextView) e_2.A(id, rootView);
+      id = R.id.noticeText;
+      TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = R.IdResources.partTitle;
-      TextView partTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.partTitle;
+      TextView partTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.step_counter;
-      TextView stepCounter = (TextView) e_2.A(id, rootView);
+      id = R.id.step_counter;
+      TextView stepCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }
 
-      id = R.IdResources.subtitle;
-      TextView subtitle = (TextView) e_2.A(id, rootView);
+      id = R.id.subtitle;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.IdResources.warning;
-      TextView warning = (TextView) e_2.A(id, rootView);
+      id = R.id.warning;
+      TextView warning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning == null) {
         break missingId;
       }

@@ -12,19 +12,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the second consult diagnosing step layout. Every field is
  * non-null because instances come only from bind, which checks each view before building one.
  */
-public final class FragmentConsultDiagnosingStep2Binding implements a_2 {
+public final class FragmentConsultDiagnosingStep2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -115,56 +115,56 @@ public final class FragmentConsultDiagnosingStep2Binding implements a_2 {
     missingId: {
       // id is set before each lookup, so after a break it holds the ID of the view that was
       // missing. Views are checked in this order, and only the first missing one is reported.
-      id = R.IdResources.consult_email;
-      EditText consultEmail = (EditText) e_2.A(id, rootView);
+      id = R.id.consult_email;
+      EditText consultEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (consultEmail == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_email_error_icon;
-      AppCompatImageView consultEmailErrorIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.consult_email_error_icon;
+      AppCompatImageView consultEmailErrorIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (consultEmailErrorIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_email_error_text;
-      TextView consultEmailErrorText = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_email_error_text;
+      TextView consultEmailErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultEmailErrorText == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_email_title;
-      TextView consultEmailTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_email_title;
+      TextView consultEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultEmailTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_left_consultations;
-      TextView consultLeftConsultations = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_left_consultations;
+      TextView consultLeftConsultations = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultLeftConsultations == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_next_button;
-      Button consultNextButton = (Button) e_2.A(id, rootView);
+      id = R.id.consult_next_button;
+      Button consultNextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consultNextButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.content_container;
-      ScrollView contentContainer = (ScrollView) e_2.A(id, rootView);
+      id = R.id.content_container;
+      ScrollView contentContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.step_counter;
-      TextView stepCounter = (TextView) e_2.A(id, rootView);
+      id = R.id.step_counter;
+      TextView stepCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

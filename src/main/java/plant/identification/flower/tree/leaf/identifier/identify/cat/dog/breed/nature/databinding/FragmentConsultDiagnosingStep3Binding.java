@@ -11,20 +11,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.slider.Slider;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the third consult diagnosing step layout, including two
  * Slider views. Every field is non-null because instances come only from bind.
  */
-public final class FragmentConsultDiagnosingStep3Binding implements a_2 {
+public final class FragmentConsultDiagnosingStep3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -129,76 +129,76 @@ public final class FragmentConsultDiagnosingStep3Binding implements a_2 {
     missingId: {
       // id is updated before each lookup so that, after a break, it still names the missing view.
       // The order below decides which missing view is reported when several are absent.
-      id = R.IdResources.consult_next_button;
-      Button consultNextButton = (Button) e_2.A(id, rootView);
+      id = R.id.consult_next_button;
+      Button consultNextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consultNextButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_problem_description;
-      EditText consultProblemDescription = (EditText) e_2.A(id, rootView);
+      id = R.id.consult_problem_description;
+      EditText consultProblemDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (consultProblemDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_problem_start_message;
-      TextView consultProblemStartMessage = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_problem_start_message;
+      TextView consultProblemStartMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultProblemStartMessage == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_problem_start_slider;
+      id = R.id.consult_problem_start_slider;
       // A view that exists under this ID but is not a Slider fails here with ClassCastException,
       // not with the missing-ID error. The same holds for every cast in this block.
-      Slider consultProblemStartSlider = (Slider) e_2.A(id, rootView);
+      Slider consultProblemStartSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (consultProblemStartSlider == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_problem_start_title;
-      TextView consultProblemStartTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_problem_start_title;
+      TextView consultProblemStartTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultProblemStartTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_problem_title;
-      TextView consultProblemTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_problem_title;
+      TextView consultProblemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultProblemTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_watering_period_message;
-      TextView consultWateringPeriodMessage = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_watering_period_message;
+      TextView consultWateringPeriodMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultWateringPeriodMessage == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_watering_period_slider;
-      Slider consultWateringPeriodSlider = (Slider) e_2.A(id, rootView);
+      id = R.id.consult_watering_period_slider;
+      Slider consultWateringPeriodSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (consultWateringPeriodSlider == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_watering_period_title;
-      TextView consultWateringPeriodTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.consult_watering_period_title;
+      TextView consultWateringPeriodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultWateringPeriodTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.content_container;
-      ScrollView contentContainer = (ScrollView) e_2.A(id, rootView);
+      id = R.id.content_container;
+      ScrollView contentContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.step_counter;
-      TextView stepCounter = (TextView) e_2.A(id, rootView);
+      id = R.id.step_counter;
+      TextView stepCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.ConsultTwoChoiceQuestionView;
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the fourth consult diagnosing step layout: five
  * two-choice question views, a send button and the shared step chrome. Every field is non-null
  * once built.
  */
-public final class FragmentConsultDiagnosingStep4Binding implements a_2 {
+public final class FragmentConsultDiagnosingStep4Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -116,56 +116,56 @@ public final class FragmentConsultDiagnosingStep4Binding implements a_2 {
     missingId: {
       // id is set before each lookup so that, after a break, it holds the ID of the missing view.
       // Only the first absent view in this order is reported.
-      id = R.IdResources.consult_fertilizers;
-      ConsultTwoChoiceQuestionView consultFertilizers = (ConsultTwoChoiceQuestionView) e_2.A(id, rootView);
+      id = R.id.consult_fertilizers;
+      ConsultTwoChoiceQuestionView consultFertilizers = (ConsultTwoChoiceQuestionView) ViewBindings.findChildViewById(rootView, id);
       if (consultFertilizers == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_insects;
-      ConsultTwoChoiceQuestionView consultInsects = (ConsultTwoChoiceQuestionView) e_2.A(id, rootView);
+      id = R.id.consult_insects;
+      ConsultTwoChoiceQuestionView consultInsects = (ConsultTwoChoiceQuestionView) ViewBindings.findChildViewById(rootView, id);
       if (consultInsects == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_odor;
-      ConsultTwoChoiceQuestionView consultOdor = (ConsultTwoChoiceQuestionView) e_2.A(id, rootView);
+      id = R.id.consult_odor;
+      ConsultTwoChoiceQuestionView consultOdor = (ConsultTwoChoiceQuestionView) ViewBindings.findChildViewById(rootView, id);
       if (consultOdor == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_placement;
-      ConsultTwoChoiceQuestionView consultPlacement = (ConsultTwoChoiceQuestionView) e_2.A(id, rootView);
+      id = R.id.consult_placement;
+      ConsultTwoChoiceQuestionView consultPlacement = (ConsultTwoChoiceQuestionView) ViewBindings.findChildViewById(rootView, id);
       if (consultPlacement == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_send_button;
-      Button consultSendButton = (Button) e_2.A(id, rootView);
+      id = R.id.consult_send_button;
+      Button consultSendButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (consultSendButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.consult_sunlight;
-      ConsultTwoChoiceQuestionView consultSunlight = (ConsultTwoChoiceQuestionView) e_2.A(id, rootView);
+      id = R.id.consult_sunlight;
+      ConsultTwoChoiceQuestionView consultSunlight = (ConsultTwoChoiceQuestionView) ViewBindings.findChildViewById(rootView, id);
       if (consultSunlight == null) {
         break missingId;
       }
 
-      id = R.IdResources.content_container;
-      ScrollView contentContainer = (ScrollView) e_2.A(id, rootView);
+      id = R.id.content_container;
+      ScrollView contentContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.step_counter;
-      TextView stepCounter = (TextView) e_2.A(id, rootView);
+      id = R.id.step_counter;
+      TextView stepCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -103,56 +103,56 @@ public final class FragmentConsultFirstStepBinding implements ViewBinding {
     int id;
     // Lookups run in this fixed order and stop at the first null, so later views are not checked.
     missingId: {
-      id = R.ViewIds.consult_email;
-      EditText consultEmail = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_email;
+      EditText consultEmail = ViewBindings.findChildViewById(rootView, id);
       if (consultEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_email_error_icon;
-      ImageView consultEmailErrorIcon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_email_error_icon;
+      ImageView consultEmailErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (consultEmailErrorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_email_error_text;
-      TextView consultEmailErrorText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_email_error_text;
+      TextView consultEmailErrorText = ViewBindings.findChildViewById(rootView, id);
       if (consultEmailErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_email_title;
-      TextView consultEmailTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_email_title;
+      TextView consultEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (consultEmailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_left_consultations;
-      TextView consultLeftConsultations = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_left_consultations;
+      TextView consultLeftConsultations = ViewBindings.findChildViewById(rootView, id);
       if (consultLeftConsultations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_next_button;
-      Button consultNextButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_next_button;
+      Button consultNextButton = ViewBindings.findChildViewById(rootView, id);
       if (consultNextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_guideline;
-      Guideline endGuideline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_guideline;
-      Guideline startGuideline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_counter;
-      TextView stepCounter = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.step_counter;
+      TextView stepCounter = ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }

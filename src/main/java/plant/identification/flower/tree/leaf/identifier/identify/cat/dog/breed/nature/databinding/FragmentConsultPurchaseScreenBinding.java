@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
@@ -18,13 +18,13 @@ import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the sixteen views of the consult purchase screen layout. Unlike the
  * diagnosing steps, its root is a ConstraintLayout. Every field is non-null once built.
  */
-public final class FragmentConsultPurchaseScreenBinding implements a_2 {
+public final class FragmentConsultPurchaseScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -149,103 +149,103 @@ public final class FragmentConsultPurchaseScreenBinding implements a_2 {
       // Layout IDs here mix snake_case and camelCase, while fields are always camelCase. For
       // example, continue_button maps to continueButton, and ctaButton keeps its name. Renaming an
       // ID in the layout means renaming its lookup here.
-      id = R.IdResources.continue_button;
+      id = R.id.continue_button;
       // Declared as TextView, so any TextView subclass in the layout, a Button included, passes
       // this cast. A view of an unrelated type fails with ClassCastException, not the missing-ID
       // error.
-      TextView continueButton = (TextView) e_2.A(id, rootView);
+      TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.ctaButton;
-      MaterialButton ctaButton = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.ctaButton;
+      MaterialButton ctaButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.firstDiscountBadge;
-      TextView firstDiscountBadge = (TextView) e_2.A(id, rootView);
+      id = R.id.firstDiscountBadge;
+      TextView firstDiscountBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstDiscountBadge == null) {
         break missingId;
       }
 
-      id = R.IdResources.firstProductButton;
-      RadioButton firstProductButton = (RadioButton) e_2.A(id, rootView);
+      id = R.id.firstProductButton;
+      RadioButton firstProductButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (firstProductButton == null) {
         break missingId;
       }
 
       // imageView and imageView4 are both required. Removing either from the layout makes bind
       // throw, even if nothing else reads it.
-      id = R.IdResources.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.imageView;
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.IdResources.imageView4;
-      AppCompatImageView imageView4 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.imageView4;
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_app;
-      AppCompatImageView ivApp = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_app;
+      AppCompatImageView ivApp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApp == null) {
         break missingId;
       }
 
-      id = R.IdResources.main_title;
-      TextView mainTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.main_title;
+      TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.privacy_policy;
-      TextView privacyPolicy = (TextView) e_2.A(id, rootView);
+      id = R.id.privacy_policy;
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.IdResources.secondDiscountBadge;
-      TextView secondDiscountBadge = (TextView) e_2.A(id, rootView);
+      id = R.id.secondDiscountBadge;
+      TextView secondDiscountBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDiscountBadge == null) {
         break missingId;
       }
 
-      id = R.IdResources.secondProductButton;
-      RadioButton secondProductButton = (RadioButton) e_2.A(id, rootView);
+      id = R.id.secondProductButton;
+      RadioButton secondProductButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondProductButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      id = R.id.space_like_navigation_bar;
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      id = R.id.space_like_status_bar;
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.subtitle;
-      TextView subtitle = (TextView) e_2.A(id, rootView);
+      id = R.id.subtitle;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.terms_of_use;
-      TextView termsOfUse = (TextView) e_2.A(id, rootView);
+      id = R.id.terms_of_use;
+      TextView termsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.slider.Slider;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -121,76 +121,76 @@ public final class FragmentConsultSecondStepBinding implements ViewBinding {
     missingId: {
       // There are twelve lookups in a fixed order. The first null ends the block, so later views
       // are never looked up.
-      id = R.ViewIds.consult_next_button;
-      Button consultNextButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_next_button;
+      Button consultNextButton = ViewBindings.findChildViewById(rootView, id);
       if (consultNextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_problem_description;
-      EditText consultProblemDescription = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_problem_description;
+      EditText consultProblemDescription = ViewBindings.findChildViewById(rootView, id);
       if (consultProblemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_problem_start_message;
-      TextView consultProblemStartMessage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_problem_start_message;
+      TextView consultProblemStartMessage = ViewBindings.findChildViewById(rootView, id);
       if (consultProblemStartMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_problem_start_slider;
-      Slider consultProblemStartSlider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_problem_start_slider;
+      Slider consultProblemStartSlider = ViewBindings.findChildViewById(rootView, id);
       if (consultProblemStartSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_problem_start_title;
-      TextView consultProblemStartTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_problem_start_title;
+      TextView consultProblemStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (consultProblemStartTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_problem_title;
-      TextView consultProblemTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_problem_title;
+      TextView consultProblemTitle = ViewBindings.findChildViewById(rootView, id);
       if (consultProblemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_watering_period_message;
-      TextView consultWateringPeriodMessage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_watering_period_message;
+      TextView consultWateringPeriodMessage = ViewBindings.findChildViewById(rootView, id);
       if (consultWateringPeriodMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_watering_period_slider;
-      Slider consultWateringPeriodSlider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_watering_period_slider;
+      Slider consultWateringPeriodSlider = ViewBindings.findChildViewById(rootView, id);
       if (consultWateringPeriodSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_watering_period_title;
-      TextView consultWateringPeriodTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_watering_period_title;
+      TextView consultWateringPeriodTitle = ViewBindings.findChildViewById(rootView, id);
       if (consultWateringPeriodTitle == null) {
         break missingId;
       }
 
       // These three ids also appear in the first and third step layouts, with matching field
       // names.
-      id = R.ViewIds.end_guideline;
-      Guideline endGuideline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_guideline;
-      Guideline startGuideline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_counter;
-      TextView stepCounter = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.step_counter;
+      TextView stepCounter = ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.ConsultTwoChoiceQuestionView;
 
@@ -105,56 +105,56 @@ public final class FragmentConsultThirdStepBinding implements ViewBinding {
     int id;
     missingId: {
       // The order here fixes which view is named when several are missing.
-      id = R.ViewIds.consult_fertilizers;
-      ConsultTwoChoiceQuestionView consultFertilizers = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_fertilizers;
+      ConsultTwoChoiceQuestionView consultFertilizers = ViewBindings.findChildViewById(rootView, id);
       if (consultFertilizers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_insects;
-      ConsultTwoChoiceQuestionView consultInsects = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_insects;
+      ConsultTwoChoiceQuestionView consultInsects = ViewBindings.findChildViewById(rootView, id);
       if (consultInsects == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_odor;
-      ConsultTwoChoiceQuestionView consultOdor = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_odor;
+      ConsultTwoChoiceQuestionView consultOdor = ViewBindings.findChildViewById(rootView, id);
       if (consultOdor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_placement;
-      ConsultTwoChoiceQuestionView consultPlacement = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_placement;
+      ConsultTwoChoiceQuestionView consultPlacement = ViewBindings.findChildViewById(rootView, id);
       if (consultPlacement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_send_button;
-      Button consultSendButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_send_button;
+      Button consultSendButton = ViewBindings.findChildViewById(rootView, id);
       if (consultSendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_sunlight;
-      ConsultTwoChoiceQuestionView consultSunlight = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.consult_sunlight;
+      ConsultTwoChoiceQuestionView consultSunlight = ViewBindings.findChildViewById(rootView, id);
       if (consultSunlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_guideline;
-      Guideline endGuideline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.end_guideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_guideline;
-      Guideline startGuideline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.start_guideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_counter;
-      TextView stepCounter = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.step_counter;
+      TextView stepCounter = ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }

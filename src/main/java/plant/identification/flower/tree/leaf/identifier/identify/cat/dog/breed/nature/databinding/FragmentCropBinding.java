@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.CropImageView;
@@ -21,7 +21,7 @@ import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_crop. Instances come only from bind, so every field is set
@@ -117,61 +117,61 @@ public final class FragmentCropBinding implements ViewBinding {
     // still holds that view's id, so the message names the first missing view in this order.
     missingId: {
       id = R.id.bottom_bar;
-      View bottomBar = e_2.A(id, rootView);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.closeWrapper;
-      FrameLayout closeWrapper = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout closeWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeWrapper == null) {
         break missingId;
       }
 
       id = R.id.crop_button;
-      AppCompatImageButton cropButton = (AppCompatImageButton) e_2.A(id, rootView);
+      AppCompatImageButton cropButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cropButton == null) {
         break missingId;
       }
 
       id = R.id.crop_image_view;
-      CropImageView cropImageView = (CropImageView) e_2.A(id, rootView);
+      CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = R.id.crop_space;
-      Space cropSpace = (Space) e_2.A(id, rootView);
+      Space cropSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cropSpace == null) {
         break missingId;
       }
 
       id = R.id.retake;
-      MaterialButton retake = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton retake = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retake == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.zoom_hint;
-      AppCompatImageView zoomHint = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView zoomHint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomHint == null) {
         break missingId;
       }

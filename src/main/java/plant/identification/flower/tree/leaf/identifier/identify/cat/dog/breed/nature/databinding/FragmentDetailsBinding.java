@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import org.belrelix.wtplant.app.view.widget.CheckableImageView;
 
@@ -21,7 +21,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for R.layout.fragment_details, whose root is a MotionLayout. A built instance never
  * holds a null view, because bind() throws first.
  */
-public final class FragmentDetailsBinding implements a {
+public final class FragmentDetailsBinding implements ViewBinding {
   private final MotionLayout rootView;
 
   public final ImageView avatar;

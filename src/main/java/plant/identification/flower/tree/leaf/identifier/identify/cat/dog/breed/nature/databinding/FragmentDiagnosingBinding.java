@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eighteen views of R.layout.fragment_diagnosing. Instances come only from bind, so
@@ -154,109 +154,109 @@ public final class FragmentDiagnosingBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.ask_expert_background;
-      AppCompatImageView askExpertBackground = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView askExpertBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (askExpertBackground == null) {
         break missingId;
       }
 
       id = R.id.ask_expert_button;
-      MaterialButton askExpertButton = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton askExpertButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (askExpertButton == null) {
         break missingId;
       }
 
       id = R.id.ask_expert_description;
-      TextView askExpertDescription = (TextView) e_2.A(id, rootView);
+      TextView askExpertDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (askExpertDescription == null) {
         break missingId;
       }
 
       id = R.id.ask_expert_image;
-      AppCompatImageView askExpertImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView askExpertImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (askExpertImage == null) {
         break missingId;
       }
 
       id = R.id.ask_expert_title;
-      AppCompatTextView askExpertTitle = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView askExpertTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (askExpertTitle == null) {
         break missingId;
       }
 
       id = R.id.beta;
-      AppCompatTextView beta = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView beta = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (beta == null) {
         break missingId;
       }
 
       id = R.id.check_your_plant_description;
-      TextView checkYourPlantDescription = (TextView) e_2.A(id, rootView);
+      TextView checkYourPlantDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkYourPlantDescription == null) {
         break missingId;
       }
 
       id = R.id.check_your_plant_title;
-      TextView checkYourPlantTitle = (TextView) e_2.A(id, rootView);
+      TextView checkYourPlantTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkYourPlantTitle == null) {
         break missingId;
       }
 
       id = R.id.common_problems_recycler;
-      RecyclerView commonProblemsRecycler = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView commonProblemsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commonProblemsRecycler == null) {
         break missingId;
       }
 
       id = R.id.common_problems_title;
-      TextView commonProblemsTitle = (TextView) e_2.A(id, rootView);
+      TextView commonProblemsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonProblemsTitle == null) {
         break missingId;
       }
 
       id = R.id.flower_img;
-      AppCompatImageView flowerImg = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView flowerImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (flowerImg == null) {
         break missingId;
       }
 
       id = R.id.history_btn;
-      AppCompatImageButton historyBtn = (AppCompatImageButton) e_2.A(id, rootView);
+      AppCompatImageButton historyBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (historyBtn == null) {
         break missingId;
       }
 
       id = R.id.main_title;
-      TextView mainTitle = (TextView) e_2.A(id, rootView);
+      TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.see_more_btn;
-      MaterialButton seeMoreBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton seeMoreBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (seeMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.space_bottom;
-      Space spaceBottom = (Space) e_2.A(id, rootView);
+      Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.space_top;
-      Space spaceTop = (Space) e_2.A(id, rootView);
+      Space spaceTop = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.start_diagnose_btn;
-      MaterialButton startDiagnoseBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton startDiagnoseBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startDiagnoseBtn == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
@@ -20,7 +20,7 @@ import org.belrelix.wtplant.app.view.widget.subs.FloatingSubscriptionBanner;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_diagnosing_history. Instances come only from bind, so all
@@ -111,13 +111,13 @@ public final class FragmentDiagnosingHistoryBinding implements ViewBinding {
     // id for the exception message.
     missingId: {
       id = R.id.btn_start_diagnosing;
-      MaterialButton btnStartDiagnosing = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnStartDiagnosing = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartDiagnosing == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RecyclerView content = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView content = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -127,37 +127,37 @@ public final class FragmentDiagnosingHistoryBinding implements ViewBinding {
       ConstraintLayout coordinatorLayout = (ConstraintLayout) rootView;
 
       id = R.id.floating_subscription_banner;
-      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      Group placeholder = (Group) e_2.A(id, rootView);
+      Group placeholder = (Group) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.placeholder_description;
-      TextView placeholderDescription = (TextView) e_2.A(id, rootView);
+      TextView placeholderDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderDescription == null) {
         break missingId;
       }
 
       id = R.id.placeholder_img;
-      AppCompatImageView placeholderImg = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView placeholderImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderImg == null) {
         break missingId;
       }
 
       id = R.id.placeholder_title;
-      TextView placeholderTitle = (TextView) e_2.A(id, rootView);
+      TextView placeholderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderTitle == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

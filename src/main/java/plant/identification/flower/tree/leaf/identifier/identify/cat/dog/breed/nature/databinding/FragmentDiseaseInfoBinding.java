@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.AskExpertsView;
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
@@ -19,7 +19,7 @@ import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_disease_info. It is built only by bind, so every field is
@@ -95,37 +95,37 @@ public final class FragmentDiseaseInfoBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.askExpertsView;
-      AskExpertsView askExpertsView = (AskExpertsView) e_2.A(id, rootView);
+      AskExpertsView askExpertsView = (AskExpertsView) ViewBindings.findChildViewById(rootView, id);
       if (askExpertsView == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.progress_lottie;
-      LottieAnimationView progressLottie = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }
 
       id = R.id.progressLottieBg;
-      FrameLayout progressLottieBg = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout progressLottieBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLottieBg == null) {
         break missingId;
       }
 
       id = R.id.rvDiseaseInfo;
-      RecyclerView rvDiseaseInfo = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvDiseaseInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDiseaseInfo == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -76,26 +76,26 @@ public final class FragmentDiseaseListBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.back;
-      ImageView back = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
-      TextView cancel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cancel;
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grid;
-      RecyclerView grid = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.grid;
+      RecyclerView grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
-      View separator = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -69,13 +69,13 @@ public final class FragmentDynamicSubscriptionBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.container_loader;
-      LinearLayout containerLoader = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout containerLoader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLoader == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

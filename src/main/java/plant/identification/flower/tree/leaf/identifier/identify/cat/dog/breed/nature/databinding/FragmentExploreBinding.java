@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
@@ -119,74 +119,74 @@ public final class FragmentExploreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageButton btnBack = (AppCompatImageButton) e_2.A(id, rootView);
+      AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is kept as a plain View with no cast, so any view type under this id is accepted.
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_bookmarks;
-      AppCompatImageView ivBookmarks = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivBookmarks = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookmarks == null) {
         break missingId;
       }
 
       id = R.id.iv_bookmarks_animation;
-      AppCompatImageView ivBookmarksAnimation = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivBookmarksAnimation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookmarksAnimation == null) {
         break missingId;
       }
 
       id = R.id.iv_filters;
-      AppCompatImageButton ivFilters = (AppCompatImageButton) e_2.A(id, rootView);
+      AppCompatImageButton ivFilters = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivFilters == null) {
         break missingId;
       }
 
       id = R.id.iv_premium;
-      AppCompatImageView ivPremium = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivPremium = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPremium == null) {
         break missingId;
       }
 
       id = R.id.rv_explore;
-      RecyclerView rvExplore = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvExplore = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExplore == null) {
         break missingId;
       }
 
       id = R.id.rv_filters;
-      RecyclerView rvFilters = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id.space_end;
-      Space spaceEnd = (Space) e_2.A(id, rootView);
+      Space spaceEnd = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceEnd == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -194,7 +194,7 @@ public final class FragmentExploreBinding implements ViewBinding {
       id = R.id.v_error;
       // v_error is looked up as a plain View and handed to LayoutCommonErrorBinding. That
       // binding's own bind decides what the included layout must contain.
-      View vError = e_2.A(id, rootView);
+      View vError = ViewBindings.findChildViewById(rootView, id);
       if (vError == null) {
         break missingId;
       }

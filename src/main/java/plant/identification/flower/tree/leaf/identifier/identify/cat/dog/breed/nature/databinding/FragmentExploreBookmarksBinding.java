@@ -10,9 +10,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
@@ -101,7 +101,7 @@ public final class FragmentExploreBookmarksBinding implements ViewBinding {
     // checked first.
     missingId: {
       id = R.id.btn_action;
-      MaterialButton btnAction = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
@@ -109,43 +109,43 @@ public final class FragmentExploreBookmarksBinding implements ViewBinding {
       id = R.id.floating_subscription_banner;
       // The cast throws ClassCastException if the view under this id is not a
       // FloatingSubscriptionBanner. Only a missing view produces the missing-ID message.
-      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_filters;
-      AppCompatImageButton ivFilters = (AppCompatImageButton) e_2.A(id, rootView);
+      AppCompatImageButton ivFilters = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivFilters == null) {
         break missingId;
       }
 
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.rv_filters;
-      RecyclerView rvFilters = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       id = R.id.v_empty;
-      LinearLayoutCompat vEmpty = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat vEmpty = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.BookmarkView;
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
@@ -22,13 +22,13 @@ import org.belrelix.wtplant.app.view.widget.subs.FloatingSubscriptionBanner;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of fragment_explore_daily_insight. Every field is set once in the
  * constructor, and bind() throws rather than leave one null.
  */
-public final class FragmentExploreDailyInsightBinding implements a_2 {
+public final class FragmentExploreDailyInsightBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,67 +127,67 @@ public final class FragmentExploreDailyInsightBinding implements a_2 {
       // id is reassigned before every lookup so that, after a break, it still holds the view that
       // came back null.
       id = R.id.article_layout;
-      LinearLayoutCompat articleLayout = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat articleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_bookmark;
-      BookmarkView btnBookmark = (BookmarkView) e_2.A(id, rootView);
+      BookmarkView btnBookmark = (BookmarkView) ViewBindings.findChildViewById(rootView, id);
       if (btnBookmark == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.floating_subscription_banner;
-      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      AppCompatImageView ivPreview = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_rubricator;
-      TextView tvRubricator = (TextView) e_2.A(id, rootView);
+      TextView tvRubricator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRubricator == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_error;
-      View vError = e_2.A(id, rootView);
+      View vError = ViewBindings.findChildViewById(rootView, id);
       if (vError == null) {
         break missingId;
       }
@@ -195,7 +195,7 @@ public final class FragmentExploreDailyInsightBinding implements a_2 {
       LayoutCommonErrorBinding binding_vError = LayoutCommonErrorBinding.bind(vError);
 
       id = R.id.v_progress;
-      LottieAnimationView vProgress = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView vProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

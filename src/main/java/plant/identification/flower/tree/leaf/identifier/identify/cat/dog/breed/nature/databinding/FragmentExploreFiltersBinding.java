@@ -8,20 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of fragment_explore_filters. All four children are required;
  * bind() throws instead of leaving a field null.
  */
-public final class FragmentExploreFiltersBinding implements a_2 {
+public final class FragmentExploreFiltersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentExploreFiltersBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that a break leaves it pointing at the missing view.
       id = R.id.btn_clear;
-      MaterialButton btnClear = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnClear = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      MaterialButton btnDone = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.rv_filters;
-      RecyclerView rvFilters = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.BookmarkView;
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
@@ -143,44 +143,44 @@ public final class FragmentExploreUsefulTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.article_layout;
-      LinearLayoutCompat articleLayout = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat articleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_bookmark;
-      BookmarkView btnBookmark = (BookmarkView) e_2.A(id, rootView);
+      BookmarkView btnBookmark = (BookmarkView) ViewBindings.findChildViewById(rootView, id);
       if (btnBookmark == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.floating_subscription_banner;
       FloatingSubscriptionBanner floatingSubscriptionBanner =
-          (FloatingSubscriptionBanner) e_2.A(id, rootView);
+          (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      AppCompatImageView ivPreview = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.lyt_recommends;
-      View lytRecommends = e_2.A(id, rootView);
+      View lytRecommends = ViewBindings.findChildViewById(rootView, id);
       if (lytRecommends == null) {
         break missingId;
       }
@@ -189,43 +189,43 @@ public final class FragmentExploreUsefulTipBinding implements ViewBinding {
       ItemExploreRecommendsBinding binding_lytRecommends = ItemExploreRecommendsBinding.bind(lytRecommends);
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rv_explore_more;
-      RecyclerView rvExploreMore = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvExploreMore = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExploreMore == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rubricator;
-      TextView tvRubricator = (TextView) e_2.A(id, rootView);
+      TextView tvRubricator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRubricator == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = e_2.A(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.v_error;
-      View vError = e_2.A(id, rootView);
+      View vError = ViewBindings.findChildViewById(rootView, id);
       if (vError == null) {
         break missingId;
       }
@@ -234,7 +234,7 @@ public final class FragmentExploreUsefulTipBinding implements ViewBinding {
       LayoutCommonErrorBinding binding_vError = LayoutCommonErrorBinding.bind(vError);
 
       id = R.id.v_progress;
-      LottieAnimationView vProgress = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView vProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

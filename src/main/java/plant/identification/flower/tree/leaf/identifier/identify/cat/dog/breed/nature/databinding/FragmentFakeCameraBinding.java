@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_fake_camera layout. Each field is set once in bind and is never
@@ -89,37 +89,37 @@ public final class FragmentFakeCameraBinding implements ViewBinding {
     // turns into a resource name.
     missingId: {
       id = R.id.aim;
-      ImageView aim = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView aim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aim == null) {
         break missingId;
       }
 
       id = R.id.animation_shadow;
-      ImageView animationShadow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView animationShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationShadow == null) {
         break missingId;
       }
 
       id = R.id.capture;
-      FrameLayout capture = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout capture = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (capture == null) {
         break missingId;
       }
 
       id = R.id.flash;
-      View flash = ViewFinder.findChildViewById(rootView, id);
+      View flash = ViewBindings.findChildViewById(rootView, id);
       if (flash == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = ViewFinder.findChildViewById(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      VideoView videoView = (VideoView) ViewFinder.findChildViewById(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_fake_loading. bind sets every field, and none is null afterwards.
@@ -95,25 +95,25 @@ public final class FragmentFakeLoadingBinding implements ViewBinding {
     // order is named.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      FrameLayout btnBack = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Space guideline = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space guideline = (Space) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      View panel = ViewFinder.findChildViewById(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
@@ -121,19 +121,19 @@ public final class FragmentFakeLoadingBinding implements ViewBinding {
       id = R.id.progress;
       // Each cast assumes the layout declares that exact type. A differently typed view with this
       // ID throws ClassCastException instead of the missing-view error.
-      LottieAnimationView progress = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progressLabel;
-      TextView progressLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView progressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressLabel == null) {
         break missingId;
       }
 
       id = R.id.topImage;
-      ImageView topImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.CheckableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_feed. All four are required, and bind builds no instance if any is
@@ -80,19 +80,19 @@ public final class FragmentFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.refresher;
-      SwipeRefreshLayout refresher = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout refresher = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresher == null) {
         break missingId;
       }
 
       id = R.id.search;
-      TextView search = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView search = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class FragmentFeedBinding implements ViewBinding {
       id = R.id.switchList;
       // switchList must be a CheckableImageView in the layout, or this cast throws
       // ClassCastException.
-      CheckableImageView switchList = (CheckableImageView) ViewFinder.findChildViewById(rootView, id);
+      CheckableImageView switchList = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchList == null) {
         break missingId;
       }

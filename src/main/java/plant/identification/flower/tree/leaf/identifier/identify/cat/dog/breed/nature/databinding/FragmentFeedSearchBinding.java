@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the thirteen views of fragment_feed_search. An instance exists only once every one of them
@@ -128,74 +128,74 @@ public final class FragmentFeedSearchBinding implements ViewBinding {
     // that view's ID, and later views are not looked up.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.centerGuideline;
-      Guideline centerGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      ImageView clear = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       // emptyList and errorView are looked up like the other views and must be ConstraintLayouts.
       id = R.id.emptyList;
-      ConstraintLayout emptyList = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout emptyList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyList == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.emptyTitile;
-      TextView emptyTitile = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyTitile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitile == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      TextView errorTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ConstraintLayout errorView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout errorView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -203,7 +203,7 @@ public final class FragmentFeedSearchBinding implements ViewBinding {
       id = R.id.search;
       // search must be an EditText. A plain TextView with this ID throws ClassCastException rather
       // than the missing-view error.
-      EditText search = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText search = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

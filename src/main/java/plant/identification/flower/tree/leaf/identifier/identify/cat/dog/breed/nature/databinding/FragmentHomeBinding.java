@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.home.HomeActionButton;
@@ -166,67 +166,67 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_bottom_left;
-      HomeActionButton actionBottomLeft = (HomeActionButton) e_2.A(id, rootView);
+      HomeActionButton actionBottomLeft = (HomeActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionBottomLeft == null) {
         break missingId;
       }
 
       id = R.id.action_bottom_right;
-      HomeActionButton actionBottomRight = (HomeActionButton) e_2.A(id, rootView);
+      HomeActionButton actionBottomRight = (HomeActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionBottomRight == null) {
         break missingId;
       }
 
       id = R.id.action_top_left;
-      HomeActionButton actionTopLeft = (HomeActionButton) e_2.A(id, rootView);
+      HomeActionButton actionTopLeft = (HomeActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionTopLeft == null) {
         break missingId;
       }
 
       id = R.id.action_top_right;
-      HomeActionButton actionTopRight = (HomeActionButton) e_2.A(id, rootView);
+      HomeActionButton actionTopRight = (HomeActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionTopRight == null) {
         break missingId;
       }
 
       id = R.id.action_top_search;
-      MaterialCardView actionTopSearch = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView actionTopSearch = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (actionTopSearch == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      AppCompatImageView avatar = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btn_filter;
-      HomeToolButton btnFilter = (HomeToolButton) e_2.A(id, rootView);
+      HomeToolButton btnFilter = (HomeToolButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
       id = R.id.btn_light_meter;
-      HomeToolButton btnLightMeter = (HomeToolButton) e_2.A(id, rootView);
+      HomeToolButton btnLightMeter = (HomeToolButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLightMeter == null) {
         break missingId;
       }
 
       id = R.id.btn_moon_calendar;
-      HomeToolButton btnMoonCalendar = (HomeToolButton) e_2.A(id, rootView);
+      HomeToolButton btnMoonCalendar = (HomeToolButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMoonCalendar == null) {
         break missingId;
       }
 
       id = R.id.container_user;
-      LinearLayout containerUser = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout containerUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerUser == null) {
         break missingId;
       }
 
       id = R.id.container_weather;
-      View containerWeather = e_2.A(id, rootView);
+      View containerWeather = ViewBindings.findChildViewById(rootView, id);
       if (containerWeather == null) {
         break missingId;
       }
@@ -235,55 +235,55 @@ public final class FragmentHomeBinding implements ViewBinding {
       ViewWeatherTrackerBinding binding_containerWeather = ViewWeatherTrackerBinding.bind(containerWeather);
 
       id = R.id.content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.ic_search;
-      AppCompatImageView icSearch = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView icSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_notification;
-      LottieAnimationView ivAvatarNotification = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView ivAvatarNotification = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarNotification == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      LottieAnimationView progressView = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView progressView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) e_2.A(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.search;
-      TextView search = (TextView) e_2.A(id, rootView);
+      TextView search = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.subscription_card;
-      SubscriptionBannerCard subscriptionCard = (SubscriptionBannerCard) e_2.A(id, rootView);
+      SubscriptionBannerCard subscriptionCard = (SubscriptionBannerCard) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCard == null) {
         break missingId;
       }
 
       id = R.id.tv_tools_title;
-      TextView tvToolsTitle = (TextView) e_2.A(id, rootView);
+      TextView tvToolsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolsTitle == null) {
         break missingId;
       }
 
       id = R.id.welcome_title;
-      TextView welcomeTitle = (TextView) e_2.A(id, rootView);
+      TextView welcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.SoilView;
 import org.belrelix.wtplant.app.view.widget.TemperatureView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view with an ID in the fragment_how_to_care layout, so callers
@@ -285,242 +285,242 @@ public final class FragmentHowToCareBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. If several views are absent, only the first one in this
       // sequence is reported.
-      id = R.ViewIds.article_layout;
-      LinearLayout articleLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.article_layout;
+      LinearLayout articleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_diseases_header;
-      TextView descriptionDiseasesHeader = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_diseases_header;
+      TextView descriptionDiseasesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionDiseasesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_diseases_separator;
-      ImageView descriptionDiseasesSeparator = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.description_diseases_separator;
+      ImageView descriptionDiseasesSeparator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionDiseasesSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_diseases_text;
-      TextView descriptionDiseasesText = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_diseases_text;
+      TextView descriptionDiseasesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionDiseasesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_fertilizing;
-      MaterialCardView descriptionFertilizing = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_fertilizing;
+      MaterialCardView descriptionFertilizing = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionFertilizing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_fertilizing_attention_message;
-      TextView descriptionFertilizingAttentionMessage = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_fertilizing_attention_message;
+      TextView descriptionFertilizingAttentionMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionFertilizingAttentionMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_fertilizing_message;
-      TextView descriptionFertilizingMessage = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_fertilizing_message;
+      TextView descriptionFertilizingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionFertilizingMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_fertilizing_title;
-      TextView descriptionFertilizingTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_fertilizing_title;
+      TextView descriptionFertilizingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionFertilizingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_humidity;
-      MaterialCardView descriptionHumidity = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_humidity;
+      MaterialCardView descriptionHumidity = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionHumidity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_humidity_attention_message;
-      TextView descriptionHumidityAttentionMessage = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_humidity_attention_message;
+      TextView descriptionHumidityAttentionMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionHumidityAttentionMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_humidity_message;
-      TextView descriptionHumidityMessage = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_humidity_message;
+      TextView descriptionHumidityMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionHumidityMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_humidity_title;
-      TextView descriptionHumidityTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_humidity_title;
+      TextView descriptionHumidityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionHumidityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_pests_and_diseases;
-      MaterialCardView descriptionPestsAndDiseases = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_pests_and_diseases;
+      MaterialCardView descriptionPestsAndDiseases = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionPestsAndDiseases == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_pests_and_diseases_headers_barrier;
-      Barrier descriptionPestsAndDiseasesHeadersBarrier = (Barrier) ViewFinder.find(rootView, id);
+      id = R.id.description_pests_and_diseases_headers_barrier;
+      Barrier descriptionPestsAndDiseasesHeadersBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (descriptionPestsAndDiseasesHeadersBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_pests_and_diseases_title;
-      TextView descriptionPestsAndDiseasesTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_pests_and_diseases_title;
+      TextView descriptionPestsAndDiseasesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionPestsAndDiseasesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_pests_header;
-      TextView descriptionPestsHeader = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_pests_header;
+      TextView descriptionPestsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionPestsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_pests_separator;
-      ImageView descriptionPestsSeparator = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.description_pests_separator;
+      ImageView descriptionPestsSeparator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionPestsSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_pests_text;
-      TextView descriptionPestsText = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_pests_text;
+      TextView descriptionPestsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionPestsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_repotting;
-      MaterialCardView descriptionRepotting = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_repotting;
+      MaterialCardView descriptionRepotting = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionRepotting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_repotting_message;
-      TextView descriptionRepottingMessage = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_repotting_message;
+      TextView descriptionRepottingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionRepottingMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_repotting_title;
-      TextView descriptionRepottingTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_repotting_title;
+      TextView descriptionRepottingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionRepottingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil;
-      MaterialCardView descriptionSoil = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil;
+      MaterialCardView descriptionSoil = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_drainage_header;
-      TextView descriptionSoilDrainageHeader = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_drainage_header;
+      TextView descriptionSoilDrainageHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilDrainageHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_drainage_separator;
-      ImageView descriptionSoilDrainageSeparator = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_drainage_separator;
+      ImageView descriptionSoilDrainageSeparator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilDrainageSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_drainage_text;
-      TextView descriptionSoilDrainageText = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_drainage_text;
+      TextView descriptionSoilDrainageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilDrainageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_graph;
-      SoilView descriptionSoilGraph = (SoilView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_graph;
+      SoilView descriptionSoilGraph = (SoilView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_headers_barrier;
-      Barrier descriptionSoilHeadersBarrier = (Barrier) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_headers_barrier;
+      Barrier descriptionSoilHeadersBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilHeadersBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_title;
-      TextView descriptionSoilTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_title;
+      TextView descriptionSoilTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_type_header;
-      TextView descriptionSoilTypeHeader = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_type_header;
+      TextView descriptionSoilTypeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilTypeHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_type_separator;
-      ImageView descriptionSoilTypeSeparator = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_type_separator;
+      ImageView descriptionSoilTypeSeparator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilTypeSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_soil_type_text;
-      TextView descriptionSoilTypeText = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_soil_type_text;
+      TextView descriptionSoilTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSoilTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_sunlight;
-      MaterialCardView descriptionSunlight = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_sunlight;
+      MaterialCardView descriptionSunlight = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSunlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_sunlight_message;
-      TextView descriptionSunlightMessage = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_sunlight_message;
+      TextView descriptionSunlightMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSunlightMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_sunlight_title;
-      TextView descriptionSunlightTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_sunlight_title;
+      TextView descriptionSunlightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSunlightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_temperature;
-      MaterialCardView descriptionTemperature = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_temperature;
+      MaterialCardView descriptionTemperature = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_temperature_graph;
-      TemperatureView descriptionTemperatureGraph = (TemperatureView) ViewFinder.find(rootView, id);
+      id = R.id.description_temperature_graph;
+      TemperatureView descriptionTemperatureGraph = (TemperatureView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTemperatureGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_temperature_title;
-      TextView descriptionTemperatureTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_temperature_title;
+      TextView descriptionTemperatureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTemperatureTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_water;
-      MaterialCardView descriptionWater = (MaterialCardView) ViewFinder.find(rootView, id);
+      id = R.id.description_water;
+      MaterialCardView descriptionWater = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionWater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_water_message;
-      TextView descriptionWaterMessage = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_water_message;
+      TextView descriptionWaterMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionWaterMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_water_title;
-      TextView descriptionWaterTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.description_water_title;
+      TextView descriptionWaterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionWaterTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -19,14 +19,14 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_html_banner_debug. Every public field is set once in the
  * constructor and is never null, because bind throws instead of building a partial binding.
  */
 @SuppressWarnings("all")
-public final class FragmentHtmlBannerDebugBinding implements a_2 {
+public final class FragmentHtmlBannerDebugBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,19 +104,19 @@ public final class FragmentHtmlBannerDebugBinding implements a_2 {
     // only the first absent view is reported.
     missingId: {
       id = R.id.btn_clear_cache;
-      Button btnClearCache = (Button) e_2.A(id, rootView);
+      Button btnClearCache = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearCache == null) {
         break missingId;
       }
 
       id = R.id.btn_reset_cache;
-      Button btnResetCache = (Button) e_2.A(id, rootView);
+      Button btnResetCache = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnResetCache == null) {
         break missingId;
       }
 
       id = R.id.btn_start_precache;
-      Button btnStartPrecache = (Button) e_2.A(id, rootView);
+      Button btnStartPrecache = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnStartPrecache == null) {
         break missingId;
       }
@@ -124,31 +124,31 @@ public final class FragmentHtmlBannerDebugBinding implements a_2 {
       id = R.id.progress;
       // R.id.progress is a CircularProgressIndicator here but a LottieAnimationView in the
       // history-result layouts. This cast depends on the tag this layout uses for that id.
-      CircularProgressIndicator progress = (CircularProgressIndicator) e_2.A(id, rootView);
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.switch_show_banner_debug_info;
-      MaterialSwitch switchShowBannerDebugInfo = (MaterialSwitch) e_2.A(id, rootView);
+      MaterialSwitch switchShowBannerDebugInfo = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchShowBannerDebugInfo == null) {
         break missingId;
       }
 
       id = R.id.switch_show_banner_debug_info_card;
-      MaterialCardView switchShowBannerDebugInfoCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView switchShowBannerDebugInfoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (switchShowBannerDebugInfoCard == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBarView titleBar = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBar = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

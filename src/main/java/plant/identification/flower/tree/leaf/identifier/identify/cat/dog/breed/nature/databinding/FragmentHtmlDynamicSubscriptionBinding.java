@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_html_dynamic_subscription. The root must be a FrameLayout, and
  * both child views are required.
  */
 @SuppressWarnings("all")
-public final class FragmentHtmlDynamicSubscriptionBinding implements a_2 {
+public final class FragmentHtmlDynamicSubscriptionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,13 +69,13 @@ public final class FragmentHtmlDynamicSubscriptionBinding implements a_2 {
     // absent, debugInfoText is never checked.
     missingId: {
       id = R.id.banner_container;
-      FragmentContainerView bannerContainer = (FragmentContainerView) e_2.A(id, rootView);
+      FragmentContainerView bannerContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.debug_info_text;
-      TextView debugInfoText = (TextView) e_2.A(id, rootView);
+      TextView debugInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (debugInfoText == null) {
         break missingId;
       }

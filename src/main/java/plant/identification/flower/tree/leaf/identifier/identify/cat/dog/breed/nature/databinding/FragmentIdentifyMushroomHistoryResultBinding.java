@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,14 +18,14 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_identify_mushroom_history_result. It has the insect and stone
  * views plus a bottom panel holding a share button.
  */
 @SuppressWarnings("all")
-public final class FragmentIdentifyMushroomHistoryResultBinding implements a_2 {
+public final class FragmentIdentifyMushroomHistoryResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,13 +94,13 @@ public final class FragmentIdentifyMushroomHistoryResultBinding implements a_2 {
       id = R.id.bottom_panel;
       // R.id.bottom_panel is a ConstraintLayout here but a LinearLayoutCompat in the plant layout.
       // Changing either tag changes the type this cast needs.
-      ConstraintLayout bottomPanel = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      MaterialButton btnShare = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class FragmentIdentifyMushroomHistoryResultBinding implements a_2 {
       id = R.id.progress;
       // Must be a LottieAnimationView in this layout, although the banner debug layout uses the
       // same id for a CircularProgressIndicator.
-      LottieAnimationView progress = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) e_2.A(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,14 +19,14 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_identify_plant_history_result. It is the only history layout shown
  * with an add-to-favorite button.
  */
 @SuppressWarnings("all")
-public final class FragmentIdentifyPlantHistoryResultBinding implements a_2 {
+public final class FragmentIdentifyPlantHistoryResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,19 +99,19 @@ public final class FragmentIdentifyPlantHistoryResultBinding implements a_2 {
       id = R.id.bottom_panel;
       // R.id.bottom_panel is a LinearLayoutCompat here but a ConstraintLayout in the mushroom
       // layout. A cast to the wrong type throws ClassCastException.
-      LinearLayoutCompat bottomPanel = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat bottomPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = R.id.btn_add_to_favorite;
-      MaterialButton btnAddToFavorite = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnAddToFavorite = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToFavorite == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      MaterialButton btnShare = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class FragmentIdentifyPlantHistoryResultBinding implements a_2 {
       id = R.id.progress;
       // Must be a LottieAnimationView in this layout, although the banner debug layout uses the
       // same id for a CircularProgressIndicator.
-      LottieAnimationView progress = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) e_2.A(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

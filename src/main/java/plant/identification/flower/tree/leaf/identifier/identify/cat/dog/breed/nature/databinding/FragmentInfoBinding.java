@@ -81,8 +81,8 @@ public final class FragmentInfoBinding {
                         if (commonName != null) {
                             // content's id is taken from a different R class than most other ids;
                             // the layout must use that id for its WebView.
-                            id = org.koin.androidx.scope.R.id.content;
-                            WebView content = (WebView)rootView.findViewById(org.koin.androidx.scope.R.id.content);
+                            id = R.id.content;
+                            WebView content = (WebView)rootView.findViewById(R.id.content);
                             if (content != null) {
                                 id = 2131362264;
                                 // header, panel and panelHeader are typed only as View, so any
@@ -109,8 +109,8 @@ public final class FragmentInfoBinding {
                                                     id = R.id.scroll;
                                                     NestedScrollView scroll = (NestedScrollView)rootView.findViewById(R.id.scroll);
                                                     if (scroll != null) {
-                                                        id = org.koin.androidx.scope.R.id.title;
-                                                        TextView title = (TextView)rootView.findViewById(org.koin.androidx.scope.R.id.title);
+                                                        id = R.id.title;
+                                                        TextView title = (TextView)rootView.findViewById(R.id.title);
                                                         if (title != null) {
                                                             id = 2131362753;
                                                             ImageView topImage = (ImageView)rootView.findViewById(2131362753);

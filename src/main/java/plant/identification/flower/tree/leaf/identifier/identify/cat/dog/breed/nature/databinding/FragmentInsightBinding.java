@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the back, list and title views of the fragment_insight layout. Instances come only from
@@ -71,20 +71,20 @@ public final class FragmentInsightBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first absent view ends the block, and its ID is named in
       // the exception.
-      id = R.ViewIds.back;
-      ImageView back = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.back;
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) ViewFinder.find(rootView, id);
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import org.belrelix.wtplant.app.view.plants.view.PlantPlaceholderView;
@@ -19,13 +19,13 @@ import org.belrelix.wtplant.app.view.widget.subs.FloatingSubscriptionBanner;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_journal_records. bind either fills every field or throws, so a
  * constructed instance never has a null field.
  */
-public final class FragmentJournalRecordsBinding implements a_2 {
+public final class FragmentJournalRecordsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,55 +97,55 @@ public final class FragmentJournalRecordsBinding implements a_2 {
 
   @NonNull
   public static FragmentJournalRecordsBinding bind(@NonNull View rootView) {
-    // After a break, id still holds the ID whose e_2.A call returned null, so the error names the
+    // After a break, id still holds the ID whose findChildViewById call returned null, so the error names the
     // first absent view. Reordering the checks changes which ID is reported when several are
     // missing.
     int id;
     missingId: {
       id = R.id.add_action_fab;
-      ExtendedFloatingActionButton addActionFab = (ExtendedFloatingActionButton) e_2.A(id, rootView);
+      ExtendedFloatingActionButton addActionFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addActionFab == null) {
         break missingId;
       }
 
       id = R.id.bottom_barrier;
-      Barrier bottomBarrier = (Barrier) e_2.A(id, rootView);
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.filters_list;
-      RecyclerView filtersList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView filtersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }
 
       id = R.id.floating_subscription_banner;
-      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      PlantPlaceholderView placeholder = (PlantPlaceholderView) e_2.A(id, rootView);
+      PlantPlaceholderView placeholder = (PlantPlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.records_list;
-      RecyclerView recordsList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView recordsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recordsList == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

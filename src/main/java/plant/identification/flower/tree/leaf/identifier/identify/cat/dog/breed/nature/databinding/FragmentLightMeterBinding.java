@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.lightmeter.LightMeterStateView;
@@ -20,13 +20,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_light_meter. All ten fields are non-null on any instance, because
  * bind throws before construction if one is absent.
  */
-public final class FragmentLightMeterBinding implements a_2 {
+public final class FragmentLightMeterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,18 +105,18 @@ public final class FragmentLightMeterBinding implements a_2 {
 
   @NonNull
   public static FragmentLightMeterBinding bind(@NonNull View rootView) {
-    // id is reassigned before each check, so on a break it names the view whose e_2.A call
+    // id is reassigned before each check, so on a break it names the view whose findChildViewById call
     // returned null. That name goes into the thrown message.
     int id;
     missingId: {
       id = R.id.btn_start;
-      MaterialButton btnStart = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnStart = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.hole_view;
-      LightMeterTargetView holeView = (LightMeterTargetView) e_2.A(id, rootView);
+      LightMeterTargetView holeView = (LightMeterTargetView) ViewBindings.findChildViewById(rootView, id);
       if (holeView == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class FragmentLightMeterBinding implements a_2 {
       id = R.id.light_meter_value;
       // A view found under an ID but of another type fails its cast with ClassCastException
       // instead of the missing-view error.
-      AppCompatTextView lightMeterValue = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView lightMeterValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lightMeterValue == null) {
         break missingId;
       }
 
       id = R.id.measuring_block;
-      LinearLayout measuringBlock = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout measuringBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (measuringBlock == null) {
         break missingId;
       }
 
       id = R.id.required_block;
-      LinearLayout requiredBlock = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout requiredBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (requiredBlock == null) {
         break missingId;
       }
@@ -147,25 +147,25 @@ public final class FragmentLightMeterBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.state_view;
-      LightMeterStateView stateView = (LightMeterStateView) e_2.A(id, rootView);
+      LightMeterStateView stateView = (LightMeterStateView) ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

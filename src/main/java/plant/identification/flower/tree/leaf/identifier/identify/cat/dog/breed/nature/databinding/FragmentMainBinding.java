@@ -10,19 +10,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_main and its seven required child views. bind throws rather than build an
  * instance with any of them absent.
  */
-public final class FragmentMainBinding implements a_2 {
+public final class FragmentMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,43 +92,43 @@ public final class FragmentMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bg;
-      AppCompatImageView bg = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView bg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.camera_button;
-      AppCompatImageView cameraButton = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView cameraButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.camera_button_card;
-      MaterialCardView cameraButtonCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView cameraButtonCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cameraButtonCard == null) {
         break missingId;
       }
 
       id = R.id.localFragments;
-      FragmentContainerView localFragments = (FragmentContainerView) e_2.A(id, rootView);
+      FragmentContainerView localFragments = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (localFragments == null) {
         break missingId;
       }
 
       id = R.id.navigationView;
-      BottomNavigationView navigationView = (BottomNavigationView) e_2.A(id, rootView);
+      BottomNavigationView navigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.navigationViewCard;
-      MaterialCardView navigationViewCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView navigationViewCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (navigationViewCard == null) {
         break missingId;
       }
 
       id = R.id.overlap_space;
-      Space overlapSpace = (Space) e_2.A(id, rootView);
+      Space overlapSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (overlapSpace == null) {
         break missingId;
       }

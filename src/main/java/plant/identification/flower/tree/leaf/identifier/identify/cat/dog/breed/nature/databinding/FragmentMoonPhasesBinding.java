@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -22,13 +22,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_moon_phases with seventeen required children. bind resolves every one or throws,
  * so no public field is null on a built instance.
  */
-public final class FragmentMoonPhasesBinding implements a_2 {
+public final class FragmentMoonPhasesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -146,43 +146,43 @@ public final class FragmentMoonPhasesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bg;
-      AppCompatImageView bg = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView bg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) e_2.A(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.daysList;
-      RecyclerView daysList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView daysList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (daysList == null) {
         break missingId;
       }
 
       id = R.id.daysListTitleContainer;
-      LinearLayout daysListTitleContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout daysListTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (daysListTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.moonPhaseImage;
-      AppCompatImageView moonPhaseImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView moonPhaseImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseImage == null) {
         break missingId;
       }
 
       id = R.id.moonPhaseLockedCard;
-      MaterialCardView moonPhaseLockedCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView moonPhaseLockedCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseLockedCard == null) {
         break missingId;
       }
@@ -191,61 +191,61 @@ public final class FragmentMoonPhasesBinding implements a_2 {
       // This view is taken as a plain View with no cast, so any view type under
       // moonPhaseLockedCardStrokeView is accepted. Every other check here throws
       // ClassCastException when the view's type differs from its field.
-      View moonPhaseLockedCardStrokeView = e_2.A(id, rootView);
+      View moonPhaseLockedCardStrokeView = ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseLockedCardStrokeView == null) {
         break missingId;
       }
 
       id = R.id.moonPhaseName;
-      TextView moonPhaseName = (TextView) e_2.A(id, rootView);
+      TextView moonPhaseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseName == null) {
         break missingId;
       }
 
       id = R.id.moonPhaseTipsCard;
-      MaterialCardView moonPhaseTipsCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView moonPhaseTipsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseTipsCard == null) {
         break missingId;
       }
 
       id = R.id.readMoreBtn;
-      AppCompatTextView readMoreBtn = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView readMoreBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (readMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) e_2.A(id, rootView);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.seeMoreBtn;
-      MaterialButton seeMoreBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton seeMoreBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (seeMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.tipsContainer;
-      LinearLayout tipsContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout tipsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {
         break missingId;
       }
 
       id = R.id.tipsScrollContainer;
-      NewCollapsableScrollView tipsScrollContainer = (NewCollapsableScrollView) e_2.A(id, rootView);
+      NewCollapsableScrollView tipsScrollContainer = (NewCollapsableScrollView) ViewBindings.findChildViewById(rootView, id);
       if (tipsScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       id = R.id.unlockTipsBtn;
-      MaterialButton unlockTipsBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton unlockTipsBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (unlockTipsBtn == null) {
         break missingId;
       }

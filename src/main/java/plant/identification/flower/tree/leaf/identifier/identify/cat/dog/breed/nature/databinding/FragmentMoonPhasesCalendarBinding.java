@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
@@ -24,7 +24,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Holds typed references to the children of fragment_moon_phases_calendar. bind resolves them all
  * once, so every public field is non-null after construction.
  */
-public final class FragmentMoonPhasesCalendarBinding implements LineTransform {
+public final class FragmentMoonPhasesCalendarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -165,118 +165,118 @@ public final class FragmentMoonPhasesCalendarBinding implements LineTransform {
     missingId: {
       // id is set before each lookup so that, on a break, it holds the ID of the view just found
       // missing.
-      id = R.IdResources.applyButton;
+      id = R.id.applyButton;
       // Each cast assumes the view with this ID has that type. A different widget type throws
       // ClassCastException, not the missing-view error.
-      MaterialButton applyButton = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.bottom_panel;
-      ConstraintLayout bottomPanel = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.bottom_panel;
+      ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = R.IdResources.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.contentContainer;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.daysList;
-      RecyclerView daysList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.daysList;
+      RecyclerView daysList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (daysList == null) {
         break missingId;
       }
 
-      id = R.IdResources.monthName;
-      TextView monthName = (TextView) e_2.A(id, rootView);
+      id = R.id.monthName;
+      TextView monthName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthName == null) {
         break missingId;
       }
 
-      id = R.IdResources.moonPhaseIcon;
-      AppCompatImageView moonPhaseIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.moonPhaseIcon;
+      AppCompatImageView moonPhaseIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.moonPhaseName;
-      TextView moonPhaseName = (TextView) e_2.A(id, rootView);
+      id = R.id.moonPhaseName;
+      TextView moonPhaseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseName == null) {
         break missingId;
       }
 
-      id = R.IdResources.nextMonthBtn;
-      AppCompatImageView nextMonthBtn = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.nextMonthBtn;
+      AppCompatImageView nextMonthBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextMonthBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.previousMonthBtn;
-      AppCompatImageView previousMonthBtn = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.previousMonthBtn;
+      AppCompatImageView previousMonthBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousMonthBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.selectedDate;
-      TextView selectedDate = (TextView) e_2.A(id, rootView);
+      id = R.id.selectedDate;
+      TextView selectedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDay1;
-      TextView weekDay1 = (TextView) e_2.A(id, rootView);
+      id = R.id.weekDay1;
+      TextView weekDay1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDay2;
-      TextView weekDay2 = (TextView) e_2.A(id, rootView);
+      id = R.id.weekDay2;
+      TextView weekDay2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDay3;
-      TextView weekDay3 = (TextView) e_2.A(id, rootView);
+      id = R.id.weekDay3;
+      TextView weekDay3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDay4;
-      TextView weekDay4 = (TextView) e_2.A(id, rootView);
+      id = R.id.weekDay4;
+      TextView weekDay4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay4 == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDay5;
-      TextView weekDay5 = (TextView) e_2.A(id, rootView);
+      id = R.id.weekDay5;
+      TextView weekDay5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay5 == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDay6;
-      TextView weekDay6 = (TextView) e_2.A(id, rootView);
+      id = R.id.weekDay6;
+      TextView weekDay6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay6 == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDay7;
-      TextView weekDay7 = (TextView) e_2.A(id, rootView);
+      id = R.id.weekDay7;
+      TextView weekDay7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay7 == null) {
         break missingId;
       }
 
-      id = R.IdResources.weekDaysTitleContainer;
-      LinearLayout weekDaysTitleContainer = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.weekDaysTitleContainer;
+      LinearLayout weekDaysTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weekDaysTitleContainer == null) {
         break missingId;
       }

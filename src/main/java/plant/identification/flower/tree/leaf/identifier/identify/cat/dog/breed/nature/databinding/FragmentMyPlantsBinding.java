@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +25,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for fragment_my_plants. The root ConstraintLayout is exposed both through getRoot and as
  * rootFragmentMyPlants.
  */
-public final class FragmentMyPlantsBinding implements LineTransform {
+public final class FragmentMyPlantsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,33 +103,33 @@ public final class FragmentMyPlantsBinding implements LineTransform {
     // Looks up every required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.IdResources.fab;
-      ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) e_2.A(id, rootView);
+      id = R.id.fab;
+      ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.IdResources.floating_subscription_banner;
-      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) e_2.A(id, rootView);
+      id = R.id.floating_subscription_banner;
+      FloatingSubscriptionBanner floatingSubscriptionBanner = (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
-      id = R.IdResources.guideline_fab_bottom;
-      Guideline guidelineFabBottom = (Guideline) e_2.A(id, rootView);
+      id = R.id.guideline_fab_bottom;
+      Guideline guidelineFabBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineFabBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.my_plants_tab_divider;
+      id = R.id.my_plants_tab_divider;
       // Kept as a plain View with no cast, so a widget of any type under this ID is accepted.
-      View myPlantsTabDivider = e_2.A(id, rootView);
+      View myPlantsTabDivider = ViewBindings.findChildViewById(rootView, id);
       if (myPlantsTabDivider == null) {
         break missingId;
       }
 
-      id = R.IdResources.my_plants_title;
-      TextView myPlantsTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.my_plants_title;
+      TextView myPlantsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myPlantsTitle == null) {
         break missingId;
       }
@@ -139,20 +139,20 @@ public final class FragmentMyPlantsBinding implements LineTransform {
 
       // The root step just above needs no lookup or null check and leaves id untouched.
       // Reassigning id here keeps the error message pointing at the view actually missing.
-      id = R.IdResources.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      id = R.id.space_like_status_bar;
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tab_view_pager;
-      ViewPager2 tabViewPager = (ViewPager2) e_2.A(id, rootView);
+      id = R.id.tab_view_pager;
+      ViewPager2 tabViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (tabViewPager == null) {
         break missingId;
       }
 
-      id = R.IdResources.tabs;
-      TabLayout tabs = (TabLayout) e_2.A(id, rootView);
+      id = R.id.tabs;
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to every view with an ID in fragment_my_yard. Instances come only from bind, so
@@ -101,50 +101,50 @@ public final class FragmentMyYardBinding implements ViewBinding {
     missingId: {
       // IDs mix snake_case and camelCase, as in noFavoritesButton. Each constant must match the
       // android:id exactly as written in the layout.
-      id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) ViewFinder.find(rootView, id);
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_yard_add_button;
-      ImageView myYardAddButton = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.my_yard_add_button;
+      ImageView myYardAddButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myYardAddButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_yard_title;
-      TextView myYardTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.my_yard_title;
+      TextView myYardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myYardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noFavoritesButton;
-      MaterialButton noFavoritesButton = (MaterialButton) ViewFinder.find(rootView, id);
+      id = R.id.noFavoritesButton;
+      MaterialButton noFavoritesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (noFavoritesButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noFavoritesGroup;
-      Group noFavoritesGroup = (Group) ViewFinder.find(rootView, id);
+      id = R.id.noFavoritesGroup;
+      Group noFavoritesGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (noFavoritesGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noFavoritesImage;
-      ImageView noFavoritesImage = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.noFavoritesImage;
+      ImageView noFavoritesImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noFavoritesImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noFavoritesText;
-      TextView noFavoritesText = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.noFavoritesText;
+      TextView noFavoritesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noFavoritesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noFavoritesTitle;
-      TextView noFavoritesTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.noFavoritesTitle;
+      TextView noFavoritesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noFavoritesTitle == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
@@ -22,7 +22,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for fragment_notification_log. Its root must be a CoordinatorLayout, and all four
  * children are required.
  */
-public final class FragmentNotificationLogBinding implements LineTransform {
+public final class FragmentNotificationLogBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -78,26 +78,26 @@ public final class FragmentNotificationLogBinding implements LineTransform {
     int id;
     // Lookups run in field order and stop at the first null, leaving id set to that view's ID.
     missingId: {
-      id = R.IdResources.rv_notifications;
-      RecyclerView rvNotifications = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.rv_notifications;
+      RecyclerView rvNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotifications == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      id = R.id.space_like_navigation_bar;
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_empty;
-      TextView tvEmpty = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_empty;
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -27,21 +27,21 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.CustomCollapsingToolbarLayout;
 import org.belrelix.wtplant.app.view.widget.ShadeView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view in fragment_object_info that has one of the ids below.
  * Instances come only from inflate or bind, which require every one of those views, so no field is
  * ever null.
  */
-public final class FragmentObjectInfoBinding implements a_2 {
+public final class FragmentObjectInfoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -267,127 +267,127 @@ public final class FragmentObjectInfoBinding implements a_2 {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is named. A view found with the wrong class fails its cast with ClassCastException
       // before the null check.
-      AppBarLayout appBarLayout = (AppBarLayout) d_2.j(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.article;
-      LinearLayout article = (LinearLayout) d_2.j(rootView, id);
+      LinearLayout article = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (article == null) {
         break missingId;
       }
 
       id = R.id.btn_add_to_favorite;
-      Button btnAddToFavorite = (Button) d_2.j(rootView, id);
+      Button btnAddToFavorite = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToFavorite == null) {
         break missingId;
       }
 
       id = R.id.btn_edit;
-      FrameLayout btnEdit = (FrameLayout) d_2.j(rootView, id);
+      FrameLayout btnEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      Button btnShare = (Button) d_2.j(rootView, id);
+      Button btnShare = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.cardSpace;
-      Space cardSpace = (Space) d_2.j(rootView, id);
+      Space cardSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cardSpace == null) {
         break missingId;
       }
 
       id = R.id.coordinator_layout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) d_2.j(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_extra;
-      Guideline guidelineStartExtra = (Guideline) d_2.j(rootView, id);
+      Guideline guidelineStartExtra = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }
 
       id = R.id.label_in_my_yard;
-      TextView labelInMyYard = (TextView) d_2.j(rootView, id);
+      TextView labelInMyYard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelInMyYard == null) {
         break missingId;
       }
 
       id = R.id.plant_botanical_name_header;
-      TextView plantBotanicalNameHeader = (TextView) d_2.j(rootView, id);
+      TextView plantBotanicalNameHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantBotanicalNameHeader == null) {
         break missingId;
       }
 
       id = R.id.plant_botanical_name_text;
-      TextView plantBotanicalNameText = (TextView) d_2.j(rootView, id);
+      TextView plantBotanicalNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantBotanicalNameText == null) {
         break missingId;
       }
 
       id = R.id.plant_common_name_header;
-      TextView plantCommonNameHeader = (TextView) d_2.j(rootView, id);
+      TextView plantCommonNameHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantCommonNameHeader == null) {
         break missingId;
       }
 
       id = R.id.plant_common_name_text;
-      TextView plantCommonNameText = (TextView) d_2.j(rootView, id);
+      TextView plantCommonNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantCommonNameText == null) {
         break missingId;
       }
 
       id = R.id.plant_genus_header;
-      TextView plantGenusHeader = (TextView) d_2.j(rootView, id);
+      TextView plantGenusHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantGenusHeader == null) {
         break missingId;
       }
 
       id = R.id.plant_genus_text;
-      TextView plantGenusText = (TextView) d_2.j(rootView, id);
+      TextView plantGenusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantGenusText == null) {
         break missingId;
       }
 
       id = R.id.plant_headers_barrier;
-      Barrier plantHeadersBarrier = (Barrier) d_2.j(rootView, id);
+      Barrier plantHeadersBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (plantHeadersBarrier == null) {
         break missingId;
       }
 
       id = R.id.plant_name;
-      TextView plantName = (TextView) d_2.j(rootView, id);
+      TextView plantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantName == null) {
         break missingId;
       }
 
       id = R.id.plant_title_card;
-      MaterialCardView plantTitleCard = (MaterialCardView) d_2.j(rootView, id);
+      MaterialCardView plantTitleCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (plantTitleCard == null) {
         break missingId;
       }
 
       id = R.id.progress_lottie;
-      LottieAnimationView progressLottie = (LottieAnimationView) d_2.j(rootView, id);
+      LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }
 
       id = R.id.scroll_to_top;
-      FloatingActionButton scrollToTop = (FloatingActionButton) d_2.j(rootView, id);
+      FloatingActionButton scrollToTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (scrollToTop == null) {
         break missingId;
       }
 
       id = R.id.shade;
-      ShadeView shade = (ShadeView) d_2.j(rootView, id);
+      ShadeView shade = (ShadeView) ViewBindings.findChildViewById(rootView, id);
       if (shade == null) {
         break missingId;
       }
@@ -396,7 +396,7 @@ public final class FragmentObjectInfoBinding implements a_2 {
       // This lookup is untyped because the field keeps a nested binding, not this view. Only
       // ItemSpecificationBinding.bind sees its children, so a child missing there is not reported
       // by this method's message.
-      View specificationCard = d_2.j(rootView, id);
+      View specificationCard = ViewBindings.findChildViewById(rootView, id);
       if (specificationCard == null) {
         break missingId;
       }
@@ -404,85 +404,85 @@ public final class FragmentObjectInfoBinding implements a_2 {
       ItemSpecificationBinding binding_specificationCard = ItemSpecificationBinding.bind(specificationCard);
 
       id = R.id.specification_card_info_arrow_bottom;
-      ImageView specificationCardInfoArrowBottom = (ImageView) d_2.j(rootView, id);
+      ImageView specificationCardInfoArrowBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoArrowBottom == null) {
         break missingId;
       }
 
       id = R.id.specification_card_info_arrow_top;
-      ImageView specificationCardInfoArrowTop = (ImageView) d_2.j(rootView, id);
+      ImageView specificationCardInfoArrowTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoArrowTop == null) {
         break missingId;
       }
 
       id = R.id.specification_card_info_bubble;
-      CardView specificationCardInfoBubble = (CardView) d_2.j(rootView, id);
+      CardView specificationCardInfoBubble = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoBubble == null) {
         break missingId;
       }
 
       id = R.id.specification_card_info_close_button;
-      ImageView specificationCardInfoCloseButton = (ImageView) d_2.j(rootView, id);
+      ImageView specificationCardInfoCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoCloseButton == null) {
         break missingId;
       }
 
       id = R.id.specification_card_info_image_bottom;
-      ImageView specificationCardInfoImageBottom = (ImageView) d_2.j(rootView, id);
+      ImageView specificationCardInfoImageBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoImageBottom == null) {
         break missingId;
       }
 
       id = R.id.specification_card_info_image_top;
-      ImageView specificationCardInfoImageTop = (ImageView) d_2.j(rootView, id);
+      ImageView specificationCardInfoImageTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoImageTop == null) {
         break missingId;
       }
 
       id = R.id.specification_card_info_message;
-      TextView specificationCardInfoMessage = (TextView) d_2.j(rootView, id);
+      TextView specificationCardInfoMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoMessage == null) {
         break missingId;
       }
 
       id = R.id.specification_card_info_title;
-      TextView specificationCardInfoTitle = (TextView) d_2.j(rootView, id);
+      TextView specificationCardInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardInfoTitle == null) {
         break missingId;
       }
 
       id = R.id.specification_card_layout;
-      ConstraintLayout specificationCardLayout = (ConstraintLayout) d_2.j(rootView, id);
+      ConstraintLayout specificationCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (specificationCardLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_fragments;
-      FragmentContainerView tabFragments = (FragmentContainerView) d_2.j(rootView, id);
+      FragmentContainerView tabFragments = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (tabFragments == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) d_2.j(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.title_image;
-      ShapeableImageView titleImage = (ShapeableImageView) d_2.j(rootView, id);
+      ShapeableImageView titleImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.j(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      CustomCollapsingToolbarLayout toolbarLayout = (CustomCollapsingToolbarLayout) d_2.j(rootView, id);
+      CustomCollapsingToolbarLayout toolbarLayout = (CustomCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

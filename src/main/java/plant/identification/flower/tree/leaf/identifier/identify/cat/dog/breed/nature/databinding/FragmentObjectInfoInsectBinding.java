@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
 
@@ -21,7 +21,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for fragment_object_info_insect. Unlike the in-results binding, it also requires
  * btn_back.
  */
-public final class FragmentObjectInfoInsectBinding implements LineTransform {
+public final class FragmentObjectInfoInsectBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,20 +72,20 @@ public final class FragmentObjectInfoInsectBinding implements LineTransform {
     int id;
     missingId: {
       // btn_back is checked first, so a layout missing several of these views reports btn_back.
-      id = R.IdResources.btn_back;
-      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      id = R.id.btn_back;
+      IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_lottie;
-      LottieAnimationView progressLottie = (LottieAnimationView) e_2.A(id, rootView);
+      id = R.id.progress_lottie;
+      LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }
 
-      id = R.IdResources.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -19,7 +19,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for fragment_object_info_insect_in_results. It requires only progress_lottie and
  * recycler_view.
  */
-public final class FragmentObjectInfoInsectInResultsBinding implements LineTransform {
+public final class FragmentObjectInfoInsectInResultsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,14 +64,14 @@ public final class FragmentObjectInfoInsectInResultsBinding implements LineTrans
     // Only these two IDs and a FrameLayout root are checked. Any root meeting that passes, so this
     // does not confirm which layout file was inflated.
     missingId: {
-      id = R.IdResources.progress_lottie;
-      LottieAnimationView progressLottie = (LottieAnimationView) e_2.A(id, rootView);
+      id = R.id.progress_lottie;
+      LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }
 
-      id = R.IdResources.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
@@ -97,25 +97,25 @@ public final class FragmentObjectInfoPlantBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.bottom_panel;
-            LinearLayout bottomPanel = (LinearLayout) e_2.A(id, rootView);
+            LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomPanel == null) {
                 break missingId;
             }
 
             id = R.id.btn_add_to_favorite;
-            MaterialButton btnAddToFavorite = (MaterialButton) e_2.A(id, rootView);
+            MaterialButton btnAddToFavorite = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAddToFavorite == null) {
                 break missingId;
             }
 
             id = R.id.btn_back;
-            IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+            IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btn_more;
-            MoreBtnView btnMore = (MoreBtnView) e_2.A(id, rootView);
+            MoreBtnView btnMore = (MoreBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btnMore == null) {
                 break missingId;
             }
@@ -123,19 +123,19 @@ public final class FragmentObjectInfoPlantBinding implements ViewBinding {
             id = R.id.btn_share;
             // In this layout btn_share is a MaterialButton, while the mushroom binding casts the
             // same id to IconBtnView. Each cast only matches its own layout.
-            MaterialButton btnShare = (MaterialButton) e_2.A(id, rootView);
+            MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.progress_lottie;
-            LottieAnimationView progressLottie = (LottieAnimationView) e_2.A(id, rootView);
+            LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (progressLottie == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) e_2.A(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -87,19 +87,19 @@ public final class FragmentObjectInfoResultNoMatchesBinding implements ViewBindi
         // The first absent id in field order is the one named in the error.
         missingId: {
             id = R.id.content_container;
-            LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = R.id.error_image;
-            AppCompatImageView errorImage = (AppCompatImageView) e_2.A(id, rootView);
+            AppCompatImageView errorImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (errorImage == null) {
                 break missingId;
             }
 
             id = R.id.error_image_card;
-            MaterialCardView errorImageCard = (MaterialCardView) e_2.A(id, rootView);
+            MaterialCardView errorImageCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (errorImageCard == null) {
                 break missingId;
             }
@@ -111,13 +111,13 @@ public final class FragmentObjectInfoResultNoMatchesBinding implements ViewBindi
             NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
             id = R.id.tv_message;
-            TextView tvMessage = (TextView) e_2.A(id, rootView);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) e_2.A(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
 
@@ -73,19 +73,19 @@ public final class FragmentObjectInfoStoneBinding implements ViewBinding {
         // Lookups stop at the first absent id, which is the one reported.
         missingId: {
             id = R.id.btn_back;
-            IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+            IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.progress_lottie;
-            LottieAnimationView progressLottie = (LottieAnimationView) e_2.A(id, rootView);
+            LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (progressLottie == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) e_2.A(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

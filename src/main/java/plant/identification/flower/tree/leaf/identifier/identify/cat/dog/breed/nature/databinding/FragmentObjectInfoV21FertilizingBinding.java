@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to each view with an id in the fertilizing layout. Once an instance
@@ -188,152 +188,152 @@ public final class FragmentObjectInfoV21FertilizingBinding implements ViewBindin
       id = R.id.develop;
       // A view that exists under this id but has another type fails at the cast with
       // ClassCastException. Only a view that is not found at all reaches the missing-id branch.
-      Group develop = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group develop = (Group) ViewBindings.findChildViewById(rootView, id);
       if (develop == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_description;
-      TextView fertilizingDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingDescription == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_guide_container;
-      LinearLayout fertilizingGuideContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fertilizingGuideContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingGuideContainer == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_last_but_not_least;
-      TextView fertilizingLastButNotLeast = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingLastButNotLeast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingLastButNotLeast == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_main_types;
-      TextView fertilizingMainTypes = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingMainTypes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingMainTypes == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_main_types_text;
-      TextView fertilizingMainTypesText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingMainTypesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingMainTypesText == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_nitrogen;
-      TextView fertilizingNitrogen = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingNitrogen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingNitrogen == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_nitrogen_text;
-      TextView fertilizingNitrogenText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingNitrogenText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingNitrogenText == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_phosphorus;
-      TextView fertilizingPhosphorus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingPhosphorus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingPhosphorus == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_phosphorus_text;
-      TextView fertilizingPhosphorusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingPhosphorusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingPhosphorusText == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_potassium;
-      TextView fertilizingPotassium = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingPotassium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingPotassium == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_potassium_text;
-      TextView fertilizingPotassiumText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingPotassiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingPotassiumText == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_read_label;
-      TextView fertilizingReadLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingReadLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingReadLabel == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_some_people;
-      TextView fertilizingSomePeople = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingSomePeople = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingSomePeople == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_title;
-      TextView fertilizingTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingTitle == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_title_background;
-      ImageView fertilizingTitleBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fertilizingTitleBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingTitleBackground == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_title_group;
-      Group fertilizingTitleGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group fertilizingTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_title_icon;
-      ImageView fertilizingTitleIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fertilizingTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_what_is;
-      TextView fertilizingWhatIs = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingWhatIs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingWhatIs == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_what_is_text;
-      TextView fertilizingWhatIsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingWhatIsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingWhatIsText == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_when_apply;
-      TextView fertilizingWhenApply = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingWhenApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingWhenApply == null) {
         break missingId;
       }
 
       id = R.id.fertilizing_when_apply_text;
-      TextView fertilizingWhenApplyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fertilizingWhenApplyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingWhenApplyText == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       // Last lookup. After it passes, all required views are known to be present.
       id = R.id.guideline_start_extra;
-      Guideline guidelineStartExtra = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStartExtra = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.BookmarkView;
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and every required child of fragment_object_info_v21_guide. All fields are final
@@ -121,13 +121,13 @@ public final class FragmentObjectInfoV21GuideBinding implements ViewBinding {
     // missing view's id. Reordering the steps changes which id the error names.
     missingId: {
       id = R.id.article_layout;
-      FrameLayout articleLayout = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout articleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
       id = R.id.bannerContainer;
-      View bannerContainer = e_2.A(id, rootView);
+      View bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
@@ -136,61 +136,61 @@ public final class FragmentObjectInfoV21GuideBinding implements ViewBinding {
       LayoutBannerGuideBinding bindingBannerContainer = LayoutBannerGuideBinding.bind(bannerContainer);
 
       id = R.id.btn_back;
-      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_bookmark;
-      BookmarkView btnBookmark = (BookmarkView) e_2.A(id, rootView);
+      BookmarkView btnBookmark = (BookmarkView) ViewBindings.findChildViewById(rootView, id);
       if (btnBookmark == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.guide_title;
-      TextView guideTitle = (TextView) e_2.A(id, rootView);
+      TextView guideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_guide;
-      AppCompatImageView ivGuide = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivGuide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
       id = R.id.layer_alpha;
-      View layerAlpha = e_2.A(id, rootView);
+      View layerAlpha = ViewBindings.findChildViewById(rootView, id);
       if (layerAlpha == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.title_image;
-      AppCompatImageView titleImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.tvRubricator;
-      TextView tvRubricator = (TextView) e_2.A(id, rootView);
+      TextView tvRubricator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRubricator == null) {
         break missingId;
       }
 
       id = R.id.v_progress;
-      LottieAnimationView vProgress = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView vProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle to the views with ids in fragment_object_info_v21_humidity. Instances come only
@@ -225,7 +225,7 @@ public final class FragmentObjectInfoV21HumidityBinding implements ViewBinding {
 
   /**
    * Looks up each required id under rootView in a fixed order and stops at the first one not
-   * found. A null result from d_2.j counts as missing. rootView must be a ConstraintLayout, or the
+   * found. A null result from findChildViewById counts as missing. rootView must be a ConstraintLayout, or the
    * cast at the end throws ClassCastException even when every child was found.
    */
   @NonNull
@@ -237,199 +237,199 @@ public final class FragmentObjectInfoV21HumidityBinding implements ViewBinding {
       // pairing when adding views. If several views are absent, only the first in this sequence
       // appears in the exception.
       id = R.id.develop;
-      Group develop = (Group) d_2.j(rootView, id);
+      Group develop = (Group) ViewBindings.findChildViewById(rootView, id);
       if (develop == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) d_2.j(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) d_2.j(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_extra;
-      Guideline guidelineStartExtra = (Guideline) d_2.j(rootView, id);
+      Guideline guidelineStartExtra = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }
 
       id = R.id.humidity_description;
-      TextView humidityDescription = (TextView) d_2.j(rootView, id);
+      TextView humidityDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityDescription == null) {
         break missingId;
       }
 
       id = R.id.humidity_even_though;
-      TextView humidityEvenThough = (TextView) d_2.j(rootView, id);
+      TextView humidityEvenThough = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityEvenThough == null) {
         break missingId;
       }
 
       id = R.id.humidity_get_humidifier;
-      TextView humidityGetHumidifier = (TextView) d_2.j(rootView, id);
+      TextView humidityGetHumidifier = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityGetHumidifier == null) {
         break missingId;
       }
 
       id = R.id.humidity_get_humidifier_text;
-      TextView humidityGetHumidifierText = (TextView) d_2.j(rootView, id);
+      TextView humidityGetHumidifierText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityGetHumidifierText == null) {
         break missingId;
       }
 
       id = R.id.humidity_group_plants;
-      TextView humidityGroupPlants = (TextView) d_2.j(rootView, id);
+      TextView humidityGroupPlants = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityGroupPlants == null) {
         break missingId;
       }
 
       id = R.id.humidity_group_plants_text;
-      TextView humidityGroupPlantsText = (TextView) d_2.j(rootView, id);
+      TextView humidityGroupPlantsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityGroupPlantsText == null) {
         break missingId;
       }
 
       id = R.id.humidity_guide_container;
-      LinearLayout humidityGuideContainer = (LinearLayout) d_2.j(rootView, id);
+      LinearLayout humidityGuideContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (humidityGuideContainer == null) {
         break missingId;
       }
 
       id = R.id.humidity_have_you;
-      TextView humidityHaveYou = (TextView) d_2.j(rootView, id);
+      TextView humidityHaveYou = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHaveYou == null) {
         break missingId;
       }
 
       id = R.id.humidity_how_raise;
-      TextView humidityHowRaise = (TextView) d_2.j(rootView, id);
+      TextView humidityHowRaise = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHowRaise == null) {
         break missingId;
       }
 
       id = R.id.humidity_how_raise_text;
-      TextView humidityHowRaiseText = (TextView) d_2.j(rootView, id);
+      TextView humidityHowRaiseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHowRaiseText == null) {
         break missingId;
       }
 
       id = R.id.humidity_humidifier;
-      ImageView humidityHumidifier = (ImageView) d_2.j(rootView, id);
+      ImageView humidityHumidifier = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHumidifier == null) {
         break missingId;
       }
 
       id = R.id.humidity_humidifier_description;
-      TextView humidityHumidifierDescription = (TextView) d_2.j(rootView, id);
+      TextView humidityHumidifierDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHumidifierDescription == null) {
         break missingId;
       }
 
       id = R.id.humidity_hygrometer;
-      ImageView humidityHygrometer = (ImageView) d_2.j(rootView, id);
+      ImageView humidityHygrometer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHygrometer == null) {
         break missingId;
       }
 
       id = R.id.humidity_hygrometer_description;
-      TextView humidityHygrometerDescription = (TextView) d_2.j(rootView, id);
+      TextView humidityHygrometerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHygrometerDescription == null) {
         break missingId;
       }
 
       id = R.id.humidity_hygrometers_sale;
-      TextView humidityHygrometersSale = (TextView) d_2.j(rootView, id);
+      TextView humidityHygrometersSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityHygrometersSale == null) {
         break missingId;
       }
 
       id = R.id.humidity_measuring;
-      TextView humidityMeasuring = (TextView) d_2.j(rootView, id);
+      TextView humidityMeasuring = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityMeasuring == null) {
         break missingId;
       }
 
       id = R.id.humidity_measuring_text;
-      TextView humidityMeasuringText = (TextView) d_2.j(rootView, id);
+      TextView humidityMeasuringText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityMeasuringText == null) {
         break missingId;
       }
 
       id = R.id.humidity_misting;
-      TextView humidityMisting = (TextView) d_2.j(rootView, id);
+      TextView humidityMisting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityMisting == null) {
         break missingId;
       }
 
       id = R.id.humidity_misting_text;
-      TextView humidityMistingText = (TextView) d_2.j(rootView, id);
+      TextView humidityMistingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityMistingText == null) {
         break missingId;
       }
 
       id = R.id.humidity_optimal;
-      TextView humidityOptimal = (TextView) d_2.j(rootView, id);
+      TextView humidityOptimal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityOptimal == null) {
         break missingId;
       }
 
       id = R.id.humidity_optimal_text;
-      TextView humidityOptimalText = (TextView) d_2.j(rootView, id);
+      TextView humidityOptimalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityOptimalText == null) {
         break missingId;
       }
 
       id = R.id.humidity_pebble_tray;
-      ImageView humidityPebbleTray = (ImageView) d_2.j(rootView, id);
+      ImageView humidityPebbleTray = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (humidityPebbleTray == null) {
         break missingId;
       }
 
       id = R.id.humidity_pebble_tray_description;
-      TextView humidityPebbleTrayDescription = (TextView) d_2.j(rootView, id);
+      TextView humidityPebbleTrayDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityPebbleTrayDescription == null) {
         break missingId;
       }
 
       id = R.id.humidity_pebble_trays;
-      TextView humidityPebbleTrays = (TextView) d_2.j(rootView, id);
+      TextView humidityPebbleTrays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityPebbleTrays == null) {
         break missingId;
       }
 
       id = R.id.humidity_pebble_trays_text;
-      TextView humidityPebbleTraysText = (TextView) d_2.j(rootView, id);
+      TextView humidityPebbleTraysText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityPebbleTraysText == null) {
         break missingId;
       }
 
       id = R.id.humidity_title;
-      TextView humidityTitle = (TextView) d_2.j(rootView, id);
+      TextView humidityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityTitle == null) {
         break missingId;
       }
 
       id = R.id.humidity_title_background;
-      ImageView humidityTitleBackground = (ImageView) d_2.j(rootView, id);
+      ImageView humidityTitleBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (humidityTitleBackground == null) {
         break missingId;
       }
 
       id = R.id.humidity_title_group;
-      Group humidityTitleGroup = (Group) d_2.j(rootView, id);
+      Group humidityTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (humidityTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.humidity_title_icon;
-      ImageView humidityTitleIcon = (ImageView) d_2.j(rootView, id);
+      ImageView humidityTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (humidityTitleIcon == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle to the views with ids in fragment_object_info_v21_pests_diseases. The root here is
@@ -146,7 +146,7 @@ public final class FragmentObjectInfoV21PestsDiseasesBinding implements ViewBind
   }
 
   /**
-   * Checks each required id in a fixed order and fails on the first one for which d_2.j returns
+   * Checks each required id in a fixed order and fails on the first one for which findChildViewById returns
    * null. rootView must be a LinearLayout, or the final cast throws ClassCastException.
    */
   @NonNull
@@ -157,103 +157,103 @@ public final class FragmentObjectInfoV21PestsDiseasesBinding implements ViewBind
       // Assigning id before each lookup keeps the break reporting the view that just failed. When
       // several are missing, only the earliest in this order is named.
       id = R.id.develop;
-      Group develop = (Group) d_2.j(rootView, id);
+      Group develop = (Group) ViewBindings.findChildViewById(rootView, id);
       if (develop == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) d_2.j(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) d_2.j(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_extra;
-      Guideline guidelineStartExtra = (Guideline) d_2.j(rootView, id);
+      Guideline guidelineStartExtra = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_description;
-      TextView pestsDiseasesDescription = (TextView) d_2.j(rootView, id);
+      TextView pestsDiseasesDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesDescription == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_descriptions;
-      RecyclerView pestsDiseasesDescriptions = (RecyclerView) d_2.j(rootView, id);
+      RecyclerView pestsDiseasesDescriptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesDescriptions == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_disease_image;
-      ImageView pestsDiseasesDiseaseImage = (ImageView) d_2.j(rootView, id);
+      ImageView pestsDiseasesDiseaseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesDiseaseImage == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_diseases;
-      TextView pestsDiseasesDiseases = (TextView) d_2.j(rootView, id);
+      TextView pestsDiseasesDiseases = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesDiseases == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_follow_link;
-      TextView pestsDiseasesFollowLink = (TextView) d_2.j(rootView, id);
+      TextView pestsDiseasesFollowLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesFollowLink == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_guide_container_diseases;
-      LinearLayout pestsDiseasesGuideContainerDiseases = (LinearLayout) d_2.j(rootView, id);
+      LinearLayout pestsDiseasesGuideContainerDiseases = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesGuideContainerDiseases == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_guide_container_pests;
-      LinearLayout pestsDiseasesGuideContainerPests = (LinearLayout) d_2.j(rootView, id);
+      LinearLayout pestsDiseasesGuideContainerPests = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesGuideContainerPests == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_pest_image;
-      ImageView pestsDiseasesPestImage = (ImageView) d_2.j(rootView, id);
+      ImageView pestsDiseasesPestImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesPestImage == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_pests;
-      TextView pestsDiseasesPests = (TextView) d_2.j(rootView, id);
+      TextView pestsDiseasesPests = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesPests == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_title;
-      TextView pestsDiseasesTitle = (TextView) d_2.j(rootView, id);
+      TextView pestsDiseasesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesTitle == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_title_background;
-      ImageView pestsDiseasesTitleBackground = (ImageView) d_2.j(rootView, id);
+      ImageView pestsDiseasesTitleBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesTitleBackground == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_title_group;
-      Group pestsDiseasesTitleGroup = (Group) d_2.j(rootView, id);
+      Group pestsDiseasesTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesTitleGroup == null) {
         break missingId;
       }
 
       id = R.id.pests_diseases_title_icon;
-      ImageView pestsDiseasesTitleIcon = (ImageView) d_2.j(rootView, id);
+      ImageView pestsDiseasesTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pestsDiseasesTitleIcon == null) {
         break missingId;
       }

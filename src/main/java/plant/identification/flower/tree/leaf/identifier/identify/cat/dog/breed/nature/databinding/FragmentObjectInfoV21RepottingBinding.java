@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to every view in R.layout.fragment_object_info_v21_repotting. All 23 public fields
@@ -120,75 +120,75 @@ public final class FragmentObjectInfoV21RepottingBinding implements ViewBinding 
         // i always holds the id being looked up, so it names the missing view if this lookup
         // fails.
         int i = R.id.develop;
-        Group group = (Group) ViewFinder.findChildViewById(rootView, i);
+        Group group = (Group) ViewBindings.findChildViewById(rootView, i);
         if (group != null) {
             i = R.id.guideline_end;
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, i);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
             if (guideline != null) {
                 i = R.id.guideline_end_;
                 // Looks up guideline_end_, the underscore-suffixed id, not a second lookup of
                 // guideline_end.
-                Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(rootView, i);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                 if (guideline2 != null) {
                     i = R.id.guideline_start;
-                    Guideline guideline3 = (Guideline) ViewFinder.findChildViewById(rootView, i);
+                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                     if (guideline3 != null) {
                         i = R.id.guideline_start_;
-                        Guideline guideline4 = (Guideline) ViewFinder.findChildViewById(rootView, i);
+                        Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, i);
                         if (guideline4 != null) {
                             i = R.id.repotting_description;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (textView != null) {
                                 i = R.id.repotting_description_1;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (textView2 != null) {
                                     i = R.id.repotting_description_2;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView3 != null) {
                                         i = R.id.repotting_description_3;
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textView4 != null) {
                                             i = R.id.repotting_guide_container_actions;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (linearLayout != null) {
                                                 i = R.id.repotting_guide_container_tools;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.repotting_important;
-                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (textView5 != null) {
                                                         i = R.id.repotting_important_image;
-                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                         if (imageView != null) {
                                                             i = R.id.repotting_important_text;
-                                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                             if (textView6 != null) {
                                                                 i = R.id.repotting_steps;
-                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (textView7 != null) {
                                                                     i = R.id.repotting_steps_recyclerview;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, i);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                                                                     if (recyclerView != null) {
                                                                         i = R.id.repotting_take_action;
-                                                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (textView8 != null) {
                                                                             i = R.id.repotting_title;
-                                                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (textView9 != null) {
                                                                                 i = R.id.repotting_title_background;
-                                                                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (imageView2 != null) {
                                                                                     i = R.id.repotting_title_group;
-                                                                                    Group group2 = (Group) ViewFinder.findChildViewById(rootView, i);
+                                                                                    Group group2 = (Group) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (group2 != null) {
                                                                                         i = R.id.repotting_title_icon;
-                                                                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (imageView3 != null) {
                                                                                             i = R.id.repotting_tools;
-                                                                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (textView10 != null) {
                                                                                                 i = R.id.repotting_tools_image;
-                                                                                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (imageView4 != null) {
                                                                                                     // The root is cast only after all lookups succeed. A
                                                                                                     // layout whose root is not a LinearLayout therefore

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to every view in R.layout.fragment_object_info_v21_soil. All 17 public fields are
@@ -101,58 +101,58 @@ public final class FragmentObjectInfoV21SoilBinding implements ViewBinding {
         // guideline_end and guideline_start are the same id constants the other info bindings use.
         // Which view is found depends only on the rootView passed in.
         int i = R.id.guideline_end;
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, i);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if (guideline != null) {
             i = R.id.guideline_start;
-            Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(rootView, i);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
             if (guideline2 != null) {
                 i = R.id.soil_description;
-                TextView textView = (TextView) ViewFinder.findChildViewById(rootView, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
                     i = R.id.soil_first_problem;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView2 != null) {
                         i = R.id.soil_guide_container;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                         if (linearLayout != null) {
                             i = R.id.soil_improving;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (textView3 != null) {
                                 i = R.id.soil_improving_text;
-                                TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (textView4 != null) {
                                     i = R.id.soil_testing_article;
-                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView5 != null) {
                                         i = R.id.soil_testing_ph;
-                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (textView6 != null) {
                                             i = R.id.soil_testing_ph_description;
-                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (textView7 != null) {
                                                 i = R.id.soil_testing_ph_image;
-                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (imageView != null) {
                                                     i = R.id.soil_testing_ph_text;
-                                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (textView8 != null) {
                                                         i = R.id.soil_testing_test_kit;
-                                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                         if (textView9 != null) {
                                                             i = R.id.soil_title;
-                                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                             if (textView10 != null) {
                                                                 i = R.id.soil_title_background;
-                                                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (imageView2 != null) {
                                                                     i = R.id.soil_title_group;
-                                                                    Group group = (Group) ViewFinder.findChildViewById(rootView, i);
+                                                                    Group group = (Group) ViewBindings.findChildViewById(rootView, i);
                                                                     if (group != null) {
                                                                         i = R.id.soil_types;
-                                                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (textView11 != null) {
                                                                             i = R.id.soil_we_hope;
-                                                                            TextView textView12 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (textView12 != null) {
                                                                                 // The cast runs only after every lookup succeeds. A
                                                                                 // root that is not a ConstraintLayout fails here

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to every view in R.layout.fragment_object_info_v21_sunlight. All 10 public fields
@@ -80,34 +80,34 @@ public final class FragmentObjectInfoV21SunlightBinding implements ViewBinding {
      */
     public static FragmentObjectInfoV21SunlightBinding bind(View rootView) {
         int i = R.id.guideline_end;
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, i);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if (guideline != null) {
             i = R.id.guideline_start;
-            Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(rootView, i);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
             if (guideline2 != null) {
                 i = R.id.sunlight_description;
-                TextView textView = (TextView) ViewFinder.findChildViewById(rootView, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
                     i = R.id.sunlight_guide_container;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                     if (linearLayout != null) {
                         i = R.id.sunlight_providing_plants;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView2 != null) {
                             i = R.id.sunlight_sometime;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (textView3 != null) {
                                 i = R.id.sunlight_title;
-                                TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, i);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                 if (textView4 != null) {
                                     i = R.id.sunlight_title_background;
-                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                     if (imageView != null) {
                                         i = R.id.sunlight_title_group;
-                                        Group group = (Group) ViewFinder.findChildViewById(rootView, i);
+                                        Group group = (Group) ViewBindings.findChildViewById(rootView, i);
                                         if (group != null) {
                                             i = R.id.sunlight_title_icon;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, i);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                             if (imageView2 != null) {
                                                 // The cast runs only after all lookups succeed. A
                                                 // root that is not a ConstraintLayout fails with

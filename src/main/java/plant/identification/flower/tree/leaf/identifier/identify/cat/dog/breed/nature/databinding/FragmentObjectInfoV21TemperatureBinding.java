@@ -14,18 +14,18 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view of the fragment_object_info_v21_temperature layout so
  * callers avoid repeated lookups. Instances come only from bind, so every public field is
  * non-null.
  */
-public final class FragmentObjectInfoV21TemperatureBinding implements RootHolder {
+public final class FragmentObjectInfoV21TemperatureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -157,100 +157,100 @@ public final class FragmentObjectInfoV21TemperatureBinding implements RootHolder
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.ViewIds.develop;
-      Group develop = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.develop;
+      Group develop = ViewBindings.findChildViewById(rootView, id);
       if (develop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_end;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_start;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_start_extra;
-      Guideline guidelineStartExtra = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_start_extra;
+      Guideline guidelineStartExtra = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_description;
-      TextView temperatureDescription = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_description;
+      TextView temperatureDescription = ViewBindings.findChildViewById(rootView, id);
       if (temperatureDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_essential;
-      TextView temperatureEssential = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_essential;
+      TextView temperatureEssential = ViewBindings.findChildViewById(rootView, id);
       if (temperatureEssential == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_guide_container;
+      id = R.id.temperature_guide_container;
       // The declared type must match the XML tag. The generic lookup result is cast on assignment,
       // so a different view class throws ClassCastException.
-      LinearLayout temperatureGuideContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout temperatureGuideContainer = ViewBindings.findChildViewById(rootView, id);
       if (temperatureGuideContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_hardiness_zones_image;
-      ImageView temperatureHardinessZonesImage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_hardiness_zones_image;
+      ImageView temperatureHardinessZonesImage = ViewBindings.findChildViewById(rootView, id);
       if (temperatureHardinessZonesImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_title;
-      TextView temperatureTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_title;
+      TextView temperatureTitle = ViewBindings.findChildViewById(rootView, id);
       if (temperatureTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_title_background;
-      ImageView temperatureTitleBackground = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_title_background;
+      ImageView temperatureTitleBackground = ViewBindings.findChildViewById(rootView, id);
       if (temperatureTitleBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_title_group;
-      Group temperatureTitleGroup = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_title_group;
+      Group temperatureTitleGroup = ViewBindings.findChildViewById(rootView, id);
       if (temperatureTitleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_title_icon;
-      ImageView temperatureTitleIcon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_title_icon;
+      ImageView temperatureTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (temperatureTitleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_types_plants;
-      TextView temperatureTypesPlants = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_types_plants;
+      TextView temperatureTypesPlants = ViewBindings.findChildViewById(rootView, id);
       if (temperatureTypesPlants == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_usda_hardiness_zones;
-      TextView temperatureUsdaHardinessZones = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_usda_hardiness_zones;
+      TextView temperatureUsdaHardinessZones = ViewBindings.findChildViewById(rootView, id);
       if (temperatureUsdaHardinessZones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_usda_hardiness_zones_text;
-      TextView temperatureUsdaHardinessZonesText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_usda_hardiness_zones_text;
+      TextView temperatureUsdaHardinessZonesText = ViewBindings.findChildViewById(rootView, id);
       if (temperatureUsdaHardinessZonesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_zones;
-      RecyclerView temperatureZones = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.temperature_zones;
+      RecyclerView temperatureZones = ViewBindings.findChildViewById(rootView, id);
       if (temperatureZones == null) {
         break missingId;
       }

@@ -14,17 +14,17 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the eleven required views of fragment_object_info_v21_watering. Only bind
  * creates instances, and it refuses any null view.
  */
-public final class FragmentObjectInfoV21WateringBinding implements RootHolder {
+public final class FragmentObjectInfoV21WateringBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -126,68 +126,68 @@ public final class FragmentObjectInfoV21WateringBinding implements RootHolder {
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.ViewIds.guideline_end;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_start;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_calendar;
-      RecyclerView wateringCalendar = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_calendar;
+      RecyclerView wateringCalendar = ViewBindings.findChildViewById(rootView, id);
       if (wateringCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_calendar_title;
-      TextView wateringCalendarTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_calendar_title;
+      TextView wateringCalendarTitle = ViewBindings.findChildViewById(rootView, id);
       if (wateringCalendarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_description;
-      TextView wateringDescription = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_description;
+      TextView wateringDescription = ViewBindings.findChildViewById(rootView, id);
       if (wateringDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_guide_container;
-      FrameLayout wateringGuideContainer = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_guide_container;
+      FrameLayout wateringGuideContainer = ViewBindings.findChildViewById(rootView, id);
       if (wateringGuideContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_title;
-      TextView wateringTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_title;
+      TextView wateringTitle = ViewBindings.findChildViewById(rootView, id);
       if (wateringTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_title_background;
-      ImageView wateringTitleBackground = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_title_background;
+      ImageView wateringTitleBackground = ViewBindings.findChildViewById(rootView, id);
       if (wateringTitleBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_title_group;
-      Group wateringTitleGroup = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_title_group;
+      Group wateringTitleGroup = ViewBindings.findChildViewById(rootView, id);
       if (wateringTitleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_title_icon;
-      ImageView wateringTitleIcon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_title_icon;
+      ImageView wateringTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (wateringTitleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watering_title_type;
-      TextView wateringTitleType = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watering_title_type;
+      TextView wateringTitleType = ViewBindings.findChildViewById(rootView, id);
       if (wateringTitleType == null) {
         break missingId;
       }

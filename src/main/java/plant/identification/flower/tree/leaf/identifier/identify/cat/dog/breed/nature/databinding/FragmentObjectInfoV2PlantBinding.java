@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import org.belrelix.wtplant.app.view.widget.CustomCollapsingToolbarLayout;
 import org.belrelix.wtplant.app.view.widget.ShadeView;
@@ -34,7 +34,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for R.layout.fragment_object_info_v2_plant, whose root is a FrameLayout. bind() checks
  * 32 IDs, and a built instance never holds a null view or a null nested binding.
  */
-public final class FragmentObjectInfoV2PlantBinding implements a {
+public final class FragmentObjectInfoV2PlantBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final AppBarLayout appBarLayout;

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root FrameLayout of fragment_onboarding and its two ViewStubs. The stubs are only
@@ -65,13 +65,13 @@ public final class FragmentOnboardingBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.onboardingViewStub1;
-      ViewStub onboardingViewStub1 = (ViewStub) e_2.A(id, rootView);
+      ViewStub onboardingViewStub1 = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewStub1 == null) {
         break missingId;
       }
 
       id = R.id.onboardingViewStub3;
-      ViewStub onboardingViewStub3 = (ViewStub) e_2.A(id, rootView);
+      ViewStub onboardingViewStub3 = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewStub3 == null) {
         break missingId;
       }

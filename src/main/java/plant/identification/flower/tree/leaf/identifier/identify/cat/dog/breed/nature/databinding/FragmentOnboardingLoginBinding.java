@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of fragment_onboarding_login with two ViewStubs and progressLottie. None of them
@@ -70,19 +70,19 @@ public final class FragmentOnboardingLoginBinding implements ViewBinding {
     // earliest missing view.
     missingId: {
       id = R.id.onboardingViewStub1;
-      ViewStub onboardingViewStub1 = (ViewStub) e_2.A(id, rootView);
+      ViewStub onboardingViewStub1 = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewStub1 == null) {
         break missingId;
       }
 
       id = R.id.onboardingViewStub3;
-      ViewStub onboardingViewStub3 = (ViewStub) e_2.A(id, rootView);
+      ViewStub onboardingViewStub3 = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (onboardingViewStub3 == null) {
         break missingId;
       }
 
       id = R.id.progress_lottie;
-      FrameLayout progressLottie = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout progressLottie = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of fragment_onboarding_splash and eleven required children: four Lottie views,
@@ -110,55 +110,55 @@ public final class FragmentOnboardingSplashBinding implements ViewBinding {
     // id being checked. The message then names the first missing view in the order below.
     missingId: {
       id = R.id.appLogoAnimationView;
-      LottieAnimationView appLogoAnimationView = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView appLogoAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (appLogoAnimationView == null) {
         break missingId;
       }
 
       id = R.id.bgAnimationView;
-      LottieAnimationView bgAnimationView = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView bgAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (bgAnimationView == null) {
         break missingId;
       }
 
       id = R.id.bmaAnimationView;
-      LottieAnimationView bmaAnimationView = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView bmaAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (bmaAnimationView == null) {
         break missingId;
       }
 
       id = R.id.bmaSubtitle;
-      TextView bmaSubtitle = (TextView) e_2.A(id, rootView);
+      TextView bmaSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bmaSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bmaTitle;
-      TextView bmaTitle = (TextView) e_2.A(id, rootView);
+      TextView bmaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bmaTitle == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.featuredSubtitle;
-      TextView featuredSubtitle = (TextView) e_2.A(id, rootView);
+      TextView featuredSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featuredSubtitle == null) {
         break missingId;
       }
 
       id = R.id.featuredTitle;
-      TextView featuredTitle = (TextView) e_2.A(id, rootView);
+      TextView featuredTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featuredTitle == null) {
         break missingId;
       }
 
       id = R.id.olivesAnimationView;
-      LottieAnimationView olivesAnimationView = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView olivesAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (olivesAnimationView == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class FragmentOnboardingSplashBinding implements ViewBinding {
       // The ids subtitle and title are checked like the rest. A layout without them fails here
       // even if every other view is present.
       id = R.id.subtitle;
-      TextView subtitle = (TextView) e_2.A(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import org.belrelix.wtplant.app.view.widget.DescriptionView;
 
@@ -21,7 +21,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binding for R.layout.fragment_plant_profile, whose root is a NestedScrollView. A built instance
  * never holds a null view, because bind() throws first.
  */
-public final class FragmentPlantProfileBinding implements a {
+public final class FragmentPlantProfileBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final LinearLayout articleLayout;

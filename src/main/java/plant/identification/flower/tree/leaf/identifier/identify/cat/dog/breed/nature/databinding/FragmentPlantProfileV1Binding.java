@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_plant_profile_v1, which holds a list, an empty-state text and four
  * guidelines. All of them are required by bind.
  */
-public final class FragmentPlantProfileV1Binding implements RootHolder {
+public final class FragmentPlantProfileV1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,38 +89,38 @@ public final class FragmentPlantProfileV1Binding implements RootHolder {
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.ViewIds.content;
-      RecyclerView content = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyText;
-      TextView emptyText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_end;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_end_extra;
-      Guideline guidelineEndExtra = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_end_extra;
+      Guideline guidelineEndExtra = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEndExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_start;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_start_extra;
-      Guideline guidelineStartExtra = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_start_extra;
+      Guideline guidelineStartExtra = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }

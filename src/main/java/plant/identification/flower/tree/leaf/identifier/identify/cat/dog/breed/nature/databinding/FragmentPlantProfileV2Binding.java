@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.DescriptionView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings, the root here is a NestedScrollView, and getRoot returns it with that
  * type.
  */
-public final class FragmentPlantProfileV2Binding implements RootHolder {
+public final class FragmentPlantProfileV2Binding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -97,34 +97,34 @@ public final class FragmentPlantProfileV2Binding implements RootHolder {
     // On the first missing view, leaves the block with its id set.
     int id;
     missingId: {
-      id = R.ViewIds.article_layout;
-      LinearLayout articleLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.article_layout;
+      LinearLayout articleLayout = ViewBindings.findChildViewById(rootView, id);
       if (articleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       // DescriptionView is a custom widget, so the XML must declare exactly this class for the
       // assignment cast to succeed.
-      DescriptionView description = ViewFinder.findChildViewById(rootView, id);
+      DescriptionView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_gallery;
-      RecyclerView photoGallery = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.photo_gallery;
+      RecyclerView photoGallery = ViewBindings.findChildViewById(rootView, id);
       if (photoGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_gallery_layout;
-      MaterialCardView photoGalleryLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.photo_gallery_layout;
+      MaterialCardView photoGalleryLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoGalleryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_gallery_title;
-      TextView photoGalleryTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.photo_gallery_title;
+      TextView photoGalleryTitle = ViewBindings.findChildViewById(rootView, id);
       if (photoGalleryTitle == null) {
         break missingId;
       }
@@ -134,8 +134,8 @@ public final class FragmentPlantProfileV2Binding implements RootHolder {
       // ClassCastException even when specifications is absent.
       NestedScrollView scrollLayout = (NestedScrollView) rootView;
 
-      id = R.ViewIds.specifications;
-      RecyclerView specifications = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.specifications;
+      RecyclerView specifications = ViewBindings.findChildViewById(rootView, id);
       if (specifications == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.CustomCollapsingToolbarLayout;
 
@@ -165,13 +165,13 @@ public final class FragmentReminderDetailsBinding implements ViewBinding {
       // id is set before every lookup, so after a break it names exactly the view that came back
       // null. Lookup order decides which ID is reported when several are absent.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -182,92 +182,92 @@ public final class FragmentReminderDetailsBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.info_button;
-      ImageButton infoButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton infoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.more_button;
-      ImageView moreButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.plant_botanical_name_header;
-      TextView plantBotanicalNameHeader = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView plantBotanicalNameHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantBotanicalNameHeader == null) {
         break missingId;
       }
 
       id = R.id.plant_botanical_name_text;
-      TextView plantBotanicalNameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView plantBotanicalNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantBotanicalNameText == null) {
         break missingId;
       }
 
       id = R.id.plant_common_name_header;
-      TextView plantCommonNameHeader = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView plantCommonNameHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantCommonNameHeader == null) {
         break missingId;
       }
 
       id = R.id.plant_common_name_text;
-      TextView plantCommonNameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView plantCommonNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantCommonNameText == null) {
         break missingId;
       }
 
       id = R.id.plant_headers_barrier;
-      Barrier plantHeadersBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier plantHeadersBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (plantHeadersBarrier == null) {
         break missingId;
       }
 
       id = R.id.plant_title;
-      TextView plantTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView plantTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantTitle == null) {
         break missingId;
       }
 
       id = R.id.reminder_list;
-      RecyclerView reminderList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView reminderList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reminderList == null) {
         break missingId;
       }
 
       id = R.id.reminder_title;
-      TextView reminderTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView reminderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTitle == null) {
         break missingId;
       }
 
       id = R.id.scroll_layout;
-      NestedScrollView scrollLayout = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
       id = R.id.title_card;
-      MaterialCardView titleCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView titleCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (titleCard == null) {
         break missingId;
       }
 
       id = R.id.title_image;
-      ShapeableImageView titleImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView titleImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
       CustomCollapsingToolbarLayout toolbarLayout =
-          (CustomCollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+          (CustomCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reminders_plant. The constructor is private, so every instance comes
  * from bind, and each field has already been checked non-null there.
  */
-public final class FragmentRemindersPlantBinding implements LineTransform {
+public final class FragmentRemindersPlantBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -68,14 +68,14 @@ public final class FragmentRemindersPlantBinding implements LineTransform {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.IdResources.plants_list;
-      RecyclerView plantsList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.plants_list;
+      RecyclerView plantsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plantsList == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

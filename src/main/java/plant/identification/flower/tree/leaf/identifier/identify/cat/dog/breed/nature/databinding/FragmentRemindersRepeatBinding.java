@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.DaysPeriodPickerView;
@@ -19,13 +19,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reminders_repeat. Instances come only from bind, so all twelve child
  * fields are non-null once constructed.
  */
-public final class FragmentRemindersRepeatBinding implements LineTransform {
+public final class FragmentRemindersRepeatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -123,77 +123,77 @@ public final class FragmentRemindersRepeatBinding implements LineTransform {
       // Lookups run in this order and stop at the first null, so when several views are missing
       // only the earliest one here is reported. Reordering changes which ID appears in the
       // message, not whether binding succeeds.
-      id = R.IdResources.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.IdResources.properties_parent_container;
-      LinearLayout propertiesParentContainer = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.properties_parent_container;
+      LinearLayout propertiesParentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (propertiesParentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_date;
-      MaterialCardView propertyDate = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_date;
+      MaterialCardView propertyDate = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_date_name;
-      TextView propertyDateName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_date_name;
+      TextView propertyDateName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyDateName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_date_value;
-      TextView propertyDateValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_date_value;
+      TextView propertyDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyDateValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_repeat_action;
-      MaterialCardView propertyRepeatAction = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_repeat_action;
+      MaterialCardView propertyRepeatAction = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRepeatAction == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_repeat_action_period_container;
-      LinearLayout propertyRepeatActionPeriodContainer = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.property_repeat_action_period_container;
+      LinearLayout propertyRepeatActionPeriodContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (propertyRepeatActionPeriodContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_repeat_days_period_picker;
+      id = R.id.property_repeat_days_period_picker;
       DaysPeriodPickerView propertyRepeatDaysPeriodPicker =
-          (DaysPeriodPickerView) e_2.A(id, rootView);
+          (DaysPeriodPickerView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRepeatDaysPeriodPicker == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_repeat_name;
-      TextView propertyRepeatName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_repeat_name;
+      TextView propertyRepeatName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRepeatName == null) {
         break missingId;
       }
 
-      id = R.IdResources.repeat_container;
-      MotionLayout repeatContainer = (MotionLayout) e_2.A(id, rootView);
+      id = R.id.repeat_container;
+      MotionLayout repeatContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (repeatContainer == null) {
         break missingId;
       }
 
       // This ID is camelCase while its neighbours are snake_case; the constant has to match the ID
       // exactly as the layout declares it.
-      id = R.IdResources.switcherRepeat;
-      Material3Switch switcherRepeat = (Material3Switch) e_2.A(id, rootView);
+      id = R.id.switcherRepeat;
+      Material3Switch switcherRepeat = (Material3Switch) ViewBindings.findChildViewById(rootView, id);
       if (switcherRepeat == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reminders_type. Only bind creates instances, so titleBarView and
  * typesList are always non-null.
  */
-public final class FragmentRemindersTypeBinding implements LineTransform {
+public final class FragmentRemindersTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -67,14 +67,14 @@ public final class FragmentRemindersTypeBinding implements LineTransform {
     missingId: {
       // The title bar is checked before the list here. If both are missing, only title_bar_view is
       // named in the exception.
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.IdResources.types_list;
-      RecyclerView typesList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.types_list;
+      RecyclerView typesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (typesList == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.AskExpertsView;
@@ -22,13 +22,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_result_diagnosing. Only bind creates instances, so every field has
  * been checked non-null before construction.
  */
-public final class FragmentResultDiagnosingBinding implements LineTransform {
+public final class FragmentResultDiagnosingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -125,78 +125,78 @@ public final class FragmentResultDiagnosingBinding implements LineTransform {
       // This layout uses camelCase IDs for most views, so each constant must match the spelling
       // used in the layout. For example, the title bar is titleBarView here, not title_bar_view as
       // in the reminder layouts.
-      id = R.IdResources.askExpertsView;
-      AskExpertsView askExpertsView = (AskExpertsView) e_2.A(id, rootView);
+      id = R.id.askExpertsView;
+      AskExpertsView askExpertsView = (AskExpertsView) ViewBindings.findChildViewById(rootView, id);
       if (askExpertsView == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnSymptomAskExperts;
-      MaterialButton btnSymptomAskExperts = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.btnSymptomAskExperts;
+      MaterialButton btnSymptomAskExperts = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSymptomAskExperts == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnSymptomCameraRetake;
-      MaterialButton btnSymptomCameraRetake = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.btnSymptomCameraRetake;
+      MaterialButton btnSymptomCameraRetake = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSymptomCameraRetake == null) {
         break missingId;
       }
 
-      id = R.IdResources.contentContainer;
-      FrameLayout contentContainer = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.contentContainer;
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.errorView;
-      RecognitionErrorView errorView = (RecognitionErrorView) e_2.A(id, rootView);
+      id = R.id.errorView;
+      RecognitionErrorView errorView = (RecognitionErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressContainer;
-      LinearLayout progressContainer = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.progressContainer;
+      LinearLayout progressContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressLabel;
-      TextView progressLabel = (TextView) e_2.A(id, rootView);
+      id = R.id.progressLabel;
+      TextView progressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressView;
-      LottieAnimationView progressView = (LottieAnimationView) e_2.A(id, rootView);
+      id = R.id.progressView;
+      LottieAnimationView progressView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.IdResources.rvDiseases;
-      RecyclerView rvDiseases = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.rvDiseases;
+      RecyclerView rvDiseases = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDiseases == null) {
         break missingId;
       }
 
       // This ID is snake_case, unlike most IDs in this layout.
-      id = R.IdResources.space_like_navigation_bar;
+      id = R.id.space_like_navigation_bar;
       SpaceLikeNavigationBarView spaceLikeNavigationBar =
-          (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+          (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.symptomAskExpertsView;
-      ConstraintLayout symptomAskExpertsView = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.symptomAskExpertsView;
+      ConstraintLayout symptomAskExpertsView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (symptomAskExpertsView == null) {
         break missingId;
       }
 
       // Last in the chain: if this view and an earlier one are both missing, the earlier one is
       // the view that gets reported.
-      id = R.IdResources.titleBarView;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.titleBarView;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

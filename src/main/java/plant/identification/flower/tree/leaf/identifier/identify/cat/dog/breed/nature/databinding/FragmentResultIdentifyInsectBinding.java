@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import org.belrelix.wtplant.app.view.widget.IconBtnView;
@@ -21,13 +21,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_result_identify_insect, whose root is a ConstraintLayout. Only bind
  * creates instances, so all nine child fields are non-null.
  */
-public final class FragmentResultIdentifyInsectBinding implements LineTransform {
+public final class FragmentResultIdentifyInsectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,60 +104,60 @@ public final class FragmentResultIdentifyInsectBinding implements LineTransform 
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.IdResources.btn_back;
-      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      id = R.id.btn_back;
+      IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       // The error view is error_view in this layout. A constant from another layout's spelling,
       // such as errorView, would not match here.
-      id = R.IdResources.error_view;
-      RecognitionErrorView errorView = (RecognitionErrorView) e_2.A(id, rootView);
+      id = R.id.error_view;
+      RecognitionErrorView errorView = (RecognitionErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress;
-      LottieAnimationView progress = (LottieAnimationView) e_2.A(id, rootView);
+      id = R.id.progress;
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       // progressGroup is a ConstraintLayout Group; its visibility is applied to the views it
       // references, so it must resolve like any other child.
-      id = R.IdResources.progressGroup;
-      Group progressGroup = (Group) e_2.A(id, rootView);
+      id = R.id.progressGroup;
+      Group progressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressLabel;
-      TextView progressLabel = (TextView) e_2.A(id, rootView);
+      id = R.id.progressLabel;
+      TextView progressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      id = R.id.space_like_status_bar;
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tabs;
-      TabLayout tabs = (TabLayout) e_2.A(id, rootView);
+      id = R.id.tabs;
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,13 +23,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.fragment_result_identify_plant. Every public field is non-null,
  * because bind throws before constructing if any view is absent.
  */
-public final class FragmentResultIdentifyPlantBinding implements a_2 {
+public final class FragmentResultIdentifyPlantBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,7 +134,7 @@ public final class FragmentResultIdentifyPlantBinding implements a_2 {
     // declaration order. Later views are not checked.
     missingId: {
       id = R.id.bottom_panel;
-      LinearLayoutCompat bottomPanel = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat bottomPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
@@ -142,73 +142,73 @@ public final class FragmentResultIdentifyPlantBinding implements a_2 {
       // Present in this layout and not in the mushrooms or stone layouts. Removing it from the XML
       // makes every bind throw here.
       id = R.id.btn_add_to_favorite;
-      MaterialButton btnAddToFavorite = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnAddToFavorite = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToFavorite == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      IconBtnView btnBack = (IconBtnView) e_2.A(id, rootView);
+      IconBtnView btnBack = (IconBtnView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_camera;
-      MaterialButton btnCamera = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnCamera = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      MaterialButton btnShare = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      RecognitionErrorView errorView = (RecognitionErrorView) e_2.A(id, rootView);
+      RecognitionErrorView errorView = (RecognitionErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      LottieAnimationView progress = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progressGroup;
-      Group progressGroup = (Group) e_2.A(id, rootView);
+      Group progressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
       id = R.id.progressLabel;
-      TextView progressLabel = (TextView) e_2.A(id, rootView);
+      TextView progressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressLabel == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) e_2.A(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

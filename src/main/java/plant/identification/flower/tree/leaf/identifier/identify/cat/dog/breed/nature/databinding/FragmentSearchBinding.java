@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.SearchableView;
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
@@ -17,13 +17,13 @@ import org.belrelix.wtplant.app.view.widget.subs.FloatingSubscriptionBanner;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.fragment_search. All five views are required; bind throws before construction if
  * any is absent, so no field is ever null.
  */
-public final class FragmentSearchBinding implements a_2 {
+public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,32 +87,32 @@ public final class FragmentSearchBinding implements a_2 {
     // Lookups stop at the first miss.
     missingId: {
       id = R.id.clear;
-      AppCompatImageView clear = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView clear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.collections_list;
-      RecyclerView collectionsList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView collectionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (collectionsList == null) {
         break missingId;
       }
 
       id = R.id.floating_subscription_banner;
       FloatingSubscriptionBanner floatingSubscriptionBanner =
-          (FloatingSubscriptionBanner) e_2.A(id, rootView);
+          (FloatingSubscriptionBanner) ViewBindings.findChildViewById(rootView, id);
       if (floatingSubscriptionBanner == null) {
         break missingId;
       }
 
       id = R.id.search;
-      SearchableView search = (SearchableView) e_2.A(id, rootView);
+      SearchableView search = (SearchableView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -10,20 +10,20 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.SearchableView;
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the fragment_search_collection layout. The constructor is private, so
  * instances come only from inflate or bind, and every field is non-null once built.
  */
-public final class FragmentSearchCollectionBinding implements a_2 {
+public final class FragmentSearchCollectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,48 +96,48 @@ public final class FragmentSearchCollectionBinding implements a_2 {
     // The first id in this order that comes back null is the one reported, even when later views
     // are missing too.
     missingId: {
-      id = R.IdResources.keyboard_guideline;
-      Guideline keyboardGuideline = (Guideline) e_2.A(id, rootView);
+      id = R.id.keyboard_guideline;
+      Guideline keyboardGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (keyboardGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.plantsList;
-      RecyclerView plantsList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.plantsList;
+      RecyclerView plantsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plantsList == null) {
         break missingId;
       }
 
-      id = R.IdResources.search;
-      SearchableView search = (SearchableView) e_2.A(id, rootView);
+      id = R.id.search;
+      SearchableView search = (SearchableView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       // The included layout is bound through its own binding, so its inner views are checked
       // before v_error and v_progress.
-      id = R.IdResources.v_empty;
-      View vEmpty = e_2.A(id, rootView);
+      id = R.id.v_empty;
+      View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }
       LayoutSearchEmptyBinding binding_vEmpty = LayoutSearchEmptyBinding.bind(vEmpty);
 
-      id = R.IdResources.v_error;
-      View vError = e_2.A(id, rootView);
+      id = R.id.v_error;
+      View vError = ViewBindings.findChildViewById(rootView, id);
       if (vError == null) {
         break missingId;
       }
       LayoutCommonErrorBinding binding_vError = LayoutCommonErrorBinding.bind(vError);
 
-      id = R.IdResources.v_progress;
-      LottieAnimationView vProgress = (LottieAnimationView) e_2.A(id, rootView);
+      id = R.id.v_progress;
+      LottieAnimationView vProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

@@ -13,21 +13,21 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the fragment_search_filters layout, whose root is a LinearLayout. The
  * constructor is private, so instances come only from inflate or bind, and all sixteen references
  * are non-null once built.
  */
-public final class FragmentSearchFiltersBinding implements a_2 {
+public final class FragmentSearchFiltersBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -136,97 +136,97 @@ public final class FragmentSearchFiltersBinding implements a_2 {
     // Lookups run in field order, so the first null ends the search and is the only id reported.
     // Views checked later are not examined, even if they are missing too.
     missingId: {
-      id = R.IdResources.clear_filters_button;
+      id = R.id.clear_filters_button;
       // Each cast throws ClassCastException if the view under this id has another type. That error
       // differs from the missing-view one and carries no id.
-      MaterialButton clearFiltersButton = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton clearFiltersButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearFiltersButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.container_loader;
-      FrameLayout containerLoader = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.container_loader;
+      FrameLayout containerLoader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLoader == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider;
+      id = R.id.divider;
       // The divider is kept as a plain View, so any view type under this id is accepted.
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.IdResources.empty_tags_message;
-      TextView emptyTagsMessage = (TextView) e_2.A(id, rootView);
+      id = R.id.empty_tags_message;
+      TextView emptyTagsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTagsMessage == null) {
         break missingId;
       }
 
-      id = R.IdResources.filter_collection_list;
-      RecyclerView filterCollectionList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.filter_collection_list;
+      RecyclerView filterCollectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterCollectionList == null) {
         break missingId;
       }
 
-      id = R.IdResources.filter_height_list;
-      RecyclerView filterHeightList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.filter_height_list;
+      RecyclerView filterHeightList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterHeightList == null) {
         break missingId;
       }
 
-      id = R.IdResources.filter_maintenance_list;
-      RecyclerView filterMaintenanceList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.filter_maintenance_list;
+      RecyclerView filterMaintenanceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterMaintenanceList == null) {
         break missingId;
       }
 
-      id = R.IdResources.filter_other_list;
-      RecyclerView filterOtherList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.filter_other_list;
+      RecyclerView filterOtherList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterOtherList == null) {
         break missingId;
       }
 
-      id = R.IdResources.filters_bottom_container;
-      ConstraintLayout filtersBottomContainer = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.filters_bottom_container;
+      ConstraintLayout filtersBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filtersBottomContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.plants_count;
-      TextView plantsCount = (TextView) e_2.A(id, rootView);
+      id = R.id.plants_count;
+      TextView plantsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantsCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.plants_count_found;
-      TextView plantsCountFound = (TextView) e_2.A(id, rootView);
+      id = R.id.plants_count_found;
+      TextView plantsCountFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantsCountFound == null) {
         break missingId;
       }
 
-      id = R.IdResources.plants_found_group;
+      id = R.id.plants_found_group;
       // The Group is kept like any other view, so a layout without it fails here even though it
       // holds no content of its own.
-      Group plantsFoundGroup = (Group) e_2.A(id, rootView);
+      Group plantsFoundGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (plantsFoundGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) e_2.A(id, rootView);
+      id = R.id.scroll_container;
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.show_results_button;
-      MaterialButton showResultsButton = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.show_results_button;
+      MaterialButton showResultsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (showResultsButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

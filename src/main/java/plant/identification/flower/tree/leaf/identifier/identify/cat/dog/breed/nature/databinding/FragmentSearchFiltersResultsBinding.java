@@ -10,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the fragment_search_filters_results layout. The constructor is private, so
  * instances come only from inflate or bind, and every field is non-null once built.
  */
-public final class FragmentSearchFiltersResultsBinding implements a_2 {
+public final class FragmentSearchFiltersResultsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,34 +93,34 @@ public final class FragmentSearchFiltersResultsBinding implements a_2 {
     // The first id in this order that comes back null is the one reported, and later views are not
     // checked.
     missingId: {
-      id = R.IdResources.content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.content_container;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.filters_list;
-      RecyclerView filtersList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.filters_list;
+      RecyclerView filtersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }
 
       // This layout uses the plants_list id, not the plantsList id used by the search layouts.
       // Renaming either breaks only its own binding.
-      id = R.IdResources.plants_list;
-      RecyclerView plantsList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.plants_list;
+      RecyclerView plantsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plantsList == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.IdResources.v_empty;
-      View vEmpty = e_2.A(id, rootView);
+      id = R.id.v_empty;
+      View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }
@@ -128,15 +128,15 @@ public final class FragmentSearchFiltersResultsBinding implements a_2 {
       // before v_error is looked up.
       LayoutSearchFiltersResultsEmptyBinding binding_vEmpty = LayoutSearchFiltersResultsEmptyBinding.bind(vEmpty);
 
-      id = R.IdResources.v_error;
-      View vError = e_2.A(id, rootView);
+      id = R.id.v_error;
+      View vError = ViewBindings.findChildViewById(rootView, id);
       if (vError == null) {
         break missingId;
       }
       LayoutCommonErrorBinding binding_vError = LayoutCommonErrorBinding.bind(vError);
 
-      id = R.IdResources.v_progress;
-      LottieAnimationView vProgress = (LottieAnimationView) e_2.A(id, rootView);
+      id = R.id.v_progress;
+      LottieAnimationView vProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vProgress == null) {
         break missingId;
       }

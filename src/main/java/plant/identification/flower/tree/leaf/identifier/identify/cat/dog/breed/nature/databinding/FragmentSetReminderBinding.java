@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -27,14 +27,14 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of R.layout.fragment_set_reminder. Instances come only from bind,
  * which returns one only after all 47 views were found. Every public field is therefore non-null
  * for the life of the binding.
  */
-public final class FragmentSetReminderBinding implements a_2 {
+public final class FragmentSetReminderBinding implements ViewBinding {
   /**
    * This is kept private and exposed through getRoot. Its type is LinearLayout because bind casts
    * the given root view to that type.
@@ -323,290 +323,290 @@ public final class FragmentSetReminderBinding implements a_2 {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, only the first one in
       // this order is reported.
-      id = R.IdResources.btn_calculate;
-      MaterialButton btnCalculate = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.btn_calculate;
+      MaterialButton btnCalculate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCalculate == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnDelete;
-      TextView btnDelete = (TextView) e_2.A(id, rootView);
+      id = R.id.btnDelete;
+      TextView btnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider;
+      id = R.id.divider;
       // The field is a plain View, so no cast is needed and any view type with this id is
       // accepted.
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider_property_previous_days_period;
-      View dividerPropertyPreviousDaysPeriod = e_2.A(id, rootView);
+      id = R.id.divider_property_previous_days_period;
+      View dividerPropertyPreviousDaysPeriod = ViewBindings.findChildViewById(rootView, id);
       if (dividerPropertyPreviousDaysPeriod == null) {
         break missingId;
       }
 
-      id = R.IdResources.frequency_container;
-      MotionLayout frequencyContainer = (MotionLayout) e_2.A(id, rootView);
+      id = R.id.frequency_container;
+      MotionLayout frequencyContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (frequencyContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.i_dont_remember_radiobutton;
-      MaterialCheckBox iDontRememberRadiobutton = (MaterialCheckBox) e_2.A(id, rootView);
+      id = R.id.i_dont_remember_radiobutton;
+      MaterialCheckBox iDontRememberRadiobutton = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (iDontRememberRadiobutton == null) {
         break missingId;
       }
 
-      id = R.IdResources.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.IdResources.previous_container;
-      MotionLayout previousContainer = (MotionLayout) e_2.A(id, rootView);
+      id = R.id.previous_container;
+      MotionLayout previousContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (previousContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.properties_parent_container;
-      LinearLayout propertiesParentContainer = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.properties_parent_container;
+      LinearLayout propertiesParentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (propertiesParentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_description;
-      MaterialCardView propertyDescription = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_description;
+      MaterialCardView propertyDescription = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_description_name;
-      TextView propertyDescriptionName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_description_name;
+      TextView propertyDescriptionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyDescriptionName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_description_value;
-      TextView propertyDescriptionValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_description_value;
+      TextView propertyDescriptionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyDescriptionValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_frequency;
-      MaterialCardView propertyFrequency = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_frequency;
+      MaterialCardView propertyFrequency = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyFrequency == null) {
         break missingId;
       }
 
       // The two DaysPeriodPickerView lookups use different ids. Mixing them up would bind the
       // frequency picker to the previous-action field or the other way round, with no error.
-      id = R.IdResources.property_frequency_days_period_picker;
-      DaysPeriodPickerView propertyFrequencyDaysPeriodPicker = (DaysPeriodPickerView) e_2.A(id, rootView);
+      id = R.id.property_frequency_days_period_picker;
+      DaysPeriodPickerView propertyFrequencyDaysPeriodPicker = (DaysPeriodPickerView) ViewBindings.findChildViewById(rootView, id);
       if (propertyFrequencyDaysPeriodPicker == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_frequency_first_remind;
-      TextView propertyFrequencyFirstRemind = (TextView) e_2.A(id, rootView);
+      id = R.id.property_frequency_first_remind;
+      TextView propertyFrequencyFirstRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyFrequencyFirstRemind == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_frequency_name;
-      TextView propertyFrequencyName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_frequency_name;
+      TextView propertyFrequencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyFrequencyName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_frequency_period_container;
-      FrameLayout propertyFrequencyPeriodContainer = (FrameLayout) e_2.A(id, rootView);
+      id = R.id.property_frequency_period_container;
+      FrameLayout propertyFrequencyPeriodContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (propertyFrequencyPeriodContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_frequency_value;
-      TextView propertyFrequencyValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_frequency_value;
+      TextView propertyFrequencyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyFrequencyValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_plant;
-      MaterialCardView propertyPlant = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_plant;
+      MaterialCardView propertyPlant = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPlant == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_plant_name;
-      TextView propertyPlantName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_plant_name;
+      TextView propertyPlantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPlantName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_plant_value;
-      TextView propertyPlantValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_plant_value;
+      TextView propertyPlantValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPlantValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_previous_action;
-      MaterialCardView propertyPreviousAction = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_previous_action;
+      MaterialCardView propertyPreviousAction = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPreviousAction == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_previous_action_period_container;
-      LinearLayout propertyPreviousActionPeriodContainer = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.property_previous_action_period_container;
+      LinearLayout propertyPreviousActionPeriodContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (propertyPreviousActionPeriodContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_previous_days_period_picker;
-      DaysPeriodPickerView propertyPreviousDaysPeriodPicker = (DaysPeriodPickerView) e_2.A(id, rootView);
+      id = R.id.property_previous_days_period_picker;
+      DaysPeriodPickerView propertyPreviousDaysPeriodPicker = (DaysPeriodPickerView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPreviousDaysPeriodPicker == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_previous_name;
-      TextView propertyPreviousName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_previous_name;
+      TextView propertyPreviousName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPreviousName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_previous_value;
-      TextView propertyPreviousValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_previous_value;
+      TextView propertyPreviousValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPreviousValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_remind_type;
-      MaterialCardView propertyRemindType = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_remind_type;
+      MaterialCardView propertyRemindType = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRemindType == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_remind_type_name;
-      TextView propertyRemindTypeName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_remind_type_name;
+      TextView propertyRemindTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRemindTypeName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_remind_type_tips;
-      MaterialCardView propertyRemindTypeTips = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_remind_type_tips;
+      MaterialCardView propertyRemindTypeTips = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRemindTypeTips == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_remind_type_value;
-      TextView propertyRemindTypeValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_remind_type_value;
+      TextView propertyRemindTypeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyRemindTypeValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_time;
-      MaterialCardView propertyTime = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_time;
+      MaterialCardView propertyTime = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_time_name;
-      TextView propertyTimeName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_time_name;
+      TextView propertyTimeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyTimeName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_time_value;
-      TextView propertyTimeValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_time_value;
+      TextView propertyTimeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyTimeValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_water_amount;
-      MaterialCardView propertyWaterAmount = (MaterialCardView) e_2.A(id, rootView);
+      id = R.id.property_water_amount;
+      MaterialCardView propertyWaterAmount = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (propertyWaterAmount == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_water_amount_name;
-      TextView propertyWaterAmountName = (TextView) e_2.A(id, rootView);
+      id = R.id.property_water_amount_name;
+      TextView propertyWaterAmountName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyWaterAmountName == null) {
         break missingId;
       }
 
-      id = R.IdResources.property_water_amount_value;
-      TextView propertyWaterAmountValue = (TextView) e_2.A(id, rootView);
+      id = R.id.property_water_amount_value;
+      TextView propertyWaterAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyWaterAmountValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_body;
-      NewCollapsableTextView tipsBody = (NewCollapsableTextView) e_2.A(id, rootView);
+      id = R.id.tips_body;
+      NewCollapsableTextView tipsBody = (NewCollapsableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsBody == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_calculator_group;
+      id = R.id.tips_calculator_group;
       // Group objects are looked up like any other view. A layout that drops the Group fails
       // binding here even if its referenced views are still present.
-      Group tipsCalculatorGroup = (Group) e_2.A(id, rootView);
+      Group tipsCalculatorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tipsCalculatorGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_calculator_note;
-      TextView tipsCalculatorNote = (TextView) e_2.A(id, rootView);
+      id = R.id.tips_calculator_note;
+      TextView tipsCalculatorNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsCalculatorNote == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_container;
-      ConstraintLayout tipsContainer = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.tips_container;
+      ConstraintLayout tipsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_description_group;
-      Group tipsDescriptionGroup = (Group) e_2.A(id, rootView);
+      id = R.id.tips_description_group;
+      Group tipsDescriptionGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tipsDescriptionGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_expand_button;
-      TextView tipsExpandButton = (TextView) e_2.A(id, rootView);
+      id = R.id.tips_expand_button;
+      TextView tipsExpandButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsExpandButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_icon;
-      AppCompatImageView tipsIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_icon;
+      AppCompatImageView tipsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_title;
-      TextView tipsTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tips_title;
+      TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      id = R.id.title_bar_view;
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.IdResources.turningOnOffBtn;
-      AnimatedOutlineButton turningOnOffBtn = (AnimatedOutlineButton) e_2.A(id, rootView);
+      id = R.id.turningOnOffBtn;
+      AnimatedOutlineButton turningOnOffBtn = (AnimatedOutlineButton) ViewBindings.findChildViewById(rootView, id);
       if (turningOnOffBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.v_tips_divider;
-      View vTipsDivider = e_2.A(id, rootView);
+      id = R.id.v_tips_divider;
+      View vTipsDivider = ViewBindings.findChildViewById(rootView, id);
       if (vTipsDivider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -100,37 +100,37 @@ public final class FragmentSignInBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.facebook;
-      TextView facebook = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView facebook = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.facebookIcon;
-      ImageView facebookIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView facebookIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebookIcon == null) {
         break missingId;
       }
 
       id = R.id.google;
-      TextView google = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView google = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (google == null) {
         break missingId;
       }
 
       id = R.id.googleIcon;
-      ImageView googleIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView googleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (googleIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_lottie;
-      LottieAnimationView progressLottie = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class FragmentSignInBinding implements ViewBinding {
       id = R.id.separator;
       // No cast here, so a view of any class with this ID is accepted, unlike the typed lookups
       // around it.
-      View separator = ViewFinder.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      ImageView submit = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView submit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.plants.view.PlantPlaceholderView;
 import org.belrelix.wtplant.app.view.widget.ProgressLottieView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three child views of fragment_snap_history. Only bind calls the constructor, and only
@@ -76,19 +76,19 @@ public final class FragmentSnapHistoryBinding implements ViewBinding {
     // order placeholder, progress_lottie_view, snap_history_list.
     missingId: {
       id = R.id.placeholder;
-      PlantPlaceholderView placeholder = (PlantPlaceholderView) e_2.A(id, rootView);
+      PlantPlaceholderView placeholder = (PlantPlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.progress_lottie_view;
-      ProgressLottieView progressLottieView = (ProgressLottieView) e_2.A(id, rootView);
+      ProgressLottieView progressLottieView = (ProgressLottieView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottieView == null) {
         break missingId;
       }
 
       id = R.id.snap_history_list;
-      RecyclerView snapHistoryList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView snapHistoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (snapHistoryList == null) {
         break missingId;
       }

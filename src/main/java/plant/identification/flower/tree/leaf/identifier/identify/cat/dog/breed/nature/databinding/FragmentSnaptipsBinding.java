@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -73,13 +73,13 @@ public final class FragmentSnaptipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.snaptips_recycler_view;
-      RecyclerView snaptipsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView snaptipsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (snaptipsRecyclerView == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class FragmentSnaptipsBinding implements ViewBinding {
       ConstraintLayout snaptipsRoot = (ConstraintLayout) rootView;
 
       id = R.id.snaptips_title;
-      TextView snaptipsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView snaptipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snaptipsTitle == null) {
         break missingId;
       }

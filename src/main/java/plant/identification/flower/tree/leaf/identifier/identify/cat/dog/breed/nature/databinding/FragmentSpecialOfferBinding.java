@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -127,38 +127,38 @@ public final class FragmentSpecialOfferBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.down;
-      AppCompatImageView down = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView down = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (down == null) {
         break missingId;
       }
 
       id = R.id.mainBackgroundImageView;
       AppCompatImageView mainBackgroundImageView =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.main_price;
-      AppCompatTextView mainPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView mainPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainPrice == null) {
         break missingId;
       }
 
       id = R.id.minutes;
-      AppCompatTextView minutes = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView minutes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (minutes == null) {
         break missingId;
       }
@@ -166,50 +166,50 @@ public final class FragmentSpecialOfferBinding implements ViewBinding {
       // Typed as plain TextView, so any TextView subclass passes this cast. Most other text fields
       // here require AppCompatTextView and throw if the view is a different class.
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.seconds;
-      AppCompatTextView seconds = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView seconds = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (seconds == null) {
         break missingId;
       }
 
       id = R.id.special_offer_price;
-      AppCompatTextView specialOfferPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView specialOfferPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (specialOfferPrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button;
-      MaterialButton subscribeButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton subscribeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       // Uses the same looser TextView typing as privacy_policy.
       id = R.id.terms_of_use;
-      TextView termsOfUse = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView termsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.up;
-      AppCompatImageView up = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView up = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (up == null) {
         break missingId;
       }

@@ -13,17 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and eleven child views of the fragment_subscription layout. Every field is
  * non-null once built, because bind will not construct an instance while any child is missing.
  */
-public final class FragmentSubscriptionBinding implements BindingRoot {
+public final class FragmentSubscriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,67 +116,67 @@ public final class FragmentSubscriptionBinding implements BindingRoot {
     // reaches the exception.
     missingId: {
       id = R.id.autorenewable;
-      TextView autorenewable = ViewFinder.findViewById(rootView, id);
+      TextView autorenewable = ViewBindings.findChildViewById(rootView, id);
       if (autorenewable == null) {
         break missingId;
       }
 
       id = R.id.bg_image;
-      ImageView bgImage = ViewFinder.findViewById(rootView, id);
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.big_title;
-      TextView bigTitle = ViewFinder.findViewById(rootView, id);
+      TextView bigTitle = ViewBindings.findChildViewById(rootView, id);
       if (bigTitle == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      MaterialButton continueButton = ViewFinder.findViewById(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.continue_without_unlocking;
-      Button continueWithoutUnlocking = ViewFinder.findViewById(rootView, id);
+      Button continueWithoutUnlocking = ViewBindings.findChildViewById(rootView, id);
       if (continueWithoutUnlocking == null) {
         break missingId;
       }
 
       id = R.id.image_flower;
-      ImageView imageFlower = ViewFinder.findViewById(rootView, id);
+      ImageView imageFlower = ViewBindings.findChildViewById(rootView, id);
       if (imageFlower == null) {
         break missingId;
       }
 
       id = R.id.price_info;
-      TextView priceInfo = ViewFinder.findViewById(rootView, id);
+      TextView priceInfo = ViewBindings.findChildViewById(rootView, id);
       if (priceInfo == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      TextView privacyPolicy = ViewFinder.findViewById(rootView, id);
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      TextView restore = ViewFinder.findViewById(rootView, id);
+      TextView restore = ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.small_title;
-      TextView smallTitle = ViewFinder.findViewById(rootView, id);
+      TextView smallTitle = ViewBindings.findChildViewById(rootView, id);
       if (smallTitle == null) {
         break missingId;
       }
 
       id = R.id.terms_of_use;
-      TextView termsOfUse = ViewFinder.findViewById(rootView, id);
+      TextView termsOfUse = ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.plants.view.PlantPlaceholderView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two child views of fragment_tab_plant. The constructor runs only after both lookups
@@ -68,13 +68,13 @@ public final class FragmentTabPlantBinding implements ViewBinding {
     // plant_list, so if both are absent only placeholder is reported.
     missingId: {
       id = R.id.placeholder;
-      PlantPlaceholderView placeholder = (PlantPlaceholderView) e_2.A(id, rootView);
+      PlantPlaceholderView placeholder = (PlantPlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.plant_list;
-      RecyclerView plantList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView plantList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plantList == null) {
         break missingId;
       }

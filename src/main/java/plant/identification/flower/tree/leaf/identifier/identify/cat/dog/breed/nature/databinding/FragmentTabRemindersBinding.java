@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.plants.view.PlantPlaceholderView;
@@ -19,7 +19,7 @@ import org.belrelix.wtplant.app.view.widget.Material3Switch;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six child views of fragment_tab_reminders, all required. The vacation-mode views are
@@ -91,19 +91,19 @@ public final class FragmentTabRemindersBinding implements ViewBinding {
     // stops the sequence, so later views are not checked and only one missing ID is ever reported.
     missingId: {
       id = R.id.placeholder;
-      PlantPlaceholderView placeholder = (PlantPlaceholderView) e_2.A(id, rootView);
+      PlantPlaceholderView placeholder = (PlantPlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.reminders_list;
-      RecyclerView remindersList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView remindersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (remindersList == null) {
         break missingId;
       }
 
       id = R.id.vacation_mode_card;
-      MaterialCardView vacationModeCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView vacationModeCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (vacationModeCard == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class FragmentTabRemindersBinding implements ViewBinding {
       id = R.id.vacation_mode_container;
       // The view with this ID must really be a LinearLayout. A view of another type throws
       // ClassCastException here instead of reaching the missing-ID message.
-      LinearLayout vacationModeContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout vacationModeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vacationModeContainer == null) {
         break missingId;
       }
 
       id = R.id.vacation_mode_switch;
-      Material3Switch vacationModeSwitch = (Material3Switch) e_2.A(id, rootView);
+      Material3Switch vacationModeSwitch = (Material3Switch) ViewBindings.findChildViewById(rootView, id);
       if (vacationModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.vacation_mode_text;
-      TextView vacationModeText = (TextView) e_2.A(id, rootView);
+      TextView vacationModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vacationModeText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.ProgressLottieView;
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight child views of fragment_user_auth_debug_settings: two title/data text pairs, two
@@ -100,49 +100,49 @@ public final class FragmentUserAuthDebugSettingsBinding implements ViewBinding {
     // absent. Views are checked in the order listed, ending with titleBarView.
     missingId: {
       id = R.id.currentUserData;
-      TextView currentUserData = (TextView) e_2.A(id, rootView);
+      TextView currentUserData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentUserData == null) {
         break missingId;
       }
 
       id = R.id.currentUserDataTitle;
-      TextView currentUserDataTitle = (TextView) e_2.A(id, rootView);
+      TextView currentUserDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentUserDataTitle == null) {
         break missingId;
       }
 
       id = R.id.firebaseUserData;
-      TextView firebaseUserData = (TextView) e_2.A(id, rootView);
+      TextView firebaseUserData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firebaseUserData == null) {
         break missingId;
       }
 
       id = R.id.firebaseUserDataTitle;
-      TextView firebaseUserDataTitle = (TextView) e_2.A(id, rootView);
+      TextView firebaseUserDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firebaseUserDataTitle == null) {
         break missingId;
       }
 
       id = R.id.forceLogoutFirebaseBtn;
-      Button forceLogoutFirebaseBtn = (Button) e_2.A(id, rootView);
+      Button forceLogoutFirebaseBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (forceLogoutFirebaseBtn == null) {
         break missingId;
       }
 
       id = R.id.forceUpdateUserTokenBtn;
-      Button forceUpdateUserTokenBtn = (Button) e_2.A(id, rootView);
+      Button forceUpdateUserTokenBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (forceUpdateUserTokenBtn == null) {
         break missingId;
       }
 
       id = R.id.progressLottieView;
-      ProgressLottieView progressLottieView = (ProgressLottieView) e_2.A(id, rootView);
+      ProgressLottieView progressLottieView = (ProgressLottieView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottieView == null) {
         break missingId;
       }
 
       id = R.id.titleBarView;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,7 +21,7 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eleven child views of fragment_user_debug_concent_settings, covering the consent
@@ -120,49 +120,49 @@ public final class FragmentUserDebugConcentSettingsBinding implements ViewBindin
     // earlier one is reported.
     missingId: {
       id = R.id.btnSaveTestDeviceHashId;
-      Button btnSaveTestDeviceHashId = (Button) e_2.A(id, rootView);
+      Button btnSaveTestDeviceHashId = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTestDeviceHashId == null) {
         break missingId;
       }
 
       id = R.id.currentUserConsentData;
-      TextView currentUserConsentData = (TextView) e_2.A(id, rootView);
+      TextView currentUserConsentData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentUserConsentData == null) {
         break missingId;
       }
 
       id = R.id.currentUserDataTitle;
-      TextView currentUserDataTitle = (TextView) e_2.A(id, rootView);
+      TextView currentUserDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentUserDataTitle == null) {
         break missingId;
       }
 
       id = R.id.deviceGeographyEAASwitch;
-      SwitchMaterial deviceGeographyEAASwitch = (SwitchMaterial) e_2.A(id, rootView);
+      SwitchMaterial deviceGeographyEAASwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (deviceGeographyEAASwitch == null) {
         break missingId;
       }
 
       id = R.id.progressLottieView;
-      ProgressLottieView progressLottieView = (ProgressLottieView) e_2.A(id, rootView);
+      ProgressLottieView progressLottieView = (ProgressLottieView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottieView == null) {
         break missingId;
       }
 
       id = R.id.requestConsentInfoBtn;
-      Button requestConsentInfoBtn = (Button) e_2.A(id, rootView);
+      Button requestConsentInfoBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (requestConsentInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.resetConsentInfoBtn;
-      Button resetConsentInfoBtn = (Button) e_2.A(id, rootView);
+      Button resetConsentInfoBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetConsentInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.testDeviceHashIdCard;
-      MaterialCardView testDeviceHashIdCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView testDeviceHashIdCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (testDeviceHashIdCard == null) {
         break missingId;
       }
@@ -170,19 +170,19 @@ public final class FragmentUserDebugConcentSettingsBinding implements ViewBindin
       id = R.id.testDeviceHashIdInput;
       // The view with this ID must be a TextInputEditText. A plain EditText with the same ID would
       // throw ClassCastException, not the missing-ID exception.
-      TextInputEditText testDeviceHashIdInput = (TextInputEditText) e_2.A(id, rootView);
+      TextInputEditText testDeviceHashIdInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (testDeviceHashIdInput == null) {
         break missingId;
       }
 
       id = R.id.testDeviceHashIdInputLayout;
-      TextInputLayout testDeviceHashIdInputLayout = (TextInputLayout) e_2.A(id, rootView);
+      TextInputLayout testDeviceHashIdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (testDeviceHashIdInputLayout == null) {
         break missingId;
       }
 
       id = R.id.titleBarView;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -18,13 +18,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_vacation_mode_step1. The constructor is private, so instances
  * come only from inflate or bind. Once one is built, every public field holds a non-null view.
  */
-public final class FragmentVacationModeStep1Binding implements a_2 {
+public final class FragmentVacationModeStep1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,7 +102,7 @@ public final class FragmentVacationModeStep1Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         // Leaving the labelled block skips the return, so id still holds the id whose lookup
         // failed.
@@ -110,43 +110,43 @@ public final class FragmentVacationModeStep1Binding implements a_2 {
       }
 
       id = R.id.finish_day;
-      TextView finishDay = (TextView) e_2.A(id, rootView);
+      TextView finishDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finishDay == null) {
         break missingId;
       }
 
       id = R.id.finish_day_card;
-      MaterialCardView finishDayCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView finishDayCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (finishDayCard == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      MaterialButton nextBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton nextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.start_day;
-      TextView startDay = (TextView) e_2.A(id, rootView);
+      TextView startDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDay == null) {
         break missingId;
       }
 
       id = R.id.start_day_card;
-      MaterialCardView startDayCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView startDayCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (startDayCard == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.ProgressLottieView;
@@ -18,13 +18,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_vacation_mode_step2, with a nested binding for the common
  * error layout. Instances come only from inflate or bind, and every public field is non-null.
  */
-public final class FragmentVacationModeStep2Binding implements a_2 {
+public final class FragmentVacationModeStep2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,7 +98,7 @@ public final class FragmentVacationModeStep2Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FragmentVacationModeStep2Binding implements a_2 {
       id = R.id.error_view;
       // Kept as a plain View because only its presence is checked here.
       // LayoutCommonErrorBinding.bind resolves its children.
-      View errorView = e_2.A(id, rootView);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -114,31 +114,31 @@ public final class FragmentVacationModeStep2Binding implements a_2 {
       LayoutCommonErrorBinding binding_errorView = LayoutCommonErrorBinding.bind(errorView);
 
       id = R.id.nextBtn;
-      MaterialButton nextBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton nextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.previews_list;
-      RecyclerView previewsList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView previewsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (previewsList == null) {
         break missingId;
       }
 
       id = R.id.progress_lottie_view;
-      ProgressLottieView progressLottieView = (ProgressLottieView) e_2.A(id, rootView);
+      ProgressLottieView progressLottieView = (ProgressLottieView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottieView == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

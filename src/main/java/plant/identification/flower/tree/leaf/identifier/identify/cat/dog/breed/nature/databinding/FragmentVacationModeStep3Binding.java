@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
@@ -19,13 +19,13 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_vacation_mode_step3. Unlike steps 1 and 2, contentContainer
  * here is a ConstraintLayout, so the layout and this field type must change together.
  */
-public final class FragmentVacationModeStep3Binding implements a_2 {
+public final class FragmentVacationModeStep3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,55 +109,55 @@ public final class FragmentVacationModeStep3Binding implements a_2 {
       id = R.id.content_container;
       // This cast throws ClassCastException if the view under this id is not a ConstraintLayout. A
       // null result is handled separately by the check below.
-      ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.doneBtn;
-      MaterialButton doneBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton doneBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
       id = R.id.remindersImage;
-      AppCompatImageView remindersImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView remindersImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (remindersImage == null) {
         break missingId;
       }
 
       id = R.id.shareBtn;
-      MaterialButton shareBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton shareBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.textStep3;
-      TextView textStep3 = (TextView) e_2.A(id, rootView);
+      TextView textStep3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStep3 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

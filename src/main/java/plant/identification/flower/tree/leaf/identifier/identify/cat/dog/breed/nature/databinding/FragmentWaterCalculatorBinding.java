@@ -14,7 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.CustomDataPickerView;
@@ -22,7 +22,7 @@ import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one final reference per required child of the fragment_water_calculator layout, plus its
@@ -241,230 +241,230 @@ public final class FragmentWaterCalculatorBinding implements ViewBinding {
             // Casting null does not throw, so the null check below still catches a missing view. A
             // view of another class throws ClassCastException here instead of being reported as
             // missing.
-            TextView btnCalculate = (TextView) e_2.A(id, rootView);
+            TextView btnCalculate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCalculate == null) {
                 break missingId;
             }
 
             id = R.id.divider_humidity;
             // Divider views are only needed as plain View, so no cast is applied.
-            View dividerHumidity = e_2.A(id, rootView);
+            View dividerHumidity = ViewBindings.findChildViewById(rootView, id);
             if (dividerHumidity == null) {
                 break missingId;
             }
 
             id = R.id.divider_pot_height;
-            View dividerPotHeight = e_2.A(id, rootView);
+            View dividerPotHeight = ViewBindings.findChildViewById(rootView, id);
             if (dividerPotHeight == null) {
                 break missingId;
             }
 
             id = R.id.divider_pot_top;
-            View dividerPotTop = e_2.A(id, rootView);
+            View dividerPotTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerPotTop == null) {
                 break missingId;
             }
 
             id = R.id.divider_pot_width;
-            View dividerPotWidth = e_2.A(id, rootView);
+            View dividerPotWidth = ViewBindings.findChildViewById(rootView, id);
             if (dividerPotWidth == null) {
                 break missingId;
             }
 
             id = R.id.divider_temperature;
-            View dividerTemperature = e_2.A(id, rootView);
+            View dividerTemperature = ViewBindings.findChildViewById(rootView, id);
             if (dividerTemperature == null) {
                 break missingId;
             }
 
             id = R.id.et_pot_height;
-            AppCompatEditText etPotHeight = (AppCompatEditText) e_2.A(id, rootView);
+            AppCompatEditText etPotHeight = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPotHeight == null) {
                 break missingId;
             }
 
             id = R.id.et_pot_width;
-            AppCompatEditText etPotWidth = (AppCompatEditText) e_2.A(id, rootView);
+            AppCompatEditText etPotWidth = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPotWidth == null) {
                 break missingId;
             }
 
             id = R.id.humidity_container;
-            MotionLayout humidityContainer = (MotionLayout) e_2.A(id, rootView);
+            MotionLayout humidityContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (humidityContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_humidity_chevron;
-            AppCompatImageView ivHumidityChevron = (AppCompatImageView) e_2.A(id, rootView);
+            AppCompatImageView ivHumidityChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHumidityChevron == null) {
                 break missingId;
             }
 
             id = R.id.iv_pot_size_chevron;
-            AppCompatImageView ivPotSizeChevron = (AppCompatImageView) e_2.A(id, rootView);
+            AppCompatImageView ivPotSizeChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPotSizeChevron == null) {
                 break missingId;
             }
 
             id = R.id.iv_temperature_chevron;
-            AppCompatImageView ivTemperatureChevron = (AppCompatImageView) e_2.A(id, rootView);
+            AppCompatImageView ivTemperatureChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTemperatureChevron == null) {
                 break missingId;
             }
 
             id = R.id.nested_scroll_view;
-            NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.pot_height_suffix;
-            TextView potHeightSuffix = (TextView) e_2.A(id, rootView);
+            TextView potHeightSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (potHeightSuffix == null) {
                 break missingId;
             }
 
             id = R.id.pot_size_container;
-            MotionLayout potSizeContainer = (MotionLayout) e_2.A(id, rootView);
+            MotionLayout potSizeContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (potSizeContainer == null) {
                 break missingId;
             }
 
             id = R.id.pot_width_suffix;
-            TextView potWidthSuffix = (TextView) e_2.A(id, rootView);
+            TextView potWidthSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (potWidthSuffix == null) {
                 break missingId;
             }
 
             id = R.id.progress_lottie;
-            LottieAnimationView progressLottie = (LottieAnimationView) e_2.A(id, rootView);
+            LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (progressLottie == null) {
                 break missingId;
             }
 
             id = R.id.properties_parent_container;
-            LinearLayout propertiesParentContainer = (LinearLayout) e_2.A(id, rootView);
+            LinearLayout propertiesParentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (propertiesParentContainer == null) {
                 break missingId;
             }
 
             id = R.id.property_humidity;
-            MaterialCardView propertyHumidity = (MaterialCardView) e_2.A(id, rootView);
+            MaterialCardView propertyHumidity = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (propertyHumidity == null) {
                 break missingId;
             }
 
             id = R.id.property_humidity_name;
-            TextView propertyHumidityName = (TextView) e_2.A(id, rootView);
+            TextView propertyHumidityName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyHumidityName == null) {
                 break missingId;
             }
 
             id = R.id.property_humidity_picker;
-            CustomDataPickerView propertyHumidityPicker = (CustomDataPickerView) e_2.A(id, rootView);
+            CustomDataPickerView propertyHumidityPicker = (CustomDataPickerView) ViewBindings.findChildViewById(rootView, id);
             if (propertyHumidityPicker == null) {
                 break missingId;
             }
 
             id = R.id.property_humidity_value;
-            TextView propertyHumidityValue = (TextView) e_2.A(id, rootView);
+            TextView propertyHumidityValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyHumidityValue == null) {
                 break missingId;
             }
 
             id = R.id.property_humidity_values_container;
-            FrameLayout propertyHumidityValuesContainer = (FrameLayout) e_2.A(id, rootView);
+            FrameLayout propertyHumidityValuesContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (propertyHumidityValuesContainer == null) {
                 break missingId;
             }
 
             id = R.id.property_plant;
-            MaterialCardView propertyPlant = (MaterialCardView) e_2.A(id, rootView);
+            MaterialCardView propertyPlant = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (propertyPlant == null) {
                 break missingId;
             }
 
             id = R.id.property_plant_name;
-            TextView propertyPlantName = (TextView) e_2.A(id, rootView);
+            TextView propertyPlantName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyPlantName == null) {
                 break missingId;
             }
 
             id = R.id.property_plant_note;
-            TextView propertyPlantNote = (TextView) e_2.A(id, rootView);
+            TextView propertyPlantNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyPlantNote == null) {
                 break missingId;
             }
 
             id = R.id.property_plant_value;
-            TextView propertyPlantValue = (TextView) e_2.A(id, rootView);
+            TextView propertyPlantValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyPlantValue == null) {
                 break missingId;
             }
 
             id = R.id.property_pot_size;
-            MaterialCardView propertyPotSize = (MaterialCardView) e_2.A(id, rootView);
+            MaterialCardView propertyPotSize = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (propertyPotSize == null) {
                 break missingId;
             }
 
             id = R.id.property_pot_size_name;
-            TextView propertyPotSizeName = (TextView) e_2.A(id, rootView);
+            TextView propertyPotSizeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyPotSizeName == null) {
                 break missingId;
             }
 
             id = R.id.property_pot_size_value;
-            TextView propertyPotSizeValue = (TextView) e_2.A(id, rootView);
+            TextView propertyPotSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyPotSizeValue == null) {
                 break missingId;
             }
 
             id = R.id.property_pot_values_container;
-            LinearLayout propertyPotValuesContainer = (LinearLayout) e_2.A(id, rootView);
+            LinearLayout propertyPotValuesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (propertyPotValuesContainer == null) {
                 break missingId;
             }
 
             id = R.id.property_temperature;
-            MaterialCardView propertyTemperature = (MaterialCardView) e_2.A(id, rootView);
+            MaterialCardView propertyTemperature = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (propertyTemperature == null) {
                 break missingId;
             }
 
             id = R.id.property_temperature_name;
-            TextView propertyTemperatureName = (TextView) e_2.A(id, rootView);
+            TextView propertyTemperatureName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyTemperatureName == null) {
                 break missingId;
             }
 
             id = R.id.property_temperature_picker;
-            CustomDataPickerView propertyTemperaturePicker = (CustomDataPickerView) e_2.A(id, rootView);
+            CustomDataPickerView propertyTemperaturePicker = (CustomDataPickerView) ViewBindings.findChildViewById(rootView, id);
             if (propertyTemperaturePicker == null) {
                 break missingId;
             }
 
             id = R.id.property_temperature_value;
-            TextView propertyTemperatureValue = (TextView) e_2.A(id, rootView);
+            TextView propertyTemperatureValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (propertyTemperatureValue == null) {
                 break missingId;
             }
 
             id = R.id.property_temperature_values_container;
-            FrameLayout propertyTemperatureValuesContainer = (FrameLayout) e_2.A(id, rootView);
+            FrameLayout propertyTemperatureValuesContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (propertyTemperatureValuesContainer == null) {
                 break missingId;
             }
 
             id = R.id.temperature_container;
-            MotionLayout temperatureContainer = (MotionLayout) e_2.A(id, rootView);
+            MotionLayout temperatureContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (temperatureContainer == null) {
                 break missingId;
             }
 
             id = R.id.title_bar_view;
-            TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+            TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarView == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same contract as the calculator binding, for fragment_water_calculator_result: six required
@@ -72,37 +72,37 @@ public final class FragmentWaterCalculatorResultBinding implements ViewBinding {
         // field order, so the first missing child in that order is the one reported.
         missingId: {
             id = R.id.content_container;
-            ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+            ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = R.id.result_action_btn;
-            MaterialButton resultActionBtn = (MaterialButton) e_2.A(id, rootView);
+            MaterialButton resultActionBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (resultActionBtn == null) {
                 break missingId;
             }
 
             id = R.id.result_image;
-            AppCompatImageView resultImage = (AppCompatImageView) e_2.A(id, rootView);
+            AppCompatImageView resultImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (resultImage == null) {
                 break missingId;
             }
 
             id = R.id.result_temp_warning_text;
-            TextView resultTempWarningText = (TextView) e_2.A(id, rootView);
+            TextView resultTempWarningText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultTempWarningText == null) {
                 break missingId;
             }
 
             id = R.id.result_text;
-            TextView resultText = (TextView) e_2.A(id, rootView);
+            TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultText == null) {
                 break missingId;
             }
 
             id = R.id.title_bar_view;
-            TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+            TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
             if (titleBarView == null) {
                 break missingId;
             }

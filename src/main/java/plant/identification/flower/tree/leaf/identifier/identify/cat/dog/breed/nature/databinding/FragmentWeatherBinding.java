@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.ProgressLottieView;
@@ -22,7 +22,7 @@ import org.belrelix.wtplant.app.view.widget.WeatherLottieAnimationView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_weather. Every field is assigned once in the private
@@ -137,80 +137,80 @@ public final class FragmentWeatherBinding implements ViewBinding {
     // back null. When several are missing, the earliest one in this order is reported.
     missingId: {
       id = R.id.container_weather;
-      ConstraintLayout containerWeather = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout containerWeather = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWeather == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_animation;
-      WeatherLottieAnimationView ivAnimation = (WeatherLottieAnimationView) e_2.A(id, rootView);
+      WeatherLottieAnimationView ivAnimation = (WeatherLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimation == null) {
         break missingId;
       }
 
       id = R.id.iv_state;
-      AppCompatImageView ivState = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) e_2.A(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.progress_lottie_view;
-      ProgressLottieView progressLottieView = (ProgressLottieView) e_2.A(id, rootView);
+      ProgressLottieView progressLottieView = (ProgressLottieView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottieView == null) {
         break missingId;
       }
 
       id = R.id.rv_data;
-      RecyclerView rvData = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = (TextView) e_2.A(id, rootView);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_refresh;
-      MaterialButton tvRefresh = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton tvRefresh = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = (TextView) e_2.A(id, rootView);
+      TextView tvTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_range;
-      TextView tvTemperatureRange = (TextView) e_2.A(id, rootView);
+      TextView tvTemperatureRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureRange == null) {
         break missingId;
       }
 
       id = R.id.v_weather_background;
       // No cast here because the field is declared as a plain View.
-      View vWeatherBackground = e_2.A(id, rootView);
+      View vWeatherBackground = ViewBindings.findChildViewById(rootView, id);
       if (vWeatherBackground == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.TitleBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_weather_settings. Its root must be a ConstraintLayout holding the
@@ -76,19 +76,19 @@ public final class FragmentWeatherSettingsBinding implements ViewBinding {
     // order progress_view, rv_settings, title_bar_view.
     missingId: {
       id = R.id.progress_view;
-      LottieAnimationView progressView = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView progressView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rv_settings;
-      RecyclerView rvSettings = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvSettings = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSettings == null) {
         break missingId;
       }
 
       id = R.id.title_bar_view;
-      TitleBarView titleBarView = (TitleBarView) e_2.A(id, rootView);
+      TitleBarView titleBarView = (TitleBarView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds home_item_actions: four ImageView actions and topGuideline, all required under a
  * ConstraintLayout root.
  */
-public final class HomeItemActionsBinding implements BindingRoot {
+public final class HomeItemActionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class HomeItemActionsBinding implements BindingRoot {
     // actionAskExpert comes first.
     missingId: {
       id = R.id.actionAskExpert;
-      ImageView actionAskExpert = ViewFinder.findViewById(rootView, id);
+      ImageView actionAskExpert = ViewBindings.findChildViewById(rootView, id);
       if (actionAskExpert == null) {
         break missingId;
       }
 
       id = R.id.actionDiagnose;
-      ImageView actionDiagnose = ViewFinder.findViewById(rootView, id);
+      ImageView actionDiagnose = ViewBindings.findChildViewById(rootView, id);
       if (actionDiagnose == null) {
         break missingId;
       }
 
       id = R.id.actionIdentify;
-      ImageView actionIdentify = ViewFinder.findViewById(rootView, id);
+      ImageView actionIdentify = ViewBindings.findChildViewById(rootView, id);
       if (actionIdentify == null) {
         break missingId;
       }
 
       id = R.id.actionSearch;
-      ImageView actionSearch = ViewFinder.findViewById(rootView, id);
+      ImageView actionSearch = ViewBindings.findChildViewById(rootView, id);
       if (actionSearch == null) {
         break missingId;
       }
 
       id = R.id.topGuideline;
-      Guideline topGuideline = ViewFinder.findViewById(rootView, id);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

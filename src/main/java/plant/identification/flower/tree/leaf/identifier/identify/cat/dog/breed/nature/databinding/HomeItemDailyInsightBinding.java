@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds home_item_daily_insight: nine required children, two of them Guidelines, under a
  * ConstraintLayout root.
  */
-public final class HomeItemDailyInsightBinding implements BindingRoot {
+public final class HomeItemDailyInsightBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,55 +103,55 @@ public final class HomeItemDailyInsightBinding implements BindingRoot {
     // if quotes_up and title are both missing, quotes_up is the one reported.
     missingId: {
       id = R.id.blockName;
-      TextView blockName = ViewFinder.findViewById(rootView, id);
+      TextView blockName = ViewBindings.findChildViewById(rootView, id);
       if (blockName == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = ViewFinder.findViewById(rootView, id);
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewFinder.findViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.insightButton;
-      ImageView insightButton = ViewFinder.findViewById(rootView, id);
+      ImageView insightButton = ViewBindings.findChildViewById(rootView, id);
       if (insightButton == null) {
         break missingId;
       }
 
       id = R.id.quotes_down;
-      ImageView quotesDown = ViewFinder.findViewById(rootView, id);
+      ImageView quotesDown = ViewBindings.findChildViewById(rootView, id);
       if (quotesDown == null) {
         break missingId;
       }
 
       id = R.id.quotes_up;
-      ImageView quotesUp = ViewFinder.findViewById(rootView, id);
+      ImageView quotesUp = ViewBindings.findChildViewById(rootView, id);
       if (quotesUp == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = ViewFinder.findViewById(rootView, id);
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

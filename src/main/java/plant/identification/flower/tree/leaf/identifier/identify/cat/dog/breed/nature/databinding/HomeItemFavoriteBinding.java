@@ -11,17 +11,17 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds home_item_favorite. Unlike most item layouts its root is a CardView, and getRoot returns
  * that type.
  */
-public final class HomeItemFavoriteBinding implements BindingRoot {
+public final class HomeItemFavoriteBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -76,19 +76,19 @@ public final class HomeItemFavoriteBinding implements BindingRoot {
     // Checked as image, name, setReminders; the first absent one is reported.
     missingId: {
       id = R.id.image;
-      ShapeableImageView image = ViewFinder.findViewById(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ViewFinder.findViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.setReminders;
-      TextView setReminders = ViewFinder.findViewById(rootView, id);
+      TextView setReminders = ViewBindings.findChildViewById(rootView, id);
       if (setReminders == null) {
         break missingId;
       }

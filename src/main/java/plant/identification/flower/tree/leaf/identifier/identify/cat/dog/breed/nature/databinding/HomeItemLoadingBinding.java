@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds home_item_loading. No child views are bound, and only the FrameLayout root is kept.
  */
-public final class HomeItemLoadingBinding implements BindingRoot {
+public final class HomeItemLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

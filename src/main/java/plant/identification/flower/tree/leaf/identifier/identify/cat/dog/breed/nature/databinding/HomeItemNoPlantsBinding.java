@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds home_item_no_plants: title, description and the startCaring button, all required under a
  * ConstraintLayout root.
  */
-public final class HomeItemNoPlantsBinding implements BindingRoot {
+public final class HomeItemNoPlantsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class HomeItemNoPlantsBinding implements BindingRoot {
     // the first.
     missingId: {
       id = R.id.description;
-      TextView description = ViewFinder.findViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.startCaring;
-      MaterialButton startCaring = ViewFinder.findViewById(rootView, id);
+      MaterialButton startCaring = ViewBindings.findChildViewById(rootView, id);
       if (startCaring == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for home_item_no_tasks. Instances come only from bind, which throws rather than leave
@@ -50,8 +50,8 @@ public final class HomeItemNoTasksBinding implements ViewBinding {
     // The id of the last lookup names the missing view in the error.
     int id;
     missingId: {
-      id = R.ViewIds.message;
-      TextView message = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for home_item_notification. Its root is itself the TextView, so there are no child

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for home_item_reminder. Once built, icon and reminderName are never null.
@@ -56,14 +56,14 @@ public final class HomeItemReminderBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so only that view is
       // reported.
-      id = R.ViewIds.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reminderName;
-      TextView reminderName = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reminderName;
+      TextView reminderName = ViewBindings.findChildViewById(rootView, id);
       if (reminderName == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for home_item_reminder_group_hedaer. It is built only when both counter and name are
@@ -57,14 +57,14 @@ public final class HomeItemReminderGroupHedaerBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null. If counter and name are both absent, the error names
       // counter.
-      id = R.ViewIds.counter;
-      TextView counter = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.counter;
+      TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

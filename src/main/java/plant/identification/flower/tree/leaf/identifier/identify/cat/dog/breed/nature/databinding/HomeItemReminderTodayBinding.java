@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for home_item_reminder_today. All four child views are required, and icon is a
@@ -65,26 +65,26 @@ public final class HomeItemReminderTodayBinding implements ViewBinding {
     missingId: {
       // Lookups run action, icon, reminderName, snooze and end at the first miss. If icon and
       // snooze are both absent, only icon is named.
-      id = R.ViewIds.action;
-      TextView action = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.action;
+      TextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      ShapeableImageView icon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reminderName;
-      TextView reminderName = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reminderName;
+      TextView reminderName = ViewBindings.findChildViewById(rootView, id);
       if (reminderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snooze;
-      TextView snooze = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.snooze;
+      TextView snooze = ViewBindings.findChildViewById(rootView, id);
       if (snooze == null) {
         break missingId;
       }

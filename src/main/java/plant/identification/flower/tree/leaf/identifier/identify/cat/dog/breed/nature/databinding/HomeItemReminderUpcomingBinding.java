@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for home_item_reminder_upcoming. icon, reminderName and time are required, and none of
@@ -62,20 +62,20 @@ public final class HomeItemReminderUpcomingBinding implements ViewBinding {
     missingId: {
       // Lookups run icon, reminderName, time and stop at the first null. If only time is absent,
       // two lookups succeed and then the error names time.
-      id = R.ViewIds.icon;
-      ShapeableImageView icon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reminderName;
-      TextView reminderName = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reminderName;
+      TextView reminderName = ViewBindings.findChildViewById(rootView, id);
       if (reminderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
-      TextView time = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for include_fertilizingl_item. The three guidelines are required just like the image and
@@ -73,38 +73,38 @@ public final class IncludeFertilizinglItemBinding implements ViewBinding {
       // Six lookups run in field order and stop at the first null. For example, if guideline_end
       // is absent, the first four succeed and the error names guideline_end. Any guideline_start
       // problem would not be reported in that case.
-      id = R.ViewIds.fertilizing_item_image;
-      ImageView fertilizingItemImage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fertilizing_item_image;
+      ImageView fertilizingItemImage = ViewBindings.findChildViewById(rootView, id);
       if (fertilizingItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fertilizing_item_name;
-      TextView fertilizingItemName = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fertilizing_item_name;
+      TextView fertilizingItemName = ViewBindings.findChildViewById(rootView, id);
       if (fertilizingItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fertilizing_item_text;
-      TextView fertilizingItemText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fertilizing_item_text;
+      TextView fertilizingItemText = ViewBindings.findChildViewById(rootView, id);
       if (fertilizingItemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_center;
-      Guideline guidelineCenter = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_center;
+      Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_end;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_start;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for include_humidity_card_item. Both guidelines count as required views, so a layout
@@ -73,38 +73,38 @@ public final class IncludeHumidityCardItemBinding implements ViewBinding {
       // Lookups run icon, plants, text, title, then both guidelines, and stop at the first miss.
       // For example, if guide_humidity_title and guideline_start are both absent, three lookups
       // succeed and only guide_humidity_title is named.
-      id = R.ViewIds.guide_humidity_icon;
-      ImageView guideHumidityIcon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guide_humidity_icon;
+      ImageView guideHumidityIcon = ViewBindings.findChildViewById(rootView, id);
       if (guideHumidityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_humidity_plants;
-      TextView guideHumidityPlants = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guide_humidity_plants;
+      TextView guideHumidityPlants = ViewBindings.findChildViewById(rootView, id);
       if (guideHumidityPlants == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_humidity_text;
-      TextView guideHumidityText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guide_humidity_text;
+      TextView guideHumidityText = ViewBindings.findChildViewById(rootView, id);
       if (guideHumidityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_humidity_title;
-      TextView guideHumidityTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guide_humidity_title;
+      TextView guideHumidityTitle = ViewBindings.findChildViewById(rootView, id);
       if (guideHumidityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_end;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_start;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }

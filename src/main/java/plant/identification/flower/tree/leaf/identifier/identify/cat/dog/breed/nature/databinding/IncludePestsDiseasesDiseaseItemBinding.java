@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of include_pests_diseases_disease_item: three disease slots, a title, a text and
  * four guidelines. Every field is non-null because instances come only from bind, which throws
  * before construction if any view is absent.
  */
-public final class IncludePestsDiseasesDiseaseItemBinding implements a_2 {
+public final class IncludePestsDiseasesDiseaseItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,91 +136,91 @@ public final class IncludePestsDiseasesDiseaseItemBinding implements a_2 {
       // The group views are kept as plain View with no cast, so any view type in the layout
       // passes. The typed lookups below throw ClassCastException on a type mismatch instead of
       // reaching the missing-view path.
-      View disease1Group = d_2.j(rootView, R.id.disease_1_group);
+      View disease1Group = ViewBindings.findChildViewById(rootView, R.id.disease_1_group);
       if (disease1Group == null) {
         break missingId;
       }
 
       id = R.id.disease_1_image;
-      ImageView disease1Image = (ImageView) d_2.j(rootView, R.id.disease_1_image);
+      ImageView disease1Image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.disease_1_image);
       if (disease1Image == null) {
         break missingId;
       }
 
       id = R.id.disease_1_text;
-      TextView disease1Text = (TextView) d_2.j(rootView, R.id.disease_1_text);
+      TextView disease1Text = (TextView) ViewBindings.findChildViewById(rootView, R.id.disease_1_text);
       if (disease1Text == null) {
         break missingId;
       }
 
       id = R.id.disease_2_group;
-      View disease2Group = d_2.j(rootView, R.id.disease_2_group);
+      View disease2Group = ViewBindings.findChildViewById(rootView, R.id.disease_2_group);
       if (disease2Group == null) {
         break missingId;
       }
 
       id = R.id.disease_2_image;
-      ImageView disease2Image = (ImageView) d_2.j(rootView, R.id.disease_2_image);
+      ImageView disease2Image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.disease_2_image);
       if (disease2Image == null) {
         break missingId;
       }
 
       id = R.id.disease_2_text;
-      TextView disease2Text = (TextView) d_2.j(rootView, R.id.disease_2_text);
+      TextView disease2Text = (TextView) ViewBindings.findChildViewById(rootView, R.id.disease_2_text);
       if (disease2Text == null) {
         break missingId;
       }
 
       id = R.id.disease_3_group;
-      View disease3Group = d_2.j(rootView, R.id.disease_3_group);
+      View disease3Group = ViewBindings.findChildViewById(rootView, R.id.disease_3_group);
       if (disease3Group == null) {
         break missingId;
       }
 
       id = R.id.disease_3_image;
-      ImageView disease3Image = (ImageView) d_2.j(rootView, R.id.disease_3_image);
+      ImageView disease3Image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.disease_3_image);
       if (disease3Image == null) {
         break missingId;
       }
 
       id = R.id.disease_3_text;
-      TextView disease3Text = (TextView) d_2.j(rootView, R.id.disease_3_text);
+      TextView disease3Text = (TextView) ViewBindings.findChildViewById(rootView, R.id.disease_3_text);
       if (disease3Text == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) d_2.j(rootView, R.id.guideline_end);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_end);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_end_extra;
-      Guideline guidelineEndExtra = (Guideline) d_2.j(rootView, R.id.guideline_end_extra);
+      Guideline guidelineEndExtra = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_end_extra);
       if (guidelineEndExtra == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) d_2.j(rootView, R.id.guideline_start);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_start);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_extra;
-      Guideline guidelineStartExtra = (Guideline) d_2.j(rootView, R.id.guideline_start_extra);
+      Guideline guidelineStartExtra = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_start_extra);
       if (guidelineStartExtra == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) d_2.j(rootView, R.id.text);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d_2.j(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of include_pests_diseases_pest_item. All fields are non-null because bind
  * refuses to construct with a missing view.
  */
-public final class IncludePestsDiseasesPestItemBinding implements a_2 {
+public final class IncludePestsDiseasesPestItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,44 +89,44 @@ public final class IncludePestsDiseasesPestItemBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) d_2.j(rootView, R.id.guideline_end);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_end);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) d_2.j(rootView, R.id.guideline_start);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_start);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) d_2.j(rootView, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line has no cast, so it may be any View subclass in the layout.
-      View line = d_2.j(rootView, R.id.line);
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) d_2.j(rootView, R.id.number);
+      TextView number = (TextView) ViewBindings.findChildViewById(rootView, R.id.number);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) d_2.j(rootView, R.id.text);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d_2.j(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of include_soil_item: two images, a name, a text and three guidelines, including
  * a center one. Every field is non-null because the constructor is reached only after all seven
  * lookups succeed.
  */
-public final class IncludeSoilItemBinding implements a_2 {
+public final class IncludeSoilItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,43 +94,43 @@ public final class IncludeSoilItemBinding implements a_2 {
     // error path.
     missingId: {
       id = R.id.guideline_center;
-      Guideline guidelineCenter = (Guideline) d_2.j(rootView, R.id.guideline_center);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_center);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) d_2.j(rootView, R.id.guideline_end);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_end);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) d_2.j(rootView, R.id.guideline_start);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_start);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.soil_item_image;
-      ImageView soilItemImage = (ImageView) d_2.j(rootView, R.id.soil_item_image);
+      ImageView soilItemImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.soil_item_image);
       if (soilItemImage == null) {
         break missingId;
       }
 
       id = R.id.soil_item_image_small;
-      ImageView soilItemImageSmall = (ImageView) d_2.j(rootView, R.id.soil_item_image_small);
+      ImageView soilItemImageSmall = (ImageView) ViewBindings.findChildViewById(rootView, R.id.soil_item_image_small);
       if (soilItemImageSmall == null) {
         break missingId;
       }
 
       id = R.id.soil_item_name;
-      TextView soilItemName = (TextView) d_2.j(rootView, R.id.soil_item_name);
+      TextView soilItemName = (TextView) ViewBindings.findChildViewById(rootView, R.id.soil_item_name);
       if (soilItemName == null) {
         break missingId;
       }
 
       id = R.id.soil_item_text;
-      TextView soilItemText = (TextView) d_2.j(rootView, R.id.soil_item_text);
+      TextView soilItemText = (TextView) ViewBindings.findChildViewById(rootView, R.id.soil_item_text);
       if (soilItemText == null) {
         break missingId;
       }

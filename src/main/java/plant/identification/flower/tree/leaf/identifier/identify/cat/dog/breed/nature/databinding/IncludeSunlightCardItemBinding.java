@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of include_sunlight_card_item: a title, a text and two guidelines, all non-null
  * once bind returns.
  */
-public final class IncludeSunlightCardItemBinding implements a_2 {
+public final class IncludeSunlightCardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class IncludeSunlightCardItemBinding implements a_2 {
     // Checks run in field order and set id first, so the first absent view is the one reported.
     missingId: {
       id = R.id.guide_sunlight_text;
-      TextView guideSunlightText = (TextView) d_2.j(rootView, R.id.guide_sunlight_text);
+      TextView guideSunlightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.guide_sunlight_text);
       if (guideSunlightText == null) {
         break missingId;
       }
 
       id = R.id.guide_sunlight_title;
-      TextView guideSunlightTitle = (TextView) d_2.j(rootView, R.id.guide_sunlight_title);
+      TextView guideSunlightTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.guide_sunlight_title);
       if (guideSunlightTitle == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) d_2.j(rootView, R.id.guideline_end);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_end);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) d_2.j(rootView, R.id.guideline_start);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_start);
       if (guidelineStart == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the children of include_temperature_plants_block_item. Instances come only from
  * bind, so every field is non-null once built.
  */
-public final class IncludeTemperaturePlantsBlockItemBinding implements LayoutBinding {
+public final class IncludeTemperaturePlantsBlockItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,43 +95,43 @@ public final class IncludeTemperaturePlantsBlockItemBinding implements LayoutBin
     // that failed. Only the first missing child in this order is reported.
     missingId: {
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_extra;
-      Guideline guidelineStartExtra = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineStartExtra = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }
 
       id = R.id.temperature_block_plants_container;
-      LinearLayout temperatureBlockPlantsContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout temperatureBlockPlantsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (temperatureBlockPlantsContainer == null) {
         break missingId;
       }
 
       id = R.id.temperature_block_sub_title;
-      TextView temperatureBlockSubTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView temperatureBlockSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temperatureBlockSubTitle == null) {
         break missingId;
       }
 
       id = R.id.temperature_block_text;
-      TextView temperatureBlockText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView temperatureBlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temperatureBlockText == null) {
         break missingId;
       }
 
       id = R.id.temperature_block_title;
-      TextView temperatureBlockTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView temperatureBlockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temperatureBlockTitle == null) {
         break missingId;
       }

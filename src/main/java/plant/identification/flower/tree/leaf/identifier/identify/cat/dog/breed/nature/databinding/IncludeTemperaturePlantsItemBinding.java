@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the children of include_temperature_plants_item. Only bind builds it, so no
  * field is ever null.
  */
-public final class IncludeTemperaturePlantsItemBinding implements LayoutBinding {
+public final class IncludeTemperaturePlantsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class IncludeTemperaturePlantsItemBinding implements LayoutBinding 
     // A break skips the return and reaches the throw, with id holding the first child not found.
     missingId: {
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.plant_etc;
-      TextView plantEtc = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView plantEtc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantEtc == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class IncludeTemperaturePlantsItemBinding implements LayoutBinding 
       id = R.id.plant_icon;
       // The view under this id must be an ImageView. A view of another type throws
       // ClassCastException here instead of reaching the missing-view message.
-      ImageView plantIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView plantIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plantIcon == null) {
         break missingId;
       }
 
       id = R.id.plant_name;
-      TextView plantName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView plantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantName == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the children of include_watering_flowering: an intro, a section header over an
  * ImageView background, fourteen numbered text views and three guidelines. Only bind constructs
  * it, so all fields are non-null.
  */
-public final class IncludeWateringFloweringBinding implements LayoutBinding {
+public final class IncludeWateringFloweringBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -161,13 +161,13 @@ public final class IncludeWateringFloweringBinding implements LayoutBinding {
     // checked earlier.
     missingId: {
       id = R.id.guide_watering_flowers_intro;
-      TextView guideWateringFlowersIntro = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersIntro == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_section_header;
-      TextView guideWateringFlowersSectionHeader = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersSectionHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersSectionHeader == null) {
         break missingId;
       }
@@ -175,91 +175,91 @@ public final class IncludeWateringFloweringBinding implements LayoutBinding {
       id = R.id.guide_watering_flowers_section_header_background;
       // The header background is the only ImageView here. A view of a different type under this id
       // throws ClassCastException instead of reaching the throw below.
-      ImageView guideWateringFlowersSectionHeaderBackground = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView guideWateringFlowersSectionHeaderBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersSectionHeaderBackground == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_1;
-      TextView guideWateringFlowersText1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText1 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_10;
-      TextView guideWateringFlowersText10 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText10 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_11;
-      TextView guideWateringFlowersText11 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText11 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_12;
-      TextView guideWateringFlowersText12 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText12 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_13;
-      TextView guideWateringFlowersText13 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText13 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_14;
-      TextView guideWateringFlowersText14 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText14 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_2;
-      TextView guideWateringFlowersText2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText2 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_3;
-      TextView guideWateringFlowersText3 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText3 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_4;
-      TextView guideWateringFlowersText4 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText4 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_5;
-      TextView guideWateringFlowersText5 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText5 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_6;
-      TextView guideWateringFlowersText6 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText6 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_7;
-      TextView guideWateringFlowersText7 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText7 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_8;
-      TextView guideWateringFlowersText8 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText8 == null) {
         break missingId;
       }
 
       id = R.id.guide_watering_flowers_text_9;
-      TextView guideWateringFlowersText9 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView guideWateringFlowersText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideWateringFlowersText9 == null) {
         break missingId;
       }
@@ -267,19 +267,19 @@ public final class IncludeWateringFloweringBinding implements LayoutBinding {
       // These guideline ids are shared with the layouts of the other bindings, since R.id holds
       // one value per name across the app.
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_start_extra;
-      Guideline guidelineStartExtra = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineStartExtra = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartExtra == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_add_journal_record: a LinearLayout root holding an image and a name,
@@ -68,13 +68,13 @@ public final class ItemAddJournalRecordBinding implements ViewBinding {
     // missing id.
     missingId: {
       id = R.id.type_image;
-      AppCompatImageView typeImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView typeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (typeImage == null) {
         break missingId;
       }
 
       id = R.id.type_name;
-      TextView typeName = (TextView) e_2.A(id, rootView);
+      TextView typeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_details_gallery: a FrameLayout root with a PhotoView and a placeholder
@@ -69,13 +69,13 @@ public final class ItemDetailsGalleryBinding implements ViewBinding {
     // are missing.
     missingId: {
       id = R.id.photoView;
-      PhotoView photoView = (PhotoView) e_2.A(id, rootView);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      AppCompatImageView placeholder = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView placeholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

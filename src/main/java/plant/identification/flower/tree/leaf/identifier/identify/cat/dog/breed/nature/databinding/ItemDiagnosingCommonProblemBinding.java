@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_diagnosing_common_problem, with a ConstraintLayout root, a
@@ -69,13 +69,13 @@ public final class ItemDiagnosingCommonProblemBinding implements ViewBinding {
     // disease_title.
     missingId: {
       id = R.id.disease_image;
-      ShapeableImageView diseaseImage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView diseaseImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (diseaseImage == null) {
         break missingId;
       }
 
       id = R.id.disease_title;
-      AppCompatTextView diseaseTitle = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView diseaseTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (diseaseTitle == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_diagnosing_common_problem_see_more: a ConstraintLayout root with an
@@ -68,13 +68,13 @@ public final class ItemDiagnosingCommonProblemSeeMoreBinding implements ViewBind
     // missing.
     missingId: {
       id = R.id.img;
-      AppCompatImageView img = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.see_more_title;
-      TextView seeMoreTitle = (TextView) e_2.A(id, rootView);
+      TextView seeMoreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeMoreTitle == null) {
         break missingId;
       }

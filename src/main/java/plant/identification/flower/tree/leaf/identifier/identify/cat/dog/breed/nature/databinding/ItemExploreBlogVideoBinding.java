@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_explore_blog_video, with a CardView root and five required children.
@@ -84,31 +84,31 @@ public final class ItemExploreBlogVideoBinding implements ViewBinding {
     // only that id is reported.
     missingId: {
       id = R.id.iv_bookmark;
-      AppCompatImageView ivBookmark = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivBookmark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ShapeableImageView ivPreview = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPreview = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_label_new;
-      TextView tvLabelNew = (TextView) e_2.A(id, rootView);
+      TextView tvLabelNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNew == null) {
         break missingId;
       }
 
       id = R.id.tv_rubricator;
-      TextView tvRubricator = (TextView) e_2.A(id, rootView);
+      TextView tvRubricator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRubricator == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

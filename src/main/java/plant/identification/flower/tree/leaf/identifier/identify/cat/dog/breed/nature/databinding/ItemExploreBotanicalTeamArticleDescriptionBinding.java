@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and the fifteen child views of the
@@ -141,91 +141,91 @@ public final class ItemExploreBotanicalTeamArticleDescriptionBinding implements 
       id = R.id.btn_action;
       // The cast runs before the null check. A null passes it, but a view of another class throws
       // ClassCastException here instead of the missing-view error.
-      MaterialButton btnAction = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.card_article;
-      CardView cardArticle = (CardView) e_2.A(id, rootView);
+      CardView cardArticle = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardArticle == null) {
         break missingId;
       }
 
       id = R.id.container_info;
-      ConstraintLayout containerInfo = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout containerInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_article;
-      AppCompatImageView ivArticle = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivArticle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArticle == null) {
         break missingId;
       }
 
       id = R.id.tv_consultations;
-      TextView tvConsultations = (TextView) e_2.A(id, rootView);
+      TextView tvConsultations = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsultations == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_experience;
-      TextView tvExperience = (TextView) e_2.A(id, rootView);
+      TextView tvExperience = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExperience == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) e_2.A(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = (TextView) e_2.A(id, rootView);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_quote;
-      TextView tvQuote = (TextView) e_2.A(id, rootView);
+      TextView tvQuote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuote == null) {
         break missingId;
       }
 
       id = R.id.tv_quote_author;
-      TextView tvQuoteAuthor = (TextView) e_2.A(id, rootView);
+      TextView tvQuoteAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuoteAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = e_2.A(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_horizontal;
-      View vDividerHorizontal = e_2.A(id, rootView);
+      View vDividerHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (vDividerHorizontal == null) {
         break missingId;
       }
 
       id = R.id.v_divider_vertical;
-      View vDividerVertical = e_2.A(id, rootView);
+      View vDividerVertical = ViewBindings.findChildViewById(rootView, id);
       if (vDividerVertical == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_explore_daily_insight_article. It has a LinearLayoutCompat root with an image,
@@ -78,19 +78,19 @@ public final class ItemExploreDailyInsightArticleBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.iv_article;
-      ShapeableImageView ivArticle = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivArticle = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArticle == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ItemExploreDailyInsightArticleBinding implements ViewBinding 
       // vDivider stays a plain View, so no cast can fail for it. Only a null result ends the
       // block.
       id = R.id.v_divider;
-      View vDivider = e_2.A(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_explore_daily_insight. It has a CardView root and five required children: two
@@ -84,31 +84,31 @@ public final class ItemExploreDailyInsightBinding implements ViewBinding {
       id = R.id.iv_bookmark;
       // A found view that is not an AppCompatImageView throws ClassCastException here, before the
       // null check is reached.
-      AppCompatImageView ivBookmark = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivBookmark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
       id = R.id.iv_plant;
-      AppCompatImageView ivPlant = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivPlant = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlant == null) {
         break missingId;
       }
 
       id = R.id.tv_label_new;
-      TextView tvLabelNew = (TextView) e_2.A(id, rootView);
+      TextView tvLabelNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNew == null) {
         break missingId;
       }
 
       id = R.id.tv_rubricator;
-      TextView tvRubricator = (TextView) e_2.A(id, rootView);
+      TextView tvRubricator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRubricator == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a TextView, so binding needs no child lookups.

@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_explore_popular_plant_info_care. It has four groups (soil, sunlight,
  * temperature, watering), each with an icon, a title, a description and a plain View. All sixteen
  * children are required.
  */
-public final class ItemExplorePopularPlantInfoCareBinding implements a_2 {
+public final class ItemExplorePopularPlantInfoCareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,73 +136,73 @@ public final class ItemExplorePopularPlantInfoCareBinding implements a_2 {
     // lookup's id, so the message names only the first absent view in the order below.
     missingId: {
       id = R.id.iv_soil;
-      AppCompatImageView ivSoil = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivSoil = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSoil == null) {
         break missingId;
       }
 
       id = R.id.iv_sunlight;
-      AppCompatImageView ivSunlight = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivSunlight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSunlight == null) {
         break missingId;
       }
 
       id = R.id.iv_temperature;
-      AppCompatImageView ivTemperature = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivTemperature = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTemperature == null) {
         break missingId;
       }
 
       id = R.id.iv_watering;
-      AppCompatImageView ivWatering = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivWatering = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWatering == null) {
         break missingId;
       }
 
       id = R.id.tv_soil_description;
-      TextView tvSoilDescription = (TextView) e_2.A(id, rootView);
+      TextView tvSoilDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoilDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_soil_title;
-      TextView tvSoilTitle = (TextView) e_2.A(id, rootView);
+      TextView tvSoilTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoilTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sunlight_description;
-      TextView tvSunlightDescription = (TextView) e_2.A(id, rootView);
+      TextView tvSunlightDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunlightDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_sunlight_title;
-      TextView tvSunlightTitle = (TextView) e_2.A(id, rootView);
+      TextView tvSunlightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunlightTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_description;
-      TextView tvTemperatureDescription = (TextView) e_2.A(id, rootView);
+      TextView tvTemperatureDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_title;
-      TextView tvTemperatureTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTemperatureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_watering_description;
-      TextView tvWateringDescription = (TextView) e_2.A(id, rootView);
+      TextView tvWateringDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWateringDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_watering_title;
-      TextView tvWateringTitle = (TextView) e_2.A(id, rootView);
+      TextView tvWateringTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWateringTitle == null) {
         break missingId;
       }
@@ -210,25 +210,25 @@ public final class ItemExplorePopularPlantInfoCareBinding implements a_2 {
       // The v_* views are kept as plain View, so no cast can fail for them. The casts above throw
       // ClassCastException if the layout declares another type under those ids.
       id = R.id.v_soil;
-      View vSoil = e_2.A(id, rootView);
+      View vSoil = ViewBindings.findChildViewById(rootView, id);
       if (vSoil == null) {
         break missingId;
       }
 
       id = R.id.v_sunlight;
-      View vSunlight = e_2.A(id, rootView);
+      View vSunlight = ViewBindings.findChildViewById(rootView, id);
       if (vSunlight == null) {
         break missingId;
       }
 
       id = R.id.v_temperature;
-      View vTemperature = e_2.A(id, rootView);
+      View vTemperature = ViewBindings.findChildViewById(rootView, id);
       if (vTemperature == null) {
         break missingId;
       }
 
       id = R.id.v_watering;
-      View vWatering = e_2.A(id, rootView);
+      View vWatering = ViewBindings.findChildViewById(rootView, id);
       if (vWatering == null) {
         break missingId;
       }

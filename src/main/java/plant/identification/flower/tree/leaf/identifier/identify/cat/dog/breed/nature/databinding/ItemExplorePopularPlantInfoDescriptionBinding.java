@@ -10,19 +10,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_explore_popular_plant_info_description. It holds two ConstraintLayout sections
  * (gallery and overview), three gallery images, two icons, a tag list and four texts. All twelve
  * children are required.
  */
-public final class ItemExplorePopularPlantInfoDescriptionBinding implements a_2 {
+public final class ItemExplorePopularPlantInfoDescriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,43 +121,43 @@ public final class ItemExplorePopularPlantInfoDescriptionBinding implements a_2 
       id = R.id.gallery_container;
       // The containers are bound as ConstraintLayout. A different tag in the layout makes this
       // cast throw ClassCastException instead of producing the missing-view message.
-      ConstraintLayout galleryContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout galleryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (galleryContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_bottom;
-      ShapeableImageView ivGalleryBottom = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivGalleryBottom = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_start;
-      ShapeableImageView ivGalleryStart = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivGalleryStart = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryStart == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_top;
-      ShapeableImageView ivGalleryTop = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivGalleryTop = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryTop == null) {
         break missingId;
       }
 
       id = R.id.iv_info;
-      AppCompatImageView ivInfo = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       id = R.id.overview_container;
-      ConstraintLayout overviewContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout overviewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (overviewContainer == null) {
         break missingId;
       }
@@ -165,31 +165,31 @@ public final class ItemExplorePopularPlantInfoDescriptionBinding implements a_2 
       // This is the only camel-case id here. Renaming it in the layout changes the R.id name this
       // line depends on.
       id = R.id.rvTags;
-      RecyclerView rvTags = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTags == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_description_title;
-      TextView tvDescriptionTitle = (TextView) e_2.A(id, rootView);
+      TextView tvDescriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_overview_description;
-      TextView tvOverviewDescription = (TextView) e_2.A(id, rootView);
+      TextView tvOverviewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverviewDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_overview_title;
-      TextView tvOverviewTitle = (TextView) e_2.A(id, rootView);
+      TextView tvOverviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverviewTitle == null) {
         break missingId;
       }

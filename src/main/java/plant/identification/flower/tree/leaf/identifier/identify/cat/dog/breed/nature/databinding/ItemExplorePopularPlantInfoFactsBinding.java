@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_explore_popular_plant_info_facts. Its root is a LinearLayoutCompat, not a
  * ConstraintLayout, and both getRoot and the cast in bind depend on that.
  */
-public final class ItemExplorePopularPlantInfoFactsBinding implements a_2 {
+public final class ItemExplorePopularPlantInfoFactsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -63,14 +63,14 @@ public final class ItemExplorePopularPlantInfoFactsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_facts;
-      RecyclerView rvFacts = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvFacts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFacts == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
       // vDivider is kept as plain View, so any view type declared under v_divider is accepted.
-      View vDivider = e_2.A(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

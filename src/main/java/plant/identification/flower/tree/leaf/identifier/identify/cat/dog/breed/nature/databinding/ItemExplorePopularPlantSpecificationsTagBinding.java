@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is itself the AppCompatTextView. There are no children to look up, so
  * bind never reports a missing id.
  */
-public final class ItemExplorePopularPlantSpecificationsTagBinding implements a_2 {
+public final class ItemExplorePopularPlantSpecificationsTagBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

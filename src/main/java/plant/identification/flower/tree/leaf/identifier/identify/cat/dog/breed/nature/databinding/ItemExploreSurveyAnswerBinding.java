@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -91,43 +91,43 @@ public final class ItemExploreSurveyAnswerBinding implements ViewBinding {
     missingId: {
       id = R.id.lyt_additional;
       // Lookups run in this order, so when several ids are missing only the first one is reported.
-      LinearLayoutCompat lytAdditional = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat lytAdditional = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (lytAdditional == null) {
         break missingId;
       }
 
       id = R.id.lyt_progress;
-      CardView lytProgress = (CardView) e_2.A(id, rootView);
+      CardView lytProgress = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (lytProgress == null) {
         break missingId;
       }
 
       id = R.id.pb_answer;
-      ProgressBar pbAnswer = (ProgressBar) e_2.A(id, rootView);
+      ProgressBar pbAnswer = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbAnswer == null) {
         break missingId;
       }
 
       id = R.id.rv_answer_content;
-      RecyclerView rvAnswerContent = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvAnswerContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAnswerContent == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) e_2.A(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_percentage;
-      TextView tvPercentage = (TextView) e_2.A(id, rootView);
+      TextView tvPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPercentage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -81,31 +81,31 @@ public final class ItemExploreSurveyBinding implements ViewBinding {
       id = R.id.iv_survey;
       // A null result here or below skips the remaining lookups, so only the first missing id
       // appears in the error.
-      AppCompatImageView ivSurvey = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivSurvey = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSurvey == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      FrameLayout loader = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout loader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.rv_answers;
-      RecyclerView rvAnswers = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvAnswers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAnswers == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) e_2.A(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -92,43 +92,43 @@ public final class ItemExploreUsefulTipBinding implements ViewBinding {
       id = R.id.barrier_image;
       // Lookup order fixes which id is reported. If several are missing, the earliest in this
       // sequence wins.
-      Barrier barrierImage = (Barrier) e_2.A(id, rootView);
+      Barrier barrierImage = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierImage == null) {
         break missingId;
       }
 
       id = R.id.iv_bookmark;
-      AppCompatImageView ivBookmark = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivBookmark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
       id = R.id.iv_plant;
-      ShapeableImageView ivPlant = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPlant = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlant == null) {
         break missingId;
       }
 
       id = R.id.lyt_labels;
-      FlexboxLayout lytLabels = (FlexboxLayout) e_2.A(id, rootView);
+      FlexboxLayout lytLabels = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytLabels == null) {
         break missingId;
       }
 
       id = R.id.tv_label_new;
-      TextView tvLabelNew = (TextView) e_2.A(id, rootView);
+      TextView tvLabelNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNew == null) {
         break missingId;
       }
 
       id = R.id.tv_rubricator;
-      TextView tvRubricator = (TextView) e_2.A(id, rootView);
+      TextView tvRubricator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRubricator == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

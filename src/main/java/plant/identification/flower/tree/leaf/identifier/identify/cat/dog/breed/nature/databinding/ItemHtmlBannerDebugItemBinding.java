@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -75,26 +75,26 @@ public final class ItemHtmlBannerDebugItemBinding implements ViewBinding {
       id = R.id.divider;
       // Left as a plain View with no cast, so the divider's widget type in the layout can change
       // freely.
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.radioButton;
       // The cast throws ClassCastException if the view with this id is not a RadioButton.
-      RadioButton radioButton = (RadioButton) e_2.A(id, rootView);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.ratio;
-      TextView ratio = (TextView) e_2.A(id, rootView);
+      TextView ratio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratio == null) {
         break missingId;
       }
 
       id = R.id.url;
-      TextView url = (TextView) e_2.A(id, rootView);
+      TextView url = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (url == null) {
         break missingId;
       }

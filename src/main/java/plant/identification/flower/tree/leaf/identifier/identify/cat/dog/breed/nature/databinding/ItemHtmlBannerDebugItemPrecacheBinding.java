@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -68,20 +68,20 @@ public final class ItemHtmlBannerDebugItemPrecacheBinding implements ViewBinding
     missingId: {
       id = R.id.divider;
       // Kept as a plain View, so no cast can fail for the divider.
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // Lookup order decides the reported id. A layout missing both status and url reports status.
       id = R.id.status;
-      TextView status = (TextView) e_2.A(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.url;
-      TextView url = (TextView) e_2.A(id, rootView);
+      TextView url = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (url == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import org.belrelix.wtplant.app.view.insights.InsightCard;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_insight. Each one is looked up once in bind, so callers read
  * fields instead of searching the view tree again.
  */
-public final class ItemInsightBinding implements a_2 {
+public final class ItemInsightBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class ItemInsightBinding implements a_2 {
     // Leaves the block with the id of the first view that is not found.
     missingId: {
       id = R.id.continue_reading;
-      TextView continueReading = ViewFinder.findView(rootView, id);
+      TextView continueReading = ViewBindings.findChildViewById(rootView, id);
       if (continueReading == null) {
         break missingId;
       }
 
       id = R.id.insight_card;
-      InsightCard insightCard = ViewFinder.findView(rootView, id);
+      InsightCard insightCard = ViewBindings.findChildViewById(rootView, id);
       if (insightCard == null) {
         break missingId;
       }
 
       id = R.id.insight_image;
-      ShapeableImageView insightImage = ViewFinder.findView(rootView, id);
+      ShapeableImageView insightImage = ViewBindings.findChildViewById(rootView, id);
       if (insightImage == null) {
         break missingId;
       }
 
       id = R.id.likes_value;
-      TextView likesValue = ViewFinder.findView(rootView, id);
+      TextView likesValue = ViewBindings.findChildViewById(rootView, id);
       if (likesValue == null) {
         break missingId;
       }
 
       id = R.id.text_card;
-      MaterialCardView textCard = ViewFinder.findView(rootView, id);
+      MaterialCardView textCard = ViewBindings.findChildViewById(rootView, id);
       if (textCard == null) {
         break missingId;
       }

@@ -12,20 +12,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.belrelix.wtplant.app.view.widget.NewCollapsableTextView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to every id'd view in item_journal_record, resolved once in bind so callers
  * never repeat lookups. Every field is final and non-null once built.
  */
-public final class ItemJournalRecordBinding implements LineTransform {
+public final class ItemJournalRecordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -161,122 +161,122 @@ public final class ItemJournalRecordBinding implements LineTransform {
     // view, even when later ones are missing too.
     missingId: {
       id = R.id.diagnose_status;
-      TextView diagnoseStatus = (TextView) e_2.A(id, rootView);
+      TextView diagnoseStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diagnoseStatus == null) {
         break missingId;
       }
 
       id = R.id.note_read_more;
-      TextView noteReadMore = (TextView) e_2.A(id, rootView);
+      TextView noteReadMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteReadMore == null) {
         break missingId;
       }
 
       id = R.id.note_text;
-      NewCollapsableTextView noteText = (NewCollapsableTextView) e_2.A(id, rootView);
+      NewCollapsableTextView noteText = (NewCollapsableTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.petal_left;
-      AppCompatImageView petalLeft = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView petalLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (petalLeft == null) {
         break missingId;
       }
 
       id = R.id.petal_right;
-      AppCompatImageView petalRight = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView petalRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (petalRight == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ShapeableImageView photo = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView photo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.pot_meter_volume;
-      TextView potMeterVolume = (TextView) e_2.A(id, rootView);
+      TextView potMeterVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (potMeterVolume == null) {
         break missingId;
       }
 
       id = R.id.record_container;
-      ConstraintLayout recordContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout recordContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordContainer == null) {
         break missingId;
       }
 
       id = R.id.remove_icon;
-      AppCompatImageView removeIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView removeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeIcon == null) {
         break missingId;
       }
 
       id = R.id.snooze_image;
-      AppCompatImageView snoozeImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView snoozeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (snoozeImage == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestamp = (TextView) e_2.A(id, rootView);
+      TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }
 
       id = R.id.type_header;
-      TextView typeHeader = (TextView) e_2.A(id, rootView);
+      TextView typeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeHeader == null) {
         break missingId;
       }
 
       id = R.id.type_image;
-      AppCompatImageView typeImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView typeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (typeImage == null) {
         break missingId;
       }
 
       id = R.id.water_calculation_description;
-      TextView waterCalculationDescription = (TextView) e_2.A(id, rootView);
+      TextView waterCalculationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterCalculationDescription == null) {
         break missingId;
       }
 
       id = R.id.watering_amount;
-      TextView wateringAmount = (TextView) e_2.A(id, rootView);
+      TextView wateringAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wateringAmount == null) {
         break missingId;
       }
 
       id = R.id.watering_amount_value;
-      TextView wateringAmountValue = (TextView) e_2.A(id, rootView);
+      TextView wateringAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wateringAmountValue == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so any view type under this id passes.
       id = R.id.watering_divider;
-      View wateringDivider = e_2.A(id, rootView);
+      View wateringDivider = ViewBindings.findChildViewById(rootView, id);
       if (wateringDivider == null) {
         break missingId;
       }
 
       id = R.id.watering_frequency;
-      TextView wateringFrequency = (TextView) e_2.A(id, rootView);
+      TextView wateringFrequency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wateringFrequency == null) {
         break missingId;
       }
 
       id = R.id.watering_frequency_value;
-      TextView wateringFrequencyValue = (TextView) e_2.A(id, rootView);
+      TextView wateringFrequencyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wateringFrequencyValue == null) {
         break missingId;
       }
 
       id = R.id.watering_group;
-      Group wateringGroup = (Group) e_2.A(id, rootView);
+      Group wateringGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (wateringGroup == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no id'd children, so only the root is exposed. It is typed as plain View, so any
  * root element type is accepted.
  */
-public final class ItemJournalRecordsFiltersOffsetBinding implements LineTransform {
+public final class ItemJournalRecordsFiltersOffsetBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

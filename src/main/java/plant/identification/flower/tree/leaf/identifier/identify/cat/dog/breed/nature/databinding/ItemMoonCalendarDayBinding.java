@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_moon_calendar_day, whose root must be a MaterialCardView holding dayNumber and
  * moonPhaseIcon.
  */
-public final class ItemMoonCalendarDayBinding implements LineTransform {
+public final class ItemMoonCalendarDayBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -67,13 +67,13 @@ public final class ItemMoonCalendarDayBinding implements LineTransform {
     // dayNumber.
     missingId: {
       id = R.id.dayNumber;
-      TextView dayNumber = (TextView) e_2.A(id, rootView);
+      TextView dayNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayNumber == null) {
         break missingId;
       }
 
       id = R.id.moonPhaseIcon;
-      AppCompatImageView moonPhaseIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView moonPhaseIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseIcon == null) {
         break missingId;
       }

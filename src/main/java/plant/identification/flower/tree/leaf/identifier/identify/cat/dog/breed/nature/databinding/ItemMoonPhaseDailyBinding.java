@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same ids as ItemMoonCalendarDayBinding plus weekDay, but against item_moon_phase_daily.
  * Each binding inflates its own layout, so the two are not interchangeable.
  */
-public final class ItemMoonPhaseDailyBinding implements LineTransform {
+public final class ItemMoonPhaseDailyBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -70,19 +70,19 @@ public final class ItemMoonPhaseDailyBinding implements LineTransform {
     // id left at that view, and later views are not tried.
     missingId: {
       id = R.id.dayNumber;
-      TextView dayNumber = (TextView) e_2.A(id, rootView);
+      TextView dayNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayNumber == null) {
         break missingId;
       }
 
       id = R.id.moonPhaseIcon;
-      AppCompatImageView moonPhaseIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView moonPhaseIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseIcon == null) {
         break missingId;
       }
 
       id = R.id.weekDay;
-      TextView weekDay = (TextView) e_2.A(id, rootView);
+      TextView weekDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekDay == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, so the root is the only view and is exposed with that
  * type.
  */
-public final class ItemMoonPhaseTipBinding implements LineTransform {
+public final class ItemMoonPhaseTipBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

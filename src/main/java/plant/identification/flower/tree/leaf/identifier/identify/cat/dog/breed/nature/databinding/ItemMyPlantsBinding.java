@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,14 +19,14 @@ import org.belrelix.wtplant.app.view.plants.plant.view.PlantReminderGroupView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_my_plants: a FrameLayout root with two MaterialCardView layers, background and
  * foreground, plus their contents. Both cards have the same type, so swapping their ids in the
  * layout would still pass bind.
  */
-public final class ItemMyPlantsBinding implements LineTransform {
+public final class ItemMyPlantsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -100,31 +100,31 @@ public final class ItemMyPlantsBinding implements LineTransform {
     // rest are skipped.
     missingId: {
       id = R.id.background;
-      MaterialCardView background = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView background = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      AppCompatImageView deleteIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView deleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      MaterialCardView foreground = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView foreground = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      MaterialTextView name = (MaterialTextView) e_2.A(id, rootView);
+      MaterialTextView name = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class ItemMyPlantsBinding implements LineTransform {
       id = R.id.reminder_group;
       // A view under this id that is not a PlantReminderGroupView passes the null check, then
       // fails this cast with ClassCastException.
-      PlantReminderGroupView reminderGroup = (PlantReminderGroupView) e_2.A(id, rootView);
+      PlantReminderGroupView reminderGroup = (PlantReminderGroupView) ViewBindings.findChildViewById(rootView, id);
       if (reminderGroup == null) {
         break missingId;
       }
 
       id = R.id.reminders_count;
-      TextView remindersCount = (TextView) e_2.A(id, rootView);
+      TextView remindersCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remindersCount == null) {
         break missingId;
       }
 
       id = R.id.set_reminders_btn;
-      MaterialButton setRemindersBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton setRemindersBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (setRemindersBtn == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the item_my_plants_folders layout: an indoor and an outdoor card, each with four image
@@ -116,73 +116,73 @@ public final class ItemMyPlantsFoldersBinding implements ViewBinding {
       id = R.id.indoorCard;
       // A view found under this ID but of another type fails the cast with ClassCastException, not
       // with the missing-view error.
-      MaterialCardView indoorCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView indoorCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (indoorCard == null) {
         break missingId;
       }
 
       id = R.id.indoorImage1;
-      ShapeableImageView indoorImage1 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView indoorImage1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (indoorImage1 == null) {
         break missingId;
       }
 
       id = R.id.indoorImage2;
-      ShapeableImageView indoorImage2 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView indoorImage2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (indoorImage2 == null) {
         break missingId;
       }
 
       id = R.id.indoorImage3;
-      ShapeableImageView indoorImage3 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView indoorImage3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (indoorImage3 == null) {
         break missingId;
       }
 
       id = R.id.indoorImage4;
-      ShapeableImageView indoorImage4 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView indoorImage4 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (indoorImage4 == null) {
         break missingId;
       }
 
       id = R.id.indoorTitle;
-      TextView indoorTitle = (TextView) e_2.A(id, rootView);
+      TextView indoorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indoorTitle == null) {
         break missingId;
       }
 
       id = R.id.outdoorCard;
-      MaterialCardView outdoorCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView outdoorCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (outdoorCard == null) {
         break missingId;
       }
 
       id = R.id.outdoorImage1;
-      ShapeableImageView outdoorImage1 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView outdoorImage1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (outdoorImage1 == null) {
         break missingId;
       }
 
       id = R.id.outdoorImage2;
-      ShapeableImageView outdoorImage2 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView outdoorImage2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (outdoorImage2 == null) {
         break missingId;
       }
 
       id = R.id.outdoorImage3;
-      ShapeableImageView outdoorImage3 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView outdoorImage3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (outdoorImage3 == null) {
         break missingId;
       }
 
       id = R.id.outdoorImage4;
-      ShapeableImageView outdoorImage4 = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView outdoorImage4 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (outdoorImage4 == null) {
         break missingId;
       }
 
       id = R.id.outdoorTitle;
-      TextView outdoorTitle = (TextView) e_2.A(id, rootView);
+      TextView outdoorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (outdoorTitle == null) {
         break missingId;
       }

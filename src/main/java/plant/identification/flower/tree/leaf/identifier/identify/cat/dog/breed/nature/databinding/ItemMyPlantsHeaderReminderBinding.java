@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_my_plants_header_reminder, whose only required child is today_label.
@@ -58,7 +58,7 @@ public final class ItemMyPlantsHeaderReminderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.today_label;
-      TextView todayLabel = (TextView) e_2.A(id, rootView);
+      TextView todayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todayLabel == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_my_plants_reminder_plant: an image, name, repeat time, description, a divider, and
@@ -87,7 +87,7 @@ public final class ItemMyPlantsReminderPlantBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.complete;
-      MaterialButton complete = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton complete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (complete == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class ItemMyPlantsReminderPlantBinding implements ViewBinding {
       // The divider is kept as a plain View with no cast, so it may be any view type; only its
       // presence is checked.
       id = R.id.divider;
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class ItemMyPlantsReminderPlantBinding implements ViewBinding {
       // Lookups stop at the first null, so the error names the earliest missing ID in this order,
       // not every missing one.
       id = R.id.name;
-      TextView name = (TextView) e_2.A(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.repeat_time;
-      TextView repeatTime = (TextView) e_2.A(id, rootView);
+      TextView repeatTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repeatTime == null) {
         break missingId;
       }
 
       id = R.id.snooze;
-      MaterialButton snooze = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton snooze = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (snooze == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_my_plants_reminders_section, whose root is a MaterialCardView; card and getRoot()
@@ -90,7 +90,7 @@ public final class ItemMyPlantsRemindersSectionBinding implements ViewBinding {
       // arrow is looked up before the root is cast. A missing arrow is therefore reported even
       // when the root is not a MaterialCardView.
       id = R.id.arrow;
-      AppCompatImageView arrow = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class ItemMyPlantsRemindersSectionBinding implements ViewBinding {
       // The root cast above has already succeeded by this point, so card needs no ID lookup and
       // can never be reported missing.
       id = R.id.header_container;
-      LinearLayout headerContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) e_2.A(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class ItemMyPlantsRemindersSectionBinding implements ViewBinding {
       // plantList is only located here; this binding sets neither its adapter nor its layout
       // manager.
       id = R.id.plant_list;
-      RecyclerView plantList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView plantList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plantList == null) {
         break missingId;
       }
 
       id = R.id.plants_count;
-      TextView plantsCount = (TextView) e_2.A(id, rootView);
+      TextView plantsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plantsCount == null) {
         break missingId;
       }

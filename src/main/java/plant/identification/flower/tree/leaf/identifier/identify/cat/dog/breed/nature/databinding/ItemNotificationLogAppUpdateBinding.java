@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_notification_log_app_update: a FrameLayout root holding two MaterialCardViews,
@@ -92,43 +92,43 @@ public final class ItemNotificationLogAppUpdateBinding implements ViewBinding {
       // background and foreground are separate required cards. Both must exist under their own
       // IDs, since neither one is the root.
       id = R.id.background;
-      MaterialCardView background = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView background = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.btn_update;
-      MaterialButton btnUpdate = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      AppCompatImageView deleteIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView deleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      MaterialCardView foreground = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView foreground = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.iv_notification;
-      AppCompatImageView ivNotification = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivNotification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_notification_log_app_whats_new. Every field is set once in bind and is
  * never null afterwards.
  */
-public final class ItemNotificationLogAppWhatsNewBinding implements a_2 {
+public final class ItemNotificationLogAppWhatsNewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -93,43 +93,43 @@ public final class ItemNotificationLogAppWhatsNewBinding implements a_2 {
     // this lookup order, and later views are not tried.
     missingId: {
       id = R.id.background;
-      MaterialCardView background = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView background = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      AppCompatImageView deleteIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView deleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      MaterialCardView foreground = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView foreground = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_notification;
-      AppCompatImageView ivNotification = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivNotification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

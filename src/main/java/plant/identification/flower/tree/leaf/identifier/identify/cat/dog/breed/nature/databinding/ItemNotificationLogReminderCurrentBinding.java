@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_notification_log_reminder_current. The root is the card itself, so getRoot
  * returns a MaterialCardView and there is no separate card field.
  */
-public final class ItemNotificationLogReminderCurrentBinding implements a_2 {
+public final class ItemNotificationLogReminderCurrentBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -98,49 +98,49 @@ public final class ItemNotificationLogReminderCurrentBinding implements a_2 {
     // missing one of the eight views, in the order below.
     missingId: {
       id = R.id.btn_complete;
-      MaterialButton btnComplete = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnComplete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = R.id.btn_snooze;
-      MaterialButton btnSnooze = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnSnooze = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSnooze == null) {
         break missingId;
       }
 
       id = R.id.iv_plant;
-      ShapeableImageView ivPlant = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPlant = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlant == null) {
         break missingId;
       }
 
       id = R.id.iv_reminder_type;
-      AppCompatImageView ivReminderType = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivReminderType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReminderType == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_reminder_type;
-      TextView tvReminderType = (TextView) e_2.A(id, rootView);
+      TextView tvReminderType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReminderType == null) {
         break missingId;
       }
 
       id = R.id.tv_repeat_time;
-      TextView tvRepeatTime = (TextView) e_2.A(id, rootView);
+      TextView tvRepeatTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRepeatTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

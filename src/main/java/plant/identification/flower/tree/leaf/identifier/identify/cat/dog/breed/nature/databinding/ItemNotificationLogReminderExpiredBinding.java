@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_notification_log_reminder_expired. Compared with the current-reminder item, it
  * has no snooze button. It adds tvExpirationInfo, background, foreground and deleteIcon, and its
  * root is a FrameLayout.
  */
-public final class ItemNotificationLogReminderExpiredBinding implements a_2 {
+public final class ItemNotificationLogReminderExpiredBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -108,61 +108,61 @@ public final class ItemNotificationLogReminderExpiredBinding implements a_2 {
     // the first one that comes back null, and the later ones are not tried.
     missingId: {
       id = R.id.background;
-      MaterialCardView background = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView background = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.btn_complete;
-      MaterialButton btnComplete = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnComplete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      AppCompatImageView deleteIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView deleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      MaterialCardView foreground = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView foreground = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.iv_plant;
-      ShapeableImageView ivPlant = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPlant = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlant == null) {
         break missingId;
       }
 
       id = R.id.iv_reminder_type;
-      AppCompatImageView ivReminderType = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivReminderType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReminderType == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_expiration_info;
-      TextView tvExpirationInfo = (TextView) e_2.A(id, rootView);
+      TextView tvExpirationInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpirationInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_reminder_type;
-      TextView tvReminderType = (TextView) e_2.A(id, rootView);
+      TextView tvReminderType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReminderType == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_notification_log_weather_alert. It has the same background, foreground and
  * delete icon fields as the other FrameLayout-rooted log items, plus two type images and a
  * location line.
  */
-public final class ItemNotificationLogWeatherAlertBinding implements a_2 {
+public final class ItemNotificationLogWeatherAlertBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -96,49 +96,49 @@ public final class ItemNotificationLogWeatherAlertBinding implements a_2 {
     // binding is ever built with a missing view.
     missingId: {
       id = R.id.background;
-      MaterialCardView background = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView background = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.delete_icon;
-      AppCompatImageView deleteIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView deleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      MaterialCardView foreground = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView foreground = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.iv_type;
-      AppCompatImageView ivType = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.iv_type_bg;
-      AppCompatImageView ivTypeBg = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivTypeBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypeBg == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = (TextView) e_2.A(id, rootView);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

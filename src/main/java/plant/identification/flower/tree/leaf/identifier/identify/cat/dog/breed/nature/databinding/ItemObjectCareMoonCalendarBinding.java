@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_object_care_moon_calendar. bind sets every field once, and none is ever
@@ -92,43 +92,43 @@ public final class ItemObjectCareMoonCalendarBinding implements ViewBinding {
     // looked up.
     missingId: {
       id = R.id.dateAndMoonPhaseText;
-      TextView dateAndMoonPhaseText = (TextView) e_2.A(id, rootView);
+      TextView dateAndMoonPhaseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateAndMoonPhaseText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.moonPhaseImage;
-      AppCompatImageView moonPhaseImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView moonPhaseImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moonPhaseImage == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ten required views of item_object_care_pests_and_diseases. bind sets every field once,
@@ -105,7 +105,7 @@ public final class ItemObjectCarePestsAndDiseasesBinding implements ViewBinding 
       id = R.id.appCompatImageView;
       // A view that exists under this ID but has another type fails the cast with
       // ClassCastException, not with the missing-view message.
-      AppCompatImageView appCompatImageView = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
@@ -113,55 +113,55 @@ public final class ItemObjectCarePestsAndDiseasesBinding implements ViewBinding 
       // Both barriers are required like the visible views. Removing either from the layout makes
       // bind throw.
       id = R.id.barrier_diseases_data;
-      Barrier barrierDiseasesData = (Barrier) e_2.A(id, rootView);
+      Barrier barrierDiseasesData = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierDiseasesData == null) {
         break missingId;
       }
 
       id = R.id.barrier_pests;
-      Barrier barrierPests = (Barrier) e_2.A(id, rootView);
+      Barrier barrierPests = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierPests == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_diseases;
-      TextView tvDiseases = (TextView) e_2.A(id, rootView);
+      TextView tvDiseases = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiseases == null) {
         break missingId;
       }
 
       id = R.id.tv_diseases_value;
-      TextView tvDiseasesValue = (TextView) e_2.A(id, rootView);
+      TextView tvDiseasesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiseasesValue == null) {
         break missingId;
       }
 
       id = R.id.tv_pests;
-      TextView tvPests = (TextView) e_2.A(id, rootView);
+      TextView tvPests = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPests == null) {
         break missingId;
       }
 
       id = R.id.tv_pests_value;
-      TextView tvPestsValue = (TextView) e_2.A(id, rootView);
+      TextView tvPestsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPestsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A card whose only required child is layout_content, which is exposed as its own nested binding
@@ -58,7 +58,7 @@ public final class ItemObjectCareSimpleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_content;
-      View layoutContent = e_2.A(id, rootView);
+      View layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }

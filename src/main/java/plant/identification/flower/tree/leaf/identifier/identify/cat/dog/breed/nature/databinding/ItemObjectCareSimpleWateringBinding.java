@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_object_care_simple_watering. layout_content is exposed as a nested
@@ -76,20 +76,20 @@ public final class ItemObjectCareSimpleWateringBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.btn_calculator;
-      MaterialButton btnCalculator = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnCalculator = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCalculator == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is accepted as any View type, so no cast can fail for it.
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      View layoutContent = e_2.A(id, rootView);
+      View layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ItemObjectCareSimpleWateringBinding implements ViewBinding {
       LayoutItemObjectCareSimpleBinding binding_layoutContent = LayoutItemObjectCareSimpleBinding.bind(layoutContent);
 
       id = R.id.tv_calculator_description;
-      TextView tvCalculatorDescription = (TextView) e_2.A(id, rootView);
+      TextView tvCalculatorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalculatorDescription == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.SoilView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_object_care_soil, including three barriers and the custom SoilView. bind
@@ -111,61 +111,61 @@ public final class ItemObjectCareSoilBinding implements ViewBinding {
       id = R.id.barrier_soil_data;
       // All three barriers are required. Dropping one from the layout makes bind throw, even
       // though barriers draw nothing.
-      Barrier barrierSoilData = (Barrier) e_2.A(id, rootView);
+      Barrier barrierSoilData = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierSoilData == null) {
         break missingId;
       }
 
       id = R.id.barrier_soil_drainage;
-      Barrier barrierSoilDrainage = (Barrier) e_2.A(id, rootView);
+      Barrier barrierSoilDrainage = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierSoilDrainage == null) {
         break missingId;
       }
 
       id = R.id.barrier_soil_type;
-      Barrier barrierSoilType = (Barrier) e_2.A(id, rootView);
+      Barrier barrierSoilType = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierSoilType == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_soil_drainage;
-      TextView tvSoilDrainage = (TextView) e_2.A(id, rootView);
+      TextView tvSoilDrainage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoilDrainage == null) {
         break missingId;
       }
 
       id = R.id.tv_soil_drainage_value;
-      TextView tvSoilDrainageValue = (TextView) e_2.A(id, rootView);
+      TextView tvSoilDrainageValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoilDrainageValue == null) {
         break missingId;
       }
 
       id = R.id.tv_soil_type;
-      TextView tvSoilType = (TextView) e_2.A(id, rootView);
+      TextView tvSoilType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoilType == null) {
         break missingId;
       }
 
       id = R.id.tv_soil_type_value;
-      TextView tvSoilTypeValue = (TextView) e_2.A(id, rootView);
+      TextView tvSoilTypeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoilTypeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class ItemObjectCareSoilBinding implements ViewBinding {
       id = R.id.v_soil;
       // A view under v_soil that is not a SoilView throws ClassCastException here rather than the
       // missing-view message.
-      SoilView vSoil = (SoilView) e_2.A(id, rootView);
+      SoilView vSoil = (SoilView) ViewBindings.findChildViewById(rootView, id);
       if (vSoil == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_diagnose. Its root is a LinearLayoutCompat, and btn_diagnose must be
  * present in the layout.
  */
-public final class ItemObjectDiagnoseBinding implements a_2 {
+public final class ItemObjectDiagnoseBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -63,7 +63,7 @@ public final class ItemObjectDiagnoseBinding implements a_2 {
     // names btn_diagnose.
     missingId: {
       id = R.id.btn_diagnose;
-      MaterialButton btnDiagnose = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnDiagnose = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDiagnose == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_header. The root view is itself the header TextView, so there are no
  * child lookups.
  */
-public final class ItemObjectHeaderBinding implements a_2 {
+public final class ItemObjectHeaderBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_info_v1_btn_wiki_read_more. The root view is itself the button TextView,
  * so no child lookup is done.
  */
-public final class ItemObjectInfoV1BtnWikiReadMoreBinding implements a_2 {
+public final class ItemObjectInfoV1BtnWikiReadMoreBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_info_v1_text. The root view is itself the text TextView.
  */
-public final class ItemObjectInfoV1TextBinding implements a_2 {
+public final class ItemObjectInfoV1TextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

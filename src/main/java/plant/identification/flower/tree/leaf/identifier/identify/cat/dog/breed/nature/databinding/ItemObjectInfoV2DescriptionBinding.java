@@ -10,21 +10,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.NewCollapsableTextView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_info_v2_description. It has a MaterialCardView root with an expand
  * button, an inner container, an icon, a collapsible description and a title; all five are
  * required.
  */
-public final class ItemObjectInfoV2DescriptionBinding implements a_2 {
+public final class ItemObjectInfoV2DescriptionBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -87,19 +87,19 @@ public final class ItemObjectInfoV2DescriptionBinding implements a_2 {
     // even when later views are also absent.
     missingId: {
       id = R.id.btn_expand;
-      AppCompatTextView btnExpand = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView btnExpand = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class ItemObjectInfoV2DescriptionBinding implements a_2 {
       id = R.id.tv_description;
       // tv_description must be declared as a NewCollapsableTextView in the layout, or this cast
       // throws ClassCastException.
-      NewCollapsableTextView tvDescription = (NewCollapsableTextView) e_2.A(id, rootView);
+      NewCollapsableTextView tvDescription = (NewCollapsableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

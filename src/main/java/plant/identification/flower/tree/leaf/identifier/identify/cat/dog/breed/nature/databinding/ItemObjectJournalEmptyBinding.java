@@ -10,13 +10,13 @@ import org.belrelix.wtplant.app.view.plants.view.PlantPlaceholderView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_journal_empty. It exposes only its PlantPlaceholderView root and has no
  * child views.
  */
-public final class ItemObjectJournalEmptyBinding implements a_2 {
+public final class ItemObjectJournalEmptyBinding implements ViewBinding {
   @NonNull
   private final PlantPlaceholderView rootView;
 

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_journal_header. It has a ConstraintLayout root with two required
  * TextViews, the add-action button and the header text.
  */
-public final class ItemObjectJournalHeaderBinding implements a_2 {
+public final class ItemObjectJournalHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemObjectJournalHeaderBinding implements a_2 {
     // add_action_btn is checked first, so it is the one reported when both views are missing.
     missingId: {
       id = R.id.add_action_btn;
-      TextView addActionBtn = (TextView) e_2.A(id, rootView);
+      TextView addActionBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addActionBtn == null) {
         break missingId;
       }
 
       id = R.id.journal_header_text;
-      TextView journalHeaderText = (TextView) e_2.A(id, rootView);
+      TextView journalHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (journalHeaderText == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_journal_show_all. It has a LinearLayout root, and the show_all_btn
  * MaterialButton is required.
  */
-public final class ItemObjectJournalShowAllBinding implements a_2 {
+public final class ItemObjectJournalShowAllBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ItemObjectJournalShowAllBinding implements a_2 {
     // message then names.
     missingId: {
       id = R.id.show_all_btn;
-      MaterialButton showAllBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton showAllBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (showAllBtn == null) {
         break missingId;
       }

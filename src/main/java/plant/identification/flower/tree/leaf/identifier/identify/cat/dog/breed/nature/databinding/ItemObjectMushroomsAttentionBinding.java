@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of item_object_mushrooms_attention. Every field is non-null once
  * bind returns.
  */
-public final class ItemObjectMushroomsAttentionBinding implements a_2 {
+public final class ItemObjectMushroomsAttentionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemObjectMushroomsAttentionBinding implements a_2 {
     // unchecked.
     missingId: {
       id = R.id.iv_attention;
-      AppCompatImageView ivAttention = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivAttention = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttention == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_object_mushrooms_edibility_and_season: an edibility card and a
  * season card, each with a title, description and icon, plus a Space.
  */
-public final class ItemObjectMushroomsEdibilityAndSeasonBinding implements a_2 {
+public final class ItemObjectMushroomsEdibilityAndSeasonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,49 +103,49 @@ public final class ItemObjectMushroomsEdibilityAndSeasonBinding implements a_2 {
     // decides which one is reported when several are absent.
     missingId: {
       id = R.id.edibilityCard;
-      MaterialCardView edibilityCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView edibilityCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (edibilityCard == null) {
         break missingId;
       }
 
       id = R.id.edibilityDesc;
-      TextView edibilityDesc = (TextView) e_2.A(id, rootView);
+      TextView edibilityDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edibilityDesc == null) {
         break missingId;
       }
 
       id = R.id.edibilityIcon;
-      AppCompatImageView edibilityIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView edibilityIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (edibilityIcon == null) {
         break missingId;
       }
 
       id = R.id.edibilityTitle;
-      TextView edibilityTitle = (TextView) e_2.A(id, rootView);
+      TextView edibilityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edibilityTitle == null) {
         break missingId;
       }
 
       id = R.id.seasonCard;
-      MaterialCardView seasonCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView seasonCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (seasonCard == null) {
         break missingId;
       }
 
       id = R.id.seasonDesc;
-      TextView seasonDesc = (TextView) e_2.A(id, rootView);
+      TextView seasonDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seasonDesc == null) {
         break missingId;
       }
 
       id = R.id.seasonIcon;
-      AppCompatImageView seasonIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView seasonIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (seasonIcon == null) {
         break missingId;
       }
 
       id = R.id.seasonTitle;
-      TextView seasonTitle = (TextView) e_2.A(id, rootView);
+      TextView seasonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seasonTitle == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class ItemObjectMushroomsEdibilityAndSeasonBinding implements a_2 {
       // The Space is required just like the visible views, so removing it from the layout makes
       // bind throw.
       id = R.id.space;
-      Space space = (Space) e_2.A(id, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

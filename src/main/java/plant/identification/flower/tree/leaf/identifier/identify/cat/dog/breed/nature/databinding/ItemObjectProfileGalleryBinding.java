@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for item_object_profile_gallery: a title and a RecyclerView for the gallery
  * entries.
  */
-public final class ItemObjectProfileGalleryBinding implements a_2 {
+public final class ItemObjectProfileGalleryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemObjectProfileGalleryBinding implements a_2 {
     // into the exception message.
     missingId: {
       id = R.id.rv_gallery;
-      RecyclerView rvGallery = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvGallery = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGallery == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

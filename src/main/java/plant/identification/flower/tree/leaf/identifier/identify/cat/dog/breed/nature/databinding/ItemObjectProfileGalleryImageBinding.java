@@ -10,13 +10,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_object_profile_gallery_image. The layout root is itself the image, so there are
  * no child lookups.
  */
-public final class ItemObjectProfileGalleryImageBinding implements a_2 {
+public final class ItemObjectProfileGalleryImageBinding implements ViewBinding {
   @NonNull
   private final ShapeableImageView rootView;
 

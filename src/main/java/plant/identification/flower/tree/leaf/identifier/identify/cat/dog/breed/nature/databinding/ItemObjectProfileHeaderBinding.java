@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for item_object_profile_header. The two Barriers and vCorners are held like the
  * visible views and are just as required.
  */
-public final class ItemObjectProfileHeaderBinding implements a_2 {
+public final class ItemObjectProfileHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class ItemObjectProfileHeaderBinding implements a_2 {
     // jumps to the throw below, so only one absent view is reported at a time.
     missingId: {
       id = R.id.barrier_corners;
-      Barrier barrierCorners = (Barrier) e_2.A(id, rootView);
+      Barrier barrierCorners = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierCorners == null) {
         break missingId;
       }
 
       id = R.id.barrier_title;
-      Barrier barrierTitle = (Barrier) e_2.A(id, rootView);
+      Barrier barrierTitle = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTitle == null) {
         break missingId;
       }
 
       id = R.id.ivProfileImage;
-      AppCompatImageView ivProfileImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivProfileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextView tvLabel = (TextView) e_2.A(id, rootView);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) e_2.A(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class ItemObjectProfileHeaderBinding implements a_2 {
       id = R.id.v_corners;
       // vCorners is kept as a plain View, so there is no cast and any view type under v_corners is
       // accepted.
-      View vCorners = e_2.A(id, rootView);
+      View vCorners = ViewBindings.findChildViewById(rootView, id);
       if (vCorners == null) {
         break missingId;
       }

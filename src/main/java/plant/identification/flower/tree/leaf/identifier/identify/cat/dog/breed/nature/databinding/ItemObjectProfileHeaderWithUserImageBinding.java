@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for item_object_profile_header_with_user_image: two ShapeableImageViews plus a
  * title and a subtitle.
  */
-public final class ItemObjectProfileHeaderWithUserImageBinding implements a_2 {
+public final class ItemObjectProfileHeaderWithUserImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemObjectProfileHeaderWithUserImageBinding implements a_2 {
       id = R.id.ivProfileImage;
       // Both images must be ShapeableImageView in the layout. A different type makes the cast
       // throw instead of taking the missing-view path.
-      ShapeableImageView ivProfileImage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivProfileImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
       id = R.id.ivUserImage;
-      ShapeableImageView ivUserImage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivUserImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) e_2.A(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

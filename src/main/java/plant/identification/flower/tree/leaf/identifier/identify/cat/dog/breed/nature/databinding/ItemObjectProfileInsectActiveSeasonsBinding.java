@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for item_object_profile_insect_active_seasons, rooted at a MaterialCardView. An
  * inner ConstraintLayout holds an icon, a title and one text per season.
  */
-public final class ItemObjectProfileInsectActiveSeasonsBinding implements a_2 {
+public final class ItemObjectProfileInsectActiveSeasonsBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -92,31 +92,31 @@ public final class ItemObjectProfileInsectActiveSeasonsBinding implements a_2 {
     missingId: {
       // container is a child with its own id, separate from the card root that getRoot returns.
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvFall;
-      TextView tvFall = (TextView) e_2.A(id, rootView);
+      TextView tvFall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFall == null) {
         break missingId;
       }
 
       id = R.id.tvSpring;
-      TextView tvSpring = (TextView) e_2.A(id, rootView);
+      TextView tvSpring = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpring == null) {
         break missingId;
       }
 
       id = R.id.tvSummer;
-      TextView tvSummer = (TextView) e_2.A(id, rootView);
+      TextView tvSummer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummer == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class ItemObjectProfileInsectActiveSeasonsBinding implements a_2 {
       // This id is tv_title, while the season views use camel-case ids such as tvFall. Renaming an
       // id in the layout needs the matching R.id here.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWinter;
-      TextView tvWinter = (TextView) e_2.A(id, rootView);
+      TextView tvWinter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWinter == null) {
         break missingId;
       }

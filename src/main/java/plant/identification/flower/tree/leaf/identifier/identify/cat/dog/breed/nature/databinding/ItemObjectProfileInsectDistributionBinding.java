@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_insect_distribution. All four child fields are required and are set
  * only once, in the constructor.
  */
-public final class ItemObjectProfileInsectDistributionBinding implements a_2 {
+public final class ItemObjectProfileInsectDistributionBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -79,25 +79,25 @@ public final class ItemObjectProfileInsectDistributionBinding implements a_2 {
     // order.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_distribution;
-      ShapeableImageView ivDistribution = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivDistribution = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDistribution == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

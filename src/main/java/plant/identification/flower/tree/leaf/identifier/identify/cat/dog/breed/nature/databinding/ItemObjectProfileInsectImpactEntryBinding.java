@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_insect_impact_entry. Its root is a ConstraintLayout holding five
  * required views.
  */
-public final class ItemObjectProfileInsectImpactEntryBinding implements a_2 {
+public final class ItemObjectProfileInsectImpactEntryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,33 +82,33 @@ public final class ItemObjectProfileInsectImpactEntryBinding implements a_2 {
     // Views are checked in field order, and the first id that yields null is the one reported.
     missingId: {
       id = R.id.impact_tags_container;
-      FlexboxLayout impactTagsContainer = (FlexboxLayout) e_2.A(id, rootView);
+      FlexboxLayout impactTagsContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (impactTagsContainer == null) {
         break missingId;
       }
 
       // The Barrier is required even though it only positions other views.
       id = R.id.tags_barrier;
-      Barrier tagsBarrier = (Barrier) e_2.A(id, rootView);
+      Barrier tagsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (tagsBarrier == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
       // There is no cast here, so any View type is accepted for the divider.
-      View titleDivider = e_2.A(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_impact_description;
-      TextView tvImpactDescription = (TextView) e_2.A(id, rootView);
+      TextView tvImpactDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImpactDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_impact_title;
-      TextView tvImpactTitle = (TextView) e_2.A(id, rootView);
+      TextView tvImpactTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImpactTitle == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView with no children, so bind has nothing to look up.
  */
-public final class ItemObjectProfileInsectImpactTagBinding implements a_2 {
+public final class ItemObjectProfileInsectImpactTagBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_insect_impacts, whose container, title, icon and impactsRecyclerView
  * are all required.
  */
-public final class ItemObjectProfileInsectImpactsBinding implements a_2 {
+public final class ItemObjectProfileInsectImpactsBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -78,25 +78,25 @@ public final class ItemObjectProfileInsectImpactsBinding implements a_2 {
     // last.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.impacts_recycler_view;
-      RecyclerView impactsRecyclerView = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView impactsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (impactsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

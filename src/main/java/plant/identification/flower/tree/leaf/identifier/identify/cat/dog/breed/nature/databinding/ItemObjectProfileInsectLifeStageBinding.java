@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_insect_life_stage: a FrameLayout root with ivStage and tvStageName,
  * both required.
  */
-public final class ItemObjectProfileInsectLifeStageBinding implements a_2 {
+public final class ItemObjectProfileInsectLifeStageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemObjectProfileInsectLifeStageBinding implements a_2 {
     // ivStage is checked before tvStageName, so if both are absent the message names iv_stage.
     missingId: {
       id = R.id.iv_stage;
-      ShapeableImageView ivStage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivStage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStage == null) {
         break missingId;
       }
 
       id = R.id.tv_stage_name;
-      TextView tvStageName = (TextView) e_2.A(id, rootView);
+      TextView tvStageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStageName == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.zhpan.indicator.IndicatorView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_insect_life_stages. Its root is a ConstraintLayout, not a card as in
  * the impacts item.
  */
-public final class ItemObjectProfileInsectLifeStagesBinding implements a_2 {
+public final class ItemObjectProfileInsectLifeStagesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemObjectProfileInsectLifeStagesBinding implements a_2 {
     // decides what is reported.
     missingId: {
       id = R.id.indicator_view;
-      IndicatorView indicatorView = (IndicatorView) e_2.A(id, rootView);
+      IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.stages_view_pager;
-      ViewPager2 stagesViewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 stagesViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (stagesViewPager == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

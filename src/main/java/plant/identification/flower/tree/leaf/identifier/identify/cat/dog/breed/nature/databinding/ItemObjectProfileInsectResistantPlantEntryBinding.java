@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_insect_resistant_plant_entry. R.id constants are app-wide, so
  * R.id.image has the same value in every layout that declares it.
  */
-public final class ItemObjectProfileInsectResistantPlantEntryBinding implements a_2 {
+public final class ItemObjectProfileInsectResistantPlantEntryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemObjectProfileInsectResistantPlantEntryBinding implements 
     // image is checked before name, and the first missing one is reported.
     missingId: {
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) e_2.A(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

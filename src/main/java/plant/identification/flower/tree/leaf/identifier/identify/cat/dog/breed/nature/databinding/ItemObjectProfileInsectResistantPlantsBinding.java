@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_insect_resistant_plants. The text fields are AppCompatTextView, so
  * plain TextViews in the layout would fail the cast.
  */
-public final class ItemObjectProfileInsectResistantPlantsBinding implements a_2 {
+public final class ItemObjectProfileInsectResistantPlantsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,13 +77,13 @@ public final class ItemObjectProfileInsectResistantPlantsBinding implements a_2 
     // Fields are checked in this order, and the first one found null is named in the exception.
     missingId: {
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ItemObjectProfileInsectResistantPlantsBinding implements a_2 
       // Unlike the others, this id is in camel case, and it must match the layout's android:id
       // exactly.
       id = R.id.objectsList;
-      RecyclerView objectsList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView objectsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (objectsList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

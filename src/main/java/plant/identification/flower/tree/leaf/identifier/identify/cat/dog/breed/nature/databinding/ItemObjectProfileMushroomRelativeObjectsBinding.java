@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the relative-objects section: a title above a RecyclerView, both required.
  */
-public final class ItemObjectProfileMushroomRelativeObjectsBinding implements a_2 {
+public final class ItemObjectProfileMushroomRelativeObjectsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemObjectProfileMushroomRelativeObjectsBinding implements a_
     int id;
     missingId: {
       id = R.id.objectsList;
-      RecyclerView objectsList = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView objectsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (objectsList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the names section: four name rows, each a label and value TextView, tied together by
  * Groups and positioned by Barriers. Groups and Barriers are required like the TextViews, so a
  * layout that drops one fails in bind rather than leaving a null field.
  */
-public final class ItemObjectProfileNamesBinding implements a_2 {
+public final class ItemObjectProfileNamesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,97 +134,97 @@ public final class ItemObjectProfileNamesBinding implements a_2 {
       // The checks run in field order; with several views absent, only the first one in this
       // sequence is reported.
       id = R.id.barrier_plant_headers;
-      Barrier barrierPlantHeaders = (Barrier) e_2.A(id, rootView);
+      Barrier barrierPlantHeaders = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierPlantHeaders == null) {
         break missingId;
       }
 
       id = R.id.group_family;
-      Group groupFamily = (Group) e_2.A(id, rootView);
+      Group groupFamily = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFamily == null) {
         break missingId;
       }
 
       id = R.id.group_plant_botanical_name;
-      Group groupPlantBotanicalName = (Group) e_2.A(id, rootView);
+      Group groupPlantBotanicalName = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPlantBotanicalName == null) {
         break missingId;
       }
 
       id = R.id.group_plant_common_name;
-      Group groupPlantCommonName = (Group) e_2.A(id, rootView);
+      Group groupPlantCommonName = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPlantCommonName == null) {
         break missingId;
       }
 
       id = R.id.group_plant_genus;
-      Group groupPlantGenus = (Group) e_2.A(id, rootView);
+      Group groupPlantGenus = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPlantGenus == null) {
         break missingId;
       }
 
       id = R.id.plant_botanical_name_bottom_barrier;
-      Barrier plantBotanicalNameBottomBarrier = (Barrier) e_2.A(id, rootView);
+      Barrier plantBotanicalNameBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (plantBotanicalNameBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.plant_family_bottom_barrier;
-      Barrier plantFamilyBottomBarrier = (Barrier) e_2.A(id, rootView);
+      Barrier plantFamilyBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (plantFamilyBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.plant_genus_bottom_barrier;
-      Barrier plantGenusBottomBarrier = (Barrier) e_2.A(id, rootView);
+      Barrier plantGenusBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (plantGenusBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.tv_family;
-      TextView tvFamily = (TextView) e_2.A(id, rootView);
+      TextView tvFamily = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFamily == null) {
         break missingId;
       }
 
       id = R.id.tv_family_value;
-      TextView tvFamilyValue = (TextView) e_2.A(id, rootView);
+      TextView tvFamilyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFamilyValue == null) {
         break missingId;
       }
 
       id = R.id.tv_plant_botanical_name;
-      TextView tvPlantBotanicalName = (TextView) e_2.A(id, rootView);
+      TextView tvPlantBotanicalName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlantBotanicalName == null) {
         break missingId;
       }
 
       id = R.id.tv_plant_botanical_name_value;
-      TextView tvPlantBotanicalNameValue = (TextView) e_2.A(id, rootView);
+      TextView tvPlantBotanicalNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlantBotanicalNameValue == null) {
         break missingId;
       }
 
       id = R.id.tv_plant_common_name;
-      TextView tvPlantCommonName = (TextView) e_2.A(id, rootView);
+      TextView tvPlantCommonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlantCommonName == null) {
         break missingId;
       }
 
       id = R.id.tv_plant_common_name_value;
-      TextView tvPlantCommonNameValue = (TextView) e_2.A(id, rootView);
+      TextView tvPlantCommonNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlantCommonNameValue == null) {
         break missingId;
       }
 
       id = R.id.tv_plant_genus;
-      TextView tvPlantGenus = (TextView) e_2.A(id, rootView);
+      TextView tvPlantGenus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlantGenus == null) {
         break missingId;
       }
 
       id = R.id.tv_plant_genus_value;
-      TextView tvPlantGenusValue = (TextView) e_2.A(id, rootView);
+      TextView tvPlantGenusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlantGenusValue == null) {
         break missingId;
       }

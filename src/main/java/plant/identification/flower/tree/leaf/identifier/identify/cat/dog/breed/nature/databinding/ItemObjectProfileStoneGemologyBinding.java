@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the item_object_profile_stone_gemology layout. The
@@ -24,7 +24,7 @@ import u7.a_2;
  * instance if any required view is absent. The root is private and is exposed only through
  * getRoot.
  */
-public final class ItemObjectProfileStoneGemologyBinding implements a_2 {
+public final class ItemObjectProfileStoneGemologyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -235,207 +235,207 @@ public final class ItemObjectProfileStoneGemologyBinding implements a_2 {
     // A full set of views returns from inside the block.
     missingId: {
       id = R.id.barrier_color;
-      // A null result from e_2.A sends control to the missing-view exception. Every lookup below
+      // A null result from findChildViewById sends control to the missing-view exception. Every lookup below
       // follows the same pattern.
-      Barrier barrierColor = (Barrier) e_2.A(id, rootView);
+      Barrier barrierColor = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierColor == null) {
         break missingId;
       }
 
       id = R.id.barrier_crystal_system;
-      Barrier barrierCrystalSystem = (Barrier) e_2.A(id, rootView);
+      Barrier barrierCrystalSystem = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierCrystalSystem == null) {
         break missingId;
       }
 
       id = R.id.barrier_density;
-      Barrier barrierDensity = (Barrier) e_2.A(id, rootView);
+      Barrier barrierDensity = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierDensity == null) {
         break missingId;
       }
 
       id = R.id.barrier_formula;
-      Barrier barrierFormula = (Barrier) e_2.A(id, rootView);
+      Barrier barrierFormula = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierFormula == null) {
         break missingId;
       }
 
       id = R.id.barrier_luster;
-      Barrier barrierLuster = (Barrier) e_2.A(id, rootView);
+      Barrier barrierLuster = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierLuster == null) {
         break missingId;
       }
 
       id = R.id.barrier_mohs_hardness;
-      Barrier barrierMohsHardness = (Barrier) e_2.A(id, rootView);
+      Barrier barrierMohsHardness = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierMohsHardness == null) {
         break missingId;
       }
 
       id = R.id.barrier_plant_headers;
-      Barrier barrierPlantHeaders = (Barrier) e_2.A(id, rootView);
+      Barrier barrierPlantHeaders = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierPlantHeaders == null) {
         break missingId;
       }
 
       id = R.id.barrier_radioactivity;
-      Barrier barrierRadioactivity = (Barrier) e_2.A(id, rootView);
+      Barrier barrierRadioactivity = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierRadioactivity == null) {
         break missingId;
       }
 
       id = R.id.barrier_synonyms;
-      Barrier barrierSynonyms = (Barrier) e_2.A(id, rootView);
+      Barrier barrierSynonyms = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierSynonyms == null) {
         break missingId;
       }
 
       id = R.id.barrier_tenacity;
-      Barrier barrierTenacity = (Barrier) e_2.A(id, rootView);
+      Barrier barrierTenacity = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTenacity == null) {
         break missingId;
       }
 
       id = R.id.barrier_transparency;
-      Barrier barrierTransparency = (Barrier) e_2.A(id, rootView);
+      Barrier barrierTransparency = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTransparency == null) {
         break missingId;
       }
 
       id = R.id.colors_container;
-      FlexboxLayout colorsContainer = (FlexboxLayout) e_2.A(id, rootView);
+      FlexboxLayout colorsContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (colorsContainer == null) {
         break missingId;
       }
 
       id = R.id.colors_group;
-      Group colorsGroup = (Group) e_2.A(id, rootView);
+      Group colorsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (colorsGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_color_title;
-      TextView tvColorTitle = (TextView) e_2.A(id, rootView);
+      TextView tvColorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_crystal_system_title;
-      TextView tvCrystalSystemTitle = (TextView) e_2.A(id, rootView);
+      TextView tvCrystalSystemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCrystalSystemTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_crystal_system_value;
-      TextView tvCrystalSystemValue = (TextView) e_2.A(id, rootView);
+      TextView tvCrystalSystemValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCrystalSystemValue == null) {
         break missingId;
       }
 
       id = R.id.tv_density_title;
-      TextView tvDensityTitle = (TextView) e_2.A(id, rootView);
+      TextView tvDensityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDensityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_density_value;
-      TextView tvDensityValue = (TextView) e_2.A(id, rootView);
+      TextView tvDensityValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDensityValue == null) {
         break missingId;
       }
 
       id = R.id.tv_formula_title;
-      TextView tvFormulaTitle = (TextView) e_2.A(id, rootView);
+      TextView tvFormulaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormulaTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_formula_value;
-      TextView tvFormulaValue = (TextView) e_2.A(id, rootView);
+      TextView tvFormulaValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormulaValue == null) {
         break missingId;
       }
 
       id = R.id.tv_luster_title;
-      TextView tvLusterTitle = (TextView) e_2.A(id, rootView);
+      TextView tvLusterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLusterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_luster_value;
-      TextView tvLusterValue = (TextView) e_2.A(id, rootView);
+      TextView tvLusterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLusterValue == null) {
         break missingId;
       }
 
       id = R.id.tv_magnetism_title;
-      TextView tvMagnetismTitle = (TextView) e_2.A(id, rootView);
+      TextView tvMagnetismTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMagnetismTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_magnetism_value;
-      TextView tvMagnetismValue = (TextView) e_2.A(id, rootView);
+      TextView tvMagnetismValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMagnetismValue == null) {
         break missingId;
       }
 
       id = R.id.tv_mohs_hardness_title;
-      TextView tvMohsHardnessTitle = (TextView) e_2.A(id, rootView);
+      TextView tvMohsHardnessTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMohsHardnessTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mohs_hardness_value;
-      TextView tvMohsHardnessValue = (TextView) e_2.A(id, rootView);
+      TextView tvMohsHardnessValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMohsHardnessValue == null) {
         break missingId;
       }
 
       id = R.id.tv_radioactivity_title;
-      TextView tvRadioactivityTitle = (TextView) e_2.A(id, rootView);
+      TextView tvRadioactivityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRadioactivityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_radioactivity_value;
-      TextView tvRadioactivityValue = (TextView) e_2.A(id, rootView);
+      TextView tvRadioactivityValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRadioactivityValue == null) {
         break missingId;
       }
 
       id = R.id.tv_synonyms_title;
-      TextView tvSynonymsTitle = (TextView) e_2.A(id, rootView);
+      TextView tvSynonymsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSynonymsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_synonyms_value;
-      TextView tvSynonymsValue = (TextView) e_2.A(id, rootView);
+      TextView tvSynonymsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSynonymsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_tenacity_title;
-      TextView tvTenacityTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTenacityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTenacityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tenacity_value;
-      TextView tvTenacityValue = (TextView) e_2.A(id, rootView);
+      TextView tvTenacityValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTenacityValue == null) {
         break missingId;
       }
 
       id = R.id.tv_transparency_title;
-      TextView tvTransparencyTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTransparencyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransparencyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_transparency_value;
-      TextView tvTransparencyValue = (TextView) e_2.A(id, rootView);
+      TextView tvTransparencyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransparencyValue == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only referenced view is its root. There are no child lookups and no
  * missing-view path.
  */
-public final class ItemObjectProfileStoneGemologyColorBinding implements a_2 {
+public final class ItemObjectProfileStoneGemologyColorBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

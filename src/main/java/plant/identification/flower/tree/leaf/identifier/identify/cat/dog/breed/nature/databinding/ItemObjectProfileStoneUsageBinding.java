@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.NewCollapsableScrollView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_stone_usage. All six child fields and the root are set once in the
@@ -96,38 +96,38 @@ public final class ItemObjectProfileStoneUsageBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first absent ID is
     // reported.
     missingId: {
-      id = R.IdResources.btn_expand;
-      AppCompatTextView btnExpand = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.btn_expand;
+      AppCompatTextView btnExpand = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }
 
-      id = R.IdResources.container;
-      ConstraintLayout container = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.container;
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.usages_container;
-      LinearLayout usagesContainer = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.usages_container;
+      LinearLayout usagesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (usagesContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.usages_scroll_container;
-      NewCollapsableScrollView usagesScrollContainer = (NewCollapsableScrollView) e_2.A(id, rootView);
+      id = R.id.usages_scroll_container;
+      NewCollapsableScrollView usagesScrollContainer = (NewCollapsableScrollView) ViewBindings.findChildViewById(rootView, id);
       if (usagesScrollContainer == null) {
         break missingId;
       }

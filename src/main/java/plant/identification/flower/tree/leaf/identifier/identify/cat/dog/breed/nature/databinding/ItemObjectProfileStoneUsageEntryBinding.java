@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_stone_usage_entry, whose root is a LinearLayout holding ivUsage and
@@ -65,14 +65,14 @@ public final class ItemObjectProfileStoneUsageEntryBinding implements ViewBindin
     // Set before each lookup, so it names the absent view when the block is left early.
     int id;
     missingId: {
-      id = R.IdResources.iv_usage;
-      ShapeableImageView ivUsage = (ShapeableImageView) e_2.A(id, rootView);
+      id = R.id.iv_usage;
+      ShapeableImageView ivUsage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUsage == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_usage;
-      TextView tvUsage = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_usage;
+      TextView tvUsage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsage == null) {
         break missingId;
       }

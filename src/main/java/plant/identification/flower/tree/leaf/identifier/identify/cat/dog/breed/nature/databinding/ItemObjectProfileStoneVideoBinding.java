@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_stone_video. All six fields are required, and binding fails if any one
@@ -86,38 +86,38 @@ public final class ItemObjectProfileStoneVideoBinding implements ViewBinding {
     int id;
     // Each null lookup leaves the block early. Later IDs are then not checked at all.
     missingId: {
-      id = R.IdResources.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_preview;
-      ShapeableImageView ivPreview = (ShapeableImageView) e_2.A(id, rootView);
+      id = R.id.iv_preview;
+      ShapeableImageView ivPreview = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_youtube_label;
-      AppCompatImageView ivYoutubeLabel = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_youtube_label;
+      AppCompatImageView ivYoutubeLabel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_subtitle;
-      TextView tvSubtitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_video_name;
-      TextView tvVideoName = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_video_name;
+      TextView tvVideoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }

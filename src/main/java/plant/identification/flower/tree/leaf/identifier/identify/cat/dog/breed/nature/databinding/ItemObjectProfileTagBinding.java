@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_tag, whose root is the only view. No child lookups are made.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_profile_tags, a layout made of a single RecyclerView with no child IDs to look

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_reminder_header. These IDs are camelCase (btnHeader, tvHeader), unlike the
@@ -64,14 +64,14 @@ public final class ItemObjectReminderHeaderBinding implements ViewBinding {
     // Tracks the ID under lookup. After a break it identifies the absent view.
     int id;
     missingId: {
-      id = R.IdResources.btnHeader;
-      TextView btnHeader = (TextView) e_2.A(id, rootView);
+      id = R.id.btnHeader;
+      TextView btnHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvHeader;
-      TextView tvHeader = (TextView) e_2.A(id, rootView);
+      id = R.id.tvHeader;
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

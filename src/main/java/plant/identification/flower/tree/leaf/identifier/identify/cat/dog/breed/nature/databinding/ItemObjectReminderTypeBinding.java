@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.Material3Switch;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_object_reminder_type, a MaterialCardView holding an icon, a switch, three texts and a
@@ -88,42 +88,42 @@ public final class ItemObjectReminderTypeBinding implements ViewBinding {
     int id;
     // The checks run in field order, and the first null ends them.
     missingId: {
-      id = R.IdResources.iv_reminder;
-      AppCompatImageView ivReminder = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_reminder;
+      AppCompatImageView ivReminder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReminder == null) {
         break missingId;
       }
 
       // The Space is required like every other view here. If it is absent, the whole binding
       // fails.
-      id = R.IdResources.space_bottom;
-      Space spaceBottom = (Space) e_2.A(id, rootView);
+      id = R.id.space_bottom;
+      Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.switch_reminder;
+      id = R.id.switch_reminder;
       // The cast expects Material3Switch. A different view class under this ID throws
       // ClassCastException.
-      Material3Switch switchReminder = (Material3Switch) e_2.A(id, rootView);
+      Material3Switch switchReminder = (Material3Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchReminder == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_description;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_next_time;
-      TextView tvNextTime = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_next_time;
+      TextView tvNextTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_reminder_name;
-      TextView tvReminderName = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_reminder_name;
+      TextView tvReminderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReminderName == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_reminders_description. The card field is the root view itself, not a separate child.
@@ -65,8 +65,8 @@ public final class ItemRemindersDescriptionBinding implements ViewBinding {
       // ClassCastException before type_name is checked.
       MaterialCardView card = (MaterialCardView) rootView;
 
-      id = R.IdResources.type_name;
-      TextView typeName = (TextView) e_2.A(id, rootView);
+      id = R.id.type_name;
+      TextView typeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;
       }

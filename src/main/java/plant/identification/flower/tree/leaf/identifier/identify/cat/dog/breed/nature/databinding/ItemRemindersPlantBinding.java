@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -46,10 +46,10 @@ public final class ItemRemindersPlantBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception below names the first view whose
         // lookup came back null.
         int id = R.id.plant_image;
-        ShapeableImageView plantImage = (ShapeableImageView) e_2.A(id, view);
+        ShapeableImageView plantImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (plantImage != null) {
             id = R.id.plant_name;
-            TextView plantName = (TextView) e_2.A(id, view);
+            TextView plantName = (TextView) ViewBindings.findChildViewById(view, id);
             if (plantName != null) {
                 return new ItemRemindersPlantBinding(card, card, plantImage, plantName);
             }

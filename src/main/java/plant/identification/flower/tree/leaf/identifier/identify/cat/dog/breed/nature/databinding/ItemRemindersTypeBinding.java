@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -50,13 +50,13 @@ public final class ItemRemindersTypeBinding implements ViewBinding {
         // Lookups run in order description, image, name. id tracks the current one so the
         // exception message names the first that came back null.
         int id = R.id.type_description;
-        TextView typeDescription = (TextView) e_2.A(id, view);
+        TextView typeDescription = (TextView) ViewBindings.findChildViewById(view, id);
         if (typeDescription != null) {
             id = R.id.type_image;
-            AppCompatImageView typeImage = (AppCompatImageView) e_2.A(id, view);
+            AppCompatImageView typeImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (typeImage != null) {
                 id = R.id.type_name;
-                TextView typeName = (TextView) e_2.A(id, view);
+                TextView typeName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (typeName != null) {
                     return new ItemRemindersTypeBinding(card, card, typeDescription, typeImage, typeName);
                 }

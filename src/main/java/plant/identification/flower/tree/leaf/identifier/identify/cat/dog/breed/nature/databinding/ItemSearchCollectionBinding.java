@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -48,16 +48,16 @@ public final class ItemSearchCollectionBinding implements ViewBinding {
         // The root is cast only after all four children are found, so a missing child is reported
         // before a wrong root type would be.
         int id = R.id.container;
-        ConstraintLayout container = (ConstraintLayout) e_2.A(id, view);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
             id = R.id.iv_plant;
-            AppCompatImageView ivPlant = (AppCompatImageView) e_2.A(id, view);
+            AppCompatImageView ivPlant = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivPlant != null) {
                 id = R.id.tv_label_new;
-                TextView tvLabelNew = (TextView) e_2.A(id, view);
+                TextView tvLabelNew = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvLabelNew != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) e_2.A(id, view);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvTitle != null) {
                         // Throws ClassCastException if the layout's root is not a
                         // MaterialCardView.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -48,16 +48,16 @@ public final class ItemSearchFilterCollectionBinding implements ViewBinding {
         // Each lookup sets id first, so on a null result the message names that view's resource.
         // For example, if only selected_icon is absent, that is the name reported.
         int id = R.id.image;
-        AppCompatImageView image = (AppCompatImageView) e_2.A(id, view);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.image_card;
-            MaterialCardView imageCard = (MaterialCardView) e_2.A(id, view);
+            MaterialCardView imageCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (imageCard != null) {
                 id = R.id.name;
-                TextView name = (TextView) e_2.A(id, view);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, id);
                 if (name != null) {
                     id = R.id.selected_icon;
-                    AppCompatImageView selectedIcon = (AppCompatImageView) e_2.A(id, view);
+                    AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (selectedIcon != null) {
                         // Cast last: a root other than ConstraintLayout fails with
                         // ClassCastException only after all children were found.

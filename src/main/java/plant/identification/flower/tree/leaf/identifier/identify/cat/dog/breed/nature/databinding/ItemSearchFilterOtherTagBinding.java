@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -39,10 +39,10 @@ public final class ItemSearchFilterOtherTagBinding implements ViewBinding {
         // Both children are required. id holds whichever lookup was last tried, so the exception
         // names the missing one.
         int id = R.id.selected_icon;
-        AppCompatImageView selectedIcon = (AppCompatImageView) e_2.A(id, view);
+        AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (selectedIcon != null) {
             id = R.id.tag_text;
-            TextView tagText = (TextView) e_2.A(id, view);
+            TextView tagText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tagText != null) {
                 // The root must be a MaterialCardView, else ClassCastException.
                 return new ItemSearchFilterOtherTagBinding((MaterialCardView) view, selectedIcon, tagText);

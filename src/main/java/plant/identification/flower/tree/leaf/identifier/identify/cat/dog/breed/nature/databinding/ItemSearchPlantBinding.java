@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -47,16 +47,16 @@ public final class ItemSearchPlantBinding implements ViewBinding {
         // Lookups run image, group, names, title. id follows along so the exception names the
         // first one that came back null.
         int id = R.id.iv_plant;
-        ShapeableImageView ivPlant = (ShapeableImageView) e_2.A(id, view);
+        ShapeableImageView ivPlant = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (ivPlant != null) {
             id = R.id.tv_group;
-            TextView tvGroup = (TextView) e_2.A(id, view);
+            TextView tvGroup = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvGroup != null) {
                 id = R.id.tv_names;
-                TextView tvNames = (TextView) e_2.A(id, view);
+                TextView tvNames = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvNames != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) e_2.A(id, view);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvTitle != null) {
                         // The root is cast only after every child was found, so a wrong root type
                         // surfaces here as ClassCastException.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -38,10 +38,10 @@ public final class ItemSearchRecentEmptyBinding implements ViewBinding {
         // The message is looked up before the title. id follows along so the exception names
         // whichever was missing first.
         int id = R.id.tv_message;
-        TextView tvMessage = (TextView) e_2.A(id, view);
+        TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvMessage != null) {
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) e_2.A(id, view);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle != null) {
                 // Throws ClassCastException if the root is not a ConstraintLayout.
                 return new ItemSearchRecentEmptyBinding((ConstraintLayout) view, tvMessage, tvTitle);

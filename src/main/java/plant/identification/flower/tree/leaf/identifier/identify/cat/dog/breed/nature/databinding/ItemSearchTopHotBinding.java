@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the item_search_top_hot layout. Every field is set once by bind and is non-null after
@@ -64,14 +64,14 @@ public final class ItemSearchTopHotBinding implements ViewBinding {
     // Look up each child; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.IdResources.iv_plant;
-      ShapeableImageView ivPlant = (ShapeableImageView) e_2.A(id, rootView);
+      id = R.id.iv_plant;
+      ShapeableImageView ivPlant = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlant == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

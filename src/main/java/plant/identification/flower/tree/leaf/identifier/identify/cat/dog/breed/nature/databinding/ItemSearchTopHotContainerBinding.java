@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_search_top_hot_container. Only plantsList is looked up; the root is the inflated
@@ -59,8 +59,8 @@ public final class ItemSearchTopHotContainerBinding implements ViewBinding {
     // Look up each child; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.IdResources.plants_list;
-      RecyclerView plantsList = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.plants_list;
+      RecyclerView plantsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (plantsList == null) {
         break missingId;
       }

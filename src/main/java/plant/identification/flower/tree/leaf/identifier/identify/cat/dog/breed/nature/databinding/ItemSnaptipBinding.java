@@ -15,15 +15,15 @@ import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of R.layout.item_snaptip. The two guidelines are bound the same way as the
  * text and image views.
  */
-public final class ItemSnaptipBinding implements a_2 {
+public final class ItemSnaptipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,25 +110,25 @@ public final class ItemSnaptipBinding implements a_2 {
     // Leaves the block with the id of the first view that is not found.
     missingId: {
       id = R.id.image_no;
-      ImageView imageNo = ViewFinder.findView(rootView, id);
+      ImageView imageNo = ViewBindings.findChildViewById(rootView, id);
       if (imageNo == null) {
         break missingId;
       }
 
       id = R.id.image_no_card;
-      MaterialCardView imageNoCard = ViewFinder.findView(rootView, id);
+      MaterialCardView imageNoCard = ViewBindings.findChildViewById(rootView, id);
       if (imageNoCard == null) {
         break missingId;
       }
 
       id = R.id.image_yes;
-      ImageView imageYes = ViewFinder.findView(rootView, id);
+      ImageView imageYes = ViewBindings.findChildViewById(rootView, id);
       if (imageYes == null) {
         break missingId;
       }
 
       id = R.id.image_yes_card;
-      MaterialCardView imageYesCard = ViewFinder.findView(rootView, id);
+      MaterialCardView imageYesCard = ViewBindings.findChildViewById(rootView, id);
       if (imageYesCard == null) {
         break missingId;
       }
@@ -136,37 +136,37 @@ public final class ItemSnaptipBinding implements a_2 {
       // If the layout drops either guideline, the whole bind fails, just as it would for a missing
       // text view.
       id = R.id.left_guideline;
-      Guideline leftGuideline = ViewFinder.findView(rootView, id);
+      Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = ViewFinder.findView(rootView, id);
+      TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.right_guideline;
-      Guideline rightGuideline = ViewFinder.findView(rootView, id);
+      Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = R.id.snaptip_title;
-      TextView snaptipTitle = ViewFinder.findView(rootView, id);
+      TextView snaptipTitle = ViewBindings.findChildViewById(rootView, id);
       if (snaptipTitle == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = ViewFinder.findView(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = ViewFinder.findView(rootView, id);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_specification, whose root is a CardView holding one required text view.
  */
-public final class ItemSpecificationBinding implements a_2 {
+public final class ItemSpecificationBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -65,7 +65,7 @@ public final class ItemSpecificationBinding implements a_2 {
     // Leaves the block with the id of the view that is not found.
     missingId: {
       id = R.id.specification_text;
-      TextView specificationText = ViewFinder.findView(rootView, id);
+      TextView specificationText = ViewBindings.findChildViewById(rootView, id);
       if (specificationText == null) {
         break missingId;
       }

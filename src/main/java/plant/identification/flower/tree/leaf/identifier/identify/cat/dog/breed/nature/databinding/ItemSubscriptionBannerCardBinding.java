@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.subs.SubscriptionBannerCard;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_subscription_banner_card. The single child must be a SubscriptionBannerCard, or
@@ -60,8 +60,8 @@ public final class ItemSubscriptionBannerCardBinding implements ViewBinding {
     // Look up each child; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.IdResources.subscription_card;
-      SubscriptionBannerCard subscriptionCard = (SubscriptionBannerCard) e_2.A(id, rootView);
+      id = R.id.subscription_card;
+      SubscriptionBannerCard subscriptionCard = (SubscriptionBannerCard) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCard == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_watering_calendar_header: a FrameLayout root with one required season_name
  * text view.
  */
-public final class ItemWateringCalendarHeaderBinding implements a_2 {
+public final class ItemWateringCalendarHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ItemWateringCalendarHeaderBinding implements a_2 {
     // Leaves the block with the id of the view that is not found.
     missingId: {
       id = R.id.season_name;
-      TextView seasonName = ViewFinder.findView(rootView, id);
+      TextView seasonName = ViewBindings.findChildViewById(rootView, id);
       if (seasonName == null) {
         break missingId;
       }

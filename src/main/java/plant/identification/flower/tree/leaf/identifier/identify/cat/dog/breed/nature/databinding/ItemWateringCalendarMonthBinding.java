@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.n_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import r5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemWateringCalendarMonthBinding implements a_2 {
+public final class ItemWateringCalendarMonthBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,14 +62,14 @@ public final class ItemWateringCalendarMonthBinding implements a_2 {
     int id;
     // Breaking out leaves id set to the lookup that failed, so the message below names that view.
     missingId: {
-      id = R.id_2.description;
-      TextView description = (TextView) n_2.k(id, rootView);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.month;
-      TextView month = (TextView) n_2.k(id, rootView);
+      id = R.id.month;
+      TextView month = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_weather_alert. Ten children are required, and bind fails on the first one not
@@ -107,63 +107,63 @@ public final class ItemWeatherAlertBinding implements ViewBinding {
     // If several ids are absent, the earliest in this sequence is the one reported: container
     // first, tv_title last.
     missingId: {
-      id = R.IdResources.container;
-      ConstraintLayout container = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.container;
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // The ConstraintLayout Group is bound like any other view and is equally required.
-      id = R.IdResources.group_closeable;
-      Group groupCloseable = (Group) e_2.A(id, rootView);
+      id = R.id.group_closeable;
+      Group groupCloseable = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupCloseable == null) {
         break missingId;
       }
 
-      id = R.IdResources.img_bg;
-      AppCompatImageView imgBg = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.img_bg;
+      AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_alert;
-      AppCompatImageView ivAlert = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_alert;
+      AppCompatImageView ivAlert = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlert == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_alert_bg;
-      AppCompatImageView ivAlertBg = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_alert_bg;
+      AppCompatImageView ivAlertBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlertBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_alert_mark;
-      TextView tvAlertMark = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_alert_mark;
+      TextView tvAlertMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlertMark == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_close;
-      TextView tvClose = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_close;
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_description;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

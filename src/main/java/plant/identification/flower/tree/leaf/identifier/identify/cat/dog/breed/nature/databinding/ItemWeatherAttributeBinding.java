@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_weather_attribute: one icon and three text views inside a MaterialCardView root.
@@ -74,26 +74,26 @@ public final class ItemWeatherAttributeBinding implements ViewBinding {
     // The order is icon, description, name, value. The first absent id in that order is the one
     // named in the exception.
     missingId: {
-      id = R.IdResources.iv_attribute;
-      AppCompatImageView ivAttribute = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_attribute;
+      AppCompatImageView ivAttribute = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttribute == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_attribute_description;
-      TextView tvAttributeDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_attribute_description;
+      TextView tvAttributeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttributeDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_attribute_name;
-      TextView tvAttributeName = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_attribute_name;
+      TextView tvAttributeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttributeName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_attribute_value;
-      TextView tvAttributeValue = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_attribute_value;
+      TextView tvAttributeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttributeValue == null) {
         break missingId;
       }

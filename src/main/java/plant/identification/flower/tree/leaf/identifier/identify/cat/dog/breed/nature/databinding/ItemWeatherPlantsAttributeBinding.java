@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_weather_plants_attribute. The two stacks are included layouts, exposed as nested
@@ -74,16 +74,16 @@ public final class ItemWeatherPlantsAttributeBinding implements ViewBinding {
     // Look up each child; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.IdResources.iv_attribute;
-      AppCompatImageView ivAttribute = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_attribute;
+      AppCompatImageView ivAttribute = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttribute == null) {
         break missingId;
       }
 
-      id = R.IdResources.stack_indoor_images;
+      id = R.id.stack_indoor_images;
       // Fetched as a plain View with no cast, since it is only handed to the nested binding's
       // bind.
-      View stackIndoorImages = e_2.A(id, rootView);
+      View stackIndoorImages = ViewBindings.findChildViewById(rootView, id);
       if (stackIndoorImages == null) {
         break missingId;
       }
@@ -91,15 +91,15 @@ public final class ItemWeatherPlantsAttributeBinding implements ViewBinding {
       // stack and the name are looked up.
       LayoutPlantsStackImagesBinding binding_stackIndoorImages = LayoutPlantsStackImagesBinding.bind(stackIndoorImages);
 
-      id = R.IdResources.stack_outdoor_images;
-      View stackOutdoorImages = e_2.A(id, rootView);
+      id = R.id.stack_outdoor_images;
+      View stackOutdoorImages = ViewBindings.findChildViewById(rootView, id);
       if (stackOutdoorImages == null) {
         break missingId;
       }
       LayoutPlantsStackImagesBinding binding_stackOutdoorImages = LayoutPlantsStackImagesBinding.bind(stackOutdoorImages);
 
-      id = R.IdResources.tv_attribute_name;
-      TextView tvAttributeName = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_attribute_name;
+      TextView tvAttributeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttributeName == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import org.belrelix.wtplant.app.view.widget.Material3Switch;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_weather_settings: a Material3Switch plus title and description texts in a
@@ -69,22 +69,22 @@ public final class ItemWeatherSettingsBinding implements ViewBinding {
     // Look up each child; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.IdResources.sw_data;
+      id = R.id.sw_data;
       // The cast requires the sw_data view to be a Material3Switch. Any other view type fails with
       // ClassCastException rather than the missing-view error.
-      Material3Switch swData = (Material3Switch) e_2.A(id, rootView);
+      Material3Switch swData = (Material3Switch) ViewBindings.findChildViewById(rootView, id);
       if (swData == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_description;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All four views of item_whats_new are required. bind throws rather than leave a field null.
@@ -74,25 +74,25 @@ public final class ItemWhatsNewBinding implements ViewBinding {
       id = R.id.itemAnimation;
       // A null here, or at any later id, breaks out of the labelled block straight to the throw.
       // No partial binding is ever built.
-      LottieAnimationView itemAnimation = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView itemAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (itemAnimation == null) {
         break missingId;
       }
 
       id = R.id.itemDescription;
-      TextView itemDescription = (TextView) e_2.A(id, rootView);
+      TextView itemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDescription == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      AppCompatImageView itemImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      TextView itemTitle = (TextView) e_2.A(id, rootView);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_widget_preview_identify_plant. It has one required view, preview_card.
@@ -59,7 +59,7 @@ public final class ItemWidgetPreviewIdentifyPlantBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.preview_card;
-      MaterialCardView previewCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView previewCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (previewCard == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -18,7 +18,7 @@ import org.belrelix.wtplant.app.view.widget.SocialMediaView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_account. All 25 views are required; bind either fills every field or throws,
@@ -179,55 +179,55 @@ public final class LayoutAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_name;
-      TextView accountName = (TextView) e_2.A(id, rootView);
+      TextView accountName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountName == null) {
         break missingId;
       }
 
       id = R.id.account_provider;
-      TextView accountProvider = (TextView) e_2.A(id, rootView);
+      TextView accountProvider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountProvider == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      AppCompatImageView avatar = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btn_account_delete;
-      TextView btnAccountDelete = (TextView) e_2.A(id, rootView);
+      TextView btnAccountDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAccountDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_account_edit;
-      TextView btnAccountEdit = (TextView) e_2.A(id, rootView);
+      TextView btnAccountEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAccountEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_account_edit_avatar;
-      AppCompatImageView btnAccountEditAvatar = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView btnAccountEditAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAccountEditAvatar == null) {
         break missingId;
       }
 
       id = R.id.btn_account_log_out;
-      TextView btnAccountLogOut = (TextView) e_2.A(id, rootView);
+      TextView btnAccountLogOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAccountLogOut == null) {
         break missingId;
       }
 
       id = R.id.btn_sign_in_facebook;
-      TextView btnSignInFacebook = (TextView) e_2.A(id, rootView);
+      TextView btnSignInFacebook = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSignInFacebook == null) {
         break missingId;
       }
 
       id = R.id.btn_sign_in_google;
-      TextView btnSignInGoogle = (TextView) e_2.A(id, rootView);
+      TextView btnSignInGoogle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSignInGoogle == null) {
         break missingId;
       }
@@ -235,25 +235,25 @@ public final class LayoutAccountBinding implements ViewBinding {
       id = R.id.edit_text_account_email;
       // Each cast assumes the layout declares exactly this class. A plain EditText under this id
       // would fail with ClassCastException, not with the missing-view message.
-      TextInputEditText editTextAccountEmail = (TextInputEditText) e_2.A(id, rootView);
+      TextInputEditText editTextAccountEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextAccountEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_text_account_input_email;
-      TextInputLayout editTextAccountInputEmail = (TextInputLayout) e_2.A(id, rootView);
+      TextInputLayout editTextAccountInputEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextAccountInputEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_text_account_input_name;
-      TextInputLayout editTextAccountInputName = (TextInputLayout) e_2.A(id, rootView);
+      TextInputLayout editTextAccountInputName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextAccountInputName == null) {
         break missingId;
       }
 
       id = R.id.edit_text_account_name;
-      TextInputEditText editTextAccountName = (TextInputEditText) e_2.A(id, rootView);
+      TextInputEditText editTextAccountName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextAccountName == null) {
         break missingId;
       }
@@ -261,62 +261,62 @@ public final class LayoutAccountBinding implements ViewBinding {
       id = R.id.group_editing;
       // The three Group views are required like any other. A layout without group_editing throws
       // here even if nothing else is missing.
-      Group groupEditing = (Group) e_2.A(id, rootView);
+      Group groupEditing = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEditing == null) {
         break missingId;
       }
 
       id = R.id.group_logged_in;
-      Group groupLoggedIn = (Group) e_2.A(id, rootView);
+      Group groupLoggedIn = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupLoggedIn == null) {
         break missingId;
       }
 
       id = R.id.group_sign_in;
-      Group groupSignIn = (Group) e_2.A(id, rootView);
+      Group groupSignIn = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSignIn == null) {
         break missingId;
       }
 
       id = R.id.hint_edit_email;
-      TextView hintEditEmail = (TextView) e_2.A(id, rootView);
+      TextView hintEditEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintEditEmail == null) {
         break missingId;
       }
 
       id = R.id.hint_edit_name;
-      TextView hintEditName = (TextView) e_2.A(id, rootView);
+      TextView hintEditName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintEditName == null) {
         break missingId;
       }
 
       id = R.id.ic_sign_in_facebook;
-      AppCompatImageView icSignInFacebook = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView icSignInFacebook = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSignInFacebook == null) {
         break missingId;
       }
 
       id = R.id.ic_sign_in_google;
-      AppCompatImageView icSignInGoogle = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView icSignInGoogle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSignInGoogle == null) {
         break missingId;
       }
 
       id = R.id.sign_in_text;
-      TextView signInText = (TextView) e_2.A(id, rootView);
+      TextView signInText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signInText == null) {
         break missingId;
       }
 
       id = R.id.sign_in_title;
-      TextView signInTitle = (TextView) e_2.A(id, rootView);
+      TextView signInTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signInTitle == null) {
         break missingId;
       }
 
       id = R.id.social_media_view;
       // The layout must declare SocialMediaView itself for this id, or the cast throws.
-      SocialMediaView socialMediaView = (SocialMediaView) e_2.A(id, rootView);
+      SocialMediaView socialMediaView = (SocialMediaView) ViewBindings.findChildViewById(rootView, id);
       if (socialMediaView == null) {
         break missingId;
       }
@@ -324,13 +324,13 @@ public final class LayoutAccountBinding implements ViewBinding {
       id = R.id.top_avatar_bg;
       // No cast here: topAvatarBg is typed as plain View, so any view class with this id is
       // accepted.
-      View topAvatarBg = e_2.A(id, rootView);
+      View topAvatarBg = ViewBindings.findChildViewById(rootView, id);
       if (topAvatarBg == null) {
         break missingId;
       }
 
       id = R.id.top_avatar_bg_cutout;
-      AppCompatImageView topAvatarBgCutout = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView topAvatarBgCutout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topAvatarBgCutout == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All four views of layout_balloon_info are required. bind throws on the first one missing.
@@ -73,13 +73,13 @@ public final class LayoutBalloonInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cross_icon;
-      AppCompatImageView crossIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView crossIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossIcon == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = (TextView) e_2.A(id, rootView);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class LayoutBalloonInfoBinding implements ViewBinding {
       id = R.id.leaves_image;
       // The view with this id must be a ShapeableImageView, not just any ImageView, or the cast
       // throws.
-      ShapeableImageView leavesImage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView leavesImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (leavesImage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

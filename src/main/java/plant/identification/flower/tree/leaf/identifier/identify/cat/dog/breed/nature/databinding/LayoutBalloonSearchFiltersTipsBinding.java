@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_balloon_search_filters_tips. Every field is set once in the
  * constructor and is never null after bind returns.
  */
-public final class LayoutBalloonSearchFiltersTipsBinding implements a_2 {
+public final class LayoutBalloonSearchFiltersTipsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class LayoutBalloonSearchFiltersTipsBinding implements a_2 {
       id = R.id.image;
       // A view with this id but another type fails this cast with ClassCastException, not the
       // missing-view error.
-      AppCompatImageView image = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = (TextView) e_2.A(id, rootView);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

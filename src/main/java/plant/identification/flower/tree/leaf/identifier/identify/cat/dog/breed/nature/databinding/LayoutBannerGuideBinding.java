@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_banner_guide. All ten fields are non-null once bind returns.
  */
-public final class LayoutBannerGuideBinding implements a_2 {
+public final class LayoutBannerGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,49 +113,49 @@ public final class LayoutBannerGuideBinding implements a_2 {
       id = R.id.btn_banner;
       // Each cast throws ClassCastException if the id exists but holds another view type. A null
       // result is not affected by the cast.
-      MaterialButton btnBanner = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnBanner = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBanner == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.space_center;
-      Space spaceCenter = (Space) e_2.A(id, rootView);
+      Space spaceCenter = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.space_top;
-      Space spaceTop = (Space) e_2.A(id, rootView);
+      Space spaceTop = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.start_diagnosing_button;
-      AppCompatImageView startDiagnosingButton = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView startDiagnosingButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (startDiagnosingButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

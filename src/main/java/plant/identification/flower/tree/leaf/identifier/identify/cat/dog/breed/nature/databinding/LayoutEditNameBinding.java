@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -17,7 +17,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Holds the views of layout_edit_name. Instances come only from bind, which checks every required
  * view before building one.
  */
-public final class LayoutEditNameBinding implements a {
+public final class LayoutEditNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

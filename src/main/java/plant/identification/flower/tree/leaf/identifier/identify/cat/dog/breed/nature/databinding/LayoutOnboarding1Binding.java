@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.zhpan.indicator.IndicatorView;
 
@@ -18,13 +18,13 @@ import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_onboarding_1. All six child fields and the root are final and non-null
  * after bind.
  */
-public final class LayoutOnboarding1Binding implements a_2 {
+public final class LayoutOnboarding1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,25 +91,25 @@ public final class LayoutOnboarding1Binding implements a_2 {
       id = R.id.arrow_icon;
       // Each cast fails with ClassCastException if the id holds a view of another type. That
       // failure is separate from the missing-view exception.
-      AppCompatImageView arrowIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.continue_btn;
-      MaterialButton continueBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.dismissBtn;
-      MaterialButton dismissBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton dismissBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      IndicatorView indicatorView = (IndicatorView) e_2.A(id, rootView);
+      IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class LayoutOnboarding1Binding implements a_2 {
       id = R.id.space_like_navigation_bar;
       // This id is shared with other layouts. The lookup stays within rootView, so only this
       // layout's view is bound.
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 
-import kc.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import l6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
 
@@ -24,7 +24,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Holds the views of layout_onboarding_2. Every field is non-null once construction succeeds,
  * because bind rejects any missing child before calling the constructor.
  */
-public final class LayoutOnboarding2Binding implements a_2 {
+public final class LayoutOnboarding2Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -113,57 +113,57 @@ public final class LayoutOnboarding2Binding implements a_2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R.id_2.arrow_icon;
-            AppCompatImageView arrowIcon = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.arrow_icon;
+            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.continue_btn;
-            MaterialButton continueBtn = (MaterialButton) d_2.j(id, rootView);
+            id = R.id.continue_btn;
+            MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (continueBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.dismissBtn;
-            MaterialButton dismissBtn = (MaterialButton) d_2.j(id, rootView);
+            id = R.id.dismissBtn;
+            MaterialButton dismissBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (dismissBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_bottom_left;
-            AppCompatImageView imgLeavesBottomLeft = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_bottom_left;
+            AppCompatImageView imgLeavesBottomLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesBottomLeft == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_bottom_right;
-            AppCompatImageView imgLeavesBottomRight = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_bottom_right;
+            AppCompatImageView imgLeavesBottomRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesBottomRight == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_top_left;
-            AppCompatImageView imgLeavesTopLeft = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_top_left;
+            AppCompatImageView imgLeavesTopLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesTopLeft == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_top_right;
-            AppCompatImageView imgLeavesTopRight = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_top_right;
+            AppCompatImageView imgLeavesTopRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesTopRight == null) {
                 break missingId;
             }
 
-            id = R.id_2.space_like_navigation_bar;
+            id = R.id.space_like_navigation_bar;
             SpaceLikeNavigationBarView spaceLikeNavigationBar =
-                    (SpaceLikeNavigationBarView) d_2.j(id, rootView);
+                    (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
             if (spaceLikeNavigationBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewPager;
-            ViewPager2 viewPager = (ViewPager2) d_2.j(id, rootView);
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
@@ -18,13 +18,13 @@ import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_onboarding_3. All six child fields and the root are final and non-null
  * after bind.
  */
-public final class LayoutOnboarding3Binding implements a_2 {
+public final class LayoutOnboarding3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,19 +93,19 @@ public final class LayoutOnboarding3Binding implements a_2 {
       id = R.id.arrow_icon;
       // A view with this id but another type fails the cast with ClassCastException instead of
       // being reported missing.
-      AppCompatImageView arrowIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.continue_btn;
-      MaterialButton continueBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.dismissBtn;
-      MaterialButton dismissBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton dismissBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class LayoutOnboarding3Binding implements a_2 {
       // The lookup stays within rootView, so ids shared with other layouts bind only this layout's
       // views.
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) e_2.A(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import kc.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import l6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
 import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
@@ -27,7 +27,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Holds the views of layout_onboarding_login_2. All sixteen children are required, and bind
  * rejects the layout if any one is absent.
  */
-public final class LayoutOnboardingLogin2Binding implements a_2 {
+public final class LayoutOnboardingLogin2Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -149,103 +149,103 @@ public final class LayoutOnboardingLogin2Binding implements a_2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R.id_2.arrow_icon;
-            AppCompatImageView arrowIcon = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.arrow_icon;
+            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.continue_btn;
-            MaterialButton continueBtn = (MaterialButton) d_2.j(id, rootView);
+            id = R.id.continue_btn;
+            MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (continueBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.description;
-            TextView description = (TextView) d_2.j(id, rootView);
+            id = R.id.description;
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.id_2.facebook_sign_in;
-            MaterialButton facebookSignIn = (MaterialButton) d_2.j(id, rootView);
+            id = R.id.facebook_sign_in;
+            MaterialButton facebookSignIn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (facebookSignIn == null) {
                 break missingId;
             }
 
-            id = R.id_2.google_sign_in;
-            MaterialButton googleSignIn = (MaterialButton) d_2.j(id, rootView);
+            id = R.id.google_sign_in;
+            MaterialButton googleSignIn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (googleSignIn == null) {
                 break missingId;
             }
 
             // The Group is required like any other child. If it is absent, bind fails even when
             // every view it would control is present.
-            id = R.id_2.hidingControls;
-            Group hidingControls = (Group) d_2.j(id, rootView);
+            id = R.id.hidingControls;
+            Group hidingControls = (Group) ViewBindings.findChildViewById(rootView, id);
             if (hidingControls == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_bottom_left;
-            AppCompatImageView imgLeavesBottomLeft = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_bottom_left;
+            AppCompatImageView imgLeavesBottomLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesBottomLeft == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_bottom_right;
-            AppCompatImageView imgLeavesBottomRight = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_bottom_right;
+            AppCompatImageView imgLeavesBottomRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesBottomRight == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_top_left;
-            AppCompatImageView imgLeavesTopLeft = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_top_left;
+            AppCompatImageView imgLeavesTopLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesTopLeft == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_leaves_top_right;
-            AppCompatImageView imgLeavesTopRight = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.img_leaves_top_right;
+            AppCompatImageView imgLeavesTopRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLeavesTopRight == null) {
                 break missingId;
             }
 
-            id = R.id_2.news_checked_text;
-            MaterialCheckBox newsCheckedText = (MaterialCheckBox) d_2.j(id, rootView);
+            id = R.id.news_checked_text;
+            MaterialCheckBox newsCheckedText = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (newsCheckedText == null) {
                 break missingId;
             }
 
-            id = R.id_2.skip_btn;
-            MaterialButton skipBtn = (MaterialButton) d_2.j(id, rootView);
+            id = R.id.skip_btn;
+            MaterialButton skipBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (skipBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.space_like_navigation_bar;
+            id = R.id.space_like_navigation_bar;
             SpaceLikeNavigationBarView spaceLikeNavigationBar =
-                    (SpaceLikeNavigationBarView) d_2.j(id, rootView);
+                    (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
             if (spaceLikeNavigationBar == null) {
                 break missingId;
             }
 
             // The status bar spacer is required here but not in layout_onboarding_2, whose binding
             // checks only the navigation bar spacer.
-            id = R.id_2.space_like_status_bar;
-            SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) d_2.j(id, rootView);
+            id = R.id.space_like_status_bar;
+            SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
             if (spaceLikeStatusBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.termsAndPolicy;
-            TextView termsAndPolicy = (TextView) d_2.j(id, rootView);
+            id = R.id.termsAndPolicy;
+            TextView termsAndPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (termsAndPolicy == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
-            TextView title = (TextView) d_2.j(id, rootView);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -142,91 +142,91 @@ public final class LayoutOnboardingLogin3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow_icon;
-      AppCompatImageView arrowIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.continue_btn;
-      MaterialButton continueBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continue_btn_top_space;
-      Space continueBtnTopSpace = (Space) e_2.A(id, rootView);
+      Space continueBtnTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (continueBtnTopSpace == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.facebook_sign_in;
-      MaterialButton facebookSignIn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton facebookSignIn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (facebookSignIn == null) {
         break missingId;
       }
 
       id = R.id.google_sign_in;
-      MaterialButton googleSignIn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton googleSignIn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (googleSignIn == null) {
         break missingId;
       }
 
       id = R.id.hidingControls;
-      Group hidingControls = (Group) e_2.A(id, rootView);
+      Group hidingControls = (Group) ViewBindings.findChildViewById(rootView, id);
       if (hidingControls == null) {
         break missingId;
       }
 
       id = R.id.news_checked_text;
-      MaterialCheckBox newsCheckedText = (MaterialCheckBox) e_2.A(id, rootView);
+      MaterialCheckBox newsCheckedText = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (newsCheckedText == null) {
         break missingId;
       }
 
       id = R.id.skip_btn;
-      MaterialButton skipBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton skipBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (skipBtn == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
-      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+      SpaceLikeNavigationBarView spaceLikeNavigationBar = (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.termsAndPolicy;
-      TextView termsAndPolicy = (TextView) e_2.A(id, rootView);
+      TextView termsAndPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndPolicy == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_bottom_space;
-      Space titleBottomSpace = (Space) e_2.A(id, rootView);
+      Space titleBottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (titleBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.title_top_space;
-      Space titleTopSpace = (Space) e_2.A(id, rootView);
+      Space titleTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (titleTopSpace == null) {
         break missingId;
       }

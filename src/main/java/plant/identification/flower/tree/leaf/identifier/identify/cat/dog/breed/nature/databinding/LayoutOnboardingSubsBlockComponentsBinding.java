@@ -15,15 +15,15 @@ import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_onboarding_subs_block_components. Its ids are camelCase, so each field
  * name matches its id exactly.
  */
-public final class LayoutOnboardingSubsBlockComponentsBinding implements a_2 {
+public final class LayoutOnboardingSubsBlockComponentsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,37 +94,37 @@ public final class LayoutOnboardingSubsBlockComponentsBinding implements a_2 {
     // Leaves the block with the id of the first view that is not found.
     missingId: {
       id = R.id.arrowIcon;
-      ImageView arrowIcon = ViewFinder.findView(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      MaterialButton continueButton = ViewFinder.findView(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.freeTrialSwitch;
-      SwitchCompat freeTrialSwitch = ViewFinder.findView(rootView, id);
+      SwitchCompat freeTrialSwitch = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialSwitch == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = ViewFinder.findView(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.priceDescription;
-      TextView priceDescription = ViewFinder.findView(rootView, id);
+      TextView priceDescription = ViewBindings.findChildViewById(rootView, id);
       if (priceDescription == null) {
         break missingId;
       }
 
       id = R.id.termsAndPrivacy;
-      TextView termsAndPrivacy = ViewFinder.findView(rootView, id);
+      TextView termsAndPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (termsAndPrivacy == null) {
         break missingId;
       }

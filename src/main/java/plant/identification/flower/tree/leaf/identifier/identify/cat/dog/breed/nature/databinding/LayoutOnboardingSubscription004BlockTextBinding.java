@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_onboarding_subscription_004_block_text. Ids such as subs_004_text_0 appear
  * as fields with the underscores dropped, such as subs004Text0.
  */
-public final class LayoutOnboardingSubscription004BlockTextBinding implements a_2 {
+public final class LayoutOnboardingSubscription004BlockTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class LayoutOnboardingSubscription004BlockTextBinding implements a_
     // Leaves the block with the id of the first view that is not found.
     missingId: {
       id = R.id.image_combined_shape;
-      ImageView imageCombinedShape = ViewFinder.findView(rootView, id);
+      ImageView imageCombinedShape = ViewBindings.findChildViewById(rootView, id);
       if (imageCombinedShape == null) {
         break missingId;
       }
 
       id = R.id.subs_004_feature;
-      TextView subs004Feature = ViewFinder.findView(rootView, id);
+      TextView subs004Feature = ViewBindings.findChildViewById(rootView, id);
       if (subs004Feature == null) {
         break missingId;
       }
 
       id = R.id.subs_004_text_0;
-      TextView subs004Text0 = ViewFinder.findView(rootView, id);
+      TextView subs004Text0 = ViewBindings.findChildViewById(rootView, id);
       if (subs004Text0 == null) {
         break missingId;
       }
 
       id = R.id.subs_004_text_1;
-      TextView subs004Text1 = ViewFinder.findView(rootView, id);
+      TextView subs004Text1 = ViewBindings.findChildViewById(rootView, id);
       if (subs004Text1 == null) {
         break missingId;
       }
 
       id = R.id.subs_004_text_2;
-      TextView subs004Text2 = ViewFinder.findView(rootView, id);
+      TextView subs004Text2 = ViewBindings.findChildViewById(rootView, id);
       if (subs004Text2 == null) {
         break missingId;
       }

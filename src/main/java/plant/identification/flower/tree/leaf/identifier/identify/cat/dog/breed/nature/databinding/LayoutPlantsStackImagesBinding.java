@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -99,43 +99,43 @@ public final class LayoutPlantsStackImagesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container_images;
-      LinearLayoutCompat containerImages = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat containerImages = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (containerImages == null) {
         break missingId;
       }
 
       id = R.id.iv_place_first;
-      ShapeableImageView ivPlaceFirst = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPlaceFirst = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceFirst == null) {
         break missingId;
       }
 
       id = R.id.iv_place_fourth;
-      ShapeableImageView ivPlaceFourth = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPlaceFourth = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceFourth == null) {
         break missingId;
       }
 
       id = R.id.iv_place_second;
-      ShapeableImageView ivPlaceSecond = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPlaceSecond = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceSecond == null) {
         break missingId;
       }
 
       id = R.id.iv_place_third;
-      ShapeableImageView ivPlaceThird = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView ivPlaceThird = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceThird == null) {
         break missingId;
       }
 
       id = R.id.tv_place_fourth_counter;
-      TextView tvPlaceFourthCounter = (TextView) e_2.A(id, rootView);
+      TextView tvPlaceFourthCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceFourthCounter == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to every view in R.layout.layout_reminder_settings, looked up once in bind.
@@ -218,121 +218,121 @@ public final class LayoutReminderSettingsBinding implements ViewBinding {
     // id is set before each lookup, so on break it still holds the ID that failed.
     missingId: {
       id = R.id.action_time_label;
-      TextView actionTimeLabel = (TextView) ViewFinder.findView(rootView, R.id.action_time_label);
+      TextView actionTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_time_label);
       if (actionTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.action_time_value;
-      TextView actionTimeValue = (TextView) ViewFinder.findView(rootView, R.id.action_time_value);
+      TextView actionTimeValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_time_value);
       if (actionTimeValue == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      MaterialButton cancelButton = (MaterialButton) ViewFinder.findView(rootView, R.id.cancel_button);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.end_left_button_guideline;
-      Guideline endLeftButtonGuideline = (Guideline) ViewFinder.findView(rootView, R.id.end_left_button_guideline);
+      Guideline endLeftButtonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.end_left_button_guideline);
       if (endLeftButtonGuideline == null) {
         break missingId;
       }
 
       id = R.id.end_right_button_guideline;
-      Guideline endRightButtonGuideline = (Guideline) ViewFinder.findView(rootView, R.id.end_right_button_guideline);
+      Guideline endRightButtonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.end_right_button_guideline);
       if (endRightButtonGuideline == null) {
         break missingId;
       }
 
       id = R.id.frequency_icon;
-      ImageView frequencyIcon = (ImageView) ViewFinder.findView(rootView, R.id.frequency_icon);
+      ImageView frequencyIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.frequency_icon);
       if (frequencyIcon == null) {
         break missingId;
       }
 
       id = R.id.frequency_label;
-      TextView frequencyLabel = (TextView) ViewFinder.findView(rootView, R.id.frequency_label);
+      TextView frequencyLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.frequency_label);
       if (frequencyLabel == null) {
         break missingId;
       }
 
       id = R.id.frequency_minus;
-      ImageButton frequencyMinus = (ImageButton) ViewFinder.findView(rootView, R.id.frequency_minus);
+      ImageButton frequencyMinus = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.frequency_minus);
       if (frequencyMinus == null) {
         break missingId;
       }
 
       id = R.id.frequency_plus;
-      ImageButton frequencyPlus = (ImageButton) ViewFinder.findView(rootView, R.id.frequency_plus);
+      ImageButton frequencyPlus = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.frequency_plus);
       if (frequencyPlus == null) {
         break missingId;
       }
 
       id = R.id.frequency_slider;
-      Slider frequencySlider = (Slider) ViewFinder.findView(rootView, R.id.frequency_slider);
+      Slider frequencySlider = (Slider) ViewBindings.findChildViewById(rootView, R.id.frequency_slider);
       if (frequencySlider == null) {
         break missingId;
       }
 
       id = R.id.frequency_value;
-      TextView frequencyValue = (TextView) ViewFinder.findView(rootView, R.id.frequency_value);
+      TextView frequencyValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.frequency_value);
       if (frequencyValue == null) {
         break missingId;
       }
 
       id = R.id.i_dont_remember_radiobutton;
-      CheckBox iDontRememberRadiobutton = (CheckBox) ViewFinder.findView(rootView, R.id.i_dont_remember_radiobutton);
+      CheckBox iDontRememberRadiobutton = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.i_dont_remember_radiobutton);
       if (iDontRememberRadiobutton == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findView(rootView, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.last_action_icon;
-      ImageView lastActionIcon = (ImageView) ViewFinder.findView(rootView, R.id.last_action_icon);
+      ImageView lastActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.last_action_icon);
       if (lastActionIcon == null) {
         break missingId;
       }
 
       id = R.id.previous_action_label;
-      TextView previousActionLabel = (TextView) ViewFinder.findView(rootView, R.id.previous_action_label);
+      TextView previousActionLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.previous_action_label);
       if (previousActionLabel == null) {
         break missingId;
       }
 
       id = R.id.previous_action_minus;
-      ImageButton previousActionMinus = (ImageButton) ViewFinder.findView(rootView, R.id.previous_action_minus);
+      ImageButton previousActionMinus = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.previous_action_minus);
       if (previousActionMinus == null) {
         break missingId;
       }
 
       id = R.id.previous_action_plus;
-      ImageButton previousActionPlus = (ImageButton) ViewFinder.findView(rootView, R.id.previous_action_plus);
+      ImageButton previousActionPlus = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.previous_action_plus);
       if (previousActionPlus == null) {
         break missingId;
       }
 
       id = R.id.previous_action_slider;
-      Slider previousActionSlider = (Slider) ViewFinder.findView(rootView, R.id.previous_action_slider);
+      Slider previousActionSlider = (Slider) ViewBindings.findChildViewById(rootView, R.id.previous_action_slider);
       if (previousActionSlider == null) {
         break missingId;
       }
 
       id = R.id.reminder_time_icon;
-      ImageView reminderTimeIcon = (ImageView) ViewFinder.findView(rootView, R.id.reminder_time_icon);
+      ImageView reminderTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.reminder_time_icon);
       if (reminderTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.reminder_title;
-      TextView reminderTitle = (TextView) ViewFinder.findView(rootView, R.id.reminder_title);
+      TextView reminderTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.reminder_title);
       if (reminderTitle == null) {
         break missingId;
       }
@@ -343,49 +343,49 @@ public final class LayoutReminderSettingsBinding implements ViewBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.save_button;
-      MaterialButton saveButton = (MaterialButton) ViewFinder.findView(rootView, R.id.save_button);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.save_button);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.start_date_group;
-      Group startDateGroup = (Group) ViewFinder.findView(rootView, R.id.start_date_group);
+      Group startDateGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.start_date_group);
       if (startDateGroup == null) {
         break missingId;
       }
 
       id = R.id.start_date_icon;
-      ImageView startDateIcon = (ImageView) ViewFinder.findView(rootView, R.id.start_date_icon);
+      ImageView startDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.start_date_icon);
       if (startDateIcon == null) {
         break missingId;
       }
 
       id = R.id.start_date_label;
-      TextView startDateLabel = (TextView) ViewFinder.findView(rootView, R.id.start_date_label);
+      TextView startDateLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_date_label);
       if (startDateLabel == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = (TextView) ViewFinder.findView(rootView, R.id.start_date_value);
+      TextView startDateValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_date_value);
       if (startDateValue == null) {
         break missingId;
       }
 
       id = R.id.start_left_button_guideline;
-      Guideline startLeftButtonGuideline = (Guideline) ViewFinder.findView(rootView, R.id.start_left_button_guideline);
+      Guideline startLeftButtonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_left_button_guideline);
       if (startLeftButtonGuideline == null) {
         break missingId;
       }
 
       id = R.id.start_right_button_guideline;
-      Guideline startRightButtonGuideline = (Guideline) ViewFinder.findView(rootView, R.id.start_right_button_guideline);
+      Guideline startRightButtonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_right_button_guideline);
       if (startRightButtonGuideline == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewFinder.findView(rootView, R.id.time);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, R.id.time);
       if (time == null) {
         break missingId;
       }

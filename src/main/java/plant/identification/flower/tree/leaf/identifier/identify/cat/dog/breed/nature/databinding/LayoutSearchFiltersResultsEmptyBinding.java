@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
@@ -85,31 +85,31 @@ public final class LayoutSearchFiltersResultsEmptyBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.centerGuideline;
-      Guideline centerGuideline = (Guideline) e_2.A(id, rootView);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.emptyImage;
-      AppCompatImageView emptyImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView emptyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = (TextView) e_2.A(id, rootView);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.emptyTitle;
-      TextView emptyTitle = (TextView) e_2.A(id, rootView);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_button;
-      MaterialButton filterButton = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton filterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and seven required children of layout_snap_tips_diagnose. Only bind creates
@@ -88,46 +88,46 @@ public final class LayoutSnapTipsDiagnoseBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.IdResources.tips_img_0;
-      // A null result from e_2.A breaks out with id still set, so the message names this id. A
+      id = R.id.tips_img_0;
+      // A null result from findChildViewById breaks out with id still set, so the message names this id. A
       // view of another type fails the cast with ClassCastException instead.
-      AppCompatImageView tipsImg0 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tipsImg0 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_1;
-      AppCompatImageView tipsImg1 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_1;
+      AppCompatImageView tipsImg1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_2;
-      AppCompatImageView tipsImg2 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_2;
+      AppCompatImageView tipsImg2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_0;
-      AppCompatTextView tipsText0 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_0;
+      AppCompatTextView tipsText0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_1;
-      AppCompatTextView tipsText1 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_1;
+      AppCompatTextView tipsText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_2;
-      AppCompatTextView tipsText2 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_2;
+      AppCompatTextView tipsText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_title;
-      AppCompatTextView tipsTitle = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_title;
+      AppCompatTextView tipsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

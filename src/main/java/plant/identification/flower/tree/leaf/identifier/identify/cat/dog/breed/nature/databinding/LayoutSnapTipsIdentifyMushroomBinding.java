@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and thirteen required children of layout_snap_tips_identify_mushroom: four
@@ -121,82 +121,82 @@ public final class LayoutSnapTipsIdentifyMushroomBinding implements ViewBinding 
     // Order matters only for the error. With tips_container_3 and tips_text_0 both absent,
     // tips_container_3 is named because containers are checked first.
     missingId: {
-      id = R.IdResources.tips_container_0;
-      // A null from e_2.A breaks out with id still naming this child. A view of the wrong type
+      id = R.id.tips_container_0;
+      // A null from findChildViewById breaks out with id still naming this child. A view of the wrong type
       // throws ClassCastException instead of the missing-view error.
-      LinearLayout tipsContainer0 = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout tipsContainer0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_container_1;
-      LinearLayout tipsContainer1 = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.tips_container_1;
+      LinearLayout tipsContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_container_2;
-      LinearLayout tipsContainer2 = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.tips_container_2;
+      LinearLayout tipsContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_container_3;
-      LinearLayout tipsContainer3 = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.tips_container_3;
+      LinearLayout tipsContainer3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_0;
-      AppCompatImageView tipsImg0 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_0;
+      AppCompatImageView tipsImg0 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_1;
-      AppCompatImageView tipsImg1 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_1;
+      AppCompatImageView tipsImg1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_2;
-      AppCompatImageView tipsImg2 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_2;
+      AppCompatImageView tipsImg2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_3;
-      AppCompatImageView tipsImg3 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_3;
+      AppCompatImageView tipsImg3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_0;
-      AppCompatTextView tipsText0 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_0;
+      AppCompatTextView tipsText0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_1;
-      AppCompatTextView tipsText1 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_1;
+      AppCompatTextView tipsText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_2;
-      AppCompatTextView tipsText2 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_2;
+      AppCompatTextView tipsText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_3;
-      AppCompatTextView tipsText3 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_3;
+      AppCompatTextView tipsText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_title;
-      AppCompatTextView tipsTitle = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_title;
+      AppCompatTextView tipsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

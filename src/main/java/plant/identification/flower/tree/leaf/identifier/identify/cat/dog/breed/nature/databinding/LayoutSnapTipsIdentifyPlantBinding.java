@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and nine required children of layout_snap_tips_identify_plant: four images, four
@@ -99,58 +99,58 @@ public final class LayoutSnapTipsIdentifyPlantBinding implements ViewBinding {
     // Images 0 to 3 are checked before texts 0 to 3 and the title. So if tips_img_1 and
     // tips_text_2 are both absent, the error names tips_img_1.
     missingId: {
-      id = R.IdResources.tips_img_0;
+      id = R.id.tips_img_0;
       // On null, the break keeps id pointing at this child. A view of another type fails the cast
       // with ClassCastException.
-      AppCompatImageView tipsImg0 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tipsImg0 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_1;
-      AppCompatImageView tipsImg1 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_1;
+      AppCompatImageView tipsImg1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_2;
-      AppCompatImageView tipsImg2 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_2;
+      AppCompatImageView tipsImg2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_img_3;
-      AppCompatImageView tipsImg3 = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.tips_img_3;
+      AppCompatImageView tipsImg3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_0;
-      AppCompatTextView tipsText0 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_0;
+      AppCompatTextView tipsText0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText0 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_1;
-      AppCompatTextView tipsText1 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_1;
+      AppCompatTextView tipsText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_2;
-      AppCompatTextView tipsText2 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_2;
+      AppCompatTextView tipsText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_text_3;
-      AppCompatTextView tipsText3 = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_text_3;
+      AppCompatTextView tipsText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tips_title;
-      AppCompatTextView tipsTitle = (AppCompatTextView) e_2.A(id, rootView);
+      id = R.id.tips_title;
+      AppCompatTextView tipsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

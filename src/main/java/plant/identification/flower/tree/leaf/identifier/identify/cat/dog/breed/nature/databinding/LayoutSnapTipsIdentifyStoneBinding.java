@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_snap_tips_identify_stone. Instances come only from bind, so once one
  * exists every field below is set and non-null.
  */
-public final class LayoutSnapTipsIdentifyStoneBinding implements a_2 {
+public final class LayoutSnapTipsIdentifyStoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -150,97 +150,97 @@ public final class LayoutSnapTipsIdentifyStoneBinding implements a_2 {
       id = R.id.tips_container_0;
       // If this id names a view that is not a LinearLayout, the cast throws ClassCastException,
       // not the NullPointerException below.
-      LinearLayout tipsContainer0 = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout tipsContainer0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer0 == null) {
         break missingId;
       }
 
       id = R.id.tips_container_1;
-      LinearLayout tipsContainer1 = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout tipsContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer1 == null) {
         break missingId;
       }
 
       id = R.id.tips_container_2;
-      LinearLayout tipsContainer2 = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout tipsContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer2 == null) {
         break missingId;
       }
 
       id = R.id.tips_container_3;
-      LinearLayout tipsContainer3 = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout tipsContainer3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer3 == null) {
         break missingId;
       }
 
       id = R.id.tips_container_4;
-      LinearLayout tipsContainer4 = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout tipsContainer4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer4 == null) {
         break missingId;
       }
 
       id = R.id.tips_img_0;
-      AppCompatImageView tipsImg0 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tipsImg0 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg0 == null) {
         break missingId;
       }
 
       id = R.id.tips_img_1;
-      AppCompatImageView tipsImg1 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tipsImg1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg1 == null) {
         break missingId;
       }
 
       id = R.id.tips_img_2;
-      AppCompatImageView tipsImg2 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tipsImg2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg2 == null) {
         break missingId;
       }
 
       id = R.id.tips_img_3;
-      AppCompatImageView tipsImg3 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tipsImg3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg3 == null) {
         break missingId;
       }
 
       id = R.id.tips_img_4;
-      AppCompatImageView tipsImg4 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView tipsImg4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImg4 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_0;
-      AppCompatTextView tipsText0 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText0 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_1;
-      AppCompatTextView tipsText1 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText1 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_2;
-      AppCompatTextView tipsText2 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText2 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_3;
-      AppCompatTextView tipsText3 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText3 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_4;
-      AppCompatTextView tipsText4 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText4 == null) {
         break missingId;
       }
 
       id = R.id.tips_title;
-      AppCompatTextView tipsTitle = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_snap_tips_light_meter. Built only through bind, so all eleven fields
  * are non-null once an instance exists.
  */
-public final class LayoutSnapTipsLightMeterBinding implements a_2 {
+public final class LayoutSnapTipsLightMeterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,67 +121,67 @@ public final class LayoutSnapTipsLightMeterBinding implements a_2 {
     // because the block returns.
     missingId: {
       id = R.id.hole;
-      AppCompatImageView hole = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView hole = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (hole == null) {
         break missingId;
       }
 
       id = R.id.petals;
-      AppCompatImageView petals = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView petals = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (petals == null) {
         break missingId;
       }
 
       id = R.id.tips_number_1;
-      AppCompatTextView tipsNumber1 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsNumber1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsNumber1 == null) {
         break missingId;
       }
 
       id = R.id.tips_number_2;
-      AppCompatTextView tipsNumber2 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsNumber2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsNumber2 == null) {
         break missingId;
       }
 
       id = R.id.tips_number_3;
-      AppCompatTextView tipsNumber3 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsNumber3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsNumber3 == null) {
         break missingId;
       }
 
       id = R.id.tips_number_4;
-      AppCompatTextView tipsNumber4 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsNumber4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsNumber4 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_1;
-      AppCompatTextView tipsText1 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText1 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_2;
-      AppCompatTextView tipsText2 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText2 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_3;
-      AppCompatTextView tipsText3 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText3 == null) {
         break missingId;
       }
 
       id = R.id.tips_text_4;
-      AppCompatTextView tipsText4 = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText4 == null) {
         break missingId;
       }
 
       id = R.id.tips_title;
-      AppCompatTextView tipsTitle = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView tipsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

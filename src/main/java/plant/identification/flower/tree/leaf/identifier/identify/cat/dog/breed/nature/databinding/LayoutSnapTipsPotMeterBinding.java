@@ -1,6 +1,6 @@
 package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
 
-import H8.J_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import g3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R_2;
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
 /**
  * Holds typed references to the views of the snap-tips layout, looked up once when bound. Every
  * referenced view is required, so binding fails rather than leaving a field null.
  */
-public final class LayoutSnapTipsPotMeterBinding implements a_2 {
+public final class LayoutSnapTipsPotMeterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,7 +119,7 @@ public final class LayoutSnapTipsPotMeterBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve layout params. Attaching is done separately below, so the
     // inflated root, not the parent, is always what gets bound.
-    View root = inflater.inflate(R_2.layout.layout_snap_tips_pot_meter, parent, false);
+    View root = inflater.inflate(R.layout.layout_snap_tips_pot_meter, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -132,102 +132,102 @@ public final class LayoutSnapTipsPotMeterBinding implements a_2 {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R_2.id.divider;
+      id = R.id.divider;
       // Lookups run in a fixed order, so when several views are absent only the first one in this
       // order is reported.
-      View divider = J_2.h(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R_2.id.step1_description;
+      id = R.id.step1_description;
       // A view found under this id but of another type fails the cast with ClassCastException
       // instead of the missing-view message.
-      TextView step1Description = (TextView) J_2.h(id, rootView);
+      TextView step1Description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step1Description == null) {
         break missingId;
       }
 
-      id = R_2.id.step1_image;
-      LottieAnimationView step1Image = (LottieAnimationView) J_2.h(id, rootView);
+      id = R.id.step1_image;
+      LottieAnimationView step1Image = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (step1Image == null) {
         break missingId;
       }
 
-      id = R_2.id.step1_title;
-      TextView step1Title = (TextView) J_2.h(id, rootView);
+      id = R.id.step1_title;
+      TextView step1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step1Title == null) {
         break missingId;
       }
 
-      id = R_2.id.step2_description;
-      TextView step2Description = (TextView) J_2.h(id, rootView);
+      id = R.id.step2_description;
+      TextView step2Description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step2Description == null) {
         break missingId;
       }
 
-      id = R_2.id.step2_image;
-      LottieAnimationView step2Image = (LottieAnimationView) J_2.h(id, rootView);
+      id = R.id.step2_image;
+      LottieAnimationView step2Image = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (step2Image == null) {
         break missingId;
       }
 
-      id = R_2.id.step2_title;
-      TextView step2Title = (TextView) J_2.h(id, rootView);
+      id = R.id.step2_title;
+      TextView step2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step2Title == null) {
         break missingId;
       }
 
-      id = R_2.id.tips1_dot;
-      AppCompatImageView tips1Dot = (AppCompatImageView) J_2.h(id, rootView);
+      id = R.id.tips1_dot;
+      AppCompatImageView tips1Dot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tips1Dot == null) {
         break missingId;
       }
 
-      id = R_2.id.tips1_text;
-      TextView tips1Text = (TextView) J_2.h(id, rootView);
+      id = R.id.tips1_text;
+      TextView tips1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips1Text == null) {
         break missingId;
       }
 
-      id = R_2.id.tips2_dot;
-      AppCompatImageView tips2Dot = (AppCompatImageView) J_2.h(id, rootView);
+      id = R.id.tips2_dot;
+      AppCompatImageView tips2Dot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tips2Dot == null) {
         break missingId;
       }
 
-      id = R_2.id.tips2_text;
-      TextView tips2Text = (TextView) J_2.h(id, rootView);
+      id = R.id.tips2_text;
+      TextView tips2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips2Text == null) {
         break missingId;
       }
 
-      id = R_2.id.tips3_dot;
-      AppCompatImageView tips3Dot = (AppCompatImageView) J_2.h(id, rootView);
+      id = R.id.tips3_dot;
+      AppCompatImageView tips3Dot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tips3Dot == null) {
         break missingId;
       }
 
-      id = R_2.id.tips3_text;
-      TextView tips3Text = (TextView) J_2.h(id, rootView);
+      id = R.id.tips3_text;
+      TextView tips3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips3Text == null) {
         break missingId;
       }
 
-      id = R_2.id.tips4_dot;
-      AppCompatImageView tips4Dot = (AppCompatImageView) J_2.h(id, rootView);
+      id = R.id.tips4_dot;
+      AppCompatImageView tips4Dot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tips4Dot == null) {
         break missingId;
       }
 
-      id = R_2.id.tips4_text;
-      TextView tips4Text = (TextView) J_2.h(id, rootView);
+      id = R.id.tips4_text;
+      TextView tips4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips4Text == null) {
         break missingId;
       }
 
-      id = R_2.id.tips_title;
-      TextView tipsTitle = (TextView) J_2.h(id, rootView);
+      id = R.id.tips_title;
+      TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself a Space with no required children, so bind has nothing to look up.

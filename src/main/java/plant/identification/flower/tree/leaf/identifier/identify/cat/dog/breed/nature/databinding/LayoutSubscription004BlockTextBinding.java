@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_subscription_004_block_text. All five child fields are non-null once
  * bind returns.
  */
-public final class LayoutSubscription004BlockTextBinding implements a_2 {
+public final class LayoutSubscription004BlockTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class LayoutSubscription004BlockTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_combined_shape;
-      AppCompatImageView imageCombinedShape = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView imageCombinedShape = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCombinedShape == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class LayoutSubscription004BlockTextBinding implements a_2 {
       id = R.id.subs_004_feature;
       // The cast to TextView also accepts any TextView subclass. A view of an unrelated class
       // throws ClassCastException here.
-      TextView subs004Feature = (TextView) e_2.A(id, rootView);
+      TextView subs004Feature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs004Feature == null) {
         break missingId;
       }
 
       id = R.id.subs_004_text_0;
-      TextView subs004Text0 = (TextView) e_2.A(id, rootView);
+      TextView subs004Text0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs004Text0 == null) {
         break missingId;
       }
 
       id = R.id.subs_004_text_1;
-      TextView subs004Text1 = (TextView) e_2.A(id, rootView);
+      TextView subs004Text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs004Text1 == null) {
         break missingId;
       }
 
       id = R.id.subs_004_text_2;
-      TextView subs004Text2 = (TextView) e_2.A(id, rootView);
+      TextView subs004Text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs004Text2 == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the four required views of R.layout.list_item_camera_result. bind throws if
@@ -75,25 +75,25 @@ public final class ListItemCameraResultBinding implements ViewBinding {
     // only the first missing ID is reported.
     missingId: {
       id = R.id.commonName;
-      TextView commonName = (TextView) ViewFinder.findView(rootView, R.id.commonName);
+      TextView commonName = (TextView) ViewBindings.findChildViewById(rootView, R.id.commonName);
       if (commonName == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findView(rootView, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.learnMore;
-      TextView learnMore = (TextView) ViewFinder.findView(rootView, R.id.learnMore);
+      TextView learnMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.learnMore);
       if (learnMore == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findView(rootView, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.list_item_capture_hint. It holds the two required images, both guaranteed
@@ -64,13 +64,13 @@ public final class ListItemCaptureHintBinding implements ViewBinding {
     // hint_icon is checked before image, so when both are missing the message names hint_icon.
     missingId: {
       id = R.id.hint_icon;
-      ImageView hintIcon = (ImageView) ViewFinder.findView(rootView, R.id.hint_icon);
+      ImageView hintIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.hint_icon);
       if (hintIcon == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findView(rootView, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_item_common_problems. All three child fields are non-null once bind
  * returns.
  */
-public final class ListItemCommonProblemsBinding implements a_2 {
+public final class ListItemCommonProblemsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ListItemCommonProblemsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.problem_description;
-      TextView problemDescription = (TextView) e_2.A(id, rootView);
+      TextView problemDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemDescription == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ListItemCommonProblemsBinding implements a_2 {
       id = R.id.problem_image;
       // A view with this id that is not a ShapeableImageView makes the cast throw
       // ClassCastException rather than reaching the throw below.
-      ShapeableImageView problemImage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView problemImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (problemImage == null) {
         break missingId;
       }
 
       id = R.id.problem_title;
-      TextView problemTitle = (TextView) e_2.A(id, rootView);
+      TextView problemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (problemTitle == null) {
         break missingId;
       }

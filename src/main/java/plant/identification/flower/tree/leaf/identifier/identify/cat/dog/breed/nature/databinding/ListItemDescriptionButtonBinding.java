@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
 /**
  * Wraps list_item_description_button. Its only required child is the view with id button.
  */
-public final class ListItemDescriptionButtonBinding implements a {
+public final class ListItemDescriptionButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

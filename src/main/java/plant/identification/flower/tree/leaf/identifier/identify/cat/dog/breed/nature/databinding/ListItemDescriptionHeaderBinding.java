@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 /**
  * The layout root is itself the TextView, so getRoot() and header return the same object.
  */
-public final class ListItemDescriptionHeaderBinding implements a {
+public final class ListItemDescriptionHeaderBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

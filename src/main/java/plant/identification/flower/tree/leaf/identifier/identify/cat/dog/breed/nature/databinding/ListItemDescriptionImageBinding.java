@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import org.belrelix.wtplant.app.view.widget.OutlineImageView;
 
@@ -18,7 +18,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Wraps list_item_description_image. The image must be an OutlineImageView under a FrameLayout
  * root.
  */
-public final class ListItemDescriptionImageBinding implements a {
+public final class ListItemDescriptionImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

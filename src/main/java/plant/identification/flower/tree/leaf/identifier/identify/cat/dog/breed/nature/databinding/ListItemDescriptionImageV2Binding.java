@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.list_item_description_image_v2. The single required child is guaranteed
@@ -62,7 +62,7 @@ public final class ListItemDescriptionImageV2Binding implements ViewBinding {
       id = R.id.image;
       // The view with this ID must be a ShapeableImageView or a subclass. A plain ImageView makes
       // this cast throw ClassCastException.
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findView(rootView, R.id.image);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

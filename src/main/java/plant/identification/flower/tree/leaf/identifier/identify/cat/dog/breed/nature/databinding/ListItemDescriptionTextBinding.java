@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 /**
  * Root and text are one TextView, so a change made through either affects the same view.
  */
-public final class ListItemDescriptionTextBinding implements a {
+public final class ListItemDescriptionTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

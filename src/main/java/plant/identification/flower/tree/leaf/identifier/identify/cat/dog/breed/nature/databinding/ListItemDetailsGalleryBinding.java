@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.list_item_details_gallery. The single required PhotoView is guaranteed
@@ -62,7 +62,7 @@ public final class ListItemDetailsGalleryBinding implements ViewBinding {
       id = R.id.image;
       // The view with this ID must be a PhotoView or a subclass, or this cast throws
       // ClassCastException rather than the missing-view error.
-      PhotoView image = (PhotoView) ViewFinder.findView(rootView, R.id.image);
+      PhotoView image = (PhotoView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

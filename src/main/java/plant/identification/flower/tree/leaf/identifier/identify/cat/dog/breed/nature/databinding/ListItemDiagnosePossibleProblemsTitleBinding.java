@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.SuccessLambda;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the possible-problems header. It needs a LinearLayout root holding tvBeta and tvTitle.
@@ -65,13 +65,13 @@ public final class ListItemDiagnosePossibleProblemsTitleBinding implements ViewB
     // tvBeta is checked before tvTitle. If both are missing, the message names tvBeta.
     missingId: {
       id = R.id.tvBeta;
-      TextView tvBeta = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView tvBeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeta == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

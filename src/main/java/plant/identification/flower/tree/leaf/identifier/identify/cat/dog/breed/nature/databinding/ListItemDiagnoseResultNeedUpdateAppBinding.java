@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.SuccessLambda;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the update-app item, whose only required child is btnUpdateApp inside a LinearLayout root.
@@ -59,7 +59,7 @@ public final class ListItemDiagnoseResultNeedUpdateAppBinding implements ViewBin
     // With a single lookup there is no labeled block. A missing button throws right away with its
     // resource name.
     int id = R.id.btn_update_app;
-    MaterialButton btnUpdateApp = (MaterialButton) SuccessLambda.findChildViewById(id, rootView);
+    MaterialButton btnUpdateApp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (btnUpdateApp == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.SuccessLambda;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the plant-healthy item, which has fifteen required children under a ConstraintLayout root.
@@ -131,13 +131,13 @@ public final class ListItemDiagnoseResultPlantHealthyBinding implements ViewBind
       id = R.id.bgViewExperts;
       // bgViewExperts and bgViewGuide are containers, so the found views must be
       // ConstraintLayouts, not just any View.
-      ConstraintLayout bgViewExperts = (ConstraintLayout) SuccessLambda.findChildViewById(id, rootView);
+      ConstraintLayout bgViewExperts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgViewExperts == null) {
         break missingId;
       }
 
       id = R.id.bgViewGuide;
-      ConstraintLayout bgViewGuide = (ConstraintLayout) SuccessLambda.findChildViewById(id, rootView);
+      ConstraintLayout bgViewGuide = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgViewGuide == null) {
         break missingId;
       }
@@ -145,43 +145,43 @@ public final class ListItemDiagnoseResultPlantHealthyBinding implements ViewBind
       id = R.id.btn_experts;
       // btnExperts and btnGuide need only be TextViews. A Button also passes this cast, because it
       // extends TextView.
-      TextView btnExperts = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView btnExperts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExperts == null) {
         break missingId;
       }
 
       id = R.id.btn_guide;
-      TextView btnGuide = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView btnGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGuide == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) SuccessLambda.findChildViewById(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) SuccessLambda.findChildViewById(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.iv_experts;
-      AppCompatImageView ivExperts = (AppCompatImageView) SuccessLambda.findChildViewById(id, rootView);
+      AppCompatImageView ivExperts = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExperts == null) {
         break missingId;
       }
 
       id = R.id.iv_guide;
-      AppCompatImageView ivGuide = (AppCompatImageView) SuccessLambda.findChildViewById(id, rootView);
+      AppCompatImageView ivGuide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
       id = R.id.iv_plant_healthy;
-      AppCompatImageView ivPlantHealthy = (AppCompatImageView) SuccessLambda.findChildViewById(id, rootView);
+      AppCompatImageView ivPlantHealthy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlantHealthy == null) {
         break missingId;
       }
@@ -189,37 +189,37 @@ public final class ListItemDiagnoseResultPlantHealthyBinding implements ViewBind
       id = R.id.space_start_iv_plant_healthy;
       // The Space is required like any other child. If its id is missing from the layout, bind
       // fails.
-      Space spaceStartIvPlantHealthy = (Space) SuccessLambda.findChildViewById(id, rootView);
+      Space spaceStartIvPlantHealthy = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceStartIvPlantHealthy == null) {
         break missingId;
       }
 
       id = R.id.tv_beta;
-      TextView tvBeta = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView tvBeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeta == null) {
         break missingId;
       }
 
       id = R.id.tv_experts_description;
-      TextView tvExpertsDescription = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView tvExpertsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpertsDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_description;
-      TextView tvGuideDescription = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView tvGuideDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) SuccessLambda.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,20 +10,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fourteen views of the list_item_diagnose_sumptom_user_feedback layout. The constructor
  * is private, so only bind creates instances, and bind refuses to build one while any of the
  * thirteen child views is null.
  */
-public final class ListItemDiagnoseSumptomUserFeedbackBinding implements a_2 {
+public final class ListItemDiagnoseSumptomUserFeedbackBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -125,79 +125,79 @@ public final class ListItemDiagnoseSumptomUserFeedbackBinding implements a_2 {
       // absent. A view of the wrong class fails its cast with ClassCastException instead of the
       // missing-view error.
       id = R.id.contentErrorTypeBtn;
-      MaterialButton contentErrorTypeBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton contentErrorTypeBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (contentErrorTypeBtn == null) {
         break missingId;
       }
 
       id = R.id.finishLayout;
-      LinearLayout finishLayout = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout finishLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
       }
 
       id = R.id.incorrectDiagnosisTypeBtn;
-      MaterialButton incorrectDiagnosisTypeBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton incorrectDiagnosisTypeBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (incorrectDiagnosisTypeBtn == null) {
         break missingId;
       }
 
       id = R.id.introLayout;
-      LinearLayout introLayout = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout introLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (introLayout == null) {
         break missingId;
       }
 
       id = R.id.noBtn;
-      MaterialButton noBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton noBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (noBtn == null) {
         break missingId;
       }
 
       id = R.id.problemInput;
-      AppCompatEditText problemInput = (AppCompatEditText) e_2.A(id, rootView);
+      AppCompatEditText problemInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (problemInput == null) {
         break missingId;
       }
 
       id = R.id.problemInputLayout;
-      FrameLayout problemInputLayout = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout problemInputLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (problemInputLayout == null) {
         break missingId;
       }
 
       id = R.id.problemTypeLayout;
-      LinearLayout problemTypeLayout = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout problemTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (problemTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.sendBtn;
-      MaterialButton sendBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton sendBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.suggestionTypeBtn;
-      MaterialButton suggestionTypeBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton suggestionTypeBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (suggestionTypeBtn == null) {
         break missingId;
       }
 
       id = R.id.textLengthLabel;
-      TextView textLengthLabel = (TextView) e_2.A(id, rootView);
+      TextView textLengthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLengthLabel == null) {
         break missingId;
       }
 
       id = R.id.userFeedbackContentContainer;
-      FrameLayout userFeedbackContentContainer = (FrameLayout) e_2.A(id, rootView);
+      FrameLayout userFeedbackContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (userFeedbackContentContainer == null) {
         break missingId;
       }
 
       id = R.id.yesBtn;
-      MaterialButton yesBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton yesBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (yesBtn == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose root is its only view, a TextView, so there are no child lookups.
  */
-public final class ListItemDiagnoseSymptomDescriptionBinding implements a_2 {
+public final class ListItemDiagnoseSymptomDescriptionBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds list_item_diagnose_symptom_disease: a LinearLayout root holding a title, a description and
  * a ShapeableImageView. bind fails unless all three are present.
  */
-public final class ListItemDiagnoseSymptomDiseaseBinding implements a_2 {
+public final class ListItemDiagnoseSymptomDiseaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ListItemDiagnoseSymptomDiseaseBinding implements a_2 {
       // The ids here are snake_case while the fields are camelCase. Renaming an id in the layout
       // means changing the matching R.id reference.
       id = R.id.disease_description;
-      TextView diseaseDescription = (TextView) e_2.A(id, rootView);
+      TextView diseaseDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diseaseDescription == null) {
         break missingId;
       }
 
       id = R.id.disease_image;
-      ShapeableImageView diseaseImage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView diseaseImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (diseaseImage == null) {
         break missingId;
       }
 
       id = R.id.disease_title;
-      TextView diseaseTitle = (TextView) e_2.A(id, rootView);
+      TextView diseaseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diseaseTitle == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, a TextView; bind wraps it without any child lookups.
  */
-public final class ListItemDiagnoseSymptomDiseasesTitleBinding implements a_2 {
+public final class ListItemDiagnoseSymptomDiseasesTitleBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds list_item_diagnose_symptom_name: a LinearLayout root with btnCheckTreatment and tvName,
  * both required.
  */
-public final class ListItemDiagnoseSymptomNameBinding implements a_2 {
+public final class ListItemDiagnoseSymptomNameBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ListItemDiagnoseSymptomNameBinding implements a_2 {
       // btnCheckTreatment is checked first, so if both views are absent the error names
       // btnCheckTreatment.
       id = R.id.btnCheckTreatment;
-      MaterialButton btnCheckTreatment = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnCheckTreatment = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCheckTreatment == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) e_2.A(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

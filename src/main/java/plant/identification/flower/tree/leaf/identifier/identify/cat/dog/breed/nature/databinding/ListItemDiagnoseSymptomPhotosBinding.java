@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds list_item_diagnose_symptom_photos: a LinearLayout root with the RecyclerView rvPhotos and
  * the TextView title.
  */
-public final class ListItemDiagnoseSymptomPhotosBinding implements a_2 {
+public final class ListItemDiagnoseSymptomPhotosBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ListItemDiagnoseSymptomPhotosBinding implements a_2 {
       // rvPhotos. A view of another class throws ClassCastException instead of the missing-view
       // error.
       id = R.id.rvPhotos;
-      RecyclerView rvPhotos = (RecyclerView) e_2.A(id, rootView);
+      RecyclerView rvPhotos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPhotos == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

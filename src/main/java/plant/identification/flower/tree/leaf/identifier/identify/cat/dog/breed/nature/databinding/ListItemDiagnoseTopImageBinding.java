@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds list_item_diagnose_top_image: a FrameLayout root over the ShapeableImageView topImage and
  * the TextView tvBeta, both required.
  */
-public final class ListItemDiagnoseTopImageBinding implements a_2 {
+public final class ListItemDiagnoseTopImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ListItemDiagnoseTopImageBinding implements a_2 {
     missingId: {
       // topImage is checked before tvBeta, so topImage is the one named when both are absent.
       id = R.id.topImage;
-      ShapeableImageView topImage = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView topImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = R.id.tvBeta;
-      TextView tvBeta = (TextView) e_2.A(id, rootView);
+      TextView tvBeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeta == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_item_diagnosing_image. The root must be a FrameLayout with close and
  * image children, or bind throws.
  */
-public final class ListItemDiagnosingImageBinding implements LineTransform {
+public final class ListItemDiagnosingImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,14 +68,14 @@ public final class ListItemDiagnosingImageBinding implements LineTransform {
     missingId: {
       // id is set before each lookup so that, on a null result, the error message names that exact
       // view.
-      id = R.IdResources.close;
-      AppCompatImageView close = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.close;
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.IdResources.image;
-      AppCompatImageView image = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

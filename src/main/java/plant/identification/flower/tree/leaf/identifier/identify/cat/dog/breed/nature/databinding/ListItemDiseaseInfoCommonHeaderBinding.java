@@ -12,18 +12,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ten required children of list_item_disease_info_common_header under a
  * LinearLayoutCompat root. bind fails on the first one not found.
  */
-public final class ListItemDiseaseInfoCommonHeaderBinding implements LineTransform {
+public final class ListItemDiseaseInfoCommonHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -107,64 +107,64 @@ public final class ListItemDiseaseInfoCommonHeaderBinding implements LineTransfo
     // Lookups run in the order below. If several views are missing, only the first in this order
     // is reported.
     missingId: {
-      id = R.IdResources.bg_rounded;
+      id = R.id.bg_rounded;
       // bgRounded and titleImageGradient are kept as plain View, so any view type with these ids
       // is accepted.
-      View bgRounded = e_2.A(id, rootView);
+      View bgRounded = ViewBindings.findChildViewById(rootView, id);
       if (bgRounded == null) {
         break missingId;
       }
 
-      id = R.IdResources.bottom_content;
-      ConstraintLayout bottomContent = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.bottom_content;
+      ConstraintLayout bottomContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.diagnosed;
-      TextView diagnosed = (TextView) e_2.A(id, rootView);
+      id = R.id.diagnosed;
+      TextView diagnosed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diagnosed == null) {
         break missingId;
       }
 
-      id = R.IdResources.gallery;
-      RecyclerView gallery = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.gallery;
+      RecyclerView gallery = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
-      id = R.IdResources.image;
-      ShapeableImageView image = (ShapeableImageView) e_2.A(id, rootView);
+      id = R.id.image;
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdResources.symptoms;
-      TextView symptoms = (TextView) e_2.A(id, rootView);
+      id = R.id.symptoms;
+      TextView symptoms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symptoms == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_image;
-      AppCompatImageView titleImage = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.title_image;
+      AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_image_gradient;
-      View titleImageGradient = e_2.A(id, rootView);
+      id = R.id.title_image_gradient;
+      View titleImageGradient = ViewBindings.findChildViewById(rootView, id);
       if (titleImageGradient == null) {
         break missingId;
       }
 
-      id = R.IdResources.top_content;
-      ConstraintLayout topContent = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.top_content;
+      ConstraintLayout topContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no required children; only the root view is kept.
  */
-public final class ListItemDiseaseInfoCommonSpaceBinding implements LineTransform {
+public final class ListItemDiseaseInfoCommonSpaceBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the text view, so text and getRoot() return the same object.
  */
-public final class ListItemDiseaseInfoCommonTextBinding implements LineTransform {
+public final class ListItemDiseaseInfoCommonTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds image and leadingText inside the FrameLayout root of
  * list_item_disease_info_detailed_section_leading_image_text.
  */
-public final class ListItemDiseaseInfoDetailedSectionLeadingImageTextBinding implements LineTransform {
+public final class ListItemDiseaseInfoDetailedSectionLeadingImageTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,14 +68,14 @@ public final class ListItemDiseaseInfoDetailedSectionLeadingImageTextBinding imp
     int id;
     missingId: {
       // image is looked up first, so when both views are missing the message names image.
-      id = R.IdResources.image;
-      AppCompatImageView image = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdResources.leadingText;
-      TextView leadingText = (TextView) e_2.A(id, rootView);
+      id = R.id.leadingText;
+      TextView leadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leadingText == null) {
         break missingId;
       }

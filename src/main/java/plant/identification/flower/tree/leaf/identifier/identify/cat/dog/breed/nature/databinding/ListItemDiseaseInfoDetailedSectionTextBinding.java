@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a mark image and a text view inside a ConstraintLayout root. Both are required by bind.
  */
-public final class ListItemDiseaseInfoDetailedSectionTextBinding implements LineTransform {
+public final class ListItemDiseaseInfoDetailedSectionTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,14 +66,14 @@ public final class ListItemDiseaseInfoDetailedSectionTextBinding implements Line
     int id;
     missingId: {
       // id is updated before each lookup so the thrown message names the view that came back null.
-      id = R.IdResources.mark;
-      AppCompatImageView mark = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.mark;
+      AppCompatImageView mark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
-      id = R.IdResources.text;
-      TextView text = (TextView) e_2.A(id, rootView);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView with no child ids to look up.
  */
-public final class ListItemDiseaseInfoDetailedSectionTitleBinding implements LineTransform {
+public final class ListItemDiseaseInfoDetailedSectionTitleBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

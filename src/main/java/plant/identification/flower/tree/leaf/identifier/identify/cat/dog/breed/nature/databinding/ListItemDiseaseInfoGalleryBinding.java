@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * bottomContent is the root itself, not a child, so it and getRoot() are the same
  * ConstraintLayout.
  */
-public final class ListItemDiseaseInfoGalleryBinding implements LineTransform {
+public final class ListItemDiseaseInfoGalleryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,14 +76,14 @@ public final class ListItemDiseaseInfoGalleryBinding implements LineTransform {
 
       // Only rvGallery and singleImage are looked up. The first one found null is named in the
       // message.
-      id = R.IdResources.rvGallery;
-      RecyclerView rvGallery = (RecyclerView) e_2.A(id, rootView);
+      id = R.id.rvGallery;
+      RecyclerView rvGallery = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGallery == null) {
         break missingId;
       }
 
-      id = R.IdResources.singleImage;
-      ShapeableImageView singleImage = (ShapeableImageView) e_2.A(id, rootView);
+      id = R.id.singleImage;
+      ShapeableImageView singleImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (singleImage == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import binding.LineTransform;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the image, so image and getRoot() refer to one ShapeableImageView.
  */
-public final class ListItemDiseaseInfoGalleryImageBinding implements LineTransform {
+public final class ListItemDiseaseInfoGalleryImageBinding implements ViewBinding {
   @NonNull
   private final ShapeableImageView rootView;
 

@@ -10,19 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_item_disease_info_group_section. Every field is non-null once bind
  * returns.
  */
-public final class ListItemDiseaseInfoGroupSectionBinding implements a_2 {
+public final class ListItemDiseaseInfoGroupSectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,32 +83,32 @@ public final class ListItemDiseaseInfoGroupSectionBinding implements a_2 {
     // id is set before each lookup, so a null result leaves the block with id naming the first
     // missing view, in this order.
     missingId: {
-      id = R.IdResources.button;
-      MaterialButton button = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.button;
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.IdResources.image;
-      ShapeableImageView image = (ShapeableImageView) e_2.A(id, rootView);
+      id = R.id.image;
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdResources.mark;
-      AppCompatImageView mark = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.mark;
+      AppCompatImageView mark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
-      id = R.IdResources.text;
-      TextView text = (TextView) e_2.A(id, rootView);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

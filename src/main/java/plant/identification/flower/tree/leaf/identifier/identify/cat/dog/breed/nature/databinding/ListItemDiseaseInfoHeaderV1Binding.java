@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_item_disease_info_header_v1. topContent and the root are the same
  * ConstraintLayout.
  */
-public final class ListItemDiseaseInfoHeaderV1Binding implements a_2 {
+public final class ListItemDiseaseInfoHeaderV1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,26 +85,26 @@ public final class ListItemDiseaseInfoHeaderV1Binding implements a_2 {
     // id is set before each lookup, so on a null the message names the first missing view, checked
     // in this order: bg_rounded, symptoms, title, title_image, user_image.
     missingId: {
-      id = R.IdResources.bg_rounded;
-      View bgRounded = e_2.A(id, rootView);
+      id = R.id.bg_rounded;
+      View bgRounded = ViewBindings.findChildViewById(rootView, id);
       if (bgRounded == null) {
         break missingId;
       }
 
-      id = R.IdResources.symptoms;
-      TextView symptoms = (TextView) e_2.A(id, rootView);
+      id = R.id.symptoms;
+      TextView symptoms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symptoms == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_image;
-      AppCompatImageView titleImage = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.title_image;
+      AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
@@ -113,8 +113,8 @@ public final class ListItemDiseaseInfoHeaderV1Binding implements a_2 {
       // missing. The cast throws ClassCastException if the root is another type.
       ConstraintLayout topContent = (ConstraintLayout) rootView;
 
-      id = R.IdResources.user_image;
-      ShapeableImageView userImage = (ShapeableImageView) e_2.A(id, rootView);
+      id = R.id.user_image;
+      ShapeableImageView userImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_item_disease_info_header_v2. Unlike the v1 header, it adds diagnosed and
  * titleImageGradient, has no userImage, and topContent is the root itself.
  */
-public final class ListItemDiseaseInfoHeaderV2Binding implements a_2 {
+public final class ListItemDiseaseInfoHeaderV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,38 +89,38 @@ public final class ListItemDiseaseInfoHeaderV2Binding implements a_2 {
     // view, checked in this order: bg_rounded, diagnosed, symptoms, title, title_image,
     // title_image_gradient.
     missingId: {
-      id = R.IdResources.bg_rounded;
-      View bgRounded = e_2.A(id, rootView);
+      id = R.id.bg_rounded;
+      View bgRounded = ViewBindings.findChildViewById(rootView, id);
       if (bgRounded == null) {
         break missingId;
       }
 
-      id = R.IdResources.diagnosed;
-      TextView diagnosed = (TextView) e_2.A(id, rootView);
+      id = R.id.diagnosed;
+      TextView diagnosed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diagnosed == null) {
         break missingId;
       }
 
-      id = R.IdResources.symptoms;
-      TextView symptoms = (TextView) e_2.A(id, rootView);
+      id = R.id.symptoms;
+      TextView symptoms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symptoms == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_image;
-      AppCompatImageView titleImage = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.title_image;
+      AppCompatImageView titleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_image_gradient;
-      View titleImageGradient = e_2.A(id, rootView);
+      id = R.id.title_image_gradient;
+      View titleImageGradient = ViewBindings.findChildViewById(rootView, id);
       if (titleImageGradient == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_item_disease_info_recommendation_v1. Unlike the other item bindings, the
  * root here is a LinearLayout.
  */
-public final class ListItemDiseaseInfoRecommendationV1Binding implements a_2 {
+public final class ListItemDiseaseInfoRecommendationV1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,32 +81,32 @@ public final class ListItemDiseaseInfoRecommendationV1Binding implements a_2 {
     // id is set before each lookup, so on a null the message names the first missing view, checked
     // in this order: container, petal_left, petal_right, position, recommendationText.
     missingId: {
-      id = R.IdResources.container;
-      LinearLayout container = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.IdResources.petal_left;
-      AppCompatImageView petalLeft = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.petal_left;
+      AppCompatImageView petalLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (petalLeft == null) {
         break missingId;
       }
 
-      id = R.IdResources.petal_right;
-      AppCompatImageView petalRight = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.petal_right;
+      AppCompatImageView petalRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (petalRight == null) {
         break missingId;
       }
 
-      id = R.IdResources.position;
-      TextView position = (TextView) e_2.A(id, rootView);
+      id = R.id.position;
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = R.IdResources.recommendationText;
-      TextView recommendationText = (TextView) e_2.A(id, rootView);
+      id = R.id.recommendationText;
+      TextView recommendationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendationText == null) {
         break missingId;
       }

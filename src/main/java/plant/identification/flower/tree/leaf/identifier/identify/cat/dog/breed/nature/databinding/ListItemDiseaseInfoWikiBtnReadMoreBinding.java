@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the button itself, so rootView and button always refer to the same
  * TextView.
  */
-public final class ListItemDiseaseInfoWikiBtnReadMoreBinding implements a_2 {
+public final class ListItemDiseaseInfoWikiBtnReadMoreBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the six required views of R.layout.list_item_disease_list. bind throws
@@ -83,37 +83,37 @@ public final class ListItemDiseaseListBinding implements ViewBinding {
     // message names the first in that order.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findView(rootView, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.next;
-      ImageView next = (ImageView) ViewFinder.findView(rootView, R.id.next);
+      ImageView next = (ImageView) ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.quote;
-      ImageView quote = (ImageView) ViewFinder.findView(rootView, R.id.quote);
+      ImageView quote = (ImageView) ViewBindings.findChildViewById(rootView, R.id.quote);
       if (quote == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = (ImageView) ViewFinder.findView(rootView, R.id.separator);
+      ImageView separator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findView(rootView, R.id.text);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

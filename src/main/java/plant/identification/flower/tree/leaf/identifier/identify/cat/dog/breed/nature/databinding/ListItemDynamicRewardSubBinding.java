@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_item_dynamic_reward_sub. The constructor is private and bind passes it
  * only children that passed the null checks, so every public field is set once and is non-null.
  */
-public final class ListItemDynamicRewardSubBinding implements a_2 {
+public final class ListItemDynamicRewardSubBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -165,43 +165,43 @@ public final class ListItemDynamicRewardSubBinding implements a_2 {
     // and the code after the block reports it.
     missingId: {
       id = R.id.bgImageTop;
-      AppCompatImageView bgImageTop = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView bgImageTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImageTop == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_subscribe;
-      MaterialButton btnSubscribe = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnSubscribe = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
       id = R.id.btn_watch;
-      MaterialButton btnWatch = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnWatch = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWatch == null) {
         break missingId;
       }
 
       id = R.id.container_text;
-      ConstraintLayout containerText = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout containerText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      TextView divider = (TextView) e_2.A(id, rootView);
+      TextView divider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.featured;
-      TextView featured = (TextView) e_2.A(id, rootView);
+      TextView featured = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featured == null) {
         break missingId;
       }
@@ -209,19 +209,19 @@ public final class ListItemDynamicRewardSubBinding implements a_2 {
       // Both guidelines are required like any other child, so dropping either one from the layout
       // makes bind fail.
       id = R.id.guideline_navigation_bar;
-      Guideline guidelineNavigationBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineNavigationBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.guideline_status_bar;
-      Guideline guidelineStatusBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineStatusBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStatusBar == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) e_2.A(id, rootView);
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
@@ -229,67 +229,67 @@ public final class ListItemDynamicRewardSubBinding implements a_2 {
       // The four subs006 image and text pairs are checked one at a time. This order decides which
       // ID the error names when several are missing.
       id = R.id.subs_006_image_0;
-      AppCompatImageView subs006Image0 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView subs006Image0 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Image0 == null) {
         break missingId;
       }
 
       id = R.id.subs_006_image_1;
-      AppCompatImageView subs006Image1 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView subs006Image1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Image1 == null) {
         break missingId;
       }
 
       id = R.id.subs_006_image_2;
-      AppCompatImageView subs006Image2 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView subs006Image2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Image2 == null) {
         break missingId;
       }
 
       id = R.id.subs_006_image_3;
-      AppCompatImageView subs006Image3 = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView subs006Image3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Image3 == null) {
         break missingId;
       }
 
       id = R.id.subs_006_text_0;
-      TextView subs006Text0 = (TextView) e_2.A(id, rootView);
+      TextView subs006Text0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Text0 == null) {
         break missingId;
       }
 
       id = R.id.subs_006_text_1;
-      TextView subs006Text1 = (TextView) e_2.A(id, rootView);
+      TextView subs006Text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Text1 == null) {
         break missingId;
       }
 
       id = R.id.subs_006_text_2;
-      TextView subs006Text2 = (TextView) e_2.A(id, rootView);
+      TextView subs006Text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Text2 == null) {
         break missingId;
       }
 
       id = R.id.subs_006_text_3;
-      TextView subs006Text3 = (TextView) e_2.A(id, rootView);
+      TextView subs006Text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs006Text3 == null) {
         break missingId;
       }
 
       id = R.id.terms_of_use;
-      TextView termsOfUse = (TextView) e_2.A(id, rootView);
+      TextView termsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) e_2.A(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }

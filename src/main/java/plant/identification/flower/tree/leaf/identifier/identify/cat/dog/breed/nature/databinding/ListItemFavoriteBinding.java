@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.OutlineImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eleven children of list_item_favorite. The constructor is private, so only bind
  * creates instances, and none of these fields is ever null.
  */
-public final class ListItemFavoriteBinding implements a_2 {
+public final class ListItemFavoriteBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -114,7 +114,7 @@ public final class ListItemFavoriteBinding implements a_2 {
     // first and reminder_watering last.
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) d_2.j(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -122,61 +122,61 @@ public final class ListItemFavoriteBinding implements a_2 {
       id = R.id.image;
       // A view with this ID that is not an OutlineImageView fails the cast with ClassCastException
       // instead of being reported missing.
-      OutlineImageView image = (OutlineImageView) d_2.j(rootView, id);
+      OutlineImageView image = (OutlineImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.more_icon;
-      ImageView moreIcon = (ImageView) d_2.j(rootView, id);
+      ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.j(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.reminder_date;
-      TextView reminderDate = (TextView) d_2.j(rootView, id);
+      TextView reminderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderDate == null) {
         break missingId;
       }
 
       id = R.id.reminder_feeding;
-      ImageView reminderFeeding = (ImageView) d_2.j(rootView, id);
+      ImageView reminderFeeding = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reminderFeeding == null) {
         break missingId;
       }
 
       id = R.id.reminder_icons;
-      LinearLayout reminderIcons = (LinearLayout) d_2.j(rootView, id);
+      LinearLayout reminderIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reminderIcons == null) {
         break missingId;
       }
 
       id = R.id.reminder_misting;
-      ImageView reminderMisting = (ImageView) d_2.j(rootView, id);
+      ImageView reminderMisting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reminderMisting == null) {
         break missingId;
       }
 
       id = R.id.reminder_prefix;
-      TextView reminderPrefix = (TextView) d_2.j(rootView, id);
+      TextView reminderPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderPrefix == null) {
         break missingId;
       }
 
       id = R.id.reminder_rotating;
-      ImageView reminderRotating = (ImageView) d_2.j(rootView, id);
+      ImageView reminderRotating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reminderRotating == null) {
         break missingId;
       }
 
       id = R.id.reminder_watering;
-      ImageView reminderWatering = (ImageView) d_2.j(rootView, id);
+      ImageView reminderWatering = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reminderWatering == null) {
         break missingId;
       }

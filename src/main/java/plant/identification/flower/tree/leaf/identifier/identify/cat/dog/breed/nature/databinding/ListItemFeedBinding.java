@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds list_item_feed and its single required image child.
  */
-public final class ListItemFeedBinding implements a_2 {
+public final class ListItemFeedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ListItemFeedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) d_2.j(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       // A null here means the layout lacks R.id.image, and the message then names that resource.
       if (image == null) {
         break missingId;

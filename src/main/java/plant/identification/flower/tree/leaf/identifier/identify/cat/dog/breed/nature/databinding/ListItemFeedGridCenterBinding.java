@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same fields and IDs as the left and right grid bindings; only the inflated layout differs. All
  * three layouts must keep these five IDs, or bind throws for the one that lacks them.
  */
-public final class ListItemFeedGridCenterBinding implements a_2 {
+public final class ListItemFeedGridCenterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ListItemFeedGridCenterBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      ImageView description = (ImageView) d_2.j(rootView, id);
+      ImageView description = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class ListItemFeedGridCenterBinding implements a_2 {
       id = R.id.leftGuide;
       // Guidelines are required like any other child, so removing one from the layout makes bind
       // throw.
-      Guideline leftGuide = (Guideline) d_2.j(rootView, id);
+      Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
       id = R.id.month;
-      ImageView month = (ImageView) d_2.j(rootView, id);
+      ImageView month = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       id = R.id.rightGuide;
-      Guideline rightGuide = (Guideline) d_2.j(rootView, id);
+      Guideline rightGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
       id = R.id.third;
-      ImageView third = (ImageView) d_2.j(rootView, id);
+      ImageView third = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (third == null) {
         break missingId;
       }

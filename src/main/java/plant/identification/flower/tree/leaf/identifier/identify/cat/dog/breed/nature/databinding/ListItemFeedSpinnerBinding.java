@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * list_item_feed_spinner has no required children, so this binding only wraps its root
  * FrameLayout.
  */
-public final class ListItemFeedSpinnerBinding implements a_2 {
+public final class ListItemFeedSpinnerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

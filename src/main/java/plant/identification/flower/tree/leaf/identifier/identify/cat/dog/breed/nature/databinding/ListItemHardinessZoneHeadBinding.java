@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same three IDs as ListItemHardinessZoneBinding, but this inflates list_item_hardiness_zone_head.
  * Both layouts must keep tempC, tempF and zone.
  */
-public final class ListItemHardinessZoneHeadBinding implements a_2 {
+public final class ListItemHardinessZoneHeadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ListItemHardinessZoneHeadBinding implements a_2 {
     missingId: {
       // tempC is checked first, so if tempC and zone are both missing, only tempC is reported.
       id = R.id.tempC;
-      TextView tempC = (TextView) d_2.j(rootView, id);
+      TextView tempC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tempC == null) {
         break missingId;
       }
 
       id = R.id.tempF;
-      TextView tempF = (TextView) d_2.j(rootView, id);
+      TextView tempF = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tempF == null) {
         break missingId;
       }
 
       id = R.id.zone;
-      TextView zone = (TextView) d_2.j(rootView, id);
+      TextView zone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zone == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for list_item_history_identification. It requires the chevron, image and name IDs, as
  * the diagnose row does, plus a category icon.
  */
-public final class ListItemHistoryIdentificationBinding implements a_2 {
+public final class ListItemHistoryIdentificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,26 +79,26 @@ public final class ListItemHistoryIdentificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chevron;
-      AppCompatImageView chevron = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView chevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) e_2.A(id, rootView);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // ivCategory is the one child this row requires that the diagnose row does not.
       id = R.id.ivCategory;
-      AppCompatImageView ivCategory = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivCategory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) e_2.A(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

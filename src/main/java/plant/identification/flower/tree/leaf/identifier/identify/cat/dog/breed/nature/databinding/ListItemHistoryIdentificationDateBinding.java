@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single AppCompatTextView, so there are no child lookups and no missing-ID
  * error.
  */
-public final class ListItemHistoryIdentificationDateBinding implements a_2 {
+public final class ListItemHistoryIdentificationDateBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

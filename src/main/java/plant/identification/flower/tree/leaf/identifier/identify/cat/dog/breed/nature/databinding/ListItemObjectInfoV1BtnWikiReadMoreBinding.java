@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -71,7 +71,7 @@ public final class ListItemObjectInfoV1BtnWikiReadMoreBinding implements ViewBin
     // resource.
     missingId: {
       id = R.id.button;
-      TextView button = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

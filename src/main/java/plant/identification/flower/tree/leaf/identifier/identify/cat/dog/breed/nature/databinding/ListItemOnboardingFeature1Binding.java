@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kc.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import l6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
 /**
  * Holds the views of list_item_onboarding_feature_1, whose root must be a ConstraintLayout.
  */
-public final class ListItemOnboardingFeature1Binding implements a_2 {
+public final class ListItemOnboardingFeature1Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -75,20 +75,20 @@ public final class ListItemOnboardingFeature1Binding implements a_2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R.id_2.description;
-            TextView description = (TextView) d_2.j(id, rootView);
+            id = R.id.description;
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.id_2.image;
-            AppCompatImageView image = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.image;
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
-            TextView title = (TextView) d_2.j(id, rootView);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -116,13 +116,13 @@ public final class ListItemOnboardingSubscription003Binding implements ViewBindi
     missingId: {
       id = R.id.bgImage;
       // The view with this id must be a ShapeableImageView; any other type fails the cast.
-      ShapeableImageView bgImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView bgImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.block_components;
-      FrameLayout blockComponents = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout blockComponents = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockComponents == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class ListItemOnboardingSubscription003Binding implements ViewBindi
       id = R.id.space_status_bar;
       // This is looked up as a plain View because it is handed to a nested binding. Here only its
       // presence is checked.
-      View spaceStatusBar = ViewFinder.findChildViewById(rootView, id);
+      View spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
@@ -139,51 +139,51 @@ public final class ListItemOnboardingSubscription003Binding implements ViewBindi
       LayoutSpaceStatusBarBinding binding_spaceStatusBar = LayoutSpaceStatusBarBinding.bind(spaceStatusBar);
 
       id = R.id.subs_003_btn_cancel;
-      ImageView subs003BtnCancel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView subs003BtnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs003BtnCancel == null) {
         break missingId;
       }
 
       id = R.id.subs_003_feature;
-      TextView subs003Feature = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs003Feature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs003Feature == null) {
         break missingId;
       }
 
       id = R.id.subs_003_text_0;
-      TextView subs003Text0 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs003Text0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs003Text0 == null) {
         break missingId;
       }
 
       id = R.id.subs_003_text_1;
-      TextView subs003Text1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs003Text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs003Text1 == null) {
         break missingId;
       }
 
       id = R.id.subs_003_text_2;
-      TextView subs003Text2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs003Text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs003Text2 == null) {
         break missingId;
       }
 
       id = R.id.subs_block_components;
       // Also handed to a nested binding, so only its presence is checked here.
-      View subsBlockComponents = ViewFinder.findChildViewById(rootView, id);
+      View subsBlockComponents = ViewBindings.findChildViewById(rootView, id);
       if (subsBlockComponents == null) {
         break missingId;
       }
       LayoutOnboardingSubsBlockComponentsBinding binding_subsBlockComponents = LayoutOnboardingSubsBlockComponentsBinding.bind(subsBlockComponents);
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -115,19 +115,19 @@ public final class ListItemOnboardingSubscription004Binding implements ViewBindi
     missingId: {
       id = R.id.bg_card;
       // Kept as a plain View with no cast, so a view of any type carrying this id is accepted.
-      View bgCard = ViewFinder.findChildViewById(rootView, id);
+      View bgCard = ViewBindings.findChildViewById(rootView, id);
       if (bgCard == null) {
         break missingId;
       }
 
       id = R.id.bgImage;
-      ImageView bgImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.block_components;
-      FrameLayout blockComponents = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout blockComponents = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockComponents == null) {
         break missingId;
       }
@@ -135,26 +135,26 @@ public final class ListItemOnboardingSubscription004Binding implements ViewBindi
       id = R.id.guideline_center;
       // The three guidelines must be Guideline instances. Changing their type in the layout
       // requires changing these casts.
-      Guideline guidelineCenter = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.id.guideline_horizontal_80_percent;
-      Guideline guidelineHorizontal80Percent = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineHorizontal80Percent = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal80Percent == null) {
         break missingId;
       }
 
       id = R.id.guideline_vertical_80_percent;
-      Guideline guidelineVertical80Percent = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineVertical80Percent = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical80Percent == null) {
         break missingId;
       }
 
       id = R.id.space_status_bar;
       // Handed to LayoutSpaceStatusBarBinding, so only its presence is checked here.
-      View spaceStatusBar = ViewFinder.findChildViewById(rootView, id);
+      View spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class ListItemOnboardingSubscription004Binding implements ViewBindi
       id = R.id.subs_004_block_text;
       // Handed to LayoutOnboardingSubscription004BlockTextBinding, so only its presence is checked
       // here.
-      View subs004BlockText = ViewFinder.findChildViewById(rootView, id);
+      View subs004BlockText = ViewBindings.findChildViewById(rootView, id);
       if (subs004BlockText == null) {
         break missingId;
       }
@@ -172,13 +172,13 @@ public final class ListItemOnboardingSubscription004Binding implements ViewBindi
       LayoutOnboardingSubscription004BlockTextBinding binding_subs004BlockText = LayoutOnboardingSubscription004BlockTextBinding.bind(subs004BlockText);
 
       id = R.id.subs_004_btn_cancel;
-      ImageView subs004BtnCancel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView subs004BtnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs004BtnCancel == null) {
         break missingId;
       }
 
       id = R.id.subs_004_card_text;
-      TextView subs004CardText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs004CardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs004CardText == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class ListItemOnboardingSubscription004Binding implements ViewBindi
       id = R.id.subs_block_components;
       // Handed to LayoutOnboardingSubsBlockComponentsBinding, so only its presence is checked
       // here.
-      View subsBlockComponents = ViewFinder.findChildViewById(rootView, id);
+      View subsBlockComponents = ViewBindings.findChildViewById(rootView, id);
       if (subsBlockComponents == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -127,13 +127,13 @@ public final class ListItemOnboardingSubscription005Binding implements ViewBindi
     // reported.
     missingId: {
       id = R.id.bgImage;
-      ImageView bgImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.block_components;
-      FrameLayout blockComponents = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout blockComponents = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockComponents == null) {
         break missingId;
       }
@@ -141,20 +141,20 @@ public final class ListItemOnboardingSubscription005Binding implements ViewBindi
       id = R.id.container_text;
       // containerText is a ConstraintLayout inside the root. It is still found through rootView,
       // and its type must match this cast.
-      ConstraintLayout containerText = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerText == null) {
         break missingId;
       }
 
       id = R.id.featured;
-      TextView featured = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView featured = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (featured == null) {
         break missingId;
       }
 
       id = R.id.space_status_bar;
       // Handed to LayoutSpaceStatusBarBinding, so only its presence is checked here.
-      View spaceStatusBar = ViewFinder.findChildViewById(rootView, id);
+      View spaceStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusBar == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class ListItemOnboardingSubscription005Binding implements ViewBindi
       id = R.id.subs_005_btn_cancel;
       // In this layout the cancel control is a TextView. A different view type with this id fails
       // the cast.
-      TextView subs005BtnCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs005BtnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs005BtnCancel == null) {
         break missingId;
       }
@@ -171,37 +171,37 @@ public final class ListItemOnboardingSubscription005Binding implements ViewBindi
       // Images 0 to 2 and texts 0 to 2 are each required. Dropping any one of them from the layout
       // makes bind throw.
       id = R.id.subs_005_image_0;
-      ImageView subs005Image0 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView subs005Image0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs005Image0 == null) {
         break missingId;
       }
 
       id = R.id.subs_005_image_1;
-      ImageView subs005Image1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView subs005Image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs005Image1 == null) {
         break missingId;
       }
 
       id = R.id.subs_005_image_2;
-      ImageView subs005Image2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView subs005Image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subs005Image2 == null) {
         break missingId;
       }
 
       id = R.id.subs_005_text_0;
-      TextView subs005Text0 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs005Text0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs005Text0 == null) {
         break missingId;
       }
 
       id = R.id.subs_005_text_1;
-      TextView subs005Text1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs005Text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs005Text1 == null) {
         break missingId;
       }
 
       id = R.id.subs_005_text_2;
-      TextView subs005Text2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subs005Text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs005Text2 == null) {
         break missingId;
       }
@@ -209,14 +209,14 @@ public final class ListItemOnboardingSubscription005Binding implements ViewBindi
       id = R.id.subs_block_components;
       // Handed to LayoutOnboardingSubsBlockComponentsBinding, so only its presence is checked
       // here.
-      View subsBlockComponents = ViewFinder.findChildViewById(rootView, id);
+      View subsBlockComponents = ViewBindings.findChildViewById(rootView, id);
       if (subsBlockComponents == null) {
         break missingId;
       }
       LayoutOnboardingSubsBlockComponentsBinding binding_subsBlockComponents = LayoutOnboardingSubsBlockComponentsBinding.bind(subsBlockComponents);
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

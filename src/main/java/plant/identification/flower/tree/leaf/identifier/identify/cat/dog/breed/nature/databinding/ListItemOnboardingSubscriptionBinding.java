@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.h0.a;
+import androidx.viewbinding.ViewBinding;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -18,7 +18,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Binds the seven required children of list_item_onboarding_subscription under a ConstraintLayout
  * root. bind either fills every field or throws.
  */
-public final class ListItemOnboardingSubscriptionBinding implements a {
+public final class ListItemOnboardingSubscriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so there are no child IDs to look up.
  */
-public final class ListItemSettingsHeaderBinding implements a_2 {
+public final class ListItemSettingsHeaderBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

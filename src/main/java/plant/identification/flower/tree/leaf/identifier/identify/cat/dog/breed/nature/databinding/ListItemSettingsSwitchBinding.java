@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.Material3Switch;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of list_item_settings_switch. The row carries a Material3Switch in switchOption, and bind
  * fills every field or throws.
  */
-public final class ListItemSettingsSwitchBinding implements a_2 {
+public final class ListItemSettingsSwitchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,13 +77,13 @@ public final class ListItemSettingsSwitchBinding implements a_2 {
     // Lookups run divider, icon, switchOption, title. Only the first missing ID is reported.
     missingId: {
       id = R.id.divider;
-      View divider = e_2.A(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -91,14 +91,13 @@ public final class ListItemSettingsSwitchBinding implements a_2 {
       id = R.id.switchOption;
       // A view at switchOption that is not a Material3Switch throws ClassCastException here rather
       // than taking the missing-ID path.
-      Material3Switch switchOption = (Material3Switch) e_2.A(
-          id, rootView);
+      Material3Switch switchOption = (Material3Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchOption == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,19 +11,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.subs.DefaultSubsBlockView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of list_item_subscription_004, including an included block wrapped in its own binding.
  * bind fills every field or throws.
  */
-public final class ListItemSubscription004Binding implements a_2 {
+public final class ListItemSubscription004Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,19 +116,19 @@ public final class ListItemSubscription004Binding implements a_2 {
     // later ones are missing too.
     missingId: {
       id = R.id.bg_card;
-      View bgCard = e_2.A(id, rootView);
+      View bgCard = ViewBindings.findChildViewById(rootView, id);
       if (bgCard == null) {
         break missingId;
       }
 
       id = R.id.bgImage;
-      AppCompatImageView bgImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView bgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      AppCompatImageView btnCancel = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView btnCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -136,43 +136,43 @@ public final class ListItemSubscription004Binding implements a_2 {
       // The five guidelines are required like any other view, so dropping one from the layout
       // makes bind throw.
       id = R.id.guideline_center;
-      Guideline guidelineCenter = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.id.guideline_horizontal_80_percent;
-      Guideline guidelineHorizontal80Percent = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineHorizontal80Percent = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal80Percent == null) {
         break missingId;
       }
 
       id = R.id.guideline_navigation_bar;
-      Guideline guidelineNavigationBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineNavigationBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.guideline_status_bar;
-      Guideline guidelineStatusBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineStatusBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStatusBar == null) {
         break missingId;
       }
 
       id = R.id.guideline_vertical_80_percent;
-      Guideline guidelineVertical80Percent = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineVertical80Percent = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical80Percent == null) {
         break missingId;
       }
 
       id = R.id.space_block;
-      Space spaceBlock = (Space) e_2.A(id, rootView);
+      Space spaceBlock = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceBlock == null) {
         break missingId;
       }
 
       id = R.id.subs_004_block_text;
-      View subs004BlockText = e_2.A(id, rootView);
+      View subs004BlockText = ViewBindings.findChildViewById(rootView, id);
       if (subs004BlockText == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class ListItemSubscription004Binding implements a_2 {
       LayoutSubscription004BlockTextBinding binding_subs004BlockText = LayoutSubscription004BlockTextBinding.bind(subs004BlockText);
 
       id = R.id.subs_004_card_text;
-      TextView subs004CardText = (TextView) e_2.A(id, rootView);
+      TextView subs004CardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subs004CardText == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class ListItemSubscription004Binding implements a_2 {
       id = R.id.subs_block_view;
       // A view at subs_block_view that is not a DefaultSubsBlockView fails this cast with
       // ClassCastException, not with the missing-ID message.
-      DefaultSubsBlockView subsBlockView = (DefaultSubsBlockView) e_2.A(id, rootView);
+      DefaultSubsBlockView subsBlockView = (DefaultSubsBlockView) ViewBindings.findChildViewById(rootView, id);
       if (subsBlockView == null) {
         break missingId;
       }

@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.subs.SelectiveSubsBlockView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of list_item_subscription_009. Here btnCancel is a MaterialButton, unlike the image view
  * at btn_cancel in the 004 item.
  */
-public final class ListItemSubscription009Binding implements a_2 {
+public final class ListItemSubscription009Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,25 +93,25 @@ public final class ListItemSubscription009Binding implements a_2 {
     // view's ID for the message.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.guideline_navigation_bar;
-      Guideline guidelineNavigationBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineNavigationBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.guideline_status_bar;
-      Guideline guidelineStatusBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineStatusBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStatusBar == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = (TextView) e_2.A(id, rootView);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class ListItemSubscription009Binding implements a_2 {
       id = R.id.subs_block_view;
       // A view at subs_block_view that is not a SelectiveSubsBlockView fails this cast with
       // ClassCastException instead of the missing-ID message.
-      SelectiveSubsBlockView subsBlockView = (SelectiveSubsBlockView) e_2.A(id, rootView);
+      SelectiveSubsBlockView subsBlockView = (SelectiveSubsBlockView) ViewBindings.findChildViewById(rootView, id);
       if (subsBlockView == null) {
         break missingId;
       }
 
       id = R.id.title1;
-      TextView title1 = (TextView) e_2.A(id, rootView);
+      TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      TextView title2 = (TextView) e_2.A(id, rootView);
+      TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }

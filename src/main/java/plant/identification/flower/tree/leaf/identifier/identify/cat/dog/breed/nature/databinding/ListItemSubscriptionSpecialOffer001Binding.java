@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for list_item_subscription_special_offer_001. Every view field is assigned once in the
@@ -142,97 +142,97 @@ public final class ListItemSubscriptionSpecialOffer001Binding implements ViewBin
     // code after the block reports.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.down;
-      AppCompatImageView down = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView down = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (down == null) {
         break missingId;
       }
 
       id = R.id.guideline_navigation_bar;
-      Guideline guidelineNavigationBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineNavigationBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.guideline_status_bar;
-      Guideline guidelineStatusBar = (Guideline) e_2.A(id, rootView);
+      Guideline guidelineStatusBar = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStatusBar == null) {
         break missingId;
       }
 
       id = R.id.mainBackgroundImageView;
-      AppCompatImageView mainBackgroundImageView = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView mainBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.minutes;
-      AppCompatTextView minutes = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView minutes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (minutes == null) {
         break missingId;
       }
 
       id = R.id.offer_title;
-      AppCompatTextView offerTitle = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView offerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (offerTitle == null) {
         break missingId;
       }
 
       id = R.id.price_main;
-      AppCompatTextView priceMain = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView priceMain = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceMain == null) {
         break missingId;
       }
 
       id = R.id.price_offer;
-      AppCompatTextView priceOffer = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView priceOffer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceOffer == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) e_2.A(id, rootView);
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.seconds;
-      AppCompatTextView seconds = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView seconds = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (seconds == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) e_2.A(id, rootView);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.terms_of_use;
-      TextView termsOfUse = (TextView) e_2.A(id, rootView);
+      TextView termsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
       id = R.id.up;
-      AppCompatImageView up = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView up = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (up == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the container passed in, not a separately inflated view, so getRoot()
@@ -61,13 +61,13 @@ public final class ViewAnimatedOutlineBtnBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) e_2.A(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

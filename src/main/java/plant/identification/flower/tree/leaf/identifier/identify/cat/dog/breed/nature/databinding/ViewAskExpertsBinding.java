@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeNavigationBarView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is whichever container was passed to inflate or bind, so getRoot() returns that
@@ -67,20 +67,20 @@ public final class ViewAskExpertsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_ask_experts;
-      MaterialButton btnAskExperts = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton btnAskExperts = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAskExperts == null) {
         break missingId;
       }
 
       id = R.id.space_like_navigation_bar;
       SpaceLikeNavigationBarView spaceLikeNavigationBar =
-          (SpaceLikeNavigationBarView) e_2.A(id, rootView);
+          (SpaceLikeNavigationBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.tv_ask_experts_title;
-      TextView tvAskExpertsTitle = (TextView) e_2.A(id, rootView);
+      TextView tvAskExpertsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAskExpertsTitle == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the container passed in; it holds a single required image view.
@@ -52,7 +52,7 @@ public final class ViewBookmarkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bookmark;
-      AppCompatImageView ivBookmark = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivBookmark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }

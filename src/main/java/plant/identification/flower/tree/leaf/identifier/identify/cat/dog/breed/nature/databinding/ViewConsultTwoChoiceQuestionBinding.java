@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_consult_two_choice_question. Its root is the inflated ConstraintLayout, so the
@@ -88,31 +88,31 @@ public final class ViewConsultTwoChoiceQuestionBinding implements ViewBinding {
     // Lookups run in field order. Each break leaves id set to the view that was not found.
     missingId: {
       id = R.id.consult_choice_icon;
-      AppCompatImageView consultChoiceIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView consultChoiceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (consultChoiceIcon == null) {
         break missingId;
       }
 
       id = R.id.consult_choice_radiobutton_left;
-      RadioButton consultChoiceRadiobuttonLeft = (RadioButton) e_2.A(id, rootView);
+      RadioButton consultChoiceRadiobuttonLeft = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (consultChoiceRadiobuttonLeft == null) {
         break missingId;
       }
 
       id = R.id.consult_choice_radiobutton_right;
-      RadioButton consultChoiceRadiobuttonRight = (RadioButton) e_2.A(id, rootView);
+      RadioButton consultChoiceRadiobuttonRight = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (consultChoiceRadiobuttonRight == null) {
         break missingId;
       }
 
       id = R.id.consult_choice_radiogroup;
-      RadioGroup consultChoiceRadiogroup = (RadioGroup) e_2.A(id, rootView);
+      RadioGroup consultChoiceRadiogroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (consultChoiceRadiogroup == null) {
         break missingId;
       }
 
       id = R.id.consult_choice_title;
-      TextView consultChoiceTitle = (TextView) e_2.A(id, rootView);
+      TextView consultChoiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consultChoiceTitle == null) {
         break missingId;
       }

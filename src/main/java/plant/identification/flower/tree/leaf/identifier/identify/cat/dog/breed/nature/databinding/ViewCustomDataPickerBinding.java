@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the container passed in, holding a label and a NumberPicker.
@@ -58,13 +58,13 @@ public final class ViewCustomDataPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.data_type_text;
-      TextView dataTypeText = (TextView) e_2.A(id, rootView);
+      TextView dataTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dataTypeText == null) {
         break missingId;
       }
 
       id = R.id.data_value_picker;
-      NumberPicker dataValuePicker = (NumberPicker) e_2.A(id, rootView);
+      NumberPicker dataValuePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (dataValuePicker == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the container passed in, holding two NumberPickers.
@@ -58,13 +58,13 @@ public final class ViewDaysPeriodPickerBinding implements ViewBinding {
     // Each break leaves id naming the picker that was not found, so the message names that picker.
     missingId: {
       id = R.id.period_type_picker;
-      NumberPicker periodTypePicker = (NumberPicker) e_2.A(id, rootView);
+      NumberPicker periodTypePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (periodTypePicker == null) {
         break missingId;
       }
 
       id = R.id.period_value_picker;
-      NumberPicker periodValuePicker = (NumberPicker) e_2.A(id, rootView);
+      NumberPicker periodValuePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (periodValuePicker == null) {
         break missingId;
       }

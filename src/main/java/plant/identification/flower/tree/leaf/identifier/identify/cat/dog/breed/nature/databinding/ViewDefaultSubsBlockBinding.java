@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight child views of view_default_subs_block and the view they were found under. After
  * bind returns, every field is set and none is null.
  */
-public final class ViewDefaultSubsBlockBinding implements a_2 {
+public final class ViewDefaultSubsBlockBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -77,52 +77,52 @@ public final class ViewDefaultSubsBlockBinding implements a_2 {
     // id is assigned before each lookup so that after a break it still names the view that failed.
     // Keep that order when adding a view.
     missingId: {
-      id = R.IdResources.arrowIcon;
-      AppCompatImageView arrowIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.arrowIcon;
+      AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.continueButton;
-      MaterialButton continueButton = (MaterialButton) e_2.A(id, rootView);
+      id = R.id.continueButton;
+      MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider;
-      TextView divider = (TextView) e_2.A(id, rootView);
+      id = R.id.divider;
+      TextView divider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.IdResources.freeTrialSwitch;
-      SwitchCompat freeTrialSwitch = (SwitchCompat) e_2.A(id, rootView);
+      id = R.id.freeTrialSwitch;
+      SwitchCompat freeTrialSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialSwitch == null) {
         break missingId;
       }
 
-      id = R.IdResources.price;
-      TextView price = (TextView) e_2.A(id, rootView);
+      id = R.id.price;
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.IdResources.priceDescription;
-      TextView priceDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.priceDescription;
+      TextView priceDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceDescription == null) {
         break missingId;
       }
 
       // The resource ids here use underscores while the fields use camel case. The exception
       // reports the underscore name.
-      id = R.IdResources.privacy_policy;
-      TextView privacyPolicy = (TextView) e_2.A(id, rootView);
+      id = R.id.privacy_policy;
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.IdResources.terms_of_use;
-      TextView termsOfUse = (TextView) e_2.A(id, rootView);
+      id = R.id.terms_of_use;
+      TextView termsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }

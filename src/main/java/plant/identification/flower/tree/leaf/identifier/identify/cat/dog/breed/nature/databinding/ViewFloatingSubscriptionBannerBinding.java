@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.subs.SubscriptionBannerCard;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the single SubscriptionBannerCard of view_floating_subscription_banner and the view it was
  * found under.
  */
-public final class ViewFloatingSubscriptionBannerBinding implements a_2 {
+public final class ViewFloatingSubscriptionBannerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -43,8 +43,8 @@ public final class ViewFloatingSubscriptionBannerBinding implements a_2 {
     int id;
     // If the card is not found, no binding is built and the exception names subscription_card.
     missingId: {
-      id = R.IdResources.subscription_card;
-      SubscriptionBannerCard subscriptionCard = (SubscriptionBannerCard) e_2.A(id, rootView);
+      id = R.id.subscription_card;
+      SubscriptionBannerCard subscriptionCard = (SubscriptionBannerCard) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCard == null) {
         break missingId;
       }

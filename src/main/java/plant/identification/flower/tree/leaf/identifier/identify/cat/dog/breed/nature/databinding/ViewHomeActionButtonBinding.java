@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six child views of view_home_action_button. Unlike the tool button, it has tvBeta and
  * no chevron.
  */
-public final class ViewHomeActionButtonBinding implements a_2 {
+public final class ViewHomeActionButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -67,38 +67,38 @@ public final class ViewHomeActionButtonBinding implements a_2 {
     // The lookups run in this order, and the first missing view stops the search. So when several
     // views are missing, only the earliest one here is reported.
     missingId: {
-      id = R.IdResources.content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.content_container;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_back_icon;
-      AppCompatImageView ivBackIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_back_icon;
+      AppCompatImageView ivBackIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_beta;
-      TextView tvBeta = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_beta;
+      TextView tvBeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeta == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_description;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

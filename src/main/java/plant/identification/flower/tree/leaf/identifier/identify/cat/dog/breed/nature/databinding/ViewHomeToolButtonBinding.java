@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six child views of view_home_tool_button. It differs from the action button by
  * ivChevronRight in place of tvBeta.
  */
-public final class ViewHomeToolButtonBinding implements a_2 {
+public final class ViewHomeToolButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -66,40 +66,40 @@ public final class ViewHomeToolButtonBinding implements a_2 {
     int id;
     // A null result at any step ends the search. The exception then names that view's resource.
     missingId: {
-      id = R.IdResources.content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) e_2.A(id, rootView);
+      id = R.id.content_container;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_back_icon;
-      AppCompatImageView ivBackIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_back_icon;
+      AppCompatImageView ivBackIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackIcon == null) {
         break missingId;
       }
 
       // The chevron must be found before ivIcon is looked up. If it is missing, ivIcon is never
       // checked.
-      id = R.IdResources.iv_chevron_right;
-      AppCompatImageView ivChevronRight = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_chevron_right;
+      AppCompatImageView ivChevronRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChevronRight == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_description;
-      TextView tvDescription = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_description;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
-      TextView tvTitle = (TextView) e_2.A(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the single icon_btn child and the view it was found under.
  */
-public final class ViewIconButtonBinding implements a_2 {
+public final class ViewIconButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -40,8 +40,8 @@ public final class ViewIconButtonBinding implements a_2 {
     int id;
     // If icon_btn is absent, the exception names it, and no binding is returned.
     missingId: {
-      id = R.IdResources.icon_btn;
-      AppCompatImageButton iconBtn = (AppCompatImageButton) e_2.A(id, rootView);
+      id = R.id.icon_btn;
+      AppCompatImageButton iconBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconBtn == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.view_insight_expandable. Every field is non-null because bind throws
@@ -90,25 +90,25 @@ public final class ViewInsightExpandableBinding implements ViewBinding {
     // in lookup order.
     missingId: {
       id = R.id.footer;
-      TextView footer = ViewFinder.findViewById(rootView, id);
+      TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.insight_description;
-      TextView insightDescription = ViewFinder.findViewById(rootView, id);
+      TextView insightDescription = ViewBindings.findChildViewById(rootView, id);
       if (insightDescription == null) {
         break missingId;
       }
 
       id = R.id.shops_root;
-      LinearLayout shopsRoot = ViewFinder.findViewById(rootView, id);
+      LinearLayout shopsRoot = ViewBindings.findChildViewById(rootView, id);
       if (shopsRoot == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the nine required views of R.layout.view_insight_shop. No field can be null, since bind
@@ -104,55 +104,55 @@ public final class ViewInsightShopBinding implements ViewBinding {
     // first missing view in this order is reported, even if several are absent.
     missingId: {
       id = R.id.shop_description;
-      TextView shopDescription = ViewFinder.findViewById(rootView, id);
+      TextView shopDescription = ViewBindings.findChildViewById(rootView, id);
       if (shopDescription == null) {
         break missingId;
       }
 
       id = R.id.shop_discount;
-      TextView shopDiscount = ViewFinder.findViewById(rootView, id);
+      TextView shopDiscount = ViewBindings.findChildViewById(rootView, id);
       if (shopDiscount == null) {
         break missingId;
       }
 
       id = R.id.shop_discount_value;
-      TextView shopDiscountValue = ViewFinder.findViewById(rootView, id);
+      TextView shopDiscountValue = ViewBindings.findChildViewById(rootView, id);
       if (shopDiscountValue == null) {
         break missingId;
       }
 
       id = R.id.shop_icon;
-      ImageView shopIcon = ViewFinder.findViewById(rootView, id);
+      ImageView shopIcon = ViewBindings.findChildViewById(rootView, id);
       if (shopIcon == null) {
         break missingId;
       }
 
       id = R.id.shop_link;
-      TextView shopLink = ViewFinder.findViewById(rootView, id);
+      TextView shopLink = ViewBindings.findChildViewById(rootView, id);
       if (shopLink == null) {
         break missingId;
       }
 
       id = R.id.shop_link_value;
-      TextView shopLinkValue = ViewFinder.findViewById(rootView, id);
+      TextView shopLinkValue = ViewBindings.findChildViewById(rootView, id);
       if (shopLinkValue == null) {
         break missingId;
       }
 
       id = R.id.shop_price;
-      TextView shopPrice = ViewFinder.findViewById(rootView, id);
+      TextView shopPrice = ViewBindings.findChildViewById(rootView, id);
       if (shopPrice == null) {
         break missingId;
       }
 
       id = R.id.shop_price_value;
-      TextView shopPriceValue = ViewFinder.findViewById(rootView, id);
+      TextView shopPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (shopPriceValue == null) {
         break missingId;
       }
 
       id = R.id.shop_title;
-      TextView shopTitle = ViewFinder.findViewById(rootView, id);
+      TextView shopTitle = ViewBindings.findChildViewById(rootView, id);
       if (shopTitle == null) {
         break missingId;
       }

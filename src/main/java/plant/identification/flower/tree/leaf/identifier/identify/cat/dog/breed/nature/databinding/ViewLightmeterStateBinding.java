@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the children of view_lightmeter_state. The root is typed as FrameLayout, and the field
  * root is that same view.
  */
-public final class ViewLightmeterStateBinding implements a_2 {
+public final class ViewLightmeterStateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,32 +70,32 @@ public final class ViewLightmeterStateBinding implements a_2 {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.IdResources.day_mode;
-      LinearLayout dayMode = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.day_mode;
+      LinearLayout dayMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayMode == null) {
         break missingId;
       }
 
-      id = R.IdResources.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivWarning;
-      AppCompatImageView ivWarning = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.ivWarning;
+      AppCompatImageView ivWarning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarning == null) {
         break missingId;
       }
 
-      id = R.IdResources.night_mode;
-      LinearLayout nightMode = (LinearLayout) e_2.A(id, rootView);
+      id = R.id.night_mode;
+      LinearLayout nightMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nightMode == null) {
         break missingId;
       }
 
-      id = R.IdResources.night_text;
-      TextView nightText = (TextView) e_2.A(id, rootView);
+      id = R.id.night_text;
+      TextView nightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightText == null) {
         break missingId;
       }
@@ -104,8 +104,8 @@ public final class ViewLightmeterStateBinding implements a_2 {
       // ClassCastException before score is looked up.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.IdResources.score;
-      TextView score = (TextView) e_2.A(id, rootView);
+      id = R.id.score;
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }

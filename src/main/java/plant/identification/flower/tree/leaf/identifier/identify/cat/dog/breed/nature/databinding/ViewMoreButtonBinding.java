@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no child views to bind, so only the root is kept.
  */
-public final class ViewMoreButtonBinding implements a_2 {
+public final class ViewMoreButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

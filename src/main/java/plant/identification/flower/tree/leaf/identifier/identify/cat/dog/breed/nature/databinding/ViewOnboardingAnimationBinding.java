@@ -12,9 +12,9 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import kc.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import l6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
@@ -22,7 +22,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * Holds the views of view_onboarding_animation. rootView and rootMotionLayout are always the same
  * MotionLayout object.
  */
-public final class ViewOnboardingAnimationBinding implements a_2 {
+public final class ViewOnboardingAnimationBinding implements ViewBinding {
     @NonNull
     private final MotionLayout rootView;
 
@@ -100,38 +100,38 @@ public final class ViewOnboardingAnimationBinding implements a_2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R.id_2.branches;
-            LottieAnimationView branches = (LottieAnimationView) d_2.j(id, rootView);
+            id = R.id.branches;
+            LottieAnimationView branches = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (branches == null) {
                 break missingId;
             }
 
-            id = R.id_2.description_second_tv;
-            TextView descriptionSecondTv = (TextView) d_2.j(id, rootView);
+            id = R.id.description_second_tv;
+            TextView descriptionSecondTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionSecondTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.description_tv;
-            TextView descriptionTv = (TextView) d_2.j(id, rootView);
+            id = R.id.description_tv;
+            TextView descriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.left_olive;
-            LottieAnimationView leftOlive = (LottieAnimationView) d_2.j(id, rootView);
+            id = R.id.left_olive;
+            LottieAnimationView leftOlive = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (leftOlive == null) {
                 break missingId;
             }
 
-            id = R.id_2.logo_img;
-            AppCompatImageView logoImg = (AppCompatImageView) d_2.j(id, rootView);
+            id = R.id.logo_img;
+            AppCompatImageView logoImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.right_olive;
-            LottieAnimationView rightOlive = (LottieAnimationView) d_2.j(id, rootView);
+            id = R.id.right_olive;
+            LottieAnimationView rightOlive = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (rightOlive == null) {
                 break missingId;
             }
@@ -141,8 +141,8 @@ public final class ViewOnboardingAnimationBinding implements a_2 {
             // title_tv is checked.
             MotionLayout rootMotionLayout = (MotionLayout) rootView;
 
-            id = R.id_2.title_tv;
-            TextView titleTv = (TextView) d_2.j(id, rootView);
+            id = R.id.title_tv;
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the description, image and title children of view_plant_placeholder and the view they were
  * found under.
  */
-public final class ViewPlantPlaceholderBinding implements a_2 {
+public final class ViewPlantPlaceholderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -52,20 +52,20 @@ public final class ViewPlantPlaceholderBinding implements a_2 {
     // Each id is set before its lookup. The exception therefore names the first of description,
     // image and title that is missing.
     missingId: {
-      id = R.IdResources.description;
-      TextView description = (TextView) e_2.A(id, rootView);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.IdResources.image;
-      AppCompatImageView image = (AppCompatImageView) e_2.A(id, rootView);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) e_2.A(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.view_plant_reminder_group. Every field is set once in the
@@ -87,37 +87,37 @@ public final class ViewPlantReminderGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fertilize;
-      TextView fertilize = (TextView) e_2.A(id, rootView);
+      TextView fertilize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilize == null) {
         break missingId;
       }
 
       id = R.id.mist;
-      TextView mist = (TextView) e_2.A(id, rootView);
+      TextView mist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mist == null) {
         break missingId;
       }
 
       id = R.id.reminders;
-      LinearLayout reminders = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout reminders = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reminders == null) {
         break missingId;
       }
 
       id = R.id.rotate;
-      TextView rotate = (TextView) e_2.A(id, rootView);
+      TextView rotate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rotate == null) {
         break missingId;
       }
 
       id = R.id.special;
-      TextView special = (TextView) e_2.A(id, rootView);
+      TextView special = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (special == null) {
         break missingId;
       }
 
       id = R.id.water;
-      TextView water = (TextView) e_2.A(id, rootView);
+      TextView water = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (water == null) {
         break missingId;
       }

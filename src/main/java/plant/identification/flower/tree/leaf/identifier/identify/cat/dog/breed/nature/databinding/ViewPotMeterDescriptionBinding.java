@@ -1,6 +1,6 @@
 package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding;
 
-import H8.J_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R_2;
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
 /**
  * Binding for the pot-meter description view. All four child views are required, and the root must
  * be a ConstraintLayout.
  */
-public final class ViewPotMeterDescriptionBinding implements a_2 {
+public final class ViewPotMeterDescriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ViewPotMeterDescriptionBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.view_pot_meter_description, parent, false);
+    View root = inflater.inflate(R.layout.view_pot_meter_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,29 +73,29 @@ public final class ViewPotMeterDescriptionBinding implements a_2 {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R_2.id.circle;
+      id = R.id.circle;
       // The order of the lookups decides which id is named when more than one view is absent.
-      View circle = J_2.h(id, rootView);
+      View circle = ViewBindings.findChildViewById(rootView, id);
       if (circle == null) {
         break missingId;
       }
 
-      id = R_2.id.description_text;
+      id = R.id.description_text;
       // A view present under the right id but of the wrong type throws ClassCastException here,
       // not the missing-view error.
-      TextView descriptionText = (TextView) J_2.h(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_horizontal;
-      AppCompatImageView linearHorizontal = (AppCompatImageView) J_2.h(id, rootView);
+      id = R.id.linear_horizontal;
+      AppCompatImageView linearHorizontal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (linearHorizontal == null) {
         break missingId;
       }
 
-      id = R_2.id.linear_vertical;
-      AppCompatImageView linearVertical = (AppCompatImageView) J_2.h(id, rootView);
+      id = R.id.linear_vertical;
+      AppCompatImageView linearVertical = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (linearVertical == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewProgressLottieBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class ViewProgressLottieBinding implements ViewBinding {
       id = R.id.progress_lottie;
       // A view with this id that is not a LottieAnimationView throws ClassCastException instead of
       // reaching the missing-id message.
-      LottieAnimationView progressLottie = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView progressLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressLottie == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.view_recognition_counter. The root must be a ConstraintLayout and all four
@@ -77,25 +77,25 @@ public final class ViewRecognitionCounterBinding implements ViewBinding {
       id = R.id.dark_back;
       // darkBack is kept as a plain View, so no cast is applied and a view of any type with this
       // id is accepted.
-      View darkBack = e_2.A(id, rootView);
+      View darkBack = ViewBindings.findChildViewById(rootView, id);
       if (darkBack == null) {
         break missingId;
       }
 
       id = R.id.left_count_text;
-      TextView leftCountText = (TextView) e_2.A(id, rootView);
+      TextView leftCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftCountText == null) {
         break missingId;
       }
 
       id = R.id.plus_btn;
-      AppCompatImageView plusBtn = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView plusBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusBtn == null) {
         break missingId;
       }
 
       id = R.id.time_left;
-      TextView timeLeft = (TextView) e_2.A(id, rootView);
+      TextView timeLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLeft == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the parent passed to inflate, or whatever view is given to bind. Its type is never
@@ -80,31 +80,31 @@ public final class ViewRecognitionErrorBinding implements ViewBinding {
     // is absent, the message names error_title even when try_again_btn is also missing.
     missingId: {
       id = R.id.error_image;
-      AppCompatImageView errorImage = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView errorImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.error_image_card;
-      MaterialCardView errorImageCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView errorImageCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (errorImageCard == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = (TextView) e_2.A(id, rootView);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.error_title;
-      TextView errorTitle = (TextView) e_2.A(id, rootView);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.try_again_btn;
-      MaterialButton tryAgainBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton tryAgainBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainBtn == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import s2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_reminter_calendar: date, selector, and seven slots, first to seventh, each
@@ -178,61 +178,61 @@ public final class ViewReminterCalendarBinding implements ViewBinding {
     // whichever comes first in that order.
     missingId: {
       id = R.id.date;
-      TextView date = ViewFinder.findViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.fifth_number;
-      TextView fifthNumber = ViewFinder.findViewById(rootView, id);
+      TextView fifthNumber = ViewBindings.findChildViewById(rootView, id);
       if (fifthNumber == null) {
         break missingId;
       }
 
       id = R.id.fifth_text;
-      TextView fifthText = ViewFinder.findViewById(rootView, id);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = R.id.fifth_touch_area;
-      View fifthTouchArea = ViewFinder.findViewById(rootView, id);
+      View fifthTouchArea = ViewBindings.findChildViewById(rootView, id);
       if (fifthTouchArea == null) {
         break missingId;
       }
 
       id = R.id.first_number;
-      TextView firstNumber = ViewFinder.findViewById(rootView, id);
+      TextView firstNumber = ViewBindings.findChildViewById(rootView, id);
       if (firstNumber == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      TextView firstText = ViewFinder.findViewById(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.first_touch_area;
-      View firstTouchArea = ViewFinder.findViewById(rootView, id);
+      View firstTouchArea = ViewBindings.findChildViewById(rootView, id);
       if (firstTouchArea == null) {
         break missingId;
       }
 
       id = R.id.fourth_number;
-      TextView fourthNumber = ViewFinder.findViewById(rootView, id);
+      TextView fourthNumber = ViewBindings.findChildViewById(rootView, id);
       if (fourthNumber == null) {
         break missingId;
       }
 
       id = R.id.fourth_text;
-      TextView fourthText = ViewFinder.findViewById(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.fourth_touch_area;
-      View fourthTouchArea = ViewFinder.findViewById(rootView, id);
+      View fourthTouchArea = ViewBindings.findChildViewById(rootView, id);
       if (fourthTouchArea == null) {
         break missingId;
       }
@@ -242,79 +242,79 @@ public final class ViewReminterCalendarBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.second_number;
-      TextView secondNumber = ViewFinder.findViewById(rootView, id);
+      TextView secondNumber = ViewBindings.findChildViewById(rootView, id);
       if (secondNumber == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = ViewFinder.findViewById(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.second_touch_area;
-      View secondTouchArea = ViewFinder.findViewById(rootView, id);
+      View secondTouchArea = ViewBindings.findChildViewById(rootView, id);
       if (secondTouchArea == null) {
         break missingId;
       }
 
       id = R.id.selector;
-      ImageView selector = ViewFinder.findViewById(rootView, id);
+      ImageView selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;
       }
 
       id = R.id.seventh_number;
-      TextView seventhNumber = ViewFinder.findViewById(rootView, id);
+      TextView seventhNumber = ViewBindings.findChildViewById(rootView, id);
       if (seventhNumber == null) {
         break missingId;
       }
 
       id = R.id.seventh_text;
-      TextView seventhText = ViewFinder.findViewById(rootView, id);
+      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       id = R.id.seventh_touch_area;
-      View seventhTouchArea = ViewFinder.findViewById(rootView, id);
+      View seventhTouchArea = ViewBindings.findChildViewById(rootView, id);
       if (seventhTouchArea == null) {
         break missingId;
       }
 
       id = R.id.sixth_number;
-      TextView sixthNumber = ViewFinder.findViewById(rootView, id);
+      TextView sixthNumber = ViewBindings.findChildViewById(rootView, id);
       if (sixthNumber == null) {
         break missingId;
       }
 
       id = R.id.sixth_text;
-      TextView sixthText = ViewFinder.findViewById(rootView, id);
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = R.id.sixth_touch_area;
-      View sixthTouchArea = ViewFinder.findViewById(rootView, id);
+      View sixthTouchArea = ViewBindings.findChildViewById(rootView, id);
       if (sixthTouchArea == null) {
         break missingId;
       }
 
       id = R.id.third_number;
-      TextView thirdNumber = ViewFinder.findViewById(rootView, id);
+      TextView thirdNumber = ViewBindings.findChildViewById(rootView, id);
       if (thirdNumber == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      TextView thirdText = ViewFinder.findViewById(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.third_touch_area;
-      View thirdTouchArea = ViewFinder.findViewById(rootView, id);
+      View thirdTouchArea = ViewBindings.findChildViewById(rootView, id);
       if (thirdTouchArea == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the three search views. The root is whatever view was bound, with no cast, unlike the
@@ -64,7 +64,7 @@ public final class ViewSearchTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.filtersBtn;
-      TextView filtersBtn = (TextView) e_2.A(id, rootView);
+      TextView filtersBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filtersBtn == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class ViewSearchTextBinding implements ViewBinding {
       id = R.id.searchInput;
       // searchInput and searchInputLayout are looked up independently by their own ids. Neither is
       // reached through the other, so both ids must exist.
-      TextInputEditText searchInput = (TextInputEditText) e_2.A(id, rootView);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.searchInputLayout;
-      TextInputLayout searchInputLayout = (TextInputLayout) e_2.A(id, rootView);
+      TextInputLayout searchInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchInputLayout == null) {
         break missingId;
       }

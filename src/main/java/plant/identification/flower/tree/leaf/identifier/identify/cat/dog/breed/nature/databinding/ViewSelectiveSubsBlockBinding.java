@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the subscription block with 21 required children. Construction is all-or-nothing, so
@@ -161,13 +161,13 @@ public final class ViewSelectiveSubsBlockBinding implements ViewBinding {
     // weeklySubsCard and yearlySubsCard reports only weeklySubsCard.
     missingId: {
       id = R.id.arrowIcon;
-      AppCompatImageView arrowIcon = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialButton continueBtn = (MaterialButton) e_2.A(id, rootView);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class ViewSelectiveSubsBlockBinding implements ViewBinding {
       id = R.id.divider;
       // divider is declared as a TextView, so the view with this id must be a TextView or a
       // subclass of it, or the cast throws ClassCastException.
-      TextView divider = (TextView) e_2.A(id, rootView);
+      TextView divider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -183,31 +183,31 @@ public final class ViewSelectiveSubsBlockBinding implements ViewBinding {
       id = R.id.freeTrialSwitch;
       // The switch, its card, its container and both of its texts are separate required ids; none
       // is derived from another.
-      SwitchCompat freeTrialSwitch = (SwitchCompat) e_2.A(id, rootView);
+      SwitchCompat freeTrialSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialSwitch == null) {
         break missingId;
       }
 
       id = R.id.freeTrialSwitchCard;
-      MaterialCardView freeTrialSwitchCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView freeTrialSwitchCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialSwitchCard == null) {
         break missingId;
       }
 
       id = R.id.freeTrialSwitchContainer;
-      ConstraintLayout freeTrialSwitchContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout freeTrialSwitchContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialSwitchContainer == null) {
         break missingId;
       }
 
       id = R.id.freeTrialSwitchSubText;
-      TextView freeTrialSwitchSubText = (TextView) e_2.A(id, rootView);
+      TextView freeTrialSwitchSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialSwitchSubText == null) {
         break missingId;
       }
 
       id = R.id.freeTrialSwitchText;
-      TextView freeTrialSwitchText = (TextView) e_2.A(id, rootView);
+      TextView freeTrialSwitchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialSwitchText == null) {
         break missingId;
       }
@@ -215,31 +215,31 @@ public final class ViewSelectiveSubsBlockBinding implements ViewBinding {
       // privacy_policy and terms_of_use use snake-case ids while the rest are camel-case. Each
       // must match the layout exactly.
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) e_2.A(id, rootView);
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.terms_of_use;
-      TextView termsOfUse = (TextView) e_2.A(id, rootView);
+      TextView termsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
       id = R.id.weeklySubsCard;
-      MaterialCardView weeklySubsCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView weeklySubsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (weeklySubsCard == null) {
         break missingId;
       }
 
       id = R.id.weeklySubsContainer;
-      LinearLayout weeklySubsContainer = (LinearLayout) e_2.A(id, rootView);
+      LinearLayout weeklySubsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weeklySubsContainer == null) {
         break missingId;
       }
 
       id = R.id.weeklySubsPrice;
-      TextView weeklySubsPrice = (TextView) e_2.A(id, rootView);
+      TextView weeklySubsPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weeklySubsPrice == null) {
         break missingId;
       }
@@ -247,19 +247,19 @@ public final class ViewSelectiveSubsBlockBinding implements ViewBinding {
       id = R.id.weeklySubsRadioBtn;
       // Both radio buttons are bound individually. This binding does not group them, so no
       // exclusive selection between weekly and yearly is set up here.
-      MaterialRadioButton weeklySubsRadioBtn = (MaterialRadioButton) e_2.A(id, rootView);
+      MaterialRadioButton weeklySubsRadioBtn = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (weeklySubsRadioBtn == null) {
         break missingId;
       }
 
       id = R.id.weeklySubsTitle;
-      TextView weeklySubsTitle = (TextView) e_2.A(id, rootView);
+      TextView weeklySubsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weeklySubsTitle == null) {
         break missingId;
       }
 
       id = R.id.yearlySubsCard;
-      MaterialCardView yearlySubsCard = (MaterialCardView) e_2.A(id, rootView);
+      MaterialCardView yearlySubsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (yearlySubsCard == null) {
         break missingId;
       }
@@ -267,31 +267,31 @@ public final class ViewSelectiveSubsBlockBinding implements ViewBinding {
       id = R.id.yearlySubsContainer;
       // yearlySubsContainer is a ConstraintLayout while weeklySubsContainer is a LinearLayout.
       // Changing either type in the layout without changing its cast throws ClassCastException.
-      ConstraintLayout yearlySubsContainer = (ConstraintLayout) e_2.A(id, rootView);
+      ConstraintLayout yearlySubsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (yearlySubsContainer == null) {
         break missingId;
       }
 
       id = R.id.yearlySubsPrice;
-      TextView yearlySubsPrice = (TextView) e_2.A(id, rootView);
+      TextView yearlySubsPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlySubsPrice == null) {
         break missingId;
       }
 
       id = R.id.yearlySubsRadioBtn;
-      MaterialRadioButton yearlySubsRadioBtn = (MaterialRadioButton) e_2.A(id, rootView);
+      MaterialRadioButton yearlySubsRadioBtn = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (yearlySubsRadioBtn == null) {
         break missingId;
       }
 
       id = R.id.yearlySubsSubtitle;
-      TextView yearlySubsSubtitle = (TextView) e_2.A(id, rootView);
+      TextView yearlySubsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlySubsSubtitle == null) {
         break missingId;
       }
 
       id = R.id.yearlySubsTitle;
-      TextView yearlySubsTitle = (TextView) e_2.A(id, rootView);
+      TextView yearlySubsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlySubsTitle == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the four child views of view_social_media. bind either returns every field set or throws,
@@ -70,25 +70,25 @@ public final class ViewSocialMediaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_social_instagram;
-      AppCompatImageView btnSocialInstagram = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView btnSocialInstagram = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSocialInstagram == null) {
         break missingId;
       }
 
       id = R.id.btn_social_tiktok;
-      AppCompatImageView btnSocialTiktok = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView btnSocialTiktok = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSocialTiktok == null) {
         break missingId;
       }
 
       id = R.id.tv_social_desc;
-      TextView tvSocialDesc = (TextView) e_2.A(id, rootView);
+      TextView tvSocialDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSocialDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_social_title;
-      TextView tvSocialTitle = (TextView) e_2.A(id, rootView);
+      TextView tvSocialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSocialTitle == null) {
         break missingId;
       }

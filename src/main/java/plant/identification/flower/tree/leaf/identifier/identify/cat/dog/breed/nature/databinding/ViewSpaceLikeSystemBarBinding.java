@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import kc.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import l6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
 /**
  * The binding's root is the parent passed to inflate, not a view created from the layout.
  */
-public final class ViewSpaceLikeSystemBarBinding implements a_2 {
+public final class ViewSpaceLikeSystemBarBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -51,10 +51,10 @@ public final class ViewSpaceLikeSystemBarBinding implements a_2 {
     public static ViewSpaceLikeSystemBarBinding bind(@NonNull View rootView) {
         // space is the only required child. If it is absent, bind throws NullPointerException
         // naming its id.
-        View space = d_2.j(R.id_2.space, rootView);
+        View space = ViewBindings.findChildViewById(rootView, R.id.space);
         if (space == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(R.id_2.space)));
+                    rootView.getResources().getResourceName(R.id.space)));
         }
         return new ViewSpaceLikeSystemBarBinding(rootView, space);
     }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_subscription_banner_card. bind either returns all five views, including the Lottie
@@ -77,25 +77,25 @@ public final class ViewSubscriptionBannerCardBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.banner_description;
-      TextView bannerDescription = (TextView) e_2.A(id, rootView);
+      TextView bannerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerDescription == null) {
         break missingId;
       }
 
       id = R.id.banner_icon_end;
-      AppCompatImageView bannerIconEnd = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView bannerIconEnd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIconEnd == null) {
         break missingId;
       }
 
       id = R.id.banner_icon_start;
-      AppCompatImageView bannerIconStart = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView bannerIconStart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerIconStart == null) {
         break missingId;
       }
 
       id = R.id.banner_title;
-      TextView bannerTitle = (TextView) e_2.A(id, rootView);
+      TextView bannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ViewSubscriptionBannerCardBinding implements ViewBinding {
       id = R.id.mail_lottie_view;
       // A null check covers only absence. If the view with this id has another type, the cast
       // throws ClassCastException.
-      LottieAnimationView mailLottieView = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView mailLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (mailLottieView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself a Button, so there are no child lookups and the binding holds only

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.belrelix.wtplant.app.view.widget.SpaceLikeStatusBarView;
 import org.belrelix.wtplant.app.view.widget.WeatherLottieAnimationView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_weather_tracker: eleven child views under a ConstraintLayout root, including two app
@@ -119,13 +119,13 @@ public final class ViewWeatherTrackerBinding implements ViewBinding {
     // this sequence is reported.
     missingId: {
       id = R.id.content_temperature;
-      LinearLayoutCompat contentTemperature = (LinearLayoutCompat) e_2.A(id, rootView);
+      LinearLayoutCompat contentTemperature = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentTemperature == null) {
         break missingId;
       }
 
       id = R.id.iv_alert_description;
-      LottieAnimationView ivAlertDescription = (LottieAnimationView) e_2.A(id, rootView);
+      LottieAnimationView ivAlertDescription = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlertDescription == null) {
         break missingId;
       }
@@ -133,55 +133,55 @@ public final class ViewWeatherTrackerBinding implements ViewBinding {
       id = R.id.iv_animation;
       // WeatherLottieAnimationView and SpaceLikeStatusBarView are concrete casts, so a different
       // class under the same id throws ClassCastException.
-      WeatherLottieAnimationView ivAnimation = (WeatherLottieAnimationView) e_2.A(id, rootView);
+      WeatherLottieAnimationView ivAnimation = (WeatherLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimation == null) {
         break missingId;
       }
 
       id = R.id.iv_weather;
-      AppCompatImageView ivWeather = (AppCompatImageView) e_2.A(id, rootView);
+      AppCompatImageView ivWeather = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWeather == null) {
         break missingId;
       }
 
       id = R.id.space_like_status_bar;
-      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) e_2.A(id, rootView);
+      SpaceLikeStatusBarView spaceLikeStatusBar = (SpaceLikeStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (spaceLikeStatusBar == null) {
         break missingId;
       }
 
       id = R.id.tv_alert;
-      TextView tvAlert = (TextView) e_2.A(id, rootView);
+      TextView tvAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_description;
-      TextView tvAlertDescription = (TextView) e_2.A(id, rootView);
+      TextView tvAlertDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlertDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = (TextView) e_2.A(id, rootView);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = (TextView) e_2.A(id, rootView);
+      TextView tvTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_range;
-      TextView tvTemperatureRange = (TextView) e_2.A(id, rootView);
+      TextView tvTemperatureRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureRange == null) {
         break missingId;
       }
 
       id = R.id.weather_changed_alert_container;
-      CardView weatherChangedAlertContainer = (CardView) e_2.A(id, rootView);
+      CardView weatherChangedAlertContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (weatherChangedAlertContainer == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds widget_list_item_reminder: six child views under a FrameLayout root, with complete and
@@ -88,37 +88,37 @@ public final class WidgetListItemReminderBinding implements ViewBinding {
     // The six lookups run in field order, and a break at any one skips the rest.
     missingId: {
       id = R.id.complete;
-      Button complete = (Button) e_2.A(id, rootView);
+      Button complete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (complete == null) {
         break missingId;
       }
 
       id = R.id.plant_image;
-      ImageView plantImage = (ImageView) e_2.A(id, rootView);
+      ImageView plantImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plantImage == null) {
         break missingId;
       }
 
       id = R.id.reminder_name;
-      TextView reminderName = (TextView) e_2.A(id, rootView);
+      TextView reminderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderName == null) {
         break missingId;
       }
 
       id = R.id.reminder_type_icon;
-      ImageView reminderTypeIcon = (ImageView) e_2.A(id, rootView);
+      ImageView reminderTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.reminder_type_name;
-      TextView reminderTypeName = (TextView) e_2.A(id, rootView);
+      TextView reminderTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderTypeName == null) {
         break missingId;
       }
 
       id = R.id.snooze;
-      Button snooze = (Button) e_2.A(id, rootView);
+      Button snooze = (Button) ViewBindings.findChildViewById(rootView, id);
       if (snooze == null) {
         break missingId;
       }
