@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.belrelix.wtplant.ads.IAds
-import vo.Logger3
+import timber.log.Timber
 
 class Rewarded(
     private val activityProvider: IAds.IActivityProvider,
@@ -38,7 +38,7 @@ class Rewarded(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        Logger3.i("Couldn't load rewarded ad $error")
+        Timber.i("Couldn't load rewarded ad $error")
         _adState.value = IAdStateEmitter.State.LoadFailed(error.toException())
     }
 

@@ -6,7 +6,7 @@ import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QEnvironment
 import com.qonversion.android.sdk.dto.QLaunchMode
 import com.qonversion.android.sdk.dto.properties.QUserPropertyKey
-import vo.Logger3
+import timber.log.Timber
 
 class QonversionAnalytics(
     app: Application,
@@ -14,7 +14,7 @@ class QonversionAnalytics(
 ) : IQonversionAnalytics {
 
     init {
-        Logger3.d("Start Qonversion")
+        Timber.d("Start Qonversion")
         // Initialization runs in the constructor, so Qonversion.shared can be used once this
         // object exists. Analytics mode and the Production environment are fixed here.
         Qonversion.initialize(
@@ -27,7 +27,7 @@ class QonversionAnalytics(
     }
 
     override fun setUserId(userId: String?) {
-        Logger3.d("setUserId: ${userId}")
+        Timber.d("setUserId: ${userId}")
         // Null is sent as an empty string rather than skipped.
         Qonversion.shared.setUserProperty(
             QUserPropertyKey.CustomUserId,
@@ -36,7 +36,7 @@ class QonversionAnalytics(
     }
 
     override fun syncPurchases() {
-        Logger3.d("syncPurchases")
+        Timber.d("syncPurchases")
         Qonversion.shared.syncPurchases()
     }
 }

@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import org.belrelix.wtplant.api.exception.ResponseHttpException
 import org.belrelix.wtplant.api.utils.randomString
-import vo.c_2
+import timber.log.Timber
 
 /**
  * Sets a unique id to each request except CDN requests. Failed responses are logged together with this id.
@@ -35,7 +35,7 @@ class RequestIdInterceptor(
         // A failed response is logged with its request id but still returned unchanged to the
         // caller.
         if (!response.isSuccessful) {
-            c_2.a.e(
+            Timber.e(
                 ResponseHttpException(
                     statusCode = response.code,
                     requestId = requestId,

@@ -9,7 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import org.belrelix.wtplant.api.model.ServerTimeData
 import org.belrelix.wtplant.api.utils.ServerTimeStorage
-import vo.c_2
+import timber.log.Timber
 
 class ServerTimeInterceptor(
     private val serverTimeStorage: ServerTimeStorage,
@@ -37,7 +37,7 @@ class ServerTimeInterceptor(
 
                 serverTimeStorage.setServerTimeData(serverTimeData)
             } catch (e: DateTimeParseException) {
-                c_2.a.e(e)
+                Timber.e(e)
             }
         }
         return response

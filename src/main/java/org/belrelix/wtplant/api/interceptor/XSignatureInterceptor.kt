@@ -13,7 +13,7 @@ import okhttp3.Response
 import org.belrelix.wtplant.api.utils.annotation.XSignature
 import org.belrelix.wtplant.api.utils.extensions.toBase64String
 import ro.s_2
-import vo.c_2
+import timber.log.Timber
 
 /**
  * Adds x-usr-ts and x-signature headers only when the request carries the XSignature annotation;
@@ -59,7 +59,7 @@ class XSignatureInterceptor(
                 )
                 Request(builder)
             } catch (e: Exception) {
-                c_2.a.e(e, "generateXSignature")
+                Timber.e(e, "generateXSignature")
                 chain.request()
             }
         } else {

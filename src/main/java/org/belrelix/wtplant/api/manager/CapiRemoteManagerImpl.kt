@@ -5,7 +5,7 @@ import org.belrelix.wtplant.api.model.RemoteResult
 import org.belrelix.wtplant.api.request.capi.CapiEventRequest
 import org.belrelix.wtplant.api.service.ICapiServiceApi
 import org.belrelix.wtplant.api.utils.makeRequest
-import vo.c_2
+import timber.log.Timber
 
 internal class CapiRemoteManagerImpl(
     private val capiApi: ICapiServiceApi,
@@ -33,8 +33,8 @@ internal class CapiRemoteManagerImpl(
         val result = makeRequest(request)
 
         if (result is RemoteResult.RemoteError) {
-            c_2.a.b(TAG)
-            c_2.a.e(
+            Timber.tag(TAG)
+            Timber.e(
                 ResponseHttpException(result)
             )
         }
@@ -44,8 +44,8 @@ internal class CapiRemoteManagerImpl(
             result is RemoteResult.Error &&
             result !is RemoteResult.Error.InternetConnectionError
         ) {
-            c_2.a.b(TAG)
-            c_2.a.e(result.throwable)
+            Timber.tag(TAG)
+            Timber.e(result.throwable)
         }
 
         return result

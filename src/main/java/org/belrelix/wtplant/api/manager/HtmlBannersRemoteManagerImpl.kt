@@ -5,7 +5,7 @@ import org.belrelix.wtplant.api.model.RemoteResult
 import org.belrelix.wtplant.api.response.html_banners.HtmlBannersConfigResponse
 import org.belrelix.wtplant.api.service.IHtmlBannersConfigServiceApi
 import org.belrelix.wtplant.api.utils.makeRequest
-import vo.c_2
+import timber.log.Timber
 
 /**
  * A RemoteError is reported through ResponseHttpException, and other errors except connection
@@ -22,8 +22,8 @@ class HtmlBannersRemoteManagerImpl(
             )
         }
         if (result is RemoteResult.RemoteError) {
-            c_2.a.b(TAG)
-            c_2.a.e(
+            Timber.tag(TAG)
+            Timber.e(
                 ResponseHttpException(result)
             )
         }
@@ -32,8 +32,8 @@ class HtmlBannersRemoteManagerImpl(
             result is RemoteResult.Error &&
             result !is RemoteResult.Error.InternetConnectionError
         ) {
-            c_2.a.b(TAG)
-            c_2.a.e(result.throwable)
+            Timber.tag(TAG)
+            Timber.e(result.throwable)
         }
 
         // The result is returned unchanged after logging.

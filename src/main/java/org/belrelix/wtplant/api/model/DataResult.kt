@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.api.model
 
-import logging.errorLog
+import timber.log.Timber
 
 sealed class DataResult<out T> {
     data class Success<out T>(val data: T) : DataResult<T>()
@@ -19,9 +19,9 @@ sealed class DataResult<out T> {
                 is Loading -> Loading(data?.let(transform))
             }
         } catch (e: Exception) {
-            // Only a throw from transform can reach here; errorLog's return value becomes the
-            // result.
-            errorLog("DataResult", "exception in DataResult.map method", e, e)
+            // Only a throw from transform can reach here; the Error becomes the result.
+            Timber.tag("DataResult").e(e, "exception in DataResult.map method")
+            Error(e)
         }
     }
 }

@@ -2,10 +2,10 @@
 
 package org.belrelix.wtplant.api.model
 
-import logging.errorLog
+import timber.log.Timber
 
 /**
- * Runs [request] and wraps its result in [DataResult.Success]; an exception is handed to [errorLog].
+ * Runs [request] and wraps its result in [DataResult.Success]; an exception is logged and becomes [DataResult.Error].
  */
 suspend fun <T> dataResult(
     request: suspend () -> T
@@ -13,5 +13,6 @@ suspend fun <T> dataResult(
     DataResult.Success(request())
 } catch (e: Exception) {
     // Only Exception subclasses land here; an Error thrown by request reaches the caller.
-    errorLog("DataResult", "exception", e, e)
+    Timber.tag("DataResult").e(e, "exception")
+    DataResult.Error(e)
 }

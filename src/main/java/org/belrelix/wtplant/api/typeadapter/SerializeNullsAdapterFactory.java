@@ -1,8 +1,8 @@
 package org.belrelix.wtplant.api.typeadapter;
 
-import moshi.JsonAdapter;
-import moshi.JsonQualifier;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

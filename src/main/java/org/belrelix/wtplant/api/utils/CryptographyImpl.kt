@@ -16,7 +16,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 import kotlin.LazyThreadSafetyMode
 import kotlin.concurrent.withLock
-import vo.c_2
+import timber.log.Timber
 
 /**
  * Every public call holds one lock because the cipher and key generator are shared instances.
@@ -100,13 +100,13 @@ internal class CryptographyImpl : Cryptography {
         return try {
             operation()
         } catch (e: KeyStoreException) {
-            c_2.a.e(e)
+            Timber.e(e)
             null
         } catch (e: BadPaddingException) {
-            c_2.a.e(e)
+            Timber.e(e)
             null
         } catch (e: ProviderException) {
-            c_2.a.e(e)
+            Timber.e(e)
             null
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.Objects
 import org.belrelix.wtplant.app.data.model.Lang
-import vo.Logger3
+import timber.log.Timber
 
 class AppLocaleManager : IAppLocaleManager {
 
@@ -35,20 +35,20 @@ class AppLocaleManager : IAppLocaleManager {
         }
         val nativeAppLocale = if (appLocale.isEmpty()) null else appLocale.get(0)
         val lang = nativeAppLocale?.toLang()
-        Logger3.d("getDeviceLocaleLang: locale=$nativeAppLocale, found lang=$lang")
+        Timber.d("getDeviceLocaleLang: locale=$nativeAppLocale, found lang=$lang")
         lang
     }
 
     override suspend fun updateDeviceLocaleLang(lang: Lang) = withContext(Dispatchers.Main) {
         val currentDeviceLang = getDeviceLocaleLang()
-        Logger3.d("updateDeviceLocaleLang: lang=$lang currentDeviceLang=$currentDeviceLang")
+        Timber.d("updateDeviceLocaleLang: lang=$lang currentDeviceLang=$currentDeviceLang")
         // The write is skipped only when the current Lang is known and equal. A null current Lang
         // always leads to a write.
         if (currentDeviceLang != null && currentDeviceLang == lang) {
             return@withContext
         }
         val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(lang.tag)
-        Logger3.d("setApplicationLocales: appLocale=$appLocale")
+        Timber.d("setApplicationLocales: appLocale=$appLocale")
         Objects.requireNonNull(appLocale)
 
         if (Build.VERSION.SDK_INT >= 33) {

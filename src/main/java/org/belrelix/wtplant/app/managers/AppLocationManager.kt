@@ -25,7 +25,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.tasks.await
 import org.belrelix.wtplant.app.data.datasources.model.Location
 import org.belrelix.wtplant.app.view.util.extensions.haveAnyLocationPermission
-import vo.c_2
+import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -69,7 +69,7 @@ class AppLocationManager(
     private var locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             for (location in locationResult.locations) {
-                c_2.a.d("FromFusedLocationProvider location = ${location.toDomain()}")
+                Timber.d("FromFusedLocationProvider location = ${location.toDomain()}")
                 // Each location in a batch overwrites the previous one, so the state ends on the
                 // last entry. The LocationManager listener writes the same flow, so the most
                 // recent fix from either source wins.
@@ -91,7 +91,7 @@ class AppLocationManager(
                 null
             }
         }.also {
-            c_2.a.d("getLastKnownLocation: $it")
+            Timber.d("getLastKnownLocation: $it")
         }
     }
 
@@ -108,16 +108,16 @@ class AppLocationManager(
 
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: android.location.Location) {
-            c_2.a.d("FromLocationManager location = ${location.toDomain()}")
+            Timber.d("FromLocationManager location = ${location.toDomain()}")
             _locationState.value = location.toDomain()
         }
 
         override fun onProviderEnabled(provider: String) {
-            c_2.a.d("onProviderEnabled provider = $provider")
+            Timber.d("onProviderEnabled provider = $provider")
         }
 
         override fun onProviderDisabled(provider: String) {
-            c_2.a.d("onProviderDisabled provider = $provider")
+            Timber.d("onProviderDisabled provider = $provider")
         }
 
         @Deprecated("Deprecated in Java")
@@ -137,7 +137,7 @@ class AppLocationManager(
             }
 
             override fun onError(errorMessage: String?) {
-                c_2.a.e("getAddress: onError: errorMessage=$errorMessage")
+                Timber.e("getAddress: onError: errorMessage=$errorMessage")
                 c.resume(null)
             }
         })
@@ -159,7 +159,7 @@ class AppLocationManager(
             fusedLocationProviderClient.lastLocation.await()?.toDomain()
         }.getOrNull()
             .also {
-                c_2.a.d("getLastKnownLocationFromFromFusedLocationProvider: $it")
+                Timber.d("getLastKnownLocationFromFromFusedLocationProvider: $it")
             }
     }
 
@@ -169,7 +169,7 @@ class AppLocationManager(
 
         return lastLocation?.toDomain()
             .also {
-                c_2.a.d("getLastKnownLocationFromLocationManager: $it")
+                Timber.d("getLastKnownLocationFromLocationManager: $it")
             }
     }
 
@@ -181,7 +181,7 @@ class AppLocationManager(
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdatesFromFusedLocationProvider() {
-        c_2.a.d("try startLocationUpdatesFromFusedLocationProvider: playServicesAvailable=$playServicesAvailable")
+        Timber.d("try startLocationUpdatesFromFusedLocationProvider: playServicesAvailable=$playServicesAvailable")
         if (playServicesAvailable) {
             fusedLocationProviderClient.requestLocationUpdates(
                 locationRequest,
@@ -194,7 +194,7 @@ class AppLocationManager(
     @SuppressLint("MissingPermission")
     private fun startLocationUpdatesFromLocationManager() {
         val enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        c_2.a.d("try startLocationUpdatesFromLocationManager: gps provider enabled=$enabled")
+        Timber.d("try startLocationUpdatesFromLocationManager: gps provider enabled=$enabled")
         if (enabled) {
             locationManager.requestLocationUpdates(
                 /* provider = */ LocationManager.GPS_PROVIDER,
@@ -207,18 +207,18 @@ class AppLocationManager(
 
     private fun stopLocationUpdatesFromFusedLocationProvider() {
         if (playServicesAvailable) {
-            c_2.a.d("stopLocationUpdatesFromFusedLocationProvider")
+            Timber.d("stopLocationUpdatesFromFusedLocationProvider")
             fusedLocationProviderClient.removeLocationUpdates(locationCallback)
         }
     }
 
     private fun stopLocationUpdatesFromLocationManager() {
-        c_2.a.d("stopLocationUpdatesFromLocationManager")
+        Timber.d("stopLocationUpdatesFromLocationManager")
         locationManager.removeUpdates(locationListener)
     }
 
     override fun startLocationUpdates() {
-        c_2.a.d("startLocationUpdates requestReceivingLocationUpdatesCounter=${requestReceivingLocationUpdatesCounter.get()}")
+        Timber.d("startLocationUpdates requestReceivingLocationUpdatesCounter=${requestReceivingLocationUpdatesCounter.get()}")
         // Callers without permission are never counted, so they need no matching stop.
         if (!context.haveAnyLocationPermission()) return
         // Only the caller that raises the count from 0 to 1 registers listeners. Later callers
@@ -231,13 +231,13 @@ class AppLocationManager(
             // Rolling the count back lets a later call try registering again instead of being
             // treated as already listening.
             requestReceivingLocationUpdatesCounter.decrementAndGet()
-            c_2.a.d("Location permission revoked; details: $securityException")
+            Timber.d("Location permission revoked; details: $securityException")
             throw securityException
         }
     }
 
     override fun stopLocationUpdates() {
-        c_2.a.d("stopLocationUpdates")
+        Timber.d("stopLocationUpdates")
         stopLocationUpdatesFromFusedLocationProvider()
         stopLocationUpdatesFromLocationManager()
         // Keeps the count from going below zero when stop is called more often than start.

@@ -10,7 +10,7 @@ import com.google.android.ump.UserMessagingPlatform
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.measureTimedValue
-import vo.c_2
+import timber.log.Timber
 
 class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
 
@@ -55,8 +55,8 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
             .setConsentDebugSettings(consentDebugSettings)
             .build()
 
-        c_2.a.b(TAG)
-        c_2.a.d("requestConsentInfoUpdate: start debugParams=$debugParams")
+        Timber.tag(TAG)
+        Timber.d("requestConsentInfoUpdate: start debugParams=$debugParams")
         // The measured duration includes the whole wait for the callback, not just the call setup.
         val result = measureTimedValue {
             // Each callback resumes the continuation exactly once, turning the listener API into a
@@ -80,8 +80,8 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
         // Read only after the update so the log shows the post-update state.
         val canRequestAds = consentInformation.canRequestAds()
         val isPrivacyOptionsRequired = isPrivacyOptionsRequired
-        c_2.a.b(TAG)
-        c_2.a.d(
+        Timber.tag(TAG)
+        Timber.d(
             """
                 requestConsentInfoUpdate: Success=${resultValue.isSuccess} error=${resultValue.exceptionOrNull()} (${result.duration.inWholeMilliseconds}ms)
                 consentStatus=$consentStatus 
@@ -93,8 +93,8 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
     }
 
     override suspend fun loadConsentForm(): Result<Unit> {
-        c_2.a.b(TAG)
-        c_2.a.d("loadConsentForm: start")
+        Timber.tag(TAG)
+        Timber.d("loadConsentForm: start")
         val result = measureTimedValue {
             suspendCoroutine<Result<Unit>> { continuation ->
                 UserMessagingPlatform.loadConsentForm(
@@ -110,14 +110,14 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
             }
         }
         val resultValue = result.value
-        c_2.a.b(TAG)
-        c_2.a.d("loadConsentForm: Success=${resultValue.isSuccess} error=${resultValue.exceptionOrNull()} (${result.duration.inWholeMilliseconds}ms)")
+        Timber.tag(TAG)
+        Timber.d("loadConsentForm: Success=${resultValue.isSuccess} error=${resultValue.exceptionOrNull()} (${result.duration.inWholeMilliseconds}ms)")
         return resultValue
     }
 
     override suspend fun loadAndShowConsentFormIfRequired(activity: Activity): Result<Unit> {
-        c_2.a.b(TAG)
-        c_2.a.d("loadAndShowConsentFormIfRequired: start")
+        Timber.tag(TAG)
+        Timber.d("loadAndShowConsentFormIfRequired: start")
         val result = suspendCoroutine<Result<Unit>> { continuation ->
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
                 _consentForm = null
@@ -128,14 +128,14 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
                 continuation.resume(Result.success(Unit))
             }
         }
-        c_2.a.b(TAG)
-        c_2.a.d("loadAndShowConsentFormIfRequired: Success=${result.isSuccess} error=${result.exceptionOrNull()}")
+        Timber.tag(TAG)
+        Timber.d("loadAndShowConsentFormIfRequired: Success=${result.isSuccess} error=${result.exceptionOrNull()}")
         return result
     }
 
     override suspend fun showConsentForm(activity: Activity): Result<Unit> {
-        c_2.a.b(TAG)
-        c_2.a.d("showConsentForm: start")
+        Timber.tag(TAG)
+        Timber.d("showConsentForm: start")
         // Fails at once, without suspending, when no form has been loaded or the last one was
         // already shown.
         val form = _consentForm ?: return Result.failure(IllegalStateException("Consent form not loaded"))
@@ -149,8 +149,8 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
                 continuation.resume(Result.success(Unit))
             }
         }
-        c_2.a.b(TAG)
-        c_2.a.d("showConsentForm: Success=${result.isSuccess} error=${result.exceptionOrNull()}")
+        Timber.tag(TAG)
+        Timber.d("showConsentForm: Success=${result.isSuccess} error=${result.exceptionOrNull()}")
         return result
     }
 
@@ -158,8 +158,8 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
      * Unlike the consent form paths, this leaves any loaded consent form in place.
      */
     override suspend fun showPrivacyOptionsForm(activity: Activity): Result<Unit> {
-        c_2.a.b(TAG)
-        c_2.a.d("showPrivacyOptionsForm: start")
+        Timber.tag(TAG)
+        Timber.d("showPrivacyOptionsForm: start")
         val result = suspendCoroutine<Result<Unit>> { continuation ->
             UserMessagingPlatform.showPrivacyOptionsForm(activity) { formError ->
                 if (formError != null) {
@@ -169,14 +169,14 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
                 continuation.resume(Result.success(Unit))
             }
         }
-        c_2.a.b(TAG)
-        c_2.a.d("showPrivacyOptionsForm: Success=${result.isSuccess} error=${result.exceptionOrNull()}")
+        Timber.tag(TAG)
+        Timber.d("showPrivacyOptionsForm: Success=${result.isSuccess} error=${result.exceptionOrNull()}")
         return result
     }
 
     override fun resetConsentInfo() {
-        c_2.a.b(TAG)
-        c_2.a.d("resetConsentInfo")
+        Timber.tag(TAG)
+        Timber.d("resetConsentInfo")
         consentInformation.reset()
     }
 

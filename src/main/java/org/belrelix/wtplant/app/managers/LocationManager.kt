@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import eg.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,7 +49,7 @@ class LocationManager(
         override fun onLocationResult(locationResult: LocationResult?) {
             locationResult ?: return
             for (location in locationResult.locations) {
-                a_2.a(TAG).a(
+                Timber.tag(TAG).d(
                     "FromFusedLocationProvider location = ${location.toDomain()}"
                 )
                 locationState.value = location.toDomain()
@@ -64,7 +64,7 @@ class LocationManager(
 
     private val listener =  object : LocationListener {
         override fun onLocationChanged(location: android.location.Location) {
-            a_2.a(TAG).a(
+            Timber.tag(TAG).d(
                 "FromLocationManager location = ${location.toDomain()}"
             )
             locationState.value = location.toDomain()
@@ -124,7 +124,7 @@ class LocationManager(
     }
 
     override fun startLocationUpdates() {
-        a_2.a(TAG).a("startLocationUpdates")
+        Timber.tag(TAG).d("startLocationUpdates")
         if (!context.haveLocationPermission()) return
 
         try {
@@ -133,13 +133,13 @@ class LocationManager(
             startLocationUpdatesFromFusedLocationProvider()
         } catch (unlikely: SecurityException) {
             receivingLocationUpdates.set(false)
-            a_2.b.a("Location permission revoked; details: $unlikely")
+            Timber.d("Location permission revoked; details: $unlikely")
             throw unlikely
         }
     }
 
     override fun stopLocationUpdates() {
-        a_2.a(TAG).a("stopLocationUpdates")
+        Timber.tag(TAG).d("stopLocationUpdates")
         stopLocationUpdatesFromFusedLocationProvider()
         stopLocationUpdatesFromLocationManager()
         receivingLocationUpdates.set(false)

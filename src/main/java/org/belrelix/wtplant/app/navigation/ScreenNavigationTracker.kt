@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import vo.c_2
+import timber.log.Timber
 
 class ScreenNavigationTracker : IScreenNavigationTracker {
     private val _currentScreenState: MutableStateFlow<IScreenNavigationTracker.ScreenState?> =
@@ -50,13 +50,13 @@ class ScreenNavigationTracker : IScreenNavigationTracker {
             ?: IScreenNavigationTracker.ScreenState(currentScreen = destination)
         // Clears any style the previous screen requested, so the new screen must request its own.
         _requestedSystemBarsStyle.value = null
-        c_2.a.d("trackScreen = ${_currentScreenState.value}")
+        Timber.d("trackScreen = ${_currentScreenState.value}")
     }
 
     override fun trackTabScreen(destination: ScreenDestination) {
         _currentTabScreenState.value = destination
         // A tab switch also discards the requested style.
         _requestedSystemBarsStyle.value = null
-        c_2.a.d("trackScreenTab = $destination")
+        Timber.d("trackScreenTab = $destination")
     }
 }

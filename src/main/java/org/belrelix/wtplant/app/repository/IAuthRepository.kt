@@ -1,14 +1,14 @@
 package org.belrelix.wtplant.app.repository
 
 import hl.k0_2
-import kl.j_2
-import kl.v1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.model.ActiveUser
 import org.belrelix.wtplant.app.data.model.AuthUserData
 
 interface IAuthRepository {
-    val activeUser: v1_2<ActiveUser>
-    val userIdUpdates: j_2<Int?>
+    val activeUser: StateFlow<ActiveUser>
+    val userIdUpdates: Flow<Int?>
     /**
      * Both this and userIdUpdates may yield null.
      */

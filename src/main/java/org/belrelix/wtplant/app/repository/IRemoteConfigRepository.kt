@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.repository
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 
 import org.belrelix.wtplant.app.data.model.ConsultationPriceAbTest
 import org.belrelix.wtplant.app.data.model.MlId
@@ -10,7 +10,7 @@ import org.belrelix.wtplant.app.data.model.billing.Subscription
 import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
 
 interface IRemoteConfigRepository {
-    val isInitialized: v1_2<Boolean>
+    val isInitialized: StateFlow<Boolean>
     fun getShowInterview(): Boolean
     fun getBannerCountExpandToLaunch(): Long
     fun getShowConsultationBannerBefore(): Boolean

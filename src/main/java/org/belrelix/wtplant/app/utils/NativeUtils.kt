@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.utils
 
 import android.graphics.Bitmap
-import vo.Logger
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 object NativeUtils {
@@ -21,10 +21,10 @@ object NativeUtils {
             System.loadLibrary(LIB_NAME)
             libLoaded.set(true)
         } catch (e: UnsatisfiedLinkError) {
-            Logger.e(e, "load nativeutils library failed")
+            Timber.e(e, "load nativeutils library failed")
         }
 
-        Logger.d("nativeutils library loaded in ${System.currentTimeMillis() - startM} ms")
+        Timber.d("nativeutils library loaded in ${System.currentTimeMillis() - startM} ms")
     }
 
     /**

@@ -8,11 +8,10 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 
-import h.f_2
 
-import i8.b1_2
+import androidx.core.os.bundleOf
 
-import k1.u_2
+import androidx.core.view.WindowInsetsCompat
 
 import kotlinx.coroutines.flow.collect
 
@@ -29,7 +28,8 @@ import org.belrelix.wtplant.app.view.dialog.TryAgainDialogFragment
 import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
 import org.belrelix.wtplant.app.view.support.Router
 
-import s2.a_2
+import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
 
 abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
 
@@ -41,7 +41,7 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
         (requireActivity() as MainActivity).mainRouter
     }
 
-    abstract val binding: a_2
+    abstract val binding: ViewBinding
     abstract val viewModel: Vm
 
     constructor() : super()
@@ -65,7 +65,7 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
 
         // Started in onCreate, which runs once per instance, so each fragment subscribes to its
         // view model's commands once and handles them in emission order.
-        f_2.c(this).e {
+        lifecycleScope.launchWhenStarted {
             viewModel.navigationCommands.collect { command ->
                 when (command) {
                     is NavigationCommand.To -> router.navigate(
@@ -102,7 +102,7 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
         ConfirmationDialogFragment().apply {
             // Passed through arguments rather than fields so the message and title are restored
             // when the dialog is recreated.
-            arguments = b1_2.e(
+            arguments = bundleOf(
                 ErrorDialogFragment.MESSAGE_KEY to errorMessage,
                 ConfirmationDialogFragment.TITLE_KEY to title,
             )
@@ -114,7 +114,7 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
         // propagate if the fragment state forbids showing.
         try {
             ErrorDialogFragment().apply {
-                arguments = b1_2.e(ErrorDialogFragment.MESSAGE_KEY to errorMessage)
+                arguments = bundleOf(ErrorDialogFragment.MESSAGE_KEY to errorMessage)
             }.show(childFragmentManager, null)
         } catch (e: IllegalStateException) {
             // the dialog cannot be shown in the current fragment state
@@ -128,7 +128,7 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
 
     fun showTryAgainAlert(errorMessage: ErrorMessage) {
         TryAgainDialogFragment().apply {
-            arguments = b1_2.e(ErrorDialogFragment.MESSAGE_KEY to errorMessage)
+            arguments = bundleOf(ErrorDialogFragment.MESSAGE_KEY to errorMessage)
         }.show(childFragmentManager, null)
     }
 
@@ -162,10 +162,10 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
                 windowMetrics.bounds.height() - insets.bottom - insets.top
             } else {
                 val decorView = requireActivity().window.decorView
-                val insets = u_2.k(decorView.rootWindowInsets, decorView)
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(decorView.rootWindowInsets, decorView)
                 // type mask of the system bars
-                val systemBars = insets.b(7)
-                resources.displayMetrics.heightPixels - systemBars.d - systemBars.b_4
+                val systemBars = insets.getInsets(7)
+                resources.displayMetrics.heightPixels - systemBars.bottom - systemBars.top
             }
         }
 
@@ -183,10 +183,10 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
                 windowMetrics.bounds.width() - insets.left - insets.right
             } else {
                 val decorView = requireActivity().window.decorView
-                val insets = u_2.k(decorView.rootWindowInsets, decorView)
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(decorView.rootWindowInsets, decorView)
                 // type mask of the system bars
-                val systemBars = insets.b(7)
-                resources.displayMetrics.widthPixels - systemBars.a - systemBars.c
+                val systemBars = insets.getInsets(7)
+                resources.displayMetrics.widthPixels - systemBars.left - systemBars.right
             }
         }
 

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.database.dao
 
 import org.belrelix.wtplant.database.model.CurrentUserData
 
-import ra.g_2
+import kotlinx.coroutines.flow.Flow
 
 abstract class AuthDao {
 
@@ -15,7 +15,7 @@ abstract class AuthDao {
      */
     abstract suspend fun getCurrentUser(): CurrentUserData?
 
-    abstract fun currentUserUpdates(): g_2<CurrentUserData?>
+    abstract fun currentUserUpdates(): Flow<CurrentUserData?>
 
     abstract suspend fun delete()
 }

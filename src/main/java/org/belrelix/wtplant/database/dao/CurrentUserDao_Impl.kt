@@ -8,7 +8,7 @@ import androidx.room.r0_2
 import androidx.room.w0_2
 import k7.a_2
 import k7.c_2
-import kl.j_2
+import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.database.model.CurrentUserDb
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -112,7 +112,7 @@ class CurrentUserDao_Impl(
    * This runs the same single-row read as getCurrentUser, for the CurrentUser table named in the
    * array.
    */
-  override fun currentUserUpdates(): j_2 = ho.b_2.f(this.__db, false,
+  override fun currentUserUpdates(): Flow = ho.b_2.f(this.__db, false,
       arrayOf("CurrentUser")) { connection -> currentUserUpdatesOnConnection(connection) }
 
   public companion object {

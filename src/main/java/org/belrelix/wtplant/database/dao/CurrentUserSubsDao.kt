@@ -3,7 +3,7 @@ package org.belrelix.wtplant.database.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
-import kl.j_2
+import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.database.model.UserSubscriptionDb
 
 @Dao
@@ -15,7 +15,7 @@ abstract class CurrentUserSubsDao {
     abstract suspend fun getUserSubs(): List<UserSubscriptionDb>
 
     @Query("SELECT * FROM UserSubscription")
-    abstract fun getUserSubsFlow(): j_2
+    abstract fun getUserSubsFlow(): Flow
 
     /**
      * An empty ids list gives IN (), which SQLite accepts and which deletes nothing.

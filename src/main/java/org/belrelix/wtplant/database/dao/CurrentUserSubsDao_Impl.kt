@@ -7,7 +7,7 @@ import androidx.room.r0_2
 import androidx.room.w0_2
 import k7.a_2
 import k7.c_2
-import kl.j_2
+import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.database.model.UserSubscriptionDb
 import sql.QueryPlaceholders
 import app.di.modules.KoinHelpers
@@ -82,7 +82,7 @@ class CurrentUserSubsDao_Impl(
    * This reads the same full table as getUserSubs, for the UserSubscription table named in the
    * array.
    */
-  override fun getUserSubsFlow(): j_2 = ho.b_2.f(this.__db, false,
+  override fun getUserSubsFlow(): Flow = ho.b_2.f(this.__db, false,
       arrayOf("UserSubscription")) { connection -> getUserSubsFlowOnConnection(connection) }
 
   override suspend fun deleteByIds(ids: List<String>) {

@@ -1,13 +1,14 @@
 package org.belrelix.wtplant.database.migration
 
-import e7.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema from 27 to 28. Favorites are copied into FavoriteDb. The old
  * HistoryRecognition, search, recognition-result and object-info tables are dropped without
  * copying their rows.
  */
-class Migration27to28 : a_2(
+class Migration27to28 : Migration(
     27,
     28
 ) {
@@ -31,94 +32,94 @@ class Migration27to28 : a_2(
                 " `identificationResults` TEXT, `diagnosingResults` TEXT, `diagnose` INTEGER NOT NULL, `firstElementServerObjectId` TEXT NOT NULL, PRIMARY KEY(`trackingId`))"
     }
 
-    private fun addEmailColumnByCurrentUser(db: l7.a_2) {
+    private fun addEmailColumnByCurrentUser(db: SupportSQLiteDatabase) {
         // Existing users get a NULL email. SQLite rejects ADD COLUMN for a column that already
         // exists.
         val query = "ALTER TABLE `CurrentUser` ADD COLUMN `email` TEXT"
-        db.i(query)
+        db.execSQL(query)
     }
 
-    private fun createTableObjectInfoDynamicData(db: l7.a_2) {
+    private fun createTableObjectInfoDynamicData(db: SupportSQLiteDatabase) {
         val query = TABLE_DYNAMIC_DATA_QUERY_CREATED
-        db.i(query)
+        db.execSQL(query)
     }
 
-    private fun migrationDataByFavorites(db: l7.a_2) {
+    private fun migrationDataByFavorites(db: SupportSQLiteDatabase) {
         // The old view goes first, so no view is left referring to Favorites once that table is
         // dropped and FavoriteDb takes its place.
-        db.i("DROP VIEW IF EXISTS FavoritesWithLocalImage")
-        db.i("CREATE TABLE IF NOT EXISTS `Favorites_BACKUP` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT, `objectId` TEXT," +
+        db.execSQL("DROP VIEW IF EXISTS FavoritesWithLocalImage")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Favorites_BACKUP` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT, `objectId` TEXT," +
                 " `objectImageId` TEXT, `userImageId` TEXT, `customName` TEXT, `trackingId` TEXT, `ref` TEXT, `ref2` TEXT, `refCommon` TEXT, `localImageId` INTEGER," +
                 " `localId` TEXT, `needToBeDeleted` INTEGER NOT NULL DEFAULT 0, FOREIGN KEY(`localImageId`) REFERENCES `Images`(`id`) ON UPDATE NO ACTION ON DELETE RESTRICT )")
         // refCommon is not in the column list, so every migrated row has a NULL refCommon.
         // needToBeDeleted takes its DEFAULT 0, and ids keep their old values.
-        db.i("INSERT INTO `Favorites_BACKUP`(id, serverId, objectId, objectImageId, userImageId, customName, trackingId, " +
+        db.execSQL("INSERT INTO `Favorites_BACKUP`(id, serverId, objectId, objectImageId, userImageId, customName, trackingId, " +
                 " ref, ref2, localImageId, localId) SELECT id, serverId, objectId, objectImageId, userImageId, customName, trackingId, " +
                 " ref, ref2, localImageId, localId FROM `Favorites`")
         // Copy before drop, since dropping first would lose every favorite. The rename then gives
         // the copy the name FavoriteDb.
-        db.i("DROP TABLE `Favorites`")
-        db.i("ALTER TABLE `Favorites_BACKUP` RENAME TO FavoriteDb")
+        db.execSQL("DROP TABLE `Favorites`")
+        db.execSQL("ALTER TABLE `Favorites_BACKUP` RENAME TO FavoriteDb")
         // LEFT JOIN keeps favorites without a local image; their localImagePath and
         // localImageCropRegion are NULL.
-        db.i("CREATE VIEW `FavoriteWithLocalImageDbView` AS SELECT FavoriteDb.id as id, serverId, objectId, objectImageId," +
+        db.execSQL("CREATE VIEW `FavoriteWithLocalImageDbView` AS SELECT FavoriteDb.id as id, serverId, objectId, objectImageId," +
                 " userImageId, customName, trackingId, ref, ref2, refCommon, localImageId, FavoriteDb.localId as favoriteLocalId, FavoriteDb.needToBeDeleted as needToBeDeleted," +
                 " Images.path as localImagePath, Images.cropRegion as localImageCropRegion from FavoriteDb LEFT JOIN Images ON FavoriteDb.localImageId = Images.id")
     }
 
-    private fun modifyTables(db: l7.a_2) {
+    private fun modifyTables(db: SupportSQLiteDatabase) {
         //----------recognition_result begin
-        db.i("DROP TABLE IF EXISTS `RecognitionResult`")
-        db.i("DROP TABLE IF EXISTS RecognitionResultDb")
-        db.i(
+        db.execSQL("DROP TABLE IF EXISTS `RecognitionResult`")
+        db.execSQL("DROP TABLE IF EXISTS RecognitionResultDb")
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS RecognitionResultDb (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `trackingId` TEXT NOT NULL, " +
                     "`serverImageId` TEXT NOT NULL, `serverObjectId` TEXT NOT NULL, `image` TEXT, `ref` TEXT, `ref2` TEXT)"
         )
         //----------recognition_result end
         //----------object_info begin
-        db.i("DROP TABLE IF EXISTS `ObjectInfo`")
+        db.execSQL("DROP TABLE IF EXISTS `ObjectInfo`")
         // Object info rows are discarded too. ObjectInfoDb is rebuilt with this same schema in
         // Migration34to35.
-        db.i("DROP TABLE IF EXISTS ObjectInfoDb")
-        db.i(
+        db.execSQL("DROP TABLE IF EXISTS ObjectInfoDb")
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS ObjectInfoDb (`serverObjectId` TEXT NOT NULL, `ref` TEXT NOT NULL, `urlInfo` TEXT, `content` TEXT, `article` TEXT, `genus` TEXT, " +
                     "PRIMARY KEY(`serverObjectId`))"
         )
         //----------object_info end
     }
 
-    private fun recreateTablesByHistory(db: l7.a_2) {
+    private fun recreateTablesByHistory(db: SupportSQLiteDatabase) {
         // HistoryRecognition -> HistoryRecognitionDb
-        db.i("DROP TABLE IF EXISTS `HistoryRecognition`")
+        db.execSQL("DROP TABLE IF EXISTS `HistoryRecognition`")
         // The CREATE VIEW below has no IF NOT EXISTS, so the view is dropped first or that
         // statement fails when the view is present.
-        db.i("DROP VIEW IF EXISTS `$VIEW_TABLE_NAME`")
-        db.i(TABLE_HISTORY_RECORD_QUERY_CREATE)
-        db.i(VIEW_HISTORY_RECORD_QUERY_CREATE)
+        db.execSQL("DROP VIEW IF EXISTS `$VIEW_TABLE_NAME`")
+        db.execSQL(TABLE_HISTORY_RECORD_QUERY_CREATE)
+        db.execSQL(VIEW_HISTORY_RECORD_QUERY_CREATE)
     }
 
-    private fun recreateTablesBySearch(db: l7.a_2) {
+    private fun recreateTablesBySearch(db: SupportSQLiteDatabase) {
         // SearchHistoryItemDb + SearchTopHistoryItemDb
-        db.i("DROP TABLE IF EXISTS `SearchRecents`")
+        db.execSQL("DROP TABLE IF EXISTS `SearchRecents`")
         // Views are dropped before being recreated for the same reason. Rows from SearchRecents
         // and TopHots are not carried over.
-        db.i("DROP VIEW IF EXISTS `SearchHistoryItemDbView`")
-        db.i("DROP TABLE IF EXISTS `TopHots`")
-        db.i("DROP VIEW IF EXISTS `SearchTopHistoryItemDbView`")
+        db.execSQL("DROP VIEW IF EXISTS `SearchHistoryItemDbView`")
+        db.execSQL("DROP TABLE IF EXISTS `TopHots`")
+        db.execSQL("DROP VIEW IF EXISTS `SearchTopHistoryItemDbView`")
 
-        db.i(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `SearchHistoryItemDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`serverObjectId` TEXT NOT NULL, `refCommon` TEXT, `imageSmall` TEXT)"
         )
-        db.i(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `SearchTopHistoryItemDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
                     " `serverObjectId` TEXT NOT NULL, `refCommon` TEXT, `imageSmall` TEXT)"
         )
         // Both views expose id as idLocal.
-        db.i(
+        db.execSQL(
             "CREATE VIEW `SearchHistoryItemDbView` AS SELECT SearchHistoryItemDb.id as idLocal, serverObjectId, refCommon, imageSmall FROM SearchHistoryItemDb"
         )
-        db.i(
+        db.execSQL(
             "CREATE VIEW `SearchTopHistoryItemDbView` AS SELECT SearchTopHistoryItemDb.id as idLocal, serverObjectId, refCommon, imageSmall FROM SearchTopHistoryItemDb"
         )
     }
@@ -127,7 +128,7 @@ class Migration27to28 : a_2(
      * Each step works on its own tables, and each view is created after its base table within the
      * same step.
      */
-    override fun migrate(db: l7.a_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         migrationDataByFavorites(db)
         addEmailColumnByCurrentUser(db)
         recreateTablesBySearch(db)

@@ -1,18 +1,19 @@
 package org.belrelix.wtplant.database.migration
 
-import e7.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration28to29 : a_2(
+class Migration28to29 : Migration(
     28,
     29
 ) {
-    private fun addServerIdColumnToReminders(db: l7.a_2) {
+    private fun addServerIdColumnToReminders(db: SupportSQLiteDatabase) {
         // Existing reminders get a NULL serverId; the column has no default.
         val query = "ALTER TABLE `PlantReminder` ADD COLUMN `serverId` TEXT"
-        db.i(query)
+        db.execSQL(query)
     }
 
-    override fun migrate(db: l7.a_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         addServerIdColumnToReminders(db)
     }
 }

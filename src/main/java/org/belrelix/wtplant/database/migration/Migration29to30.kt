@@ -1,18 +1,19 @@
 package org.belrelix.wtplant.database.migration
 
-import e7.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration29to30 : a_2(
+class Migration29to30 : Migration(
     29,
     30
 ) {
-    private fun addPeriodTypeColumnToReminders(db: l7.a_2) {
+    private fun addPeriodTypeColumnToReminders(db: SupportSQLiteDatabase) {
         // Existing reminders get a NULL periodType; the column has no default.
         val query = "ALTER TABLE `PlantReminder` ADD COLUMN `periodType` INTEGER"
-        db.i(query)
+        db.execSQL(query)
     }
 
-    override fun migrate(db: l7.a_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         addPeriodTypeColumnToReminders(db)
     }
 }

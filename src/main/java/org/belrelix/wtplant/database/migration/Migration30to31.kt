@@ -1,12 +1,13 @@
 package org.belrelix.wtplant.database.migration
 
-import e7.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration30to31 : a_2(
+class Migration30to31 : Migration(
     30,
     31
 ) {
-    private fun createJournalRecordsTable(db: l7.a_2) {
+    private fun createJournalRecordsTable(db: SupportSQLiteDatabase) {
         // favoriteId is NOT NULL but has no foreign key, so nothing ties it to FavoriteDb. Only
         // photoImageId is checked against Images, and it may be NULL for records without a photo.
         val query = "CREATE TABLE IF NOT EXISTS `JournalRecordDb` " +
@@ -21,10 +22,10 @@ class Migration30to31 : a_2(
                 "`favoriteLocalId` TEXT, " +
                 "`serverId` TEXT, " +
                 "FOREIGN KEY(`photoImageId`) REFERENCES `Images`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )"
-        db.i(query)
+        db.execSQL(query)
     }
 
-    override fun migrate(db: l7.a_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         createJournalRecordsTable(db)
     }
 }

@@ -1,8 +1,9 @@
 package org.belrelix.wtplant.database.migration
 
-import e7.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration33to34 : a_2(
+class Migration33to34 : Migration(
     33,
     34
 ) {
@@ -10,14 +11,14 @@ class Migration33to34 : a_2(
     /**
      * Creates YoutubeContentDb and seeds 14 rows keyed by contentId.
      */
-    private fun createYoutubeContentTable(db: l7.a_2) {
-        db.i(
+    private fun createYoutubeContentTable(db: SupportSQLiteDatabase) {
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS YoutubeContentDb (`contentId` TEXT NOT NULL, `youtubeId` TEXT NOT NULL, `imagePreview` TEXT NOT NULL, PRIMARY KEY(`contentId`))"
         )
         // INSERT OR REPLACE overwrites a row with the same contentId, so running this again still
         // leaves one row per contentId. Only contentId is unique: watering-flowering-guide and
         // watering-foliage-guide share a youtubeId. imagePreview holds paths, not full URLs.
-        db.i(
+        db.execSQL(
             "INSERT OR REPLACE INTO YoutubeContentDb (`contentId`,`youtubeId`, `imagePreview`) VALUES " +
                     " (\"temperature-guide\", \"Bulb5g3wKTI\", \"/obj-image/blog/v2.1_temperature_video.jpg\"), " +
                     " (\"sunlight-guide\", \"hstm_CBe5o8\", \"/obj-image/blog/v2.1_sunlight_video.jpg\"), " +
@@ -36,7 +37,7 @@ class Migration33to34 : a_2(
         )
     }
 
-    override fun migrate(db: l7.a_2) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         createYoutubeContentTable(db)
     }
 }

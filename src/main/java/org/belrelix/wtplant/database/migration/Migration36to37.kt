@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.database.migration
 
-import migration.LineTransform
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration36to37 : LineTransform(36, 37) {
+class Migration36to37 : Migration(36, 37) {
 
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         createFavoriteFolderTable(db)
     }
 
@@ -15,9 +15,9 @@ class Migration36to37 : LineTransform(36, 37) {
      * favorite cascades to its folder rows. The old view is dropped only after its replacement
      * exists.
      */
-    private fun createFavoriteFolderTable(db: SqlDatabase) {
+    private fun createFavoriteFolderTable(db: SupportSQLiteDatabase) {
         //<editor-fold desc="CREATE">
-        db.execSql(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `FavoriteFolderDb` (`id` INTEGER" +
                     " PRIMARY KEY AUTOINCREMENT NOT NULL, `favoriteId` INTEGER NOT NULL, `type` INTEGER," +
                     " FOREIGN KEY(`favoriteId`) REFERENCES `FavoriteDb`(`id`)" +
@@ -26,11 +26,11 @@ class Migration36to37 : LineTransform(36, 37) {
         //</editor-fold>
 
         //<editor-fold desc="FILL UP">
-        db.execSql("INSERT INTO FavoriteFolderDb (favoriteId) SELECT id as favoriteId FROM FavoriteDb")
+        db.execSQL("INSERT INTO FavoriteFolderDb (favoriteId) SELECT id as favoriteId FROM FavoriteDb")
         //</editor-fold>
 
         //<editor-fold desc="CREATE VIEW">
-        db.execSql(
+        db.execSQL(
             "CREATE VIEW IF NOT EXISTS `FavoriteWithLocalImageAndFolderDbView` AS SELECT FavoriteDb.id as id," +
                     " serverId, objectId, objectImageId, userImageId, customName, trackingId, ref, ref2, refCommon," +
                     " localImageId, FavoriteDb.localId as favoriteLocalId, FavoriteDb.needToBeDeleted as needToBeDeleted," +
@@ -42,7 +42,7 @@ class Migration36to37 : LineTransform(36, 37) {
 
         // Remove obsolete view
         //<editor-fold desc="DROP OLD VIEW">
-        db.execSql("DROP VIEW IF EXISTS `FavoriteWithLocalImageDbView`")
+        db.execSQL("DROP VIEW IF EXISTS `FavoriteWithLocalImageDbView`")
         //</editor-fold>
     }
 }

@@ -1,19 +1,19 @@
 package org.belrelix.wtplant.database.migration
 
-import migration.LineTransform
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration38to39 : LineTransform(38, 39) {
+class Migration38to39 : Migration(38, 39) {
 
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         addPotMeterVolume(db)
     }
 
     /**
      * The new column is nullable, so existing journal records read it as NULL.
      */
-    private fun addPotMeterVolume(db: SqlDatabase) {
-        db.execSql(
+    private fun addPotMeterVolume(db: SupportSQLiteDatabase) {
+        db.execSQL(
             "ALTER TABLE `JournalRecordDb` ADD COLUMN `potMeterVolume` FLOAT"
         )
     }

@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.database.migration
 
-import migration.LineTransform
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration40to41 : LineTransform(40, 41) {
+class Migration40to41 : Migration(40, 41) {
 
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         createWeatherDataTable(db)
     }
 
@@ -14,9 +14,9 @@ class Migration40to41 : LineTransform(40, 41) {
      * alertType. The hourly series columns are TEXT NOT NULL, so every insert must supply them.
      * Per-hour rain and snow may be NULL, and flags and timestamps are stored as INTEGER.
      */
-    private fun createWeatherDataTable(db: SqlDatabase) {
+    private fun createWeatherDataTable(db: SupportSQLiteDatabase) {
         //<editor-fold desc="WeatherState">
-        db.execSql(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `WeatherState` (" +
                 "`id` INTEGER NOT NULL, " +
                 "`timestamp` INTEGER NOT NULL, " +
@@ -41,7 +41,7 @@ class Migration40to41 : LineTransform(40, 41) {
         //</editor-fold>
 
         //<editor-fold desc="WeatherAlert">
-        db.execSql(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `WeatherAlert` (" +
                 "`alertType` TEXT NOT NULL, " +
                 "`isActive` INTEGER NOT NULL, " +

@@ -1,19 +1,19 @@
 package org.belrelix.wtplant.database.migration
 
-import migration.LineTransform
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration41to42 : LineTransform(41, 42) {
+class Migration41to42 : Migration(41, 42) {
 
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         createBillingServerTable(db)
     }
 
     /**
      * token is the primary key, so each purchase token has one row; sku may repeat across rows.
      */
-    private fun createBillingServerTable(db: SqlDatabase) {
-        db.execSql(
+    private fun createBillingServerTable(db: SupportSQLiteDatabase) {
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `BillingServerDb` (`sku` TEXT NOT NULL, `token`" +
                 " TEXT PRIMARY KEY NOT NULL, `isSubscription` INTEGER NOT NULL)"
         )

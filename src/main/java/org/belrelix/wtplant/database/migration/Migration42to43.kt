@@ -1,13 +1,13 @@
 package org.belrelix.wtplant.database.migration
 
-import migration.LineTransform
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration42to43 : LineTransform(42, 43) {
+class Migration42to43 : Migration(42, 43) {
 
     /**
      * This step makes no schema change between versions 42 and 43.
      */
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
     }
 }

@@ -2,14 +2,14 @@ package org.belrelix.wtplant.database.migration
 
 import android.app.Application
 import android.database.SQLException
-import logging.Logger3
-import migration.LineTransform
-import sqlite.SqlDatabase
+import timber.log.Timber
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration43to44 : LineTransform(43, 44) {
+class Migration43to44 : Migration(43, 44) {
 
-    override fun migrate(db: SqlDatabase) {
-        Logger3.logger.verbose("Run migration 43 to 44. process=" + Application.getProcessName())
+    override fun migrate(db: SupportSQLiteDatabase) {
+        Timber.v("Run migration 43 to 44. process=" + Application.getProcessName())
         // An SQLException is logged and swallowed, so the migration still completes, for example
         // when a column already exists. Statements after the failing one are skipped.
         try {
@@ -19,20 +19,20 @@ class Migration43to44 : LineTransform(43, 44) {
             // JournalRecordDb
             addColumnsToJournal(db)
         } catch (ex: SQLException) {
-            Logger3.logger.error(ex)
+            Timber.e(ex)
         }
     }
 
-    private fun addColumnsToReminders(db: SqlDatabase) {
-        db.execSql("ALTER TABLE `PlantReminder` ADD COLUMN `specialDesc` TEXT")
-        db.execSql("ALTER TABLE `PlantReminder` ADD COLUMN `customDesc` TEXT")
+    private fun addColumnsToReminders(db: SupportSQLiteDatabase) {
+        db.execSQL("ALTER TABLE `PlantReminder` ADD COLUMN `specialDesc` TEXT")
+        db.execSQL("ALTER TABLE `PlantReminder` ADD COLUMN `customDesc` TEXT")
         // A NOT NULL column needs a default, so existing reminders get 0.
-        db.execSql("ALTER TABLE `PlantReminder` ADD COLUMN `isDeleted` INTEGER NOT NULL DEFAULT 0")
+        db.execSQL("ALTER TABLE `PlantReminder` ADD COLUMN `isDeleted` INTEGER NOT NULL DEFAULT 0")
     }
 
-    private fun addColumnsToJournal(db: SqlDatabase) {
-        db.execSql("ALTER TABLE `JournalRecordDb` ADD COLUMN `specialDesc` TEXT")
-        db.execSql("ALTER TABLE `JournalRecordDb` ADD COLUMN `customDesc` TEXT")
-        db.execSql("ALTER TABLE `JournalRecordDb` ADD COLUMN `reminderServerId` TEXT")
+    private fun addColumnsToJournal(db: SupportSQLiteDatabase) {
+        db.execSQL("ALTER TABLE `JournalRecordDb` ADD COLUMN `specialDesc` TEXT")
+        db.execSQL("ALTER TABLE `JournalRecordDb` ADD COLUMN `customDesc` TEXT")
+        db.execSQL("ALTER TABLE `JournalRecordDb` ADD COLUMN `reminderServerId` TEXT")
     }
 }

@@ -1,13 +1,13 @@
 package org.belrelix.wtplant.database.migration
 
-import migration.LineTransform
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class Migration44to45 : LineTransform(44, 45) {
+class Migration44to45 : Migration(44, 45) {
 
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Composite key: one content row per contentId and ref pair.
-        db.execSql(
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS BotanicalTeamContentDb (`contentId` TEXT NOT NULL" +
                 ", `ref` TEXT NOT NULL, `dataContent` TEXT NOT NULL" +
                 ", PRIMARY KEY(`contentId`, `ref`))"

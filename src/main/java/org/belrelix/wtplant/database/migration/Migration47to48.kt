@@ -1,12 +1,12 @@
 package org.belrelix.wtplant.database.migration
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration47to48 : SafeMigration(47, 48) {
 
-    override fun safeMigrate(db: SqlDatabase) {
+    override fun safeMigrate(db: SupportSQLiteDatabase) {
         // IF EXISTS lets the drops succeed when the tables are absent.
-        db.execSql("DROP TABLE IF EXISTS `AnalyticUserEventDb`")
-        db.execSql("DROP TABLE IF EXISTS `AnalyticUserPropertyDb`")
+        db.execSQL("DROP TABLE IF EXISTS `AnalyticUserEventDb`")
+        db.execSQL("DROP TABLE IF EXISTS `AnalyticUserPropertyDb`")
     }
 }

@@ -1,18 +1,18 @@
 package org.belrelix.wtplant.database.migration
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration49to50 : SafeMigration(49, 50) {
 
-    override fun safeMigrate(db: SqlDatabase) {
+    override fun safeMigrate(db: SupportSQLiteDatabase) {
         createUserSubscriptionTable(db)
         dropYoutubeContentTable(db)
     }
 
-    private fun createUserSubscriptionTable(db: SqlDatabase) {
+    private fun createUserSubscriptionTable(db: SupportSQLiteDatabase) {
         // Subscriptions are keyed by their own id. Deleting the CurrentUser row cascades to them.
         // provider and status may be NULL.
-        db.execSql("""
+        db.execSQL("""
             CREATE TABLE IF NOT EXISTS `UserSubscription` (
                 `id` TEXT PRIMARY KEY NOT NULL, 
                 `userId` INTEGER NOT NULL, 
@@ -25,7 +25,7 @@ class Migration49to50 : SafeMigration(49, 50) {
         """.trimIndent())
     }
 
-    private fun dropYoutubeContentTable(db: SqlDatabase) {
-        db.execSql("DROP TABLE IF EXISTS `YoutubeContentDb`")
+    private fun dropYoutubeContentTable(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `YoutubeContentDb`")
     }
 }

@@ -2,42 +2,43 @@ package org.belrelix.wtplant.database.migration
 
 import android.app.Application
 import android.content.ContentValues
-import logging.Logger3
-import migration.LineTransform
-import sqlite.SqlDatabase
+import timber.log.Timber
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import android.database.sqlite.SQLiteDatabase
 
 /**
  * Runs safeMigrate at most once per endVersion. Progress is tracked in MigrationVersionDb.
  */
-abstract class SafeMigration(startVersion: Int, endVersion: Int) : LineTransform(startVersion, endVersion) {
+abstract class SafeMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
     companion object {
         private const val TAG = "SafeMigration"
     }
 
-    abstract fun safeMigrate(db: SqlDatabase)
+    abstract fun safeMigrate(db: SupportSQLiteDatabase)
 
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         createMigrationTable(db)
         val lastMigrationVersion = getLastMigrationVersion(db)
         val process = Application.getProcessName()
-        Logger3.logger.tag(TAG)
-        Logger3.logger.debug("migrate: startVersion=$startVersion endVersion=$endVersion lastMigrationVersion=$lastMigrationVersion database=${db.version}")
+        Timber.tag(TAG)
+        Timber.d("migrate: startVersion=$startVersion endVersion=$endVersion lastMigrationVersion=$lastMigrationVersion database=${db.version}")
         // Runs only while the stored version is below this step's target. Equal or higher means
         // the step already ran. The version is recorded before safeMigrate, so a repeat sees
         // endVersion and skips.
         if (lastMigrationVersion < endVersion) {
             updateMigrationVersion(db, endVersion)
-            Logger3.logger.tag(TAG)
-            Logger3.logger.debug("run safeMigrate to $endVersion process=$process")
+            Timber.tag(TAG)
+            Timber.d("run safeMigrate to $endVersion process=$process")
             safeMigrate(db)
         } else {
-            Logger3.logger.tag(TAG)
-            Logger3.logger.debug("skip safeMigrate to $endVersion process=$process")
+            Timber.tag(TAG)
+            Timber.d("skip safeMigrate to $endVersion process=$process")
         }
     }
 
-    private fun createMigrationTable(db: SqlDatabase) {
-        db.execSql(
+    private fun createMigrationTable(db: SupportSQLiteDatabase) {
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS MigrationVersionDb (`id` INTEGER" +
                 " PRIMARY KEY NOT NULL, `version` INTEGER NOT NULL)"
         )
@@ -45,11 +46,11 @@ abstract class SafeMigration(startVersion: Int, endVersion: Int) : LineTransform
             put("id", 0)
             put("version", startVersion)
         }
-        db.insert(cv)
+        db.insert("MigrationVersionDb", SQLiteDatabase.CONFLICT_IGNORE, cv)
     }
 
-    private fun getLastMigrationVersion(db: SqlDatabase): Int {
-        val cursor = db.query()
+    private fun getLastMigrationVersion(db: SupportSQLiteDatabase): Int {
+        val cursor = db.query("SELECT version FROM MigrationVersionDb")
         return if (cursor.moveToFirst()) {
             cursor.getInt(cursor.getColumnIndexOrThrow("version"))
         } else {
@@ -59,10 +60,10 @@ abstract class SafeMigration(startVersion: Int, endVersion: Int) : LineTransform
         }
     }
 
-    private fun updateMigrationVersion(db: SqlDatabase, version: Int) {
-        Logger3.logger.tag(TAG)
-        Logger3.logger.debug("updateMigrationVersion: $version")
+    private fun updateMigrationVersion(db: SupportSQLiteDatabase, version: Int) {
+        Timber.tag(TAG)
+        Timber.d("updateMigrationVersion: $version")
         // There is no WHERE clause, so every row gets the new version.
-        db.execSql("UPDATE MigrationVersionDb SET version = $version")
+        db.execSQL("UPDATE MigrationVersionDb SET version = $version")
     }
 }

@@ -13,7 +13,7 @@ import org.belrelix.wtplant.app.data.model.MlId
 import org.belrelix.wtplant.app.data.model.OnboardingAbTest
 import org.belrelix.wtplant.app.data.model.RemindersSpecialLimit
 import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
-import vo.Logger3
+import timber.log.Timber
 
 /**
  * Events go through the general tracker, while user and A/B properties go straight to Amplitude.
@@ -44,7 +44,7 @@ class AppLaunchEventsTracker(
             val isAdTrackingAvailable = !adInfo.isLimitAdTrackingEnabled
             tracker.trackEvent(FirstLaunchEvent(isAdTrackingAvailable))
         } catch (e: Exception) {
-            Logger3.e(e, "Can't get AdvertisingIdInfo")
+            Timber.e(e, "Can't get AdvertisingIdInfo")
         }
     }
 

@@ -26,7 +26,7 @@ import org.belrelix.wtplant.app.repository.IObjectRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
 import org.belrelix.wtplant.app.repository.isPremiumFlow
-import vo.c_2
+import timber.log.Timber
 
 class ContentInteractor(
     private val scope: CoroutineScope,
@@ -217,15 +217,15 @@ class ContentInteractor(
             val deletedObjectInfoCount = objectInfoRepository.deleteOldObjectInfo(date2WeeksAgo)
             val favoritePlantsServerObjectIds = favoriteRepository.getAllFavorites().mapNotNull { it.objectId }.toSet()
             val identificationHistoryServerObjectIds = recognitionHistoryRepository.getRecognitionsHistoryServerObjectIds().toSet()
-            c_2.a.d("deleteOldObjectInfoAndDynamicData: favoriteServerObjectIds=$favoritePlantsServerObjectIds")
-            c_2.a.d("deleteOldObjectInfoAndDynamicData: identificationHistoryServerObjectIds=$identificationHistoryServerObjectIds")
+            Timber.d("deleteOldObjectInfoAndDynamicData: favoriteServerObjectIds=$favoritePlantsServerObjectIds")
+            Timber.d("deleteOldObjectInfoAndDynamicData: identificationHistoryServerObjectIds=$identificationHistoryServerObjectIds")
             // The union of favourite and history server ids goes in with the cutoff. Both lists
             // are read after object info has already been deleted.
             val deletedDynamicCount = objectInfoRepository.deleteOldDynamicData(
                 date2WeeksAgo,
                 favoritePlantsServerObjectIds + identificationHistoryServerObjectIds
             )
-            c_2.a.d("deleteOldObjectInfoAndDynamicData: deleted ObjectInfo: $deletedObjectInfoCount DynamicData: $deletedDynamicCount loadTimeStamp=${date2WeeksAgo.timeInMillis}")
+            Timber.d("deleteOldObjectInfoAndDynamicData: deleted ObjectInfo: $deletedObjectInfoCount DynamicData: $deletedDynamicCount loadTimeStamp=${date2WeeksAgo.timeInMillis}")
         }
     }
 

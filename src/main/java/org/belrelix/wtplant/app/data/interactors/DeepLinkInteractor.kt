@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.belrelix.wtplant.app.data.model.DeepLinkNavigation
 import org.json.JSONObject
-import vo.c_2
+import timber.log.Timber
 
 class DeepLinkInteractor: IDeepLinkInteractor {
     companion object {
@@ -29,8 +29,8 @@ class DeepLinkInteractor: IDeepLinkInteractor {
     override val deepLinkNavigation: StateFlow<DeepLinkNavigation?> = _deepLinkNavigation.asStateFlow()
 
     override suspend fun parseDeepLinkNavigationOrNull(deepLinkDataJson: JSONObject?): DeepLinkNavigation? {
-        val log = c_2.a
-        log.b(TAG)
+        val log = Timber.Forest
+        log.tag(TAG)
         log.d("parseDeepLinkNavigationOrNull: $deepLinkDataJson")
         // A null payload or one without "action" yields no navigation.
         if (deepLinkDataJson == null || !deepLinkDataJson.has(KEY_ACTION)) return null
@@ -60,8 +60,8 @@ class DeepLinkInteractor: IDeepLinkInteractor {
     }
 
     override fun deepLinkNavigationHandled() {
-        val log = c_2.a
-        log.b(TAG)
+        val log = Timber.Forest
+        log.tag(TAG)
         log.d("deepLinkNavigationHandled")
         // StateFlow replays its latest value to new collectors, so clearing stops a handled link
         // from firing again.
@@ -69,8 +69,8 @@ class DeepLinkInteractor: IDeepLinkInteractor {
     }
 
     override fun proceedWithDeepLinkNavigation(deepLinkNavigation: DeepLinkNavigation) {
-        val log = c_2.a
-        log.b(TAG)
+        val log = Timber.Forest
+        log.tag(TAG)
         log.d("proceedWithDeepLinkNavigation: $deepLinkNavigation")
         // StateFlow skips equal values, so the same navigation twice without handling in between
         // emits once.

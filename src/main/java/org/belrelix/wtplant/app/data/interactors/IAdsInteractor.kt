@@ -2,15 +2,15 @@ package org.belrelix.wtplant.app.data.interactors
 
 import java.util.Calendar
 
-import kl.j1_2
-import kl.j_2
-import kl.v1_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface IAdsInteractor {
-    val adState: j1_2<AdState>
-    val adHasBeenViewed: v1_2<AdHasBeenViewed>
+    val adState: SharedFlow<AdState>
+    val adHasBeenViewed: StateFlow<AdHasBeenViewed>
 
-    fun init(canRequestAdsFlow: j_2<Boolean>)
+    fun init(canRequestAdsFlow: Flow<Boolean>)
     fun showInterstitial()
     fun showRewarded()
     fun resetAdViewedState()

@@ -1,14 +1,14 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 
 import org.belrelix.wtplant.app.data.model.consult.ConsultData
 
 interface IConsultationInteractor {
 
-    val consultationState: v1_2<ConsultationState>
+    val consultationState: StateFlow<ConsultationState>
 
-    val dynamicConsultations: v1_2<List<ConsultData>>
+    val dynamicConsultations: StateFlow<List<ConsultData>>
 
     fun init()
 

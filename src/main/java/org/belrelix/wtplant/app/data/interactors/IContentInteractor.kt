@@ -1,19 +1,19 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.j_2
-import kl.v1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.datasources.model.content.TagIdentifier
 
 interface IContentInteractor {
 
-    val bookmarksList: j_2<List<Content>>
-    val bookmarksCount: j_2<Int>
-    val contentIsUnlimited: v1_2<Boolean>
+    val bookmarksList: Flow<List<Content>>
+    val bookmarksCount: Flow<Int>
+    val contentIsUnlimited: StateFlow<Boolean>
 
-    val filtersContent: v1_2<List<FilterItem>>
-    fun getContentListByFilters(filters: List<FilterItem>): j_2<List<Content>>
+    val filtersContent: StateFlow<List<FilterItem>>
+    fun getContentListByFilters(filters: List<FilterItem>): Flow<List<Content>>
 
-    val filtersBookmarks: v1_2<List<FilterItem>>
+    val filtersBookmarks: StateFlow<List<FilterItem>>
     fun updateFilterBookmarkByTag(tag: TagIdentifier)
     fun replaceFiltersBookmark(filters: List<FilterItem>)
     fun unselectFiltersBookmark()

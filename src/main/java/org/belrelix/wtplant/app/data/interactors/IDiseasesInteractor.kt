@@ -1,13 +1,13 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.datasources.model.Diseases
 
 interface IDiseasesInteractor {
     /**
      * Nullable, so null is a separate state from Loading, Loaded and Error.
      */
-    val diseasesUpdates: v1_2<DiseasesResult?>
+    val diseasesUpdates: StateFlow<DiseasesResult?>
 
     fun init()
 

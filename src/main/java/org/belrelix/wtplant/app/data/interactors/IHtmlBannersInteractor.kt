@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface IHtmlBannersInteractor {
 
-    val bannersState: v1_2<BannersState>
+    val bannersState: StateFlow<BannersState>
 
     sealed class BannerState {
         data object Load : BannerState()

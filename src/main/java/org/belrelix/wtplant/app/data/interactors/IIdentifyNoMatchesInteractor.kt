@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.j1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface IIdentifyNoMatchesInteractor {
 
@@ -14,7 +14,7 @@ interface IIdentifyNoMatchesInteractor {
     /**
      * Nullable, so the stream can hold no action as well as one of the four values.
      */
-    val actionUpdates: j1_2<NoMatchesAction?>
+    val actionUpdates: SharedFlow<NoMatchesAction?>
 
     suspend fun actionPhotoRetake()
     suspend fun actionSearch()

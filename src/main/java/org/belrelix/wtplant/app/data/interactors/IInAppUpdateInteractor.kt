@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface IInAppUpdateInteractor {
 
-    val appUpdateState: v1_2<AppUpdateState>
+    val appUpdateState: StateFlow<AppUpdateState>
 
     sealed class AppUpdateState {
         data object NoInitialized : AppUpdateState()

@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.model.Lang
 
 interface ILangInteractor {
 
-    val appLangState: v1_2<IAppLang>
+    val appLangState: StateFlow<IAppLang>
 
     sealed class IAppLang {
         data object Unknown : IAppLang()

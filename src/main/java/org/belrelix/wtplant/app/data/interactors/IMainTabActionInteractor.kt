@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface IMainTabActionInteractor {
-    val actionUpdates: v1_2<MainTabAction>
-    val subActionUpdates: v1_2<TabSubAction>
+    val actionUpdates: StateFlow<MainTabAction>
+    val subActionUpdates: StateFlow<TabSubAction>
 
     // for MyPlants tab
     fun actionOpenPlants()

@@ -1,9 +1,9 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.j1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface IMandatoryEventsInteractor {
-    val events: j1_2<MandatoryEvents>
+    val events: SharedFlow<MandatoryEvents>
     fun init()
     fun doCheckMandatoryEvents()
 

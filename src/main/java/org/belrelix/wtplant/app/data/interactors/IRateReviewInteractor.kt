@@ -1,9 +1,9 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import kl.j_2
+import kotlinx.coroutines.flow.Flow
 
 interface IRateReviewInteractor {
-    val showRateReviewEvent: j_2<RateReviewEvent>
+    val showRateReviewEvent: Flow<RateReviewEvent>
 
     fun checkShowingRateReview()
     fun checkShowingRateReviewBanner()

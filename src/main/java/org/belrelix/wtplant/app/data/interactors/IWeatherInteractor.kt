@@ -2,16 +2,16 @@ package org.belrelix.wtplant.app.data.interactors
 
 import hl.k0_2
 
-import kl.f1_2
-import kl.j1_2
-import kl.v1_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface IWeatherInteractor {
-    val shouldAskLocationPermissions: j1_2<Boolean>
-    val weatherContentState: v1_2<WeatherContentState>
-    val operatingWeatherAlerts: v1_2<WeatherUpdatesState>
-    val weatherAvailability: v1_2<WeatherAvailability>
-    val debugCustomWeatherType: f1_2<OwIconType?>
+    val shouldAskLocationPermissions: SharedFlow<Boolean>
+    val weatherContentState: StateFlow<WeatherContentState>
+    val operatingWeatherAlerts: StateFlow<WeatherUpdatesState>
+    val weatherAvailability: StateFlow<WeatherAvailability>
+    val debugCustomWeatherType: MutableStateFlow<OwIconType?>
 
     fun askLocationPermissions()
     fun initializeTrackingAsync(): k0_2<Boolean>

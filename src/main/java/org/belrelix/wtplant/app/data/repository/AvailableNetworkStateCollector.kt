@@ -2,12 +2,12 @@ package org.belrelix.wtplant.app.data.repository
 
 import org.belrelix.wtplant.app.data.datasources.model.NetworkState
 
-import ra.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on only [NetworkState.AVAILABLE] states.
  */
-internal class AvailableNetworkStateCollector(private val downstream: h_2<NetworkState>) : h_2<NetworkState> {
+internal class AvailableNetworkStateCollector(private val downstream: FlowCollector<NetworkState>) : FlowCollector<NetworkState> {
 
     /**
      * Every state other than AVAILABLE is dropped here and never reaches the downstream.

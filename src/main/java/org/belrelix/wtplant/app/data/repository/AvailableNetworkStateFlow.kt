@@ -2,15 +2,15 @@ package org.belrelix.wtplant.app.data.repository
 
 import org.belrelix.wtplant.app.data.datasources.model.NetworkState
 
-import ra.g_2
-import ra.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class AvailableNetworkStateFlow(private val upstream: g_2<NetworkState>) : g_2<NetworkState> {
+internal class AvailableNetworkStateFlow(private val upstream: Flow<NetworkState>) : Flow<NetworkState> {
 
     /**
      * Each collect wraps the given collector so that only AVAILABLE states reach it.
      */
-    override suspend fun collect(collector: h_2<NetworkState>) {
+    override suspend fun collect(collector: FlowCollector<NetworkState>) {
         upstream.collect(AvailableNetworkStateCollector(collector))
     }
 }

@@ -3,12 +3,12 @@ package org.belrelix.wtplant.app.data.repository
 import org.belrelix.wtplant.app.data.model.billing.PurchaseInfo
 import org.belrelix.wtplant.app.providers.BillingProduct
 
-import ra.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on only purchases of consumable products.
  */
-internal class ConsumablePurchaseCollector2(private val downstream: h_2<PurchaseInfo>) : h_2<PurchaseInfo> {
+internal class ConsumablePurchaseCollector2(private val downstream: FlowCollector<PurchaseInfo>) : FlowCollector<PurchaseInfo> {
 
     /**
      * Consumable keys are read again on every emit; a purchase whose productId is not among them

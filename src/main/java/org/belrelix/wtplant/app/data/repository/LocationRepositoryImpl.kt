@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import org.belrelix.wtplant.app.data.datasources.model.Location
 import org.belrelix.wtplant.app.managers.IAppLocationManager
-import vo.c_2
+import timber.log.Timber
 
 class LocationRepositoryImpl(
     scope: CoroutineScope,
@@ -25,7 +25,7 @@ class LocationRepositoryImpl(
         scope.launch(Dispatchers.Main) {
             locationManager.startLocationUpdates()
             val firstAvailableLocation = getFirstAvailableLocation()
-            c_2.a.d("firstAvailableLocation = $firstAvailableLocation")
+            Timber.d("firstAvailableLocation = $firstAvailableLocation")
             locationManager.stopLocationUpdates()
         }
     }

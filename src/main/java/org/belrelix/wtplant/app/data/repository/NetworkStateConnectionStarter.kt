@@ -2,9 +2,9 @@ package org.belrelix.wtplant.app.data.repository
 
 import org.belrelix.wtplant.app.data.datasources.model.NetworkState
 
-import ra.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class NetworkStateConnectionStarter(private val repository: BillingRepositoryImp) : h_2<NetworkState> {
+internal class NetworkStateConnectionStarter(private val repository: BillingRepositoryImp) : FlowCollector<NetworkState> {
 
     /**
      * The state value is ignored, so every received state starts the billing connection.

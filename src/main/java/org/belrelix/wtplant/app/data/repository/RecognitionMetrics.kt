@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.data.repository
 
-import eg.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class RecognitionMetrics(
             )
             // Logged times are differences, e.g. tStart 1000 and tReadyForUpload 1300 give
             // readyForUploadTime 300.
-            a_2.a(METRICS_TAG).e(
+            Timber.tag(METRICS_TAG).v(
                 """
                 sendMetrics
                 src=${request.src}

@@ -11,7 +11,7 @@ import org.belrelix.wtplant.app.data.datasources.IDateLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
 import org.belrelix.wtplant.app.repository.IRecognitionMetricsRepository
 import org.belrelix.wtplant.app.view.util.singleLine
-import vo.c_2
+import timber.log.Timber
 
 class RecognitionMetricsRepositoryImpl(
     private val scope: CoroutineScope,
@@ -44,8 +44,8 @@ class RecognitionMetricsRepositoryImpl(
                     tResultIsDisplayed = values[MetricKey.RESULT_IS_DISPLAYED_TIME] as Long,
                 )
             }
-            val logger = c_2.a
-            logger.b(METRICS_TAG)
+            val logger = Timber.Forest
+            logger.tag(METRICS_TAG)
             logger.v(
                 singleLine(
                     """

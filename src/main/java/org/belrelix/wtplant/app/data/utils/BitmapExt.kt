@@ -7,7 +7,7 @@ import kotlin.math.min
 import org.belrelix.wtplant.app.data.model.image.CompressionParams
 import org.belrelix.wtplant.app.utils.NativeUtils
 import org.belrelix.wtplant.app.view.util.singleLine
-import vo.c_2
+import timber.log.Timber
 
 private const val COMPRESS_TAG = "Bitmap.compress"
 
@@ -79,8 +79,8 @@ fun Bitmap.compressToBytesArray(
 
     // The measured time includes the fallback encode when it happens.
     val encodingTime = System.currentTimeMillis() - startTime
-    c_2.a.b(COMPRESS_TAG)
-    c_2.a.v(
+    Timber.tag(COMPRESS_TAG)
+    Timber.v(
         """
         compress
         compressionParams=$compressionParams

@@ -16,7 +16,7 @@ import org.belrelix.wtplant.app.view.util.applyInvertedMatrix
 import org.belrelix.wtplant.app.view.util.singleLine
 import org.belrelix.wtplant.app.view.util.toSize
 import org.belrelix.wtplant.app.view.util.toSquareRectWithinImageBounds
-import vo.c_2
+import timber.log.Timber
 
 class ImageCropUtils(
     private val imageSizeUtils: IImageSizeUtils
@@ -56,8 +56,8 @@ class ImageCropUtils(
 
         val time2 = System.currentTimeMillis()
 
-        c_2.a.b(TAG)
-        c_2.a.v(
+        Timber.tag(TAG)
+        Timber.v(
             """
             crop
             sizeParams=$sizeParams

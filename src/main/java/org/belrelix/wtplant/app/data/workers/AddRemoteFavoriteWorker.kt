@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import hb.t_2
+import com.squareup.moshi.JsonDataException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.belrelix.wtplant.api.RemoteManager
@@ -53,7 +53,7 @@ class AddRemoteFavoriteWorker(
 
             is DataResult.Error -> {
                 // Errors of this type fail the work instead of retrying it
-                if (result.error is t_2) {
+                if (result.error is JsonDataException) {
                     return@withContext Result.failure()
                 }
                 return@withContext Result.retry()

@@ -13,7 +13,7 @@ import h5.p_2
 import i5.b_2
 import org.belrelix.wtplant.app.data.model.error.UserCancelAuthException
 import org.belrelix.wtplant.app.providers.IActivityProvider
-import vo.c_2
+import timber.log.Timber
 
 class GoogleAuthManager(
     context: Context,
@@ -23,8 +23,8 @@ class GoogleAuthManager(
 
     private fun toAuthCredentialResult(result: p_2): Result<AuthCredential> {
         val credential = result.a
-        c_2.a.b(TAG)
-        c_2.a.d("getAuthCredentialResult: $credential")
+        Timber.tag(TAG)
+        Timber.d("getAuthCredentialResult: $credential")
         // Only credentials carrying the Google ID token type string are accepted; any other
         // credential becomes a failure rather than an exception.
         if (
@@ -34,8 +34,8 @@ class GoogleAuthManager(
             // A failing Bundle cast or parse is returned as a failure instead of being thrown.
             return runCatching {
                 val credentials = d_2.a(credential.b as Bundle)
-                c_2.a.b(TAG)
-                c_2.a.d("getAuthCredentialResult: ${credentials.d}")
+                Timber.tag(TAG)
+                Timber.d("getAuthCredentialResult: ${credentials.d}")
                 GoogleAuthCredential(idToken = credentials.c)
             }
         }
@@ -43,8 +43,8 @@ class GoogleAuthManager(
     }
 
     suspend fun getAuthCredential(): Result<AuthCredential> {
-        c_2.a.b(TAG)
-        c_2.a.d("getCredentials")
+        Timber.tag(TAG)
+        Timber.d("getCredentials")
         val getCredentialRequest = o_2(
             listOf(
                 ic.b_2(),
@@ -65,8 +65,8 @@ class GoogleAuthManager(
     }
 
     suspend fun getLastAuthCredential(): AuthCredential? {
-        c_2.a.b(TAG)
-        c_2.a.d("getLastAuthCredential")
+        Timber.tag(TAG)
+        Timber.d("getLastAuthCredential")
         val getCredentialRequest = o_2(
             listOf(
                 ic.a_2()
@@ -85,8 +85,8 @@ class GoogleAuthManager(
     }
 
     suspend fun signOut(): Result<Unit> {
-        c_2.a.b(TAG)
-        c_2.a.d("signOut")
+        Timber.tag(TAG)
+        Timber.d("signOut")
         return runCatching {
             credentialManager.a(h5.a_2())
         }

@@ -30,7 +30,7 @@ import org.belrelix.wtplant.app.view.capture.account.CaptureAccountFragment
 import org.belrelix.wtplant.app.view.util.extensions.getMutableStateFlow
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import java.util.regex.Pattern
-import vo.c_2
+import timber.log.Timber
 
 class AccountViewModel(
     private val savedState: SavedStateHandle,
@@ -299,7 +299,7 @@ class AccountViewModel(
                     authProviderInteractor
                         .deleteUser(provider)
                         .onFailure { error ->
-                            c_2.a.e(error)
+                            Timber.e(error)
                         }
 
                     // Awaited so the forced token refresh completes before leaving the screen.

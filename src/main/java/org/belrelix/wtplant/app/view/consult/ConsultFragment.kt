@@ -8,7 +8,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 
-import h.f_2
 
 import kotlinx.coroutines.launch
 
@@ -21,6 +20,7 @@ import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentConsultBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult) {
 
@@ -32,7 +32,7 @@ class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult
         parametersOf(requireArguments().getLongArray(IMAGE_IDS))
     })
 
-    override val binding: FragmentConsultBinding by f_2.m(this) { fragment: Fragment ->
+    override val binding: FragmentConsultBinding by viewBinding { fragment: Fragment ->
         FragmentConsultBinding.bind(fragment.requireView())
     }
 

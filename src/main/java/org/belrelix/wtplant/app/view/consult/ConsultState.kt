@@ -10,13 +10,13 @@ import org.belrelix.wtplant.app.data.model.ConsultAnswer
 import org.belrelix.wtplant.app.data.model.ConsultData
 import org.belrelix.wtplant.app.data.model.ConsultQuestion
 
-import v1.b0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * State and actions shared by all consult steps through consultState.
  */
 interface ConsultState {
-    val consultData: b0_2<ConsultData>
+    val consultData: MutableLiveData<ConsultData>
 
     fun updateProblemDescription(description: String)
     fun updateSelectedAnswer(question: ConsultQuestion, answer: ConsultAnswer)

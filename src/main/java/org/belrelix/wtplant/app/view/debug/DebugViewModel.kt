@@ -39,7 +39,7 @@ import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import org.belrelix.wtplant.app.view.util.AppVersion
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import vo.c_2
+import timber.log.Timber
 
 /**
  * Backs the debug screen. Setters write flags asynchronously in viewModelScope, while most getters
@@ -114,7 +114,7 @@ class DebugViewModel(
         viewModelScope.launch {
             // Writing null removes the fake update code that setHasFakeAppUpdate stored.
             firstLaunchPrefsDataSource.setLastUpdateAppVersionCode(null)
-            c_2.a.d("clearFakeAppUpdate")
+            Timber.d("clearFakeAppUpdate")
         }
     }
 
@@ -256,7 +256,7 @@ class DebugViewModel(
 
             firstLaunchPrefsDataSource.setLastUpdateAppVersionCode(newVersion)
             // The log runs only after the write completes, so it reports the code that was stored.
-            c_2.a.d("setHasFakeAppUpdate: code=$newVersion")
+            Timber.d("setHasFakeAppUpdate: code=$newVersion")
         }
     }
 

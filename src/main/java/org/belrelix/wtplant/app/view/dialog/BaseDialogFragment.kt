@@ -4,12 +4,12 @@ import androidx.viewbinding.ViewBinding
 
 import org.belrelix.wtplant.app.view.BaseViewModel
 
-import s1.b_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Each subclass provides its own view model and view binding.
  */
-abstract class BaseDialogFragment<Vm : BaseViewModel> : b_2() {
+abstract class BaseDialogFragment<Vm : BaseViewModel> : DialogFragment() {
 
     abstract val viewModel: Vm
     abstract val binding: ViewBinding

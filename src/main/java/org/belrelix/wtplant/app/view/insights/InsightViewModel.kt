@@ -16,7 +16,7 @@ import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IInsightsRepository
 
-import we.p0_2
+import kotlinx.coroutines.Dispatchers
 
 class InsightViewModel(
     private val insightsRepository: IInsightsRepository,
@@ -68,7 +68,7 @@ class InsightViewModel(
         val event = AnalyticsEvent.ACTION_LIKE_POST_INSIGHTS
         val params = mapOf("type" to type)
 
-        viewModelScope.launch(p0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             val likeCount = if (isLiked) insight.likeCount + 1 else insight.likeCount - 1
             // The item is changed in place, so later binds of the same object show the new count
             // and icon.

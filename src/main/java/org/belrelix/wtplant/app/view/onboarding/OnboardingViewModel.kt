@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import org.belrelix.wtplant.app.analytics.trackers.onboarding.IOnboardingEventsTracker
 import org.belrelix.wtplant.app.data.model.OnboardingAbTest
 import org.belrelix.wtplant.app.navigation.IScreenSystemBarsTracker
@@ -129,7 +129,7 @@ class OnboardingViewModel(
         // A missing SavedStateHandle is logged but not fatal; the page index is then simply not
         // persisted.
         if (savedState == null) {
-            Logger.e(NullPointerException("OnboardingViewModel: savedState is null"))
+            Timber.e(NullPointerException("OnboardingViewModel: savedState is null"))
         }
         // Only VERSION_3 asks for dark system bars, and allowRestore lets the previous style come
         // back.

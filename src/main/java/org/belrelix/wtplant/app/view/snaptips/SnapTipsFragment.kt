@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import e4.c_2
-import h.f_2
 import h8.h_2
 import org.belrelix.wtplant.app.data.model.tips.CaptureTips
 import org.belrelix.wtplant.app.data.model.tips.TipsData
@@ -19,10 +18,11 @@ import org.belrelix.wtplant.app.view.MainActivity
 import org.belrelix.wtplant.app.view.util.withRoundCorners
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentSnaptipsBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SnapTipsFragment : Fragment(R.layout.fragment_snaptips) {
 
-  private val binding: FragmentSnaptipsBinding by f_2.m(this) { fragment: Fragment ->
+  private val binding: FragmentSnaptipsBinding by viewBinding { fragment: Fragment ->
     FragmentSnaptipsBinding.bind(fragment.requireView())
   }
   /**

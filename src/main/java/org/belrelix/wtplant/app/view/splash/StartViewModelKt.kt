@@ -5,12 +5,12 @@ package org.belrelix.wtplant.app.view.splash
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.repository.IAuthRepository
-import we.p0_2
+import kotlinx.coroutines.Dispatchers
 
 internal fun initNetwork(authRepository: IAuthRepository) {
     // GlobalScope keeps the token refresh alive after the splash screen and its view model are
     // gone.
-    GlobalScope.launch(p0_2.c) {
+    GlobalScope.launch(Dispatchers.IO) {
         authRepository.updateAuthorizationToken().await()
     }
 }

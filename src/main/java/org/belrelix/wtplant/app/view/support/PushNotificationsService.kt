@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import t4.NotificationBuilder
-import vo.Logger
+import timber.log.Timber
 
 /**
  * The system creates the service with no constructor arguments, so dependencies come from Koin
@@ -27,7 +27,7 @@ class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
 
     override fun onCreate() {
         super.onCreate()
-        Logger.d("onCreate: process=${Application.getProcessName()}")
+        Timber.d("onCreate: process=${Application.getProcessName()}")
         // Creating the channel here means it exists before any notification is posted to it.
         // Repeat calls do nothing unless the name changed.
         NotificationChannels.createWeatherChannel(this)
@@ -35,11 +35,11 @@ class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.d("onDestroy")
+        Timber.d("onDestroy")
     }
 
     override fun onNewToken(token: String) {
-        Logger.d("onNewToken: process=${Application.getProcessName()}")
+        Timber.d("onNewToken: process=${Application.getProcessName()}")
         // The token argument is ignored; the repository schedules its own work to update the
         // token.
         pushNotificationsTokenRepository.startUpdateTokenWork()
@@ -50,7 +50,7 @@ class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
         val notification = message.B0()
         val data = message.data
         val processName = Application.getProcessName()
-        Logger.d("onMessageReceived: notification=$notification data=$data process=$processName")
+        Timber.d("onMessageReceived: notification=$notification data=$data process=$processName")
         // Only messages with a non-null B0() and the weather channel id in their data post a local
         // notification; all others are only logged.
         if (
@@ -64,7 +64,7 @@ class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
     //*************** PRIVATE **************//
 
     private fun sendWeatherNotification() {
-        Logger.d("sendWeatherNotification")
+        Timber.d("sendWeatherNotification")
         // Called again so the channel exists even if this path runs without onCreate having
         // created it.
         NotificationChannels.createWeatherChannel(this)

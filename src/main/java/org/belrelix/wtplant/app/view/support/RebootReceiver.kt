@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.repository.IReminderRepositoryLight
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import vo.Logger
+import timber.log.Timber
 
 class RebootReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -24,7 +24,7 @@ class RebootReceiver : BroadcastReceiver(), KoinComponent {
     private val reminderRepository: IReminderRepositoryLight by inject()
 
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.d("onReceive: action=${intent.action} process=${Application.getProcessName()}")
+        Timber.d("onReceive: action=${intent.action} process=${Application.getProcessName()}")
         // onReceive returns before this work ends; restarting the reminder alarms runs on the IO
         // dispatcher, off the main thread.
         scope.launch {

@@ -18,7 +18,7 @@ import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgets
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import vo.Logger3
+import timber.log.Timber
 
 class ReminderCompleteBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -33,7 +33,7 @@ class ReminderCompleteBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         // A missing extra yields -1, which is still passed to doneReminder.
         val reminderId = intent.getLongExtra(EXTRA_REMINDER_ID, -1)
         val isSilent = intent.getBooleanExtra(EXTRA_SILENT_COMPLETE, false)
-        Logger3.d("onReceive Complete: reminderId=$reminderId ${Application.getProcessName()}")
+        Timber.d("onReceive Complete: reminderId=$reminderId ${Application.getProcessName()}")
         // onReceive returns at once while completion runs on the IO dispatcher; the receiver's own
         // scope is never cancelled here.
         scope.launch {

@@ -11,9 +11,9 @@ import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.koin.android.ext.android.getDefaultScope
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogCustomRateBinding
-import s1.b_2
+import androidx.fragment.app.DialogFragment
 
-class CustomRateDialogFragment : b_2() {
+class CustomRateDialogFragment : DialogFragment() {
 
   interface OnCustomRateDialogResult {
     fun onRate(stars: Int)

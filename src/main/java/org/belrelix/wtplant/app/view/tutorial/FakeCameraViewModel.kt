@@ -6,7 +6,7 @@ import org.belrelix.wtplant.app.data.model.TutorialContentProvider
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.view.support.Router
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import v1.b0_2
+import androidx.lifecycle.MutableLiveData
 
 class FakeCameraViewModel(
   tutorialContentProvider: TutorialContentProvider,
@@ -14,7 +14,7 @@ class FakeCameraViewModel(
 ) : ViewModel() {
 
   var router: Router? = null
-  val videoUri = b0_2(tutorialContentProvider.getTutorialVideoUri())
+  val videoUri = MutableLiveData(tutorialContentProvider.getTutorialVideoUri())
 
   init {
     // Sent once per ViewModel instance, tagging the tutorial view with screen number 2.

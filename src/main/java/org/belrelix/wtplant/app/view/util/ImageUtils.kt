@@ -12,7 +12,7 @@ import android.util.Size
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 
-import eg.a_2
+import timber.log.Timber
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -63,7 +63,7 @@ fun Image.crop(sizeParams: SizeParams): Bitmap {
     }
 
     val t2 = System.currentTimeMillis()
-    a_2.a(IMAGE_UTILS_TAG).e(
+    Timber.tag(IMAGE_UTILS_TAG).v(
         """
         crop
         sizeParams=$sizeParams
@@ -109,7 +109,7 @@ fun Bitmap.compress(
     }
 
     val t1 = System.currentTimeMillis()
-    a_2.a(IMAGE_UTILS_TAG).e(
+    Timber.tag(IMAGE_UTILS_TAG).v(
         """
         compress
         compressionParams=$compressionParams

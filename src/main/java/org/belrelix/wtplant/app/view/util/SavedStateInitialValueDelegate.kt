@@ -1,22 +1,22 @@
 package org.belrelix.wtplant.app.view.util
 
-import ic.d_2
-import mc.l_2
-import v1.f0_2
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import androidx.lifecycle.SavedStateHandle
 
 class SavedStateInitialValueDelegate(
-    private val handle: f0_2,
+    private val handle: SavedStateHandle,
     private val key: String?,
     private val initialValue: Any?,
-) : d_2<Any?, Any?> {
-    override fun getValue(thisRef: Any?, property: l_2<*>): Any? {
+) : ReadWriteProperty<Any?, Any?> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         val key = key ?: property.name
         // A stored null also falls back to initialValue. Once null is set, it is never read back.
-        return handle.a(key) ?: initialValue
+        return handle.get<Any?>(key) ?: initialValue
     }
 
-    override fun setValue(thisRef: Any?, property: l_2<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         val key = key ?: property.name
-        handle.c(key, value)
+        handle.set(key, value)
     }
 }

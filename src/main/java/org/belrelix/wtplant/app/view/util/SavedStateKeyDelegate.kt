@@ -1,24 +1,24 @@
 package org.belrelix.wtplant.app.view.util
 
-import ic.d_2
-import mc.l_2
-import v1.f0_2
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Reads and writes one saved-state entry. The key is the property name unless one is given.
  */
 class SavedStateKeyDelegate(
-    private val handle: f0_2,
+    private val handle: SavedStateHandle,
     private val key: String?,
-) : d_2<Any?, Any?> {
+) : ReadWriteProperty<Any?, Any?> {
 
-    override fun getValue(thisRef: Any?, property: l_2<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
         val key = key ?: property.name
-        return handle.a(key)
+        return handle.get<Any?>(key)
     }
 
-    override fun setValue(thisRef: Any?, property: l_2<*>, value: Any?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         val key = key ?: property.name
-        handle.c(key, value)
+        handle.set(key, value)
     }
 }

@@ -1,15 +1,15 @@
 package org.belrelix.wtplant.app.view.util
 
 import java.util.concurrent.atomic.AtomicBoolean
-import v1.b0_2
-import v1.c0_2
-import v1.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Each set value reaches observers at most once. The first wrapped observer to clear pending gets
  * it, and the others are skipped.
  */
-class SingleLiveEvent<T> : b0_2<T?>() {
+class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     companion object {
         private const val TAG = "SingleLiveEvent"
@@ -22,13 +22,13 @@ class SingleLiveEvent<T> : b0_2<T?>() {
         value = null
     }
 
-    override fun observe(owner: t_2, observer: c0_2<in T?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
         if (hasActiveObservers()) {
             TAG
         }
 
         // Deliver each set value only once
-        super.observe(owner, c0_2<T?> { t ->
+        super.observe(owner, Observer<T?> { t ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(t)
             }

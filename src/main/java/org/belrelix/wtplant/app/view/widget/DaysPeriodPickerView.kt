@@ -13,7 +13,7 @@ import androidx.annotation.PluralsRes
 import org.belrelix.wtplant.app.view.plants.reminders.set.model.ReminderPeriodTypeUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ViewDaysPeriodPickerBinding
-import vo.Logger
+import timber.log.Timber
 
 /**
  * Two NumberPickers: a count (1..30, or 0..30 with 'today' at 0 when hasTodayOption is set) and a
@@ -147,7 +147,7 @@ class DaysPeriodPickerView @JvmOverloads constructor(
         }
         val currentPeriodDays = currentPeriodDays
         val currentPeriodType = currentPeriodType
-        Logger.d("onDaysPeriodChanged: currentPeriodDays=$currentPeriodDays currentPeriodType=$currentPeriodType")
+        Timber.d("onDaysPeriodChanged: currentPeriodDays=$currentPeriodDays currentPeriodType=$currentPeriodType")
         daysPeriodChangeListener?.invoke(currentPeriodDays, currentPeriodType)
     }
 
@@ -180,7 +180,7 @@ class DaysPeriodPickerView @JvmOverloads constructor(
     fun setPeriodDays(days: Int, periodTypeUi: ReminderPeriodTypeUi? = null) {
         // Caps input at what the pickers can show: 30 months' worth of days.
         val safeDays = minOf(days, ReminderPeriodTypeUi.MONTHS.factor * MAX_PERIOD_VALUE)
-        Logger.d("setPeriodDays: days=$days periodTypeUi=$periodTypeUi safeDays=$safeDays")
+        Timber.d("setPeriodDays: days=$days periodTypeUi=$periodTypeUi safeDays=$safeDays")
         // Does nothing when neither days nor the requested unit differ, so the listener is not
         // fired again.
         if (safeDays != currentPeriodDays

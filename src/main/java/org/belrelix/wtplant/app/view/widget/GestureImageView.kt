@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import androidx.appcompat.widget.AppCompatImageView
-import f.r.g0
+import androidx.lifecycle.MutableLiveData
 import kotlin.math.max
 import kotlin.math.min
 
@@ -15,7 +15,7 @@ class GestureImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    val scaleFactor = g0(1f)
+    val scaleFactor = MutableLiveData(1f)
 
     val listener = MyGestureListener(scaleFactor)
     private val detector = ScaleGestureDetector(context, listener)
@@ -32,7 +32,7 @@ class GestureImageView @JvmOverloads constructor(
     }
 
     class MyGestureListener(
-        private val scaleFactor: g0<Float>
+        private val scaleFactor: MutableLiveData<Float>
     ) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         /**
          * Starting at 0 means the first pinch before setScale clamps to 1.

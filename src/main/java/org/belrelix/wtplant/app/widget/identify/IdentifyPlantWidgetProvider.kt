@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
-import logging.Logger
+import timber.log.Timber
 import org.belrelix.wtplant.app.analytics.trackers.IAppWidgetEventsTracker
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.koin.core.component.KoinComponent
@@ -34,7 +34,7 @@ class IdentifyPlantWidgetProvider : AppWidgetProvider(), KoinComponent {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        Logger.d("onUpdate: appWidgetIds=${appWidgetIds.toList()}")
+        Timber.d("onUpdate: appWidgetIds=${appWidgetIds.toList()}")
         appWidgetIds.forEach { appWidgetId ->
             val intent = Intent(context, MainActivity::class.java)
                 .apply { putExtra("widget", "open_plants_identification") }

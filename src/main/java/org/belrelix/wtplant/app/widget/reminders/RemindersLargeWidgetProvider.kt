@@ -26,7 +26,7 @@ import org.belrelix.wtplant.app.view.util.extensions.toCharSequence
 import org.belrelix.wtplant.app.view.util.toFormattedTextUi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import vo.c_2
+import timber.log.Timber
 
 class RemindersLargeWidgetProvider : AppWidgetProvider(), KoinComponent {
 
@@ -68,7 +68,7 @@ class RemindersLargeWidgetProvider : AppWidgetProvider(), KoinComponent {
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        c_2.a.d("onUpdate: appWidgetIds=${appWidgetIds.contentToString()}")
+        Timber.d("onUpdate: appWidgetIds=${appWidgetIds.contentToString()}")
 
         scope.launch {
             // Takes a single snapshot of the flow. Only enabled, non-deleted reminders are kept,
@@ -99,7 +99,7 @@ class RemindersLargeWidgetProvider : AppWidgetProvider(), KoinComponent {
             if (reminderId != 0L && actionType != null) {
                 val plantName = intent.getStringExtra(EXTRA_PLANT_NAME)
                 val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-                c_2.a.d("onReceive: ${intent.action}: reminderId=$reminderId plantName=$plantName appWidgetId=$appWidgetId, actionType=$actionType")
+                Timber.d("onReceive: ${intent.action}: reminderId=$reminderId plantName=$plantName appWidgetId=$appWidgetId, actionType=$actionType")
                 scope.launch {
                     // Runs the actions one at a time, so two quick taps cannot snooze or complete
                     // reminders concurrently.
@@ -178,22 +178,22 @@ class RemindersLargeWidgetProvider : AppWidgetProvider(), KoinComponent {
         appWidgetId: Int,
         newOptions: Bundle
     ) {
-        c_2.a.d("onAppWidgetOptionsChanged: appWidgetId=$appWidgetId")
+        Timber.d("onAppWidgetOptionsChanged: appWidgetId=$appWidgetId")
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        c_2.a.d("onDeleted: appWidgetIds=${appWidgetIds.contentToString()}")
+        Timber.d("onDeleted: appWidgetIds=${appWidgetIds.contentToString()}")
     }
 
     override fun onEnabled(context: Context) {
-        c_2.a.d("onEnabled")
+        Timber.d("onEnabled")
         // onEnabled fires when the first widget of this provider is added, so removing all widgets
         // and adding one again tracks another install.
         appWidgetEventsTracker.trackAppWidgetInstalled(IAppWidgetEventsTracker.WidgetType.REMINDERS_LARGE)
     }
 
     override fun onDisabled(context: Context) {
-        c_2.a.d("onDisabled")
+        Timber.d("onDisabled")
     }
 
 }

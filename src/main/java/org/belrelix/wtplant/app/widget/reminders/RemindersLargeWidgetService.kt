@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.widget.reminders
 import android.content.Intent
 import android.os.IBinder
 import android.widget.RemoteViewsService
-import logging.Logger
+import timber.log.Timber
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -16,25 +16,25 @@ class RemindersLargeWidgetService : RemoteViewsService(), KoinComponent {
     private val reminderRepository: IReminderRepository by inject()
 
     override fun onBind(intent: Intent?): IBinder? {
-        Logger.d("onBind: ")
+        Timber.d("onBind: ")
         return super.onBind(intent)
     }
 
     override fun onCreate() {
-        Logger.d("onCreate: ")
+        Timber.d("onCreate: ")
         super.onCreate()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.d("onDestroy: ")
+        Timber.d("onDestroy: ")
     }
 
     /**
      * The intent carries the widget id and the data set in the full setup.
      */
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
-        Logger.d("onGetViewFactory: ")
+        Timber.d("onGetViewFactory: ")
         return RemindersListWidgetRemoteViewsFactory(
             applicationContext,
             intent,

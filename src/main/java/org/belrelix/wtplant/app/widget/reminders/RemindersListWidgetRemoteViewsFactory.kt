@@ -28,7 +28,7 @@ import org.belrelix.wtplant.app.view.util.extensions.views.ImageSizeUi
 import org.belrelix.wtplant.app.view.util.extensions.views.imagePath
 import org.belrelix.wtplant.app.view.util.toTextUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import vo.c_2
+import timber.log.Timber
 
 class RemindersListWidgetRemoteViewsFactory(
     private val context: Context,
@@ -44,11 +44,11 @@ class RemindersListWidgetRemoteViewsFactory(
             AppWidgetManager.EXTRA_APPWIDGET_ID,
             AppWidgetManager.INVALID_APPWIDGET_ID
         )
-        c_2.a.d("init: appWidgetId=$appWidgetId")
+        Timber.d("init: appWidgetId=$appWidgetId")
     }
 
     override fun onCreate() {
-        c_2.a.d("onCreate")
+        Timber.d("onCreate")
     }
 
     override fun onDataSetChanged() {
@@ -70,11 +70,11 @@ class RemindersListWidgetRemoteViewsFactory(
                 )
                 .mapNotNull { it.toWidgetReminderUiOrNull() }
         }
-        c_2.a.d("onDataSetChanged: thread=${Thread.currentThread().name} _items=${_items.map { it.reminderId }}")
+        Timber.d("onDataSetChanged: thread=${Thread.currentThread().name} _items=${_items.map { it.reminderId }}")
     }
 
     override fun onDestroy() {
-        c_2.a.d("onDestroy")
+        Timber.d("onDestroy")
     }
 
     override fun getCount(): Int = _items.size
@@ -121,7 +121,7 @@ class RemindersListWidgetRemoteViewsFactory(
                             setImageViewBitmap(R.id.plant_image, bitmap)
                         }
                 } catch (e: Exception) {
-                    c_2.a.w(e, "Glide can't load bitmap")
+                    Timber.w(e, "Glide can't load bitmap")
                     setImageViewResource(
                         R.id.plant_image,
                         R.drawable.dark_oval

@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.html.banner.ui
 
-import kl.j1_2
-import kl.v1_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.html.banner.model.WebViewInjectData
 import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerEvent
 
@@ -9,8 +9,8 @@ interface HtmlBannerViewModelFacade {
     /**
      * Nullable, so consumers must handle a state that holds no event.
      */
-    val bannerState: v1_2<HtmlBannerEvent?>
-    val bannerEvents: j1_2<HtmlBannerEvent>
+    val bannerState: StateFlow<HtmlBannerEvent?>
+    val bannerEvents: SharedFlow<HtmlBannerEvent>
 
     fun loadBannerUrl(url: String)
     fun onInjectDataUpdated(data: WebViewInjectData)

@@ -4,6 +4,7 @@ import org.belrelix.wtplant.api.RemoteManager
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.data.model.ObjectInfo
 import org.belrelix.wtplant.app.data.model.toDomainObjectInfo
+import timber.log.Timber
 
 class ObjectInfoRemoteDataSource(
     private val remoteManager: RemoteManager
@@ -11,7 +12,7 @@ class ObjectInfoRemoteDataSource(
 
     override suspend fun getObjectInfo(ref: String): DataResult<ObjectInfo> {
         val result = remoteManager.getObjectInfo(ref)
-        eg.a_2.b.a("object info for $ref is taken from server")
+        Timber.d("object info for $ref is taken from server")
         // The server model becomes a domain ObjectInfo through DataResult.map; the log line runs
         // before the mapping.
         return result.map {

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.data.interactors.reminders
 
 import java.util.Calendar
 
-import kl.j_2
+import kotlinx.coroutines.flow.Flow
 
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 
@@ -43,7 +43,7 @@ interface IRemindersInteractor {
     /**
      * Not suspend, unlike the reminder changes above.
      */
-    fun todayRemindersCount(): j_2<Int>
+    fun todayRemindersCount(): Flow<Int>
 
 
     /**

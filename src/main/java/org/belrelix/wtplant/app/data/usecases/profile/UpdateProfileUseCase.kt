@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
-import logging.Logger
+import timber.log.Timber
 import org.belrelix.wtplant.app.data.datasources.local.files.IFilesLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.local.user.IUserLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.auth.IAuthRemoteDataSource
@@ -34,7 +34,7 @@ class UpdateProfileUseCase(
                     avatarUri?.let { loadAvatarBase64(it) }
                 )
             }.getOrElse { e ->
-                Logger.e(e, "UpdateProfileUseCase: failure")
+                Timber.e(e, "UpdateProfileUseCase: failure")
                 // A remote failure returns before any local file or user change.
                 return@withContext false
             }
@@ -48,7 +48,7 @@ class UpdateProfileUseCase(
 
 
     private fun loadAvatarBase64(uriString: String): String? {
-        Logger.d("profile uri = $uriString")
+        Timber.d("profile uri = $uriString")
         return runCatching {
             // Both http and https strings are parsed as URIs. Anything else is treated as a local
             // file path.
@@ -65,7 +65,7 @@ class UpdateProfileUseCase(
                 quality = 100
             )
         }.onFailure {
-            Logger.e(it, "Load profile avatar to base64: $uriString")
+            Timber.e(it, "Load profile avatar to base64: $uriString")
         }.getOrNull()
     }
 

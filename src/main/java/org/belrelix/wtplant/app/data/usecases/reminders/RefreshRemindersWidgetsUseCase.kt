@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
-import logging.Logger
+import timber.log.Timber
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetProvider
 import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetRemoteViewsFactory
@@ -20,7 +20,7 @@ class RefreshRemindersWidgetsUseCase(
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val widgetName = ComponentName(context, RemindersLargeWidgetProvider::class.java)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(widgetName)
-        Logger.d("RefreshRemindersWidgetsUseCase: appWidgetIds=${appWidgetIds.contentToString()}")
+        Timber.d("RefreshRemindersWidgetsUseCase: appWidgetIds=${appWidgetIds.contentToString()}")
         // With no placed widgets, the repository is never read.
         if (appWidgetIds.isEmpty()) return
 

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import logging.Logger
+import timber.log.Timber
 import org.belrelix.wtplant.app.data.workers.setNetworkConstraints
 import org.belrelix.wtplant.app.repository.IUserFeedbackRepository
 
@@ -33,7 +33,7 @@ class SendUserFeedbackWorker(
         return if (exception == null) {
             Result.success()
         } else {
-            Logger.e(exception)
+            Timber.e(exception)
             // A send error is final, unlike the other workers here, which retry on a false result.
             Result.failure()
         }

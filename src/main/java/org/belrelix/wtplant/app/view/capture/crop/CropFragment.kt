@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.github.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.app.view.BaseFragment
 import org.belrelix.wtplant.app.view.MainActivity
@@ -32,7 +32,7 @@ class CropFragment : BaseFragment<CropViewModel>(R.layout.fragment_crop) {
         getViewModel { parametersOf(requireArguments().getParcelable<CropTask>(CROP_TASK)) }
     }
 
-    override val binding by viewBindingFragment(FragmentCropBinding::bind)
+    override val binding by viewBinding(FragmentCropBinding::bind)
 
     override fun onDestroyView() {
         super.onDestroyView()

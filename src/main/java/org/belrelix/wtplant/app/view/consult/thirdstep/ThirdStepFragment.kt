@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import h.f_2
 
 import org.belrelix.wtplant.app.data.model.ConsultQuestion
 import org.belrelix.wtplant.app.data.model.ConsultQuestion.FERTILIZERS
@@ -21,10 +20,11 @@ import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentConsultThirdStepBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ThirdStepFragment : Fragment(R.layout.fragment_consult_third_step) {
 
-    private val binding by f_2.m(this) { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentConsultThirdStepBinding.bind(fragment.requireView())
     }
 

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.github.kirich1409.viewbindingpropertydelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.view.base.BaseFragment
 import org.belrelix.wtplant.app.view.util.extensions.hideKeyboard

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import we.p0_2
+import kotlinx.coroutines.Dispatchers
 
 class DiseasesViewModel(
     private val argFrom: ArgFrom,
@@ -34,7 +34,7 @@ class DiseasesViewModel(
     init {
         items.value = DataResult.Loading<List<Item>>()
         viewModelScope.launch {
-            val diseases = withContext(p0_2.c) { diseasesRepository.loadAll() }
+            val diseases = withContext(Dispatchers.IO) { diseasesRepository.loadAll() }
             // checkedItems starts as an empty set and is never set to null, so the assertion
             // holds.
             updateDiseases(diseases, checkedItems.value!!)
@@ -74,7 +74,7 @@ class DiseasesViewModel(
         if (argIds.isNotEmpty()) {
             // GlobalScope keeps the send running after this ViewModel is cleared by the navigation
             // below.
-            GlobalScope.launch(p0_2.c) {
+            GlobalScope.launch(Dispatchers.IO) {
                 imageRepository.sendDiagnosingImages(argIds.toList(), checkedDiseases)
             }
         }

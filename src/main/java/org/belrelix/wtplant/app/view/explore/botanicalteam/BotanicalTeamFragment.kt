@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.github.kirich1409.viewbindingpropertydelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.view.explore.BaseContentFragment
 import org.belrelix.wtplant.app.view.explore.model.ExploreDataResult

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import i8.setResult
-import i8.toBundle
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import org.belrelix.wtplant.app.view.common.AppViewTypeModule
@@ -21,10 +21,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogPlantsRemindersLayoutBinding
 import rb.FavoritesAdapter
-import s1.BaseDialogFragment2
+import androidx.fragment.app.DialogFragment
 import kotlin.math.roundToInt
 
-class PlantsRemindersAlertFragment : BaseDialogFragment2() {
+class PlantsRemindersAlertFragment : DialogFragment() {
 
     private val viewModel: PlantsRemindersViewModel by viewModel()
 
@@ -72,9 +72,9 @@ class PlantsRemindersAlertFragment : BaseDialogFragment2() {
         builder.setView(binding.root)
         builder.setPositiveButton(R.string.home_dialog_add_reminder_ok) { dialog, _ ->
             dialog.dismiss()
-            setResult(
+            setFragmentResult(
                 ARG_RESULT,
-                toBundle(
+                bundleOf(
                     ARG_RESULT_ADD_PLANT to true
                 )
             )
@@ -123,9 +123,9 @@ class PlantsRemindersAlertFragment : BaseDialogFragment2() {
      * only ARG_RESULT_ADD_PLANT instead.
      */
     val setRemindersClickListener: (FavoriteUi) -> Unit = { item ->
-        setResult(
+        setFragmentResult(
             ARG_RESULT,
-            toBundle(
+            bundleOf(
                 ARG_RESULT_SET_REMINDER to item.favoriteId,
                 ARG_RESULT_SET_REMINDER_REF to item.ref,
                 ARG_RESULT_SET_REMINDER_LOCAL_ID to item.localId

@@ -9,7 +9,7 @@ import kotlin.math.floor
 import kotlin.math.sin
 import kotlin.math.tan
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Moon position and phase calculations based on orbital elements at epoch J1980.
@@ -106,7 +106,7 @@ internal object AstronomicalCalculator {
             val delta = e - ecc * sin(e) - mRadians
             e -= delta / (1.0 - ecc * cos(e))
             if (++iterations > 1000) {
-                Logger.i("Warning: Kepler function did not converge")
+                Timber.i("Warning: Kepler function did not converge")
                 return e
             }
         } while (abs(delta) > epsilon)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import h.f_2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
@@ -30,6 +29,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentHowToCareBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.lifecycle.lifecycleScope
 
 class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
 
@@ -38,7 +39,7 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
         parametersOf(getObjectInfoState())
     }
 
-    private val binding: FragmentHowToCareBinding by f_2.m(this) { fragment: Fragment ->
+    private val binding: FragmentHowToCareBinding by viewBinding { fragment: Fragment ->
         FragmentHowToCareBinding.bind(fragment.requireView())
     }
 
@@ -49,12 +50,12 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
             launch {
                 // The loop consumes each channel event once. Every event triggers one scroll call.
                 for (event in viewModel.scrollToTopEventChannel) {
-                    binding.scrollLayout.q(View.FOCUS_UP)
+                    binding.scrollLayout.fullScroll(View.FOCUS_UP)
                 }
             }
         }
 
-        f_2.c(this).e {
+        lifecycleScope.launchWhenStarted {
             viewModel.objectInfoData.collect { result ->
                 if (result is DataResult.Success) {
                     val content = result.data.content

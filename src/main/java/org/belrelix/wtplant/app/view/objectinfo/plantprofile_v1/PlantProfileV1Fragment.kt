@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.github.kirich1409.viewbindingpropertydelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
@@ -32,7 +32,7 @@ class PlantProfileV1Fragment: Fragment(R.layout.fragment_plant_profile_v1) {
         parametersOf(getObjectInfoState())
     }
 
-    private val binding: FragmentPlantProfileV1Binding by viewBindingFragment(FragmentPlantProfileV1Binding::bind)
+    private val binding: FragmentPlantProfileV1Binding by viewBinding(FragmentPlantProfileV1Binding::bind)
 
     private val objectInfoV1ContentFactory = AppViewTypeModule.objectInfoV1RecyclerContentFactory
     /**

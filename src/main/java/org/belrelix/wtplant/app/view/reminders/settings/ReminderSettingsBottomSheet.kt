@@ -22,7 +22,6 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import h.f_2
 
 import java.util.Calendar
 import java.util.Date
@@ -45,6 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.LayoutReminderSettingsBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
     TimePickerDialog.OnTimeSetListener,
@@ -53,7 +53,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
     var cancelListener: CancelListener? = null
 
     private val viewModel: ReminderSettingsViewModel by lazy { getViewModel<ReminderSettingsViewModel>() }
-    private val binding: LayoutReminderSettingsBinding by f_2.m(this) { fragment: Fragment ->
+    private val binding: LayoutReminderSettingsBinding by viewBinding { fragment: Fragment ->
         LayoutReminderSettingsBinding.bind(fragment.requireView())
     }
 

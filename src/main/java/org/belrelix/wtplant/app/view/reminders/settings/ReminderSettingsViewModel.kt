@@ -11,21 +11,21 @@ import org.belrelix.wtplant.app.data.model.Reminder
 import org.belrelix.wtplant.app.data.model.toEnabledPlantReminder
 import org.belrelix.wtplant.app.repository.IReminderRepository
 
-import v1.b0_2
+import androidx.lifecycle.MutableLiveData
 
-import we.p0_2
+import kotlinx.coroutines.Dispatchers
 
 class ReminderSettingsViewModel(
     private val reminderRepository: IReminderRepository,
     private val trackerReminder: IReminderEventsTracker
 ) : ViewModel() {
 
-    val updateIdLiveData = b0_2<Long>()
+    val updateIdLiveData = MutableLiveData<Long>()
 
     fun saveOrUpdateReminder(reminder: Reminder) {
         // Analytics params are built here but not sent to the tracker.
         mapOf("type" to reminder.reminderType.toAnalyticsReminderType())
-        viewModelScope.launch(p0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             val plantReminder = reminder.toEnabledPlantReminder()
             // A null id means the reminder has not been stored yet, so it is inserted. Otherwise
             // the existing record is updated. Either way the returned id is what observers

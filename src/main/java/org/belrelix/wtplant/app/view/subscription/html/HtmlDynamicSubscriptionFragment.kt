@@ -37,7 +37,7 @@ import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentHtmlDynamicSubscriptionBinding
 import r7.EnterTransition
-import vo.Logger3
+import timber.log.Timber
 
 class HtmlDynamicSubscriptionFragment :
     BaseFragment<HtmlDynamicSubscriptionViewModel>(R.layout.fragment_html_dynamic_subscription) {
@@ -193,7 +193,7 @@ class HtmlDynamicSubscriptionFragment :
                     }
                     else -> {
                         // Actions of any other type are only logged and trigger nothing.
-                        Logger3.d("Unhandled HtmlBanner action: $action")
+                        Timber.d("Unhandled HtmlBanner action: $action")
                     }
                 }
             }

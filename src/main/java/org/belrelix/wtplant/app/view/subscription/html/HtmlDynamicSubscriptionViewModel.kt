@@ -34,7 +34,7 @@ import org.belrelix.wtplant.html.banner.model.InjectData
 import org.belrelix.wtplant.html.banner.model.InjectDataOption
 import org.belrelix.wtplant.html.banner.model.WebViewSystemBarsData
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import vo.Logger3
+import timber.log.Timber
 
 class HtmlDynamicSubscriptionViewModel(
     private val args: HtmlDynamicSubscriptionArg,
@@ -139,7 +139,7 @@ class HtmlDynamicSubscriptionViewModel(
             }.onFailure {
                 // Used only in the log message; null when no banner URL is loaded.
                 val bannerUrl = (_state.value as? HtmlDynamicSubscriptionStateUi.BannerContent)?.url
-                Logger3.e(ProductInfoNotFoundException("Can't find product info for ${option.productId} on banner: $bannerUrl"))
+                Timber.e(ProductInfoNotFoundException("Can't find product info for ${option.productId} on banner: $bannerUrl"))
             }.getOrNull()
 
             if (optionInfo != null) {
@@ -252,7 +252,7 @@ class HtmlDynamicSubscriptionViewModel(
         if (url.isNotEmpty()) {
             navigateOpenUrlInApp(url)
         } else {
-            Logger3.e("Can't open empty url in banner $bannerId")
+            Timber.e("Can't open empty url in banner $bannerId")
         }
     }
 

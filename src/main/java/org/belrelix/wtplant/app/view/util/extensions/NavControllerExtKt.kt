@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
-import logging.Logger
+import timber.log.Timber
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 
 @SuppressLint("RestrictedApi")
@@ -34,7 +34,7 @@ fun NavController.navigateTo(command: NavigationCommand.To) {
             navigatorExtras = command.extras
         )
     } else {
-        Logger.d("Prevent navigate: currentDestination = ${currentDestination?.displayName} $command")
+        Timber.d("Prevent navigate: currentDestination = ${currentDestination?.displayName} $command")
     }
 }
 

@@ -1,21 +1,20 @@
 package org.belrelix.wtplant.app.view.util.moshi
 
-import hb.e0_2
-import jb.b_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Single shared instance, so every caller gets the same adapter registrations.
  */
 internal object MoshiHolder {
 
-    val INSTANCE: e0_2 = e0_2(
-        e0_2.a_2()
+    val INSTANCE: Moshi = Moshi.Builder()
             .apply {
-                b(PeriodAdapter())
-                b(PlantArticleWaterGuideAdapter())
-                b(PlantArticleWateringMonthAdapter())
-                b(PlantArticleWateringMonthValueAdapter())
-                a(b_2())
+                add(PeriodAdapter())
+                add(PlantArticleWaterGuideAdapter())
+                add(PlantArticleWateringMonthAdapter())
+                add(PlantArticleWateringMonthValueAdapter())
+                add(KotlinJsonAdapterFactory())
             }
-    )
+            .build()
 }

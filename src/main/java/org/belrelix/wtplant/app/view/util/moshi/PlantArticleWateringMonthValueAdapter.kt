@@ -1,12 +1,12 @@
 package org.belrelix.wtplant.app.view.util.moshi
 
-import hb.g0_2
-import hb.p_2
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 
 import org.belrelix.wtplant.app.data.model.PlantArticle
 
 class PlantArticleWateringMonthValueAdapter {
-    @p_2
+    @FromJson
     fun fromJson(value: String?): PlantArticle.MonthContent {
         // A missing value and the "not needed" marker both mean there is no content
         return if (value == null || value == NOT_NEEDED) {
@@ -19,7 +19,7 @@ class PlantArticleWateringMonthValueAdapter {
     /**
      * NoContent is written as null, not as "not needed", so both inputs read back alike.
      */
-    @g0_2
+    @ToJson
     fun toJson(value: PlantArticle.MonthContent): String? {
         return when (value) {
             is PlantArticle.MonthContent.Content -> value.value

@@ -7,14 +7,14 @@ import org.belrelix.wtplant.app.data.datasources.model.content.BookmarkDeleted
 import org.belrelix.wtplant.app.data.datasources.model.content.IContentWithBookmark
 import org.belrelix.wtplant.app.data.datasources.model.content.TagIdentifier
 import org.belrelix.wtplant.database.WTPlantDatabase
-import xl.c_2
+import kotlinx.serialization.json.Json
 
 /**
  * jsonMapper is used only to convert rows that carry content; plain bookmark and deleted-bookmark
  * rows convert without it.
  */
 class BookmarksLocalDataSource(
-    private val jsonMapper: c_2,
+    private val jsonMapper: Json,
     private val database: WTPlantDatabase
 ) : IBookmarksLocalDataSource {
 

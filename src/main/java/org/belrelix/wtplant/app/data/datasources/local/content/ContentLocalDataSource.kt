@@ -13,14 +13,14 @@ import org.belrelix.wtplant.app.data.datasources.model.content.TagIdentifier
 import org.belrelix.wtplant.app.data.datasources.model.content.UsefulTipsContent
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.database.WTPlantDatabase
-import xl.c_2
+import kotlinx.serialization.json.Json
 
 /**
  * Every entity is converted through jsonMapper in both directions, so reads and writes must share
  * the same instance type to round-trip.
  */
 class ContentLocalDataSource(
-    private val jsonMapper: c_2,
+    private val jsonMapper: Json,
     private val database: WTPlantDatabase
 ) : IContentLocalDataSource {
 

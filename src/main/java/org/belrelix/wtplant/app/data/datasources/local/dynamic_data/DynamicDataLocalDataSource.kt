@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.data.datasources.local.dynamic_data
 import java.util.Calendar
 import org.belrelix.wtplant.app.data.model.DynamicData
 import org.belrelix.wtplant.database.WTPlantDatabase
-import logging.Logger
+import timber.log.Timber
 
 class DynamicDataLocalDataSource(
     private val database: WTPlantDatabase,
@@ -35,7 +35,7 @@ class DynamicDataLocalDataSource(
     override suspend fun getDynamicDataByServerObjectId(serverObjectId: String): DynamicData? {
         // Logs only on a cache hit. A miss returns null without logging.
         return database.dynamicDataDao().getDynamicDataByServerObjectId(serverObjectId)?.let {
-            Logger.d("object info dynamic data for $serverObjectId is taken from cache")
+            Timber.d("object info dynamic data for $serverObjectId is taken from cache")
             it.toDomain()
         }
     }

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.data.datasources.local.history
 
-import json.JsonMapper
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -10,7 +10,7 @@ import org.belrelix.wtplant.database.WTPlantDatabase
 
 class RecognitionHistoryLocalDataSource(
     private val database: WTPlantDatabase,
-    private val jsonMapper: JsonMapper
+    private val jsonMapper: Json
 ) : IRecognitionHistoryLocalDataSource {
 
     override suspend fun clearRecognitions() {

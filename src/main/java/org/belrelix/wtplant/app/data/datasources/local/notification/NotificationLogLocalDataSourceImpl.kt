@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.map
 import org.belrelix.wtplant.app.data.model.UserNotification
 import org.belrelix.wtplant.app.data.model.UserNotificationType
 import org.belrelix.wtplant.database.WTPlantDatabase
-import xl.c_2
+import kotlinx.serialization.json.Json
 
 class NotificationLogLocalDataSourceImpl(
     private val database: WTPlantDatabase,
-    private val jsonMapper: c_2
+    private val jsonMapper: Json
 ) : INotificationLogLocalDataSource {
 
     /**

@@ -9,7 +9,7 @@ import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfo
 import org.belrelix.wtplant.app.data.model.object_info.StoneObjectInfo
 import org.belrelix.wtplant.database.WTPlantDatabase
 
-import json.JsonMapper
+import kotlinx.serialization.json.Json
 
 /**
  * Every getter reads the same row by serverObjectId and ref; only the domain mapping differs. A
@@ -17,7 +17,7 @@ import json.JsonMapper
  */
 class ObjectInfoLocalDataSource(
     private val database: WTPlantDatabase,
-    private val jsonMapper: JsonMapper,
+    private val jsonMapper: Json,
 ) : IObjectInfoLocalDataSource {
 
     override suspend fun getInsectObjectInfo(serverObjectId: String, ref: String): InsectObjectInfo? {

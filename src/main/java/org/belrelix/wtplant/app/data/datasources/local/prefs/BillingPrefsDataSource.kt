@@ -1,10 +1,11 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import preferences.booleanPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
-import datastore.DataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
-class BillingPrefsDataSource(dataStore: DataStore) : BasePrefsDataSource(dataStore), IBillingPrefsDataSource {
+class BillingPrefsDataSource(dataStore: DataStore<Preferences>) : BasePrefsDataSource(dataStore), IBillingPrefsDataSource {
 
     override suspend fun setShortSubscription(enabled: Boolean) {
         dataStore.set(KEY_SHOW_SHORT_SUBSCRIPTION, enabled)

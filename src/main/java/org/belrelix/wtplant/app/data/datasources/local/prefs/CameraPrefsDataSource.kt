@@ -1,12 +1,13 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import preferences.booleanPreferencesKey
-import preferences.intPreferencesKey
-import preferences.longPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 
-import datastore.DataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
-class CameraPrefsDataSource(dataStore: DataStore) : BasePrefsDataSource(dataStore), ICameraPrefsDataSource {
+class CameraPrefsDataSource(dataStore: DataStore<Preferences>) : BasePrefsDataSource(dataStore), ICameraPrefsDataSource {
 
     /**
      * The 3 passed here matches the default in getFreeRecognitions, so change all three together.

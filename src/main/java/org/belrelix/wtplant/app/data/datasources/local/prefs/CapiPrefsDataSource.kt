@@ -1,10 +1,11 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import preferences.stringPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-import datastore.DataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
-class CapiPrefsDataSource(dataStore: DataStore) : BasePrefsDataSource(dataStore), ICapiPrefsDataSource {
+class CapiPrefsDataSource(dataStore: DataStore<Preferences>) : BasePrefsDataSource(dataStore), ICapiPrefsDataSource {
 
     override suspend fun getInitialData(): String? {
         // Null when nothing has been saved yet.

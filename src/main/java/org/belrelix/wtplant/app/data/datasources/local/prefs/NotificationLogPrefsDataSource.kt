@@ -1,12 +1,12 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import d0.longPreferencesKey
-import kl.Flow
-import kl.map
+import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import java.util.Calendar
 import org.belrelix.wtplant.app.utils.toCalendarMillis
-import v5.DataStore
-import z5.Preferences
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 class NotificationLogPrefsDataSource(
     dataStore: DataStore<Preferences>

@@ -1,8 +1,8 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import d0.intPreferencesKey
-import v5.DataStore
-import z5.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 class PushNotificationsPrefsLocalDataSource(
     dataStore: DataStore<Preferences>

@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import d0.intPreferencesKey
-import d0.longPreferencesKey
-import d0.stringPreferencesKey
-import v5.DataStore
-import z5.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 class RemindersPrefsDataSource(
     dataStore: DataStore<Preferences>

@@ -1,29 +1,30 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import d0.c_2
-import kl.j_2
-import kl.k
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
-import v5.h_2
-import z5.g_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Language preference methods are forwarded to langPrefsDataSource through interface delegation;
  * only unit system and media-file settings are stored here.
  */
 class SettingsPrefsDataSource(
-    dataStore: h_2<g_2>,
+    dataStore: DataStore<Preferences>,
     private val langPrefsDataSource: ILangPrefsDataSource
 ) : BasePrefsDataSource(dataStore), ISettingsPrefsDataSource, ILangPrefsDataSource by langPrefsDataSource {
 
-    override fun currentUnitSystemFlow(): j_2<UnitSystem?> {
+    override fun currentUnitSystemFlow(): Flow<UnitSystem?> {
         val data = dataStore.data
         // Maps every preferences snapshot to the stored unit system, or null when none is saved
-        return object : j_2<UnitSystem?> {
-            override suspend fun collect(collector: k<UnitSystem?>) {
-                data.collect(object : k<g_2> {
-                    override suspend fun emit(value: g_2) {
-                        collector.emit(value.b(KEY_UNIT_SYSTEM)?.let { UnitSystem.fromString(it) })
+        return object : Flow<UnitSystem?> {
+            override suspend fun collect(collector: FlowCollector<UnitSystem?>) {
+                data.collect(object : FlowCollector<Preferences> {
+                    override suspend fun emit(value: Preferences) {
+                        collector.emit(value[KEY_UNIT_SYSTEM]?.let { UnitSystem.fromString(it) })
                     }
                 })
             }
@@ -57,7 +58,7 @@ class SettingsPrefsDataSource(
     }
 
     companion object {
-        private val KEY_UNIT_SYSTEM = c_2.r("KEY_UNIT_SYSTEM")
-        private val KEY_SAVE_MEDIA_FILES = c_2.c("KEY_SAVE_MEDIA_FILES")
+        private val KEY_UNIT_SYSTEM = stringPreferencesKey("KEY_UNIT_SYSTEM")
+        private val KEY_SAVE_MEDIA_FILES = booleanPreferencesKey("KEY_SAVE_MEDIA_FILES")
     }
 }

@@ -1,11 +1,12 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import d0.c_2
-import v5.h_2
-import z5.g_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 class UserConsentDebugPrefsDataSource(
-    dataStore: h_2<g_2>
+    dataStore: DataStore<Preferences>
 ) : BasePrefsDataSource(dataStore), IUserConsentDebugPrefsDataSource {
 
     /**
@@ -31,7 +32,7 @@ class UserConsentDebugPrefsDataSource(
     }
 
     companion object {
-        private val KEY_DEVICE_TEST_HASH_ID = c_2.r("DEVICE_TEST_HASH_ID")
-        private val KEY_DEVICE_IN_EAA = c_2.c("DEVICE_IN_EAA")
+        private val KEY_DEVICE_TEST_HASH_ID = stringPreferencesKey("DEVICE_TEST_HASH_ID")
+        private val KEY_DEVICE_IN_EAA = booleanPreferencesKey("DEVICE_IN_EAA")
     }
 }

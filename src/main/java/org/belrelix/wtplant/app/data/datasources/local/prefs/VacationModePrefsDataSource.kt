@@ -1,10 +1,11 @@
 package org.belrelix.wtplant.app.data.datasources.local.prefs
 
-import d0.c_2
-import v5.h_2
-import z5.g_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
-class VacationModePrefsDataSource(dataStore: h_2<g_2>) : BasePrefsDataSource(dataStore),
+class VacationModePrefsDataSource(dataStore: DataStore<Preferences>) : BasePrefsDataSource(dataStore),
     IVacationModePrefsDataSource {
 
     override suspend fun getAndSetOnboardingShown(): Boolean {
@@ -40,8 +41,8 @@ class VacationModePrefsDataSource(dataStore: h_2<g_2>) : BasePrefsDataSource(dat
     }
 
     companion object {
-        private val KEY_ONBOARDING_SHOWN = c_2.c("ONBOARDING_SHOWN")
-        private val KEY_VACATION_MODE_START = c_2.k("VACATION_MODE_START")
-        private val KEY_VACATION_MODE_END = c_2.k("VACATION_MODE_END")
+        private val KEY_ONBOARDING_SHOWN = booleanPreferencesKey("ONBOARDING_SHOWN")
+        private val KEY_VACATION_MODE_START = longPreferencesKey("VACATION_MODE_START")
+        private val KEY_VACATION_MODE_END = longPreferencesKey("VACATION_MODE_END")
     }
 }

@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.data.datasources.local.user
 
-import kl.p
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 import org.belrelix.wtplant.api.model.TokenData
@@ -32,7 +32,7 @@ class UserLocalDataSource(
 
     override fun getUserIdUpdates(): Flow<Int?> {
         return tokenStorage.getTokenUpdates()
-            .p()
+            .distinctUntilChanged()
             .map(::getUserId)
     }
 

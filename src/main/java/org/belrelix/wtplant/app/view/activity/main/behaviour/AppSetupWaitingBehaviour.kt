@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.view.activity.main.behaviour
 
-import kl.j_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Elements are typed Any?, so collectors cannot rely on a particular payload type.
  */
 interface AppSetupWaitingBehaviour {
-    val appSetupWaitingFlow: j_2<Any?>
+    val appSetupWaitingFlow: Flow<Any?>
 }

@@ -12,7 +12,7 @@ import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.IRemoteConfigRepository
 import org.belrelix.wtplant.app.repository.firstRealPremiumState
-import vo.c_2
+import timber.log.Timber
 
 class AppSetupWaitingBehaviourImpl(
     private val firstLaunchRepository: IMainFirstLaunchRepository,
@@ -23,8 +23,8 @@ class AppSetupWaitingBehaviourImpl(
 
     override fun getAppSetupWaitingFlow(): Flow<Boolean> = flow {
         val isAppSetupWaitingEnabled = firstLaunchRepository.isAppSetupWaitingEnabled()
-        c_2.a.b(TAG)
-        c_2.a.d("isAppSetupWaitingEnabled: $isAppSetupWaitingEnabled")
+        Timber.tag(TAG)
+        Timber.d("isAppSetupWaitingEnabled: $isAppSetupWaitingEnabled")
         if (isAppSetupWaitingEnabled) {
             // Waits for premium state, user consent info and remote config, but no longer than MAX_START_DELAY
             withTimeoutOrNull(MAX_START_DELAY) {
@@ -33,8 +33,8 @@ class AppSetupWaitingBehaviourImpl(
                 joinAll(
                     launch {
                         val premiumState = premiumStateRepository.firstRealPremiumState()
-                        c_2.a.b(TAG)
-                        c_2.a.d("AppSetupWaiting: premiumState: $premiumState")
+                        Timber.tag(TAG)
+                        Timber.d("AppSetupWaiting: premiumState: $premiumState")
                     },
                     launch {
                         // Only true values pass the filter, so false emissions keep this wait
@@ -43,28 +43,28 @@ class AppSetupWaitingBehaviourImpl(
                             .userConsentInfoReceived
                             .filter { it }
                             .collect()
-                        c_2.a.b(TAG)
-                        c_2.a.d("AppSetupWaiting: userConsentInfoReceived: consentRequired=${userConsentStatusInteractor.isUserConsentRequestRequired}")
+                        Timber.tag(TAG)
+                        Timber.d("AppSetupWaiting: userConsentInfoReceived: consentRequired=${userConsentStatusInteractor.isUserConsentRequestRequired}")
                     },
                     launch {
                         remoteConfigRepository
                             .isInitialized
                             .filter { it }
                             .collect()
-                        c_2.a.b(TAG)
-                        c_2.a.d("AppSetupWaiting: remoteConfig isInitialized")
+                        Timber.tag(TAG)
+                        Timber.d("AppSetupWaiting: remoteConfig isInitialized")
                     }
                 )
             } ?: run {
-                c_2.a.b(TAG)
-                c_2.a.d("AppSetupWaiting: Timeout")
+                Timber.tag(TAG)
+                Timber.d("AppSetupWaiting: Timeout")
                 // Reached only on timeout: withTimeoutOrNull yields null then, while a finished
                 // joinAll yields Unit.
                 premiumStateRepository.resetPremiumStateIfBillingUnavailable()
             }
         }
-        c_2.a.b(TAG)
-        c_2.a.d("AppSetupWaiting: Finished")
+        Timber.tag(TAG)
+        Timber.d("AppSetupWaiting: Finished")
         // Emitted exactly once on every path (waiting disabled, all waits finished, or timed out),
         // so collectors always get true.
         emit(true)

@@ -1,13 +1,13 @@
 package org.belrelix.wtplant.app.view.activity.main.behaviour
 
-import kl.v1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface SystemBarsStyleStateBehaviour {
     /**
      * This exposes the current style to observers, and collectSystemBarsStateUpdates must run from
      * a coroutine.
      */
-    val systemBarsStyle: v1_2<SystemBarsStyleState>
+    val systemBarsStyle: StateFlow<SystemBarsStyleState>
 
     suspend fun collectSystemBarsStateUpdates()
 }

@@ -46,7 +46,7 @@ import org.belrelix.wtplant.app.view.util.toTextUi
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
-import vo.Logger3
+import timber.log.Timber
 
 class PlantProfileViewModel(
     private val savedState: SavedStateHandle?,
@@ -108,7 +108,7 @@ class PlantProfileViewModel(
      */
     init {
         if (savedState == null) {
-            Logger3.e(NullPointerException("PlantProfileViewModel: savedState is null"))
+            Timber.e(NullPointerException("PlantProfileViewModel: savedState is null"))
         }
     }
 

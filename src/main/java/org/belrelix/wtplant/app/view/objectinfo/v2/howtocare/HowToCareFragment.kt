@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.github.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
@@ -34,7 +34,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
 
     private val viewModel: HowToCareViewModel by viewModel { parametersOf(getObjectInfoV2PlantState()) }
-    private val binding: FragmentHowToCareBinding by viewBindingFragment(FragmentHowToCareBinding::bind)
+    private val binding: FragmentHowToCareBinding by viewBinding(FragmentHowToCareBinding::bind)
 
     /**
      * Each block's visibility comes from its show*Block check, but its text is set even when the

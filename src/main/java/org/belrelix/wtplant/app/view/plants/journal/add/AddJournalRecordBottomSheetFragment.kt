@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogFragmentAddJournalRecordBinding
-import vo.Logger
+import timber.log.Timber
 
 class AddJournalRecordBottomSheetFragment : BaseBottomSheetDialogFragment(
     R.layout.dialog_fragment_add_journal_record
@@ -80,7 +80,7 @@ class AddJournalRecordBottomSheetFragment : BaseBottomSheetDialogFragment(
                                 try {
                                     navigate(command)
                                 } catch (e: IllegalArgumentException) {
-                                    Logger.e(e, "navigate: ${toString(command, resources)}")
+                                    Timber.e(e, "navigate: ${toString(command, resources)}")
                                 }
                             }
                         }

@@ -42,6 +42,7 @@ import z8.n_2
 import z8.p_2
 import z8.q_2
 import z8.s_2
+import timber.log.Timber
 
 class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in), KoinComponent {
 
@@ -61,7 +62,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
         // Cancel only hides the spinner. Unlike onError, it does not call finishAuthFlow.
         override fun onCancel() {
             showLoading(false)
-            eg.a_2.b.a("LoginManager: onCancel")
+            Timber.d("LoginManager: onCancel")
         }
 
         override fun onError(e: FacebookException) {

@@ -6,9 +6,9 @@ import android.widget.ArrayAdapter
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import s1.b_2
+import androidx.fragment.app.DialogFragment
 
-class AvatarActionDialogFragment : b_2() {
+class AvatarActionDialogFragment : DialogFragment() {
 
     interface AvatarActionListener {
         fun onAvatarActionArrived(action: AvatarAction)

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering
 
-import f.r.o0
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -22,7 +22,7 @@ import org.belrelix.wtplant.app.view.util.toTextUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class ObjectInfoV21WateringViewModel(
-    state: o0,
+    state: SavedStateHandle,
     objectInfoV21GuideState: ObjectInfoV21GuideState,
     private val guideRepository: IGuideRepository,
     private val dateRepository: IDateRepository,
