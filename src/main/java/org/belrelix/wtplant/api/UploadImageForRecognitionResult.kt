@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.api
 
-import ff.d0_2
+import okhttp3.MultipartBody
 
 internal class UploadImageForRecognitionResult(
     private val manager: RemoteManager,
@@ -8,7 +8,7 @@ internal class UploadImageForRecognitionResult(
     private val fragmentIndex: Int,
     private val useCloudflare: Boolean,
     private val trackingTs: Long,
-    private val part: d0_2.c_2,
+    private val part: MultipartBody.Part,
 ) {
 
     suspend operator fun invoke() = manager.makeRequest {

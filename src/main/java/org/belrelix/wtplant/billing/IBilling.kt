@@ -93,9 +93,10 @@ interface IBilling {
      * Subscription ids and consumable ids come as separate lists.
      */
     interface IProductIdsProvider {
-        val subscriptionsKeys: List<String>
-        val consumableKeys: List<String>
-        val decodedKey: String
+        fun getSubscriptionsKeys(): List<String>
+        fun getConsumableKeys(): List<String>
+        fun getNonConsumableKeys(): List<String>
+        fun getDecodedKey(): String
     }
 
     interface IBillingService {

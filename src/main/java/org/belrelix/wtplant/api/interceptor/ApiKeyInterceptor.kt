@@ -1,9 +1,9 @@
 package org.belrelix.wtplant.api.interceptor
 
-import hl.Invocation
-import ok.Interceptor
-import ok.Request
-import ok.Response
+import retrofit2.Invocation
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import org.belrelix.wtplant.api.utils.annotation.NoAuthorization
 import java.io.IOException
 import java.lang.reflect.Method

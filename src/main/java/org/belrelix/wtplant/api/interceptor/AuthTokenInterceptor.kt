@@ -6,7 +6,7 @@ import okhttp3.Response
 import org.belrelix.wtplant.api.exception.TokenIsNullException
 import org.belrelix.wtplant.api.utils.TokenStorage
 import org.belrelix.wtplant.api.utils.annotation.NoAuthorization
-import ro.s_2
+import retrofit2.Invocation
 
 class AuthTokenInterceptor(
     private val tokenStorage: TokenStorage,
@@ -18,7 +18,7 @@ class AuthTokenInterceptor(
         val needAuthorization =
             urls.isNotEmpty() &&
                 urls.find { request.url.toString().contains(it) } != null &&
-                (request.tag() as s_2?)?.c?.getAnnotation(NoAuthorization::class.java) == null
+                (request.tag() as Invocation?)?.method()?.getAnnotation(NoAuthorization::class.java) == null
         if (needAuthorization) {
             // runBlocking holds the OkHttp thread until storage answers. A missing token fails the
             // call instead of sending it without authorization.

@@ -1,8 +1,8 @@
 package org.belrelix.wtplant.api.interceptor
 
-import ff.c0_2
-import ff.i0_2
-import ff.l0_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import java.io.EOFException
 
@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import tf.f_2
+import okio.Buffer
 
 private const val JSON_INDENT_SPACES = 4
 
@@ -19,39 +19,39 @@ private val EXCLUDED_CONTENT_TYPES = listOf(
     "application/octet-stream"
 )
 
-private fun isExcludedContentType(request: i0_2): Boolean {
+private fun isExcludedContentType(request: RequestBody): Boolean {
     for (type in EXCLUDED_CONTENT_TYPES) {
         // Prefix match ignoring case, so a trailing charset or boundary parameter still matches;
         // null never excludes.
-        if (request.b()?.a?.startsWith(type, ignoreCase = true) == true) {
+        if (request.contentType()?.toString()?.startsWith(type, ignoreCase = true) == true) {
             return true
         }
     }
     return false
 }
 
-private fun isExcludedContentType(response: l0_2): Boolean {
+private fun isExcludedContentType(response: ResponseBody): Boolean {
     for (type in EXCLUDED_CONTENT_TYPES) {
-        if (response.c()?.a?.startsWith(type, ignoreCase = true) == true) {
+        if (response.contentType()?.toString()?.startsWith(type, ignoreCase = true) == true) {
             return true
         }
     }
     return false
 }
 
-internal fun isJson(mediaType: c0_2?): Boolean {
-    return mediaType?.c == "json"
+internal fun isJson(mediaType: MediaType?): Boolean {
+    return mediaType?.subtype == "json"
 }
 
-internal fun isProbablyUtf8(buffer: f_2): Boolean {
+internal fun isProbablyUtf8(buffer: Buffer): Boolean {
     try {
-        val prefix = f_2()
+        val prefix = Buffer()
         // Only a short prefix is sampled
-        val byteCount = buffer.h_4.coerceAtMost(64L)
-        buffer.n(prefix, /* fromIndex = */ 0L, /* toIndex = */ byteCount)
+        val byteCount = buffer.size.coerceAtMost(64L)
+        buffer.copyTo(prefix, /* offset = */ 0L, /* byteCount = */ byteCount)
         for (i in 0 until 16) {
-            if (prefix.y()) break
-            val codePoint = prefix.t0()
+            if (prefix.exhausted()) break
+            val codePoint = prefix.readUtf8CodePoint()
             // Non-whitespace control characters in the sample mean binary content.
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false

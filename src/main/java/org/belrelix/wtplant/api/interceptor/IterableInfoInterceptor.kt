@@ -3,31 +3,31 @@ package org.belrelix.wtplant.api.interceptor
 import java.io.IOException
 import java.util.Date
 
-import nm.b0_2
-import nm.f0_2
-import nm.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 
 class IterableInfoInterceptor(
     private val urls: List<String>,
-) : w_2 {
+) : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): f0_2 {
-        val url = chain.c().a.i
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val url = chain.request().url.toString()
         // Prefix match: headers are added when the URL starts with any listed entry. An empty list
         // adds none.
         val containsUrl = urls.any { url.startsWith(it) }
-        var request = chain.c()
+        var request = chain.request()
         if (containsUrl) {
             // Requests whose URL matches no prefix pass through unchanged.
-            request = b0_2.a_2(request).apply {
-                b(HEADER_PLATFORM, VALUE_SDK_PLATFORM)
+            request = request.newBuilder().apply {
+                addHeader(HEADER_PLATFORM, VALUE_SDK_PLATFORM)
                 // Unix time in seconds
-                b(HEADER_SENT, (Date().time / 1000).toString())
-                b(HEADER_PROCESSOR, "Online")
-            }.a()
+                addHeader(HEADER_SENT, (Date().time / 1000).toString())
+                addHeader(HEADER_PROCESSOR, "Online")
+            }.build()
         }
-        return chain.a(request)
+        return chain.proceed(request)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.api.interceptor
 
-import cm.h_2
+import okio.Buffer
 import java.security.MessageDigest
 import java.util.Calendar
 import javax.crypto.Mac
@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import org.belrelix.wtplant.api.utils.annotation.XSignature
 import org.belrelix.wtplant.api.utils.extensions.toBase64String
-import ro.s_2
+import retrofit2.Invocation
 import timber.log.Timber
 
 /**
@@ -26,16 +26,16 @@ class XSignatureInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = if (
-            (chain.request().c() as s_2?)?.c?.getAnnotation(XSignature::class.java) != null
+            (chain.request().tag() as Invocation?)?.method()?.getAnnotation(XSignature::class.java) != null
         ) {
             // The same millisecond string goes into both the header and the signature, so the two
             // always match.
             val timestampUtc = Calendar.getInstance().timeInMillis.toString()
 
-            val recognitionTs = chain.request().c.a(
+            val recognitionTs = chain.request().headers.get(
                 "x-recognition-ts"
             )
-            val authorizationToken = chain.request().c.a(
+            val authorizationToken = chain.request().headers.get(
                 "authorization"
             )
             // Any failure while signing is logged and the unsigned request is sent anyway, so
@@ -43,21 +43,21 @@ class XSignatureInterceptor(
             try {
                 val signature = generateXSignature(
                     timestampUtc,
-                    chain.request().b,
-                    getEncodedPathWithQuery(chain.request().a),
+                    chain.request().method,
+                    getEncodedPathWithQuery(chain.request().url),
                     recognitionTs,
                     authorizationToken,
-                    body = chain.request().d?.bodyBytes(MAX_BODY_BYTES)
+                    body = chain.request().body?.bodyBytes(MAX_BODY_BYTES)
                 ).toBase64String()
 
-                val builder = chain.request().b()
-                builder.c.a(
+                val builder = chain.request().newBuilder()
+                builder.addHeader(
                     HEADER_USER_TS, timestampUtc
                 )
-                builder.c.a(
+                builder.addHeader(
                     HEADER_X_SIGNATURE, "$publicKey:$signature"
                 )
-                Request(builder)
+                builder.build()
             } catch (e: Exception) {
                 Timber.e(e, "generateXSignature")
                 chain.request()
@@ -65,7 +65,7 @@ class XSignatureInterceptor(
         } else {
             chain.request()
         }
-        return chain.a(originalRequest)
+        return chain.proceed(originalRequest)
     }
 
     /**
@@ -108,13 +108,9 @@ class XSignatureInterceptor(
      * empty query adds no "?".
      */
     private fun getEncodedPathWithQuery(url: HttpUrl): String {
-        val path = url.b()
+        val path = url.encodedPath
         // query string rebuilt from the url's query names and values
-        val query = url.g?.let { namesAndValues ->
-            val builder = StringBuilder()
-            HttpUrl.Companion.a(HttpUrl.j, namesAndValues, builder)
-            builder.toString()
-        }
+        val query = url.query
         val encodedQuery = query?.takeIf { it.isNotEmpty() }?.let {
             "?$it"
         }
@@ -148,9 +144,9 @@ class XSignatureInterceptor(
      * 20,000-byte body yields its first 12,288 bytes.
      */
     private fun RequestBody.bodyBytes(maxBytes: Long): ByteArray {
-        val length = a()
-        val buffer = h_2()
-        d(buffer)
+        val length = contentLength()
+        val buffer = Buffer()
+        writeTo(buffer)
         return buffer.readByteArray(
             if (length < maxBytes) length else maxBytes
         )

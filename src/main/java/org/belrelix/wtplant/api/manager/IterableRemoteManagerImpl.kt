@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.api.manager
 
-import nm.e0_2
-import nm.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.belrelix.wtplant.api.ResponseErrorLogger
 import org.belrelix.wtplant.api.exception.ResponseHttpException
@@ -20,7 +20,7 @@ class IterableRemoteManagerImpl(
     /**
      * Shared by trackEvent and updateUser to label their raw string bodies as JSON.
      */
-    private val jsonMediaType = x_2.a_2.a("application/json")
+    private val jsonMediaType = "application/json".toMediaType()
 
     /**
      * Runs the call through makeRequest, logs failures, and returns the result unchanged.
@@ -42,7 +42,7 @@ class IterableRemoteManagerImpl(
 
     override suspend fun trackEvent(request: String): RemoteResult<String> {
         // The string is sent as-is; its JSON is not checked here.
-        val body = e0_2.a_2.a(request, jsonMediaType)
+        val body = request.toRequestBody(jsonMediaType)
         // A missing msg becomes an empty string, so a successful result never holds null.
         return makeIterableRequest {
             iterableAnalyticApi.trackEvent(
@@ -77,7 +77,7 @@ class IterableRemoteManagerImpl(
         }
 
     override suspend fun updateUser(request: String): RemoteResult<String> {
-        val body = e0_2.a_2.a(request, jsonMediaType)
+        val body = request.toRequestBody(jsonMediaType)
         return makeIterableRequest {
             iterableAnalyticApi.updateUser(
                 body

@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.api.response
 
-import serialization.ApiValue
+import com.squareup.moshi.Json
 
 enum class ObjectType {
     /**
-     * ApiValue ties the name "plant" to PLANT, the only constant.
+     * Json ties the name "plant" to PLANT, the only constant.
      */
-    @ApiValue(name = "plant")
+    @Json(name = "plant")
     PLANT
 }

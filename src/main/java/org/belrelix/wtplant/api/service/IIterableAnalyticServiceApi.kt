@@ -1,9 +1,9 @@
 package org.belrelix.wtplant.api.service
 
-import kn.a_2
-import kn.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nm.e0_2
+import okhttp3.RequestBody
 
 import org.belrelix.wtplant.api.request.iterable.DisableDeviceRequest
 import org.belrelix.wtplant.api.request.iterable.RegisterDeviceRequest
@@ -16,31 +16,31 @@ import org.belrelix.wtplant.api.response.IterableResponse
  */
 internal interface IIterableAnalyticServiceApi {
 
-    @o_2("users/disableDevice")
+    @POST("users/disableDevice")
     suspend fun disableDevice(
-        @a_2 request: DisableDeviceRequest,
+        @Body request: DisableDeviceRequest,
     ): IterableResponse
 
-    @o_2("users/registerDeviceToken")
+    @POST("users/registerDeviceToken")
     suspend fun registerDeviceToken(
-        @a_2 request: RegisterDeviceRequest,
+        @Body request: RegisterDeviceRequest,
     ): IterableResponse
 
     /**
      * Shares its request type with trackEvent below.
      */
-    @o_2("users/update")
+    @POST("users/update")
     suspend fun updateUser(
-        @a_2 request: e0_2,
+        @Body request: RequestBody,
     ): IterableResponse
 
-    @o_2("users/updateEmail")
+    @POST("users/updateEmail")
     suspend fun updateEmail(
-        @a_2 request: UpdateEmailRequest,
+        @Body request: UpdateEmailRequest,
     ): IterableResponse
 
-    @o_2("events/track")
+    @POST("events/track")
     suspend fun trackEvent(
-        @a_2 request: e0_2,
+        @Body request: RequestBody,
     ): IterableResponse
 }

@@ -1,8 +1,8 @@
 package org.belrelix.wtplant.api.utils
 
-import nm.a0_2
-import nm.k_2
-import nm.w_2
+import okhttp3.Protocol
+import okhttp3.ConnectionPool
+import okhttp3.Interceptor
 
 import org.belrelix.wtplant.api.interceptor.InterceptorProvider
 
@@ -11,13 +11,13 @@ internal class IterableOkHttpClientClientBuildStrategy(
     enableLogging: Boolean,
 ) : BaseOkHttpClientClientBuildStrategy(enableLogging) {
 
-    override fun supportedInterceptors(): List<w_2> = interceptorProvider.iterableInterceptors()
+    override fun supportedInterceptors(): List<Interceptor> = interceptorProvider.iterableInterceptors()
     /**
      * No protocol is forced for this client.
      */
-    override fun forcedProtocols(): List<a0_2> = emptyList()
+    override fun forcedProtocols(): List<Protocol> = emptyList()
     override fun timeout() = TIMEOUT
-    override fun useConnectionPull(): k_2? = null
+    override fun useConnectionPull(): ConnectionPool? = null
 
     companion object {
         /**

@@ -1,14 +1,14 @@
 package org.belrelix.wtplant.app.analytics
 
-import lh.j_2
+import com.iterable.iterableapi.IterableConfig
 
-import zl.h1_2
+import kotlinx.coroutines.flow.StateFlow
 
 public interface IterableApiManager {
 
-    public val initializationState: h1_2<Boolean>
+    public val initializationState: StateFlow<Boolean>
 
-    public suspend fun initialize(apiKey: String, config: j_2)
+    public suspend fun initialize(apiKey: String, config: IterableConfig)
     /**
      * updateEmail, updateUser and track report their outcome as a Result that callers must
      * inspect.

@@ -3,14 +3,14 @@ package org.belrelix.wtplant.app.glide
 import android.graphics.Bitmap
 import android.util.Size
 import java.io.InputStream
-import o9.Option
-import o9.Options
-import o9.ResourceDecoder
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
 import org.belrelix.wtplant.app.data.model.image.DecodeSource
 import org.belrelix.wtplant.app.data.utils.IImageCropUtils
-import q9.Resource
-import r9.BitmapPool
-import x9.BitmapResource
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 /**
  * Decodes only the crop region stored in the request options under [OPTION_CROP_REGION].

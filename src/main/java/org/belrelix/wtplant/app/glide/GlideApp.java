@@ -12,11 +12,11 @@ import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 
-import h8.Utils;
+import com.bumptech.glide.util.Util;
 
 import java.io.File;
 
-import u7.HardwareConfigState;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 public final class GlideApp {
    public static Glide get(Context context) {
@@ -96,7 +96,7 @@ public final class GlideApp {
       HardwareConfigState state = HardwareConfigState.getInstance();
       // This throws off the main thread. Because it runs before set(true), a call from another
       // thread leaves the flag unchanged.
-      Utils.assertMainThread();
+      Util.assertMainThread();
       state.isHardwareConfigAllowedByAppState.set(true);
    }
 

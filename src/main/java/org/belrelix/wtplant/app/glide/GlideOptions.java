@@ -6,23 +6,23 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 
-import d8.BaseOptions;
-import d8.RequestOptionsBase;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import l7.DecodeFormat;
-import l7.Key;
-import l7.Option;
-import l7.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import n7.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import u7.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override below only narrows the return type, so a chain such as centerCrop().override(100)
  * still yields GlideOptions.
  */
-public final class GlideOptions extends RequestOptionsBase {
+public final class GlideOptions extends RequestOptions {
    private static GlideOptions centerCropTransform2;
    private static GlideOptions centerInsideTransform1;
    private static GlideOptions circleCropTransform3;
@@ -174,7 +174,7 @@ public final class GlideOptions extends RequestOptionsBase {
    }
 
    @Override
-   public GlideOptions apply(BaseOptions<?> options) {
+   public GlideOptions apply(BaseRequestOptions<?> options) {
       // The cast holds because the base class returns either this object or a clone of it, and
       // both are GlideOptions.
       return (GlideOptions)super.apply(options);

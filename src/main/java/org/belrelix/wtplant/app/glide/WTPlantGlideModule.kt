@@ -4,9 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import ea.AppGlideModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
-import n9.b_2
 import okhttp3.OkHttpClient
 import org.belrelix.wtplant.api.di.OkHttpClientType
 import org.belrelix.wtplant.app.data.utils.IImageCropUtils
@@ -21,7 +22,7 @@ class WTPlantGlideModule : AppGlideModule(), KoinComponent {
         val okHttpClient: OkHttpClient? =
             getKoin().getOrNull(named(OkHttpClientType.CLIENT_HTTP_MAIN))
         okHttpClient?.let {
-            registry.j(b_2(it))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
         }
 
         getKoin().getOrNull<IImageCropUtils>()?.let { imageCropUtils ->

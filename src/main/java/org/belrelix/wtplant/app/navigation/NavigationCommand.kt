@@ -5,7 +5,7 @@ import org.belrelix.wtplant.app.data.datasources.model.AutoStartComponentName
 import org.belrelix.wtplant.app.data.datasources.model.Socials
 import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
 import org.belrelix.wtplant.app.view.util.TextUi
-import r6.i_2
+import androidx.navigation.Navigator
 import java.io.File
 
 /**
@@ -41,7 +41,7 @@ sealed class NavigationCommand {
         val args: Bundle? = null,
         val popUpToIds: List<Int> = emptyList(),
         val popUpInclusive: Boolean = false,
-        val extras: i_2? = null
+        val extras: Navigator.Extras? = null
     ) : FragmentNavigationCommand() {
         // A single optional pop-up target becomes a one-element list, or an empty one when absent.
         constructor(
@@ -49,7 +49,7 @@ sealed class NavigationCommand {
             args: Bundle? = null,
             popUpToId: Int? = null,
             popUpInclusive: Boolean = false,
-            extras: i_2? = null
+            extras: Navigator.Extras? = null
         ) : this(action, args, popUpToId?.let { listOf(it) } ?: emptyList(), popUpInclusive, extras)
     }
 

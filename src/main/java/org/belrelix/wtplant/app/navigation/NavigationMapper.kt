@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.navigation
 
 import android.content.res.Resources
-import p6.f0_2
+import androidx.navigation.NavDestination
 
 /**
  * Both subscription screens count, so callers need not check the HTML variant separately.
@@ -14,8 +14,8 @@ internal fun ScreenDestination.isDynamicSubscription(): Boolean {
 /**
  * Ids not declared in ScreenDestination resolve to UNKNOWN rather than failing.
  */
-fun f0_2.toScreenDestination(): ScreenDestination {
-    return ScreenDestination.fromId(h)
+fun NavDestination.toScreenDestination(): ScreenDestination {
+    return ScreenDestination.fromId(id)
 }
 
 /**

@@ -1,8 +1,8 @@
 package org.belrelix.wtplant.app.providers
 
-import eg.e_2
+import org.belrelix.wtplant.billing.IBilling
 
-class ProductIdsProvider : e_2, IProductIdsProvider {
+class ProductIdsProvider : IBilling.IProductIdsProvider, IProductIdsProvider {
     companion object {
         private const val CONSOLE_RSA_KEY = "PLAY_CONSOLE_RSA_PUBLIC_KEY_PLACEHOLDER"
     }

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.repository
 
-import hl.k0_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.model.ActiveUser
@@ -16,10 +16,10 @@ interface IAuthRepository {
     suspend fun updateActiveUser(realUser: ActiveUser.Real)
     suspend fun authenticate(authUserData: AuthUserData): Result<Unit>
     /**
-     * The Async methods return k0_2 instead of suspending the caller.
+     * The Async methods return Deferred instead of suspending the caller.
      */
-    fun fillActiveUserWithDataAsync(authUserData: AuthUserData): k0_2<Unit>
+    fun fillActiveUserWithDataAsync(authUserData: AuthUserData): Deferred<Unit>
     suspend fun deleteActiveUser(): Result<Unit>
-    fun logoutActiveUserAsync(): k0_2<Unit>
-    fun updateAuthorizationTokenAsync(forceUpdate: Boolean = false): k0_2<Unit>
+    fun logoutActiveUserAsync(): Deferred<Unit>
+    fun updateAuthorizationTokenAsync(forceUpdate: Boolean = false): Deferred<Unit>
 }

@@ -2,13 +2,13 @@ package org.belrelix.wtplant.app.repository
 
 import org.belrelix.wtplant.app.data.datasources.model.Camera
 
-import qk.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface ICamerasRepository {
 
     /**
-     * Implementations supply the available Camera through f_2; this interface fixes only that
+     * Implementations supply the available Camera through Flow; this interface fixes only that
      * contract.
      */
-    fun getAvailableCameraFlow(): f_2<Camera>
+    fun getAvailableCameraFlow(): Flow<Camera>
 }

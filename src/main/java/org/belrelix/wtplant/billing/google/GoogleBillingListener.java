@@ -1,8 +1,8 @@
 package org.belrelix.wtplant.billing.google;
 
-import g9.b_2;
-import g9.k;
-import g9.x_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Forwards both billing callbacks unchanged to the service given at construction. It keeps no
  * state of its own.
  */
-public final class GoogleBillingListener implements b_2, x_2 {
+public final class GoogleBillingListener implements AcknowledgePurchaseResponseListener, PurchasesUpdatedListener {
 
     public final GoogleBillingService service;
 
@@ -19,12 +19,12 @@ public final class GoogleBillingListener implements b_2, x_2 {
     }
 
     @Override
-    public void a(k purchaseResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult purchaseResult) {
         GoogleBillingService.onPurchaseAcknowledged(this.service, purchaseResult);
     }
 
     @Override
-    public void onPurchasesUpdated(k purchaseResult, List list) {
+    public void onPurchasesUpdated(BillingResult purchaseResult, List list) {
         GoogleBillingService.onPurchasesUpdatedResult(this.service, purchaseResult, list);
     }
 }

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.database.converters;
 
 import androidx.room.TypeConverter;
 
-import ij.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.belrelix.wtplant.database.model.AnalyticUserEventDb;
 import org.belrelix.wtplant.database.model.AnalyticUserPropertyDb;
@@ -31,7 +31,7 @@ public final class AnalyticTypesConverter {
      */
     @TypeConverter
     public final int fromUserPropertyType(AnalyticUserPropertyDb.Type data) {
-        k_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return data.getValue();
     }
 
@@ -50,7 +50,7 @@ public final class AnalyticTypesConverter {
 
     @TypeConverter
     public final int fromUserEventType(AnalyticUserEventDb.Type data) {
-        k_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return data.getValue();
     }
 }

@@ -2,20 +2,20 @@ package org.belrelix.wtplant.database.dao;
 
 import android.database.Cursor;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.belrelix.wtplant.database.model.BadFeedItem;
 
@@ -120,7 +120,7 @@ public final class BadFeedItemDao_Impl extends BadFeedItemDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -136,11 +136,11 @@ public final class BadFeedItemDao_Impl extends BadFeedItemDao {
     // The read runs outside any explicit transaction, and the cursor is not cancellable.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfObjectInfoId = CursorUtil.b(_cursor, "objectInfoId");
-      final int _cursorIndexOfServerId = CursorUtil.b(_cursor, "serverId");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfReported = CursorUtil.b(_cursor, "reported");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfObjectInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectInfoId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfReported = CursorUtil.getColumnIndexOrThrow(_cursor, "reported");
       // The list is presized to the row count. An empty table gives an empty list, never null.
       final List<BadFeedItem> _result = new ArrayList<BadFeedItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {

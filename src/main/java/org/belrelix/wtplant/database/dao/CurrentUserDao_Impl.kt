@@ -1,176 +1,174 @@
 package org.belrelix.wtplant.database.dao
 
 import android.database.SQLException
-import androidx.room.d_2
-import androidx.room.e_2
-import androidx.room.f_2
-import androidx.room.r0_2
-import androidx.room.w0_2
-import k7.a_2
-import k7.c_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.database.model.CurrentUserDb
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 class CurrentUserDao_Impl(
-  private val __db: r0_2,
+  private val __db: RoomDatabase,
 ) : CurrentUserDao() {
   /**
    * Holds the INSERT and UPDATE statements that upsert uses.
    */
-  private val __upsertAdapterOfCurrentUserDb: f_2<CurrentUserDb>
+  private val __upsertAdapterOfCurrentUserDb: EntityUpsertAdapter<CurrentUserDb>
 
   init {
-    __upsertAdapterOfCurrentUserDb = f_2<CurrentUserDb>(object : e_2<CurrentUserDb>() {
+    __upsertAdapterOfCurrentUserDb = EntityUpsertAdapter<CurrentUserDb>(object : EntityInsertAdapter<CurrentUserDb>() {
       // nullif binds an id of 0 as NULL, so 0 means no id was chosen; the UPDATE below has no
       // nullif and matches id 0 as written.
       override fun createQuery(): String =
           "INSERT INTO `CurrentUser` (`id`,`displayName`,`email`,`provider`,`avatarUri`) VALUES (nullif(?, 0),?,?,?,?)"
 
-      override fun bind(statement: c_2, entity: CurrentUserDb) {
+      override fun bind(statement: SQLiteStatement, entity: CurrentUserDb) {
         // Parameter indexes are 1-based and must follow the column order written in createQuery.
-        statement.a(1, entity.id)
+        statement.bindLong(1, entity.id)
         val _tmpDisplayName: String? = entity.displayName
         if (_tmpDisplayName == null) {
-          statement.e(2)
+          statement.bindNull(2)
         } else {
-          statement.m(2, _tmpDisplayName)
+          statement.bindText(2, _tmpDisplayName)
         }
         val _tmpEmail: String? = entity.email
         if (_tmpEmail == null) {
-          statement.e(3)
+          statement.bindNull(3)
         } else {
-          statement.m(3, _tmpEmail)
+          statement.bindText(3, _tmpEmail)
         }
         val _tmpProvider: String? = entity.provider
         if (_tmpProvider == null) {
-          statement.e(4)
+          statement.bindNull(4)
         } else {
-          statement.m(4, _tmpProvider)
+          statement.bindText(4, _tmpProvider)
         }
         val _tmpAvatarUri: String? = entity.avatarUri
         if (_tmpAvatarUri == null) {
-          statement.e(5)
+          statement.bindNull(5)
         } else {
-          statement.m(5, _tmpAvatarUri)
+          statement.bindText(5, _tmpAvatarUri)
         }
       }
-    }, object : d_2<CurrentUserDb>() {
+    }, object : EntityDeleteOrUpdateAdapter<CurrentUserDb>() {
       // id is bound twice, in SET at slot 1 and in WHERE at slot 6, both from entity.id, so this
       // statement never moves a row to another id.
       override fun createQuery(): String =
           "UPDATE `CurrentUser` SET `id` = ?,`displayName` = ?,`email` = ?,`provider` = ?,`avatarUri` = ? WHERE `id` = ?"
 
-      override fun bind(statement: c_2, entity: CurrentUserDb) {
-        statement.a(1, entity.id)
+      override fun bind(statement: SQLiteStatement, entity: CurrentUserDb) {
+        statement.bindLong(1, entity.id)
         val _tmpDisplayName: String? = entity.displayName
         if (_tmpDisplayName == null) {
-          statement.e(2)
+          statement.bindNull(2)
         } else {
-          statement.m(2, _tmpDisplayName)
+          statement.bindText(2, _tmpDisplayName)
         }
         val _tmpEmail: String? = entity.email
         if (_tmpEmail == null) {
-          statement.e(3)
+          statement.bindNull(3)
         } else {
-          statement.m(3, _tmpEmail)
+          statement.bindText(3, _tmpEmail)
         }
         val _tmpProvider: String? = entity.provider
         if (_tmpProvider == null) {
-          statement.e(4)
+          statement.bindNull(4)
         } else {
-          statement.m(4, _tmpProvider)
+          statement.bindText(4, _tmpProvider)
         }
         val _tmpAvatarUri: String? = entity.avatarUri
         if (_tmpAvatarUri == null) {
-          statement.e(5)
+          statement.bindNull(5)
         } else {
-          statement.m(5, _tmpAvatarUri)
+          statement.bindText(5, _tmpAvatarUri)
         }
         // Slot 6 is the WHERE placeholder; without it the row to change is not picked by this
         // entity's id.
-        statement.a(6, entity.id)
+        statement.bindLong(6, entity.id)
       }
     })
   }
 
   override suspend fun upsert(user: CurrentUserDb) {
-    return w0_2.z(this.__db, false, true) { connection ->
+    return performSuspending(this.__db, false, true) { connection ->
       upsertOnConnection(__upsertAdapterOfCurrentUserDb, user, connection)
     }
   }
 
   override suspend fun getCurrentUser(): CurrentUserDb? {
-    return w0_2.z(this.__db, true, false) { connection -> getCurrentUserOnConnection(connection) }
+    return performSuspending(this.__db, true, false) { connection -> getCurrentUserOnConnection(connection) }
   }
 
   override suspend fun delete() {
-    return w0_2.z(this.__db, false, true) { connection -> deleteOnConnection(connection) }
+    return performSuspending(this.__db, false, true) { connection -> deleteOnConnection(connection) }
   }
 
   /**
    * This runs the same single-row read as getCurrentUser, for the CurrentUser table named in the
    * array.
    */
-  override fun currentUserUpdates(): Flow = ho.b_2.f(this.__db, false,
+  override fun currentUserUpdates(): Flow<CurrentUserDb?> = createFlow(this.__db, false,
       arrayOf("CurrentUser")) { connection -> currentUserUpdatesOnConnection(connection) }
 
   public companion object {
-    public val requiredConverters: List<ti.d_2>
+    public val requiredConverters: List<KClass<*>>
       get() = emptyList()
 
-    private fun deleteOnConnection(connection: a_2) {
+    private fun deleteOnConnection(connection: SQLiteConnection) {
       // There is no WHERE clause, so every stored user row is removed.
       val _sql: String = "DELETE FROM CurrentUser"
       connection.deleteStatement(_sql)
     }
 
     private fun upsertOnConnection(
-      __upsertAdapterOfCurrentUserDb: f_2<CurrentUserDb>,
+      __upsertAdapterOfCurrentUserDb: EntityUpsertAdapter<CurrentUserDb>,
       user: CurrentUserDb,
-      connection: a_2,
+      connection: SQLiteConnection,
     ) {
       // Insert first; if that fails, the adapter checks the exception and the row is updated instead
-      try {
-        __upsertAdapterOfCurrentUserDb.a.insert(connection, user)
-      } catch (e: SQLException) {
-        f_2.a(e)
-        __upsertAdapterOfCurrentUserDb.b.handle(connection, user)
-      }
+      __upsertAdapterOfCurrentUserDb.upsert(connection, user)
     }
 
-    private fun getCurrentUserOnConnection(connection: a_2): CurrentUserDb? {
+    private fun getCurrentUserOnConnection(connection: SQLiteConnection): CurrentUserDb? {
       // There is no ORDER BY, so if the table holds several rows, which one LIMIT 1 returns is not
       // fixed; an empty table gives null.
       val _sql: String = "SELECT * FROM CurrentUser LIMIT 1"
       return connection.readCurrentUserStatement(_sql)
     }
 
-    private fun currentUserUpdatesOnConnection(connection: a_2): CurrentUserDb? {
+    private fun currentUserUpdatesOnConnection(connection: SQLiteConnection): CurrentUserDb? {
       val _sql: String = "SELECT * FROM CurrentUser LIMIT 1"
       return connection.readCurrentUserStatement(_sql)
     }
 
-    private fun a_2.deleteStatement(sql: String) {
-      val stmt: c_2 = A0(sql)
+    private fun SQLiteConnection.deleteStatement(sql: String) {
+      val stmt: SQLiteStatement = prepare(sql)
       try {
-        stmt.y0()
+        stmt.step()
       } finally {
         stmt.close()
       }
     }
 
-    private fun a_2.readCurrentUserStatement(sql: String): CurrentUserDb? {
-      val stmt: c_2 = A0(sql)
+    private fun SQLiteConnection.readCurrentUserStatement(sql: String): CurrentUserDb? {
+      val stmt: SQLiteStatement = prepare(sql)
       try {
         // Columns are looked up by name, so the column order of SELECT * does not matter here.
-        val _columnIndexOfId: Int = com.bumptech.glide.e_2.C(stmt, "id")
-        val _columnIndexOfDisplayName: Int = com.bumptech.glide.e_2.C(stmt, "displayName")
-        val _columnIndexOfEmail: Int = com.bumptech.glide.e_2.C(stmt, "email")
-        val _columnIndexOfProvider: Int = com.bumptech.glide.e_2.C(stmt, "provider")
-        val _columnIndexOfAvatarUri: Int = com.bumptech.glide.e_2.C(stmt, "avatarUri")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(stmt, "id")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(stmt, "displayName")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(stmt, "email")
+        val _columnIndexOfProvider: Int = getColumnIndexOrThrow(stmt, "provider")
+        val _columnIndexOfAvatarUri: Int = getColumnIndexOrThrow(stmt, "avatarUri")
         val _result: CurrentUserDb?
-        if (stmt.y0()) {
+        if (stmt.step()) {
           val _tmpId: Long
           // id is read with no null check, unlike the four text columns.
           _tmpId = stmt.getLong(_columnIndexOfId)
@@ -178,25 +176,25 @@ class CurrentUserDao_Impl(
           if (stmt.isNull(_columnIndexOfDisplayName)) {
             _tmpDisplayName = null
           } else {
-            _tmpDisplayName = stmt.h0(_columnIndexOfDisplayName)
+            _tmpDisplayName = stmt.getText(_columnIndexOfDisplayName)
           }
           val _tmpEmail: String?
           if (stmt.isNull(_columnIndexOfEmail)) {
             _tmpEmail = null
           } else {
-            _tmpEmail = stmt.h0(_columnIndexOfEmail)
+            _tmpEmail = stmt.getText(_columnIndexOfEmail)
           }
           val _tmpProvider: String?
           if (stmt.isNull(_columnIndexOfProvider)) {
             _tmpProvider = null
           } else {
-            _tmpProvider = stmt.h0(_columnIndexOfProvider)
+            _tmpProvider = stmt.getText(_columnIndexOfProvider)
           }
           val _tmpAvatarUri: String?
           if (stmt.isNull(_columnIndexOfAvatarUri)) {
             _tmpAvatarUri = null
           } else {
-            _tmpAvatarUri = stmt.h0(_columnIndexOfAvatarUri)
+            _tmpAvatarUri = stmt.getText(_columnIndexOfAvatarUri)
           }
           _result = CurrentUserDb(_tmpId,_tmpDisplayName,_tmpEmail,_tmpProvider,_tmpAvatarUri)
         } else {

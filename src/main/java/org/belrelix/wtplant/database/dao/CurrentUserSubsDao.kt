@@ -15,7 +15,7 @@ abstract class CurrentUserSubsDao {
     abstract suspend fun getUserSubs(): List<UserSubscriptionDb>
 
     @Query("SELECT * FROM UserSubscription")
-    abstract fun getUserSubsFlow(): Flow
+    abstract fun getUserSubsFlow(): Flow<List<UserSubscriptionDb>>
 
     /**
      * An empty ids list gives IN (), which SQLite accepts and which deletes nothing.

@@ -4,20 +4,20 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.belrelix.wtplant.database.converters.FilterTypeConverter;
 import org.belrelix.wtplant.database.model.FilterType;
@@ -118,7 +118,7 @@ public final class SearchRecentDao_Impl extends SearchRecentDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -138,7 +138,7 @@ public final class SearchRecentDao_Impl extends SearchRecentDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -154,14 +154,14 @@ public final class SearchRecentDao_Impl extends SearchRecentDao {
     // Rows come back in no stated order. loadAll is the call that sorts.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfServerId = CursorUtil.b(_cursor, "serverId");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfCommonName = CursorUtil.b(_cursor, "commonName");
-      final int _cursorIndexOfRef = CursorUtil.b(_cursor, "ref");
-      final int _cursorIndexOfRef2 = CursorUtil.b(_cursor, "ref2");
-      final int _cursorIndexOfImageSmall = CursorUtil.b(_cursor, "imageSmall");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCommonName = CursorUtil.getColumnIndexOrThrow(_cursor, "commonName");
+      final int _cursorIndexOfRef = CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+      final int _cursorIndexOfRef2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ref2");
+      final int _cursorIndexOfImageSmall = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSmall");
       // The list is presized to the row count. An empty table yields an empty list.
       final List<SearchRecent> _result = new ArrayList<SearchRecent>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -247,14 +247,14 @@ public final class SearchRecentDao_Impl extends SearchRecentDao {
         // the cursor here.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfServerId = CursorUtil.b(_cursor, "serverId");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfCommonName = CursorUtil.b(_cursor, "commonName");
-          final int _cursorIndexOfRef = CursorUtil.b(_cursor, "ref");
-          final int _cursorIndexOfRef2 = CursorUtil.b(_cursor, "ref2");
-          final int _cursorIndexOfImageSmall = CursorUtil.b(_cursor, "imageSmall");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCommonName = CursorUtil.getColumnIndexOrThrow(_cursor, "commonName");
+          final int _cursorIndexOfRef = CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+          final int _cursorIndexOfRef2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ref2");
+          final int _cursorIndexOfImageSmall = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSmall");
           final List<SearchRecent> _result = new ArrayList<SearchRecent>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SearchRecent _item;

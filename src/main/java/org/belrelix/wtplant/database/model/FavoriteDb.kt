@@ -2,7 +2,6 @@ package org.belrelix.wtplant.database.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import kotlin.d_2
 
 @Entity(tableName = FavoriteDb.TABLE_NAME)
 data class FavoriteDb constructor(
@@ -14,8 +13,8 @@ data class FavoriteDb constructor(
     val userImageId: String?,
     val customName: String? = null,
     val trackingId: String?,
-    @property:d_2 val ref: String?,
-    @property:d_2 val ref2: String?,
+    @property:Deprecated("") val ref: String?,
+    @property:Deprecated("") val ref2: String?,
     val refCommon: String?,
     val localImageId: Long? = null,
     val localId: String? = null,

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.analytics.di
 
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.belrelix.wtplant.analytic.amplitude.IAmplitudeAnalytics
 import org.belrelix.wtplant.analytic.capi.ICapiAnalytics
 import org.belrelix.wtplant.analytic.di.coreAnalyticModule
@@ -128,8 +128,8 @@ import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import tracking.AnalyticsTracker
-import app.dispatch3.WorkDataSourceDependency
+import kotlinx.serialization.json.Json
+import androidx.work.WorkManager
 
 /**
  * Declared as a getter, so every read builds a new Module object rather than returning a shared
@@ -262,16 +262,16 @@ val analyticsModuleLight: Module
 
 /**
  * Bound with factory rather than single, so every injection gets a new CapiAnalyticsImpl. All of
- * those instances receive the same AppCoroutineScope and whatever the other get() calls return.
+ * those instances receive the same CoroutineScope and whatever the other get() calls return.
  * The arguments are positional and must stay in the constructor's order.
  */
 private fun Scope.createCapiAnalytics(
-    scope: AppCoroutineScope = get(),
-    dispatcher: WorkDataSourceDependency = get(),
+    scope: CoroutineScope = get(),
+    dispatcher: WorkManager = get(),
     capiRepository: ICapiRepository = get(),
     firstLaunchPrefsDataSource: IFirstLaunchPrefsDataSource = get(),
     amplitudeAnalytics: IAmplitudeAnalytics = get(),
-    analytics: AnalyticsTracker = get()
+    analytics: Json = get()
 ) = CapiAnalyticsImpl(
     scope,
     dispatcher,

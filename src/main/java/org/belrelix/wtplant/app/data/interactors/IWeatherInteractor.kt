@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import hl.k0_2
+import kotlinx.coroutines.Deferred
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,10 +14,10 @@ interface IWeatherInteractor {
     val debugCustomWeatherType: MutableStateFlow<OwIconType?>
 
     fun askLocationPermissions()
-    fun initializeTrackingAsync(): k0_2<Boolean>
+    fun initializeTrackingAsync(): Deferred<Boolean>
     fun updateWeather()
     fun trySilentUpdateLocation()
-    fun updatePushNotificationsStateAsync(enabled: Boolean): k0_2<Boolean>
+    fun updatePushNotificationsStateAsync(enabled: Boolean): Deferred<Boolean>
     fun resetWeatherState()
     fun syncConfigForCurrentUser(isOtherUser: Boolean)
 

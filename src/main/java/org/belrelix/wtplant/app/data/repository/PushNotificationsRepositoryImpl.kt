@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.data.repository
 import android.content.Context
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IPushNotificationsPrefsLocalDataSource
 import org.belrelix.wtplant.app.repository.IPushNotificationsRepository
-import t4.o_2
+import androidx.core.app.NotificationManagerCompat
 
 class PushNotificationsRepositoryImpl(
     private val context: Context,
@@ -29,7 +29,7 @@ class PushNotificationsRepositoryImpl(
     }
 
     override fun cancelNotification(id: Int) {
-        o_2(context).a.cancel(null, id)
+        NotificationManagerCompat.from(context).cancel(id)
     }
 
     private suspend fun incrementOrResetAskPushNotificationsPermissionAttempt(attemptNumber: Int) {

@@ -5,11 +5,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
-import com.bumptech.glide.b_2
-import ga.c_2
-import ga.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
+import com.bumptech.glide.request.target.Target
 import java.util.concurrent.ExecutionException
 import org.belrelix.wtplant.app.data.model.image.CompressionParams
+import timber.log.Timber
 
 class BitmapLoader(
     private val context: Context
@@ -27,7 +28,7 @@ class BitmapLoader(
 
     @Throws(InterruptedException::class, ExecutionException::class)
     override fun loadBitmapToBase64(uri: Uri, width: Int, height: Int, compressionParams: CompressionParams, quality: Int): String {
-        vo.c_2.a.i("loadBitmapToBase64: $uri width=$width height=$height compressionParams=$compressionParams quality=$quality")
+        Timber.i("loadBitmapToBase64: $uri width=$width height=$height compressionParams=$compressionParams quality=$quality")
         return loadBitmapFromUri(uri) { bitmap ->
             val targetBitmap = bitmap.scaleCenteredInSize(width, height)
             val byteArray = targetBitmap.compressToBytesArray(compressionParams, quality)
@@ -39,20 +40,13 @@ class BitmapLoader(
         }
     }
 
-    private fun loadBitmapFromUri(uri: Uri): c_2 {
-        val bitmapRequest = b_2.d(context).j()
-        var requestBuilder = bitmapRequest.D(uri)
-        // android.resource URIs get an extra step on the request; other schemes use the plain
-        // request.
-        if (uri?.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            requestBuilder = bitmapRequest.x(requestBuilder)
-        }
-        val target = f_2()
-        requestBuilder.B(target, target, requestBuilder, ka.f_2.b)
-        return target
+    private fun loadBitmapFromUri(uri: Uri): FutureTarget<Bitmap> {
+        // load(uri) gives android.resource URIs an extra step on the request; other schemes use
+        // the plain request.
+        return Glide.with(context).asBitmap().load(uri).submit()
     }
 
-    private fun clearBitmapTarget(target: ha.c_2) {
-        b_2.d(context).k(target)
+    private fun clearBitmapTarget(target: Target<Bitmap>) {
+        Glide.with(context).clear(target)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapRegionDecoder
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.util.Size
-import e6.h_2
+import androidx.exifinterface.media.ExifInterface
 import kotlin.math.min
 import org.belrelix.wtplant.app.data.model.image.DecodeSource
 import org.belrelix.wtplant.app.data.model.image.DecodedCropRegion
@@ -157,12 +157,12 @@ class ImageCropUtils(
     private fun getImageExifOrientation(decodeSource: DecodeSource): Int =
         when (decodeSource) {
             is DecodeSource.Filepath -> {
-                h_2(decodeSource.filepath)
+                ExifInterface(decodeSource.filepath)
             }
             is DecodeSource.InputStream -> {
-                h_2(decodeSource.inputStream)
+                ExifInterface(decodeSource.inputStream)
             }
-        }.d(0, "Orientation")
+        }.getAttributeInt("Orientation", 0)
 
     // orientation is an EXIF orientation value (1..8), anything else leaves the matrix as identity
     private fun getTransformationMatrixForExifOrientation(orientation: Int,

@@ -49,8 +49,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentAccountBinding
-import x9.i_2
-import x9.m_2
 
 /**
  * Account screen that switches between sign-in, logged-in and editing layouts from view model
@@ -188,7 +186,7 @@ class AccountFragment : BaseFragment<AccountViewModel>(R.layout.fragment_account
             titleBarView.secondaryActionView?.isVisible = state.hasNotificationsIcon
             content.avatar.loadOrMakeGone(state.avatar) {
                 withCrossFadeTransition()
-                    .t(m_2.d, i_2())
+                    .circleCrop()
                     .placeholder(R.drawable.ic_account_not_logged)
             }
         }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.m0_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.koin.core.definition.BeanDefinition
@@ -13,7 +13,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ti.l
+import kotlin.reflect.KProperty1
 
 /**
  * Valid indices are 1 through 17; any other index, including 0, throws NullPointerException
@@ -118,8 +118,8 @@ fun concatWithUi(prefix: String?, text: TextUi?, suffix: String?): String {
 /**
  * The caller's builder is mutated, so it keeps the appended text after this returns.
  */
-fun appendTypeName(factory: m0_2, type: Class<*>, builder: StringBuilder): String {
-    builder.append(factory.b(type))
+fun appendTypeName(factory: ReflectionFactory, type: Class<*>, builder: StringBuilder): String {
+    builder.append(factory.getOrCreateKotlinClass(type))
     return builder.toString()
 }
 
@@ -154,8 +154,8 @@ fun <T> createSingleFactory(definition: BeanDefinition<T>, module: Module): Sing
     return factory
 }
 
-fun createKeyedBinding(owner: Class<*>, name: String?, signature: String?, flags: Int, factory: m0_2): l {
-    return factory.e(w_2(owner, name, signature, flags))
+fun createKeyedBinding(owner: Class<*>, name: String?, signature: String?, flags: Int, factory: ReflectionFactory): KProperty1<*, *> {
+    return factory.property1(PropertyReference1Impl(owner, name, signature, flags))
 }
 
 /**

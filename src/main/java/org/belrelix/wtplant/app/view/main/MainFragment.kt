@@ -30,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentMainBinding
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.transition.Fade
 
 class MainFragment: BaseFragment<MainViewModel>(R.layout.fragment_main) {
 
@@ -109,7 +110,7 @@ class MainFragment: BaseFragment<MainViewModel>(R.layout.fragment_main) {
     }
 
     override fun setupEnterReturnTransitions() {
-        enterTransition = r7.g_2(1)
+        enterTransition = Fade(1)
     }
     override fun setupExitReenterTransitions(actionId: Int) {
         // The hold transition is used only for the plants folder action; every other action uses

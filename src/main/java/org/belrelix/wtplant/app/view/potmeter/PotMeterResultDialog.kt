@@ -3,8 +3,9 @@ package org.belrelix.wtplant.app.view.potmeter
 import android.app.Dialog
 import android.os.Bundle
 
-import androidx.compose.ui.platform.t_2
-import androidx.fragment.app.n_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.view.util.extensions.setFragmentResultOk
@@ -13,7 +14,7 @@ import org.belrelix.wtplant.app.view.util.extensions.setOnBackKeyListener
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogPotMeterResultBinding
 
-class PotMeterResultDialog : n_2() {
+class PotMeterResultDialog : DialogFragment() {
 
     companion object {
         /**
@@ -30,7 +31,7 @@ class PotMeterResultDialog : n_2() {
             width: Float,
             height: Float,
             volume: Float,
-        ): Bundle = t_2.q(
+        ): Bundle = bundleOf(
             KEY_IS_METRIC to isMetric,
             KEY_HEIGHT to height,
             KEY_WIDTH to width,
@@ -79,7 +80,7 @@ class PotMeterResultDialog : n_2() {
             closeDialog()
         }
 
-        val dialog = mc.b_2(requireContext(), R.style.PotMeterResultDialog)
+        val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.PotMeterResultDialog)
             .setView(binding.root)
             .create()
 

@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import math.toTopMarginPx
+import kotlin.math.roundToInt
 import org.belrelix.wtplant.app.view.account.inflaterFrom
 import org.belrelix.wtplant.app.view.util.extensions.views.setText
 import org.belrelix.wtplant.app.view.util.dp
@@ -139,7 +139,7 @@ class SettingsAdapter(
                     absoluteAdapterPosition == 0 -> 16.dp
                     item.largeOffset -> 38.dp
                     else -> 4.dp
-                }.toTopMarginPx()
+                }.roundToInt()
             }
         }
     }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import e4.c_2
-import h8.h_2
+import com.bumptech.glide.Glide
+import com.google.android.material.transition.MaterialContainerTransform
 import org.belrelix.wtplant.app.data.model.tips.CaptureTips
 import org.belrelix.wtplant.app.data.model.tips.TipsData
 import org.belrelix.wtplant.app.view.MainActivity
@@ -35,11 +35,11 @@ class SnapTipsFragment : Fragment(R.layout.fragment_snaptips) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    sharedElementEnterTransition = h_2().apply {
-      j = -1
-      k = if (!isIdentification) -1 else 0
-      l = -1
-      m = 2
+    sharedElementEnterTransition = MaterialContainerTransform().apply {
+      containerColor = -1
+      startContainerColor = if (!isIdentification) -1 else 0
+      endContainerColor = -1
+      scrimColor = 2
     }
   }
 
@@ -114,10 +114,10 @@ class SnapTipsFragment : Fragment(R.layout.fragment_snaptips) {
         number.text = (index + 1).toString()
         title.text = itemView.resources.getString(data.titleResId)
         // Both images load on every bind, so a recycled holder shows the current tip's pictures.
-        c_2.k(yesImageView).load(data.yesDrawableResId)
+        Glide.with(yesImageView).load(data.yesDrawableResId)
           .withRoundCorners(cornerRadius)
           .into(yesImageView)
-        c_2.k(noImageView).load(data.noDrawableResId)
+        Glide.with(noImageView).load(data.noDrawableResId)
           .withRoundCorners(cornerRadius)
           .into(noImageView)
       }

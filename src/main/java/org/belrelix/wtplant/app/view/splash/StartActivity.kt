@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.auth.FirebaseAuth
-import i.c_2
+import androidx.appcompat.app.AppCompatActivity
 import org.belrelix.wtplant.app.view.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ActivityStartBinding
 
-class StartActivity : c_2(R.layout.activity_start) {
+class StartActivity : AppCompatActivity(R.layout.activity_start) {
 
     private val binding by viewBinding(ActivityStartBinding::bind)
     private val viewModel by viewModel<StartViewModel>()

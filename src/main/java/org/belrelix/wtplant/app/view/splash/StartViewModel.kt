@@ -7,7 +7,7 @@ import org.belrelix.wtplant.app.data.model.AuthData
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IAuthRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
-import z8.p_2
+import com.google.firebase.auth.FirebaseUser
 
 class StartViewModel(
     private val sharedPreferencesManager: SharedPreferencesManager,
@@ -16,7 +16,7 @@ class StartViewModel(
     private val imageRepository: IImageRepository
 ) : ViewModel() {
 
-    fun onCreate(isRecreated: Boolean, currentUser: p_2?) {
+    fun onCreate(isRecreated: Boolean, currentUser: FirebaseUser?) {
         // Session counting runs only on a fresh start, so rotation or state restore never counts a
         // session twice.
         if (!isRecreated) {

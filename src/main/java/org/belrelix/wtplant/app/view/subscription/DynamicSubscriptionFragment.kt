@@ -1,28 +1,27 @@
 package org.belrelix.wtplant.app.view.subscription
 
-import F5.b_2
-
 import android.view.View
 
-import androidx.fragment.app.j_2
+import androidx.fragment.app.Fragment
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R_2
 
-fun j_2.showBillingErrorDialog(onTryAgainClick: () -> Unit) {
+fun Fragment.showBillingErrorDialog(onTryAgainClick: () -> Unit) {
     // If the receiver's context is null, the function returns without showing anything, so
     // onTryAgainClick is never called.
     val context = context ?: return
-    val builder = b_2(context, 0)
-    builder.f(R_2.string.billing_error_connection_title)
-    builder.c(R_2.string.billing_error_connection_message)
-    builder.e(R_2.string.billing_error_connection_try_button) { _, _ ->
+    val builder = MaterialAlertDialogBuilder(context, 0)
+    builder.setTitle(R_2.string.billing_error_connection_title)
+    builder.setMessage(R_2.string.billing_error_connection_message)
+    builder.setPositiveButton(R_2.string.billing_error_connection_try_button) { _, _ ->
         onTryAgainClick()
     }
     // The cancel listener does nothing; only the try-again button triggers the callback.
-    builder.d(R_2.string.billing_error_connection_cancel_button) { _, _ -> }
-    builder.a().show()
+    builder.setNegativeButton(R_2.string.billing_error_connection_cancel_button) { _, _ -> }
+    builder.create().show()
 }
 
 /**
@@ -30,6 +29,6 @@ fun j_2.showBillingErrorDialog(onTryAgainClick: () -> Unit) {
  */
 fun showBillingErrorSnackBar(anchorView: View) {
     Snackbar
-        .h(anchorView, anchorView.resources.getText(R_2.string.billing_error_connection_title), 0)
-        .i()
+        .make(anchorView, anchorView.resources.getText(R_2.string.billing_error_connection_title), 0)
+        .show()
 }

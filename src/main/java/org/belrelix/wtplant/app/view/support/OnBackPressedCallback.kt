@@ -1,8 +1,6 @@
 package org.belrelix.wtplant.app.view.support
 
-import d.c_2
-
-class OnBackPressedCallback(val action: () -> Unit): c_2(true) {
+class OnBackPressedCallback(val action: () -> Unit): androidx.activity.OnBackPressedCallback(true) {
   /**
    * Every back press is handed to action.
    */

@@ -12,7 +12,7 @@ import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import t4.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import timber.log.Timber
 
 /**
@@ -72,13 +72,13 @@ class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
         val notificationTitle = getString(R.string.weather_update_notification_title)
         val notificationBody = getString(R.string.weather_update_notification_body)
 
-        val notification = NotificationBuilder(applicationContext, NotificationChannels.WEATHER_CHANNEL_ID).apply {
-            this.notification.icon = R.drawable.ic_notification_icon_cactus
-            title = NotificationBuilder.limitCharSequenceLength(notificationTitle)
-            text = NotificationBuilder.limitCharSequenceLength(notificationBody)
+        val notification = NotificationCompat.Builder(applicationContext, NotificationChannels.WEATHER_CHANNEL_ID).apply {
+            setSmallIcon(R.drawable.ic_notification_icon_cactus)
+            setContentTitle(notificationTitle)
+            setContentText(notificationBody)
             setDefaults(Notification.DEFAULT_ALL)
             setAutoCancel(true)
-            contentIntent = getContentIntent(channelId = NotificationChannels.WEATHER_CHANNEL_ID)
+            setContentIntent(getContentIntent(channelId = NotificationChannels.WEATHER_CHANNEL_ID))
         }.build()
 
         val notificationManager = getSystemService(NotificationManager::class.java)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import e4.c_2
+import com.bumptech.glide.Glide
 import org.belrelix.wtplant.app.view.MainActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -29,7 +29,7 @@ class FakeLoadingFragment : Fragment(R.layout.fragment_fake_loading) {
     viewModel.imageUrl.observe(viewLifecycleOwner) {
       // A null URL leaves the image unchanged.
       if (it != null) {
-        c_2.k(binding.topImage)
+        Glide.with(binding.topImage)
           .load(it)
           .into(binding.topImage)
       }

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.util
 
 import androidx.annotation.StringRes
 
-import fe.k
+import com.google.firebase.FirebaseNetworkException
 
 import org.belrelix.wtplant.app.data.model.error.InternetConnectionException
 
@@ -38,7 +38,7 @@ enum class ErrorMessage(
          * included, is logged and shown as COMMON. GOOGLE_PLAY is never returned here.
          */
         fun fromError(error: Throwable?): ErrorMessage = when {
-            error is InternetConnectionException || error is k -> NO_INTERNET_CONNECTION
+            error is InternetConnectionException || error is FirebaseNetworkException -> NO_INTERNET_CONNECTION
             else -> {
                 Timber.e(error)
                 COMMON

@@ -8,8 +8,8 @@ import android.os.Environment
 import android.util.Base64
 import android.util.Base64OutputStream
 import android.webkit.MimeTypeMap
-import c5.i_2
-import e4.c_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.Glide
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -227,18 +227,18 @@ object Files {
         TEMP(directoryName = "Temp")
     }
 
-    private fun loadBitmapFromFile(file: File) = c_2.j(context)
+    private fun loadBitmapFromFile(file: File) = Glide.with(context)
         .asBitmap()
         .load(file)
         .submit()
 
-    private fun loadBitmapFromUri(uri: Uri) = c_2.j(context)
+    private fun loadBitmapFromUri(uri: Uri) = Glide.with(context)
         .asBitmap()
         .load(uri)
         .submit()
 
-    private fun clearBitmapTarget(target: i_2<Bitmap>) {
-        c_2.j(context).clear(target)
+    private fun clearBitmapTarget(target: Target<Bitmap>) {
+        Glide.with(context).clear(target)
     }
 
     /**

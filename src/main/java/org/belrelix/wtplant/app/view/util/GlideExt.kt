@@ -1,28 +1,29 @@
 package org.belrelix.wtplant.app.view.util
 
-import e4.g_2
-import i4.d_2
-import s4.h_2
-import s4.r_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
-fun g_2.withRoundCorners(
+fun <T> RequestBuilder<T>.withRoundCorners(
     radius: Float = 0f
-): g_2 = withRoundCorners(radius, radius, radius, radius)
+): RequestBuilder<T> = withRoundCorners(radius, radius, radius, radius)
 
-fun g_2.withRoundCorners(
+fun <T> RequestBuilder<T>.withRoundCorners(
     radiusTopLeft: Float = 0f,
     radiusTopRight: Float = 0f,
     radiusBottomLeft: Float = 0f,
     radiusBottomRight: Float = 0f
-): g_2 = apply(
-    b5.h_2().transform(
-        d_2(
-            h_2(),
-            r_2(radiusTopLeft, radiusTopRight, radiusBottomRight, radiusBottomLeft)
+): RequestBuilder<T> = apply(
+    RequestOptions().transform(
+        MultiTransformation(
+            CenterCrop(),
+            GranularRoundedCorners(radiusTopLeft, radiusTopRight, radiusBottomRight, radiusBottomLeft)
         )
     )
 )
 
-fun g_2.withRoundCorners(
+fun <T> RequestBuilder<T>.withRoundCorners(
     corners: RoundCorners = RoundCorners()
-): g_2 = withRoundCorners(corners.topLeft, corners.topRight, corners.bottomLeft, corners.bottomRight)
+): RequestBuilder<T> = withRoundCorners(corners.topLeft, corners.topRight, corners.bottomLeft, corners.bottomRight)

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.view.isVisible
 
-import b5.g_2
+import com.bumptech.glide.request.RequestListener
 
-import c5.i_2
+import com.bumptech.glide.request.target.Target
 
-import e4.c_2
+import com.bumptech.glide.Glide
 
-import l4.q_2
+import com.bumptech.glide.load.engine.GlideException
 
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.glide.cropRegion
@@ -18,6 +18,9 @@ import org.belrelix.wtplant.app.view.util.ImageUi.ImageComplex
 import org.belrelix.wtplant.app.view.util.ImageUi.ImageId
 import org.belrelix.wtplant.app.view.util.ImageUi.ImageRemote
 import org.belrelix.wtplant.app.view.util.ImageUi.NoImage
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Both callbacks are optional and skipped when null. Both handlers always return false.
@@ -25,11 +28,11 @@ import org.belrelix.wtplant.app.view.util.ImageUi.NoImage
 private fun buildLoadListenerAdapter(
     successListener: (() -> Unit)? = null,
     failListener: (() -> Unit)? = null,
-) = object : g_2<Drawable> {
+) = object : RequestListener<Drawable> {
     override fun onLoadFailed(
-        e: q_2?,
+        e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ) = false.also {
         failListener?.invoke()
@@ -38,8 +41,8 @@ private fun buildLoadListenerAdapter(
     override fun onResourceReady(
         resource: Drawable,
         model: Any?,
-        target: i_2<Drawable>,
-        dataSource: com.bumptech.glide.load.a_2,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ) = false.also {
         successListener?.invoke()
@@ -66,12 +69,12 @@ private fun loadWithGlide(
     ui: ImageUi,
     request: ImageRequest
 ) {
-    val builder: e4.g_2<Drawable?> = when (ui) {
-        is ImageId -> c_2.k(view).load(ui.image)
-        is ImageRemote -> c_2.k(view).load(ui.url)
+    val builder: RequestBuilder<Drawable?> = when (ui) {
+        is ImageId -> Glide.with(view).load(ui.image)
+        is ImageRemote -> Glide.with(view).load(ui.url)
         is ImageComplex -> {
             val imageSource = ui.imageSource
-            val builder = c_2.k(view).load(imageSource.middleSizePath)
+            val builder = Glide.with(view).load(imageSource.middleSizePath)
             // Only local sources get the crop region. Other sources load middleSizePath uncropped.
             if (imageSource is ImageSource.Local) {
                 imageSource.cropRegion?.let { builder.cropRegion(it) }
@@ -92,7 +95,7 @@ private fun loadWithGlide(
     }
     request.transition?.let { transition ->
         when (transition) {
-            ImageRequest.Transition.CROSS_FADE -> builder.transition(u4.c_2.c())
+            ImageRequest.Transition.CROSS_FADE -> builder.transition(DrawableTransitionOptions.withCrossFade())
         }
     }
 

@@ -179,12 +179,12 @@ fun decodeCropRegion(
 @Throws(IOException::class)
 fun getImageExifOrientation(decodeSource: DecodeSource): Int {
     val exif = when (decodeSource) {
-        is DecodeSource.Filepath -> q1.a_2(decodeSource.filepath)
-        is DecodeSource.InputStream -> q1.a_2(decodeSource.inputStream)
+        is DecodeSource.Filepath -> androidx.exifinterface.media.ExifInterface(decodeSource.filepath)
+        is DecodeSource.InputStream -> androidx.exifinterface.media.ExifInterface(decodeSource.inputStream)
     }
     // 0 falls into the no-op branch of transformationMatrixForExifOrientation, giving an identity
     // matrix.
-    return exif.m(
+    return exif.getAttributeInt(
         /* tag = */ "Orientation",
         /* defaultValue = */ 0,
     )

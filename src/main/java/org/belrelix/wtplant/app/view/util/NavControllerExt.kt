@@ -3,18 +3,18 @@ package org.belrelix.wtplant.app.view.util
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 
-import z1.d_2
+import androidx.navigation.NavBackStackEntry
 
 /**
- * Scans h from its last element backwards and returns the first entry whose g.i equals
- * destinationId, or null.
+ * Scans the back stack from its last entry backwards and returns the first entry whose
+ * destination id equals destinationId, or null.
  */
-fun NavController.findBackStackEntry(@IdRes destinationId: Int): d_2? {
-    val iterator = h.descendingIterator()
-    var backStackEntry: d_2
+fun NavController.findBackStackEntry(@IdRes destinationId: Int): NavBackStackEntry? {
+    val iterator = currentBackStack.value.asReversed().iterator()
+    var backStackEntry: NavBackStackEntry
     while (iterator.hasNext()) {
         backStackEntry = iterator.next()
-        if (backStackEntry.g.i == destinationId) return backStackEntry
+        if (backStackEntry.destination.id == destinationId) return backStackEntry
     }
     return null
 }

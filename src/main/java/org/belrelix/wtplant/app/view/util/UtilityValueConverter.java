@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.util;
 
 import billing.ProductInfo;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import coroutines.Continuation2;
 
@@ -55,9 +55,9 @@ public final class UtilityValueConverter implements Function1 {
             case 4:
                 // Ids 4 and 5 take the same builder type and differ only in the loader extension
                 // they call.
-                return ImageLoaderExtKt.loadOrMakeGoneBuilderIdentity((n_2) argument);
+                return ImageLoaderExtKt.loadOrMakeGoneBuilderIdentity((RequestBuilder) argument);
             case 5:
-                return ImageLoaderExtKt.loadBuilderIdentity((n_2) argument);
+                return ImageLoaderExtKt.loadBuilderIdentity((RequestBuilder) argument);
             case 6:
                 return GoogleBillingService.ignoreProductDetails((ProductInfo) argument);
             case 7:

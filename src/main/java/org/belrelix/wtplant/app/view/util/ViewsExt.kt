@@ -18,7 +18,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
-import e4.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import org.belrelix.wtplant.app.view.objectinfo.model.GuideLinkUi
 
@@ -142,8 +143,8 @@ fun ImageView.loadCircle(
     // NoImage hides the view with GONE. Every other case starts a load and makes the view visible.
     val hasImage = when (image) {
         is ImageUi.ImageComplex -> {
-            c_2
-                .k(this)
+            Glide
+                .with(this)
                 .load(image.imageSource.middleSizePath)
                 .circleCrop()
                 .placeholder(placeholder)
@@ -152,8 +153,8 @@ fun ImageView.loadCircle(
         }
 
         is ImageUi.ImageId -> {
-            c_2
-                .k(this)
+            Glide
+                .with(this)
                 .load(image.image)
                 .circleCrop()
                 .placeholder(placeholder)
@@ -162,8 +163,8 @@ fun ImageView.loadCircle(
         }
 
         is ImageUi.ImageRemote -> {
-            c_2
-                .k(this)
+            Glide
+                .with(this)
                 .load(image.url)
                 .circleCrop()
                 .placeholder(placeholder)
@@ -186,22 +187,22 @@ fun ImageView.load(
 ) {
     val hasImage = when (image) {
         is ImageUi.ImageComplex -> {
-            c_2
-                .k(this)
+            Glide
+                .with(this)
                 .load(image.imageSource.middleSizePath)
                 .withRoundCorners(roundCorners)
                 .placeholder(placeholder)
                 .apply {
                     // animate only affects ImageComplex; the other branches ignore it.
-                    if (animate) transition(u4.c_2.c())
+                    if (animate) transition(DrawableTransitionOptions.withCrossFade())
                 }
                 .into(this)
             true
         }
 
         is ImageUi.ImageId -> {
-            c_2
-                .k(this)
+            Glide
+                .with(this)
                 .load(image.image)
                 .withRoundCorners(roundCorners)
                 .placeholder(placeholder)
@@ -210,8 +211,8 @@ fun ImageView.load(
         }
 
         is ImageUi.ImageRemote -> {
-            c_2
-                .k(this)
+            Glide
+                .with(this)
                 .load(image.url)
                 .withRoundCorners(roundCorners)
                 .placeholder(placeholder)

@@ -22,7 +22,9 @@ import org.belrelix.wtplant.app.view.util.dp
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ViewAnimatedOutlineBtnBinding
 
-import w4.a_2
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import kotlin.math.roundToInt
 
 class AnimatedOutlineButton @JvmOverloads constructor(
     context: Context,
@@ -158,8 +160,8 @@ class AnimatedOutlineButton @JvmOverloads constructor(
         binding.button.text = if (outline) outlineText else solidText
     }
 
-    private fun Drawable.setColorFilter(@ColorInt color: Int, mode: a_2 = a_2.SRC_IN) {
-        colorFilter = pa.c_2.s(mode)?.let { BlendModeColorFilter(color, it) }
+    private fun Drawable.setColorFilter(@ColorInt color: Int, mode: BlendModeCompat = BlendModeCompat.SRC_IN) {
+        colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, mode)
     }
 
     private fun ProgressBar.setProgressColorFilter(color: Int) {
@@ -176,7 +178,7 @@ class AnimatedOutlineButton @JvmOverloads constructor(
         // Requires the background layer to be a GradientDrawable.
         val background =
             progressDrawable.findDrawableByLayerId(android.R.id.background) as GradientDrawable
-        background.setStroke(oi.c_2.b(1.dp), color)
+        background.setStroke(1.dp.roundToInt(), color)
     }
 
     companion object {

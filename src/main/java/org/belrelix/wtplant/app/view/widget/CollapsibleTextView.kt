@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import k1.l_2
+import androidx.core.view.OneShotPreDrawListener
 
 import kotlin.math.min
 import kotlin.properties.Delegates
 
-import m3.c_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ViewCollapsibleTextBinding
@@ -29,7 +29,7 @@ class CollapsibleTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    private val binding by c_2(ViewCollapsibleTextBinding::bind)
+    private val binding by LazyViewBindingProperty(ViewCollapsibleTextBinding::bind)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_collapsible_text, this, true)
@@ -49,7 +49,7 @@ class CollapsibleTextView @JvmOverloads constructor(
         updateViewsToState()
     }
 
-    var nothingToCollapse: Boolean by ic.a_2()
+    var nothingToCollapse: Boolean by Delegates.notNull()
 
     /**
      * The recursive call checks the shortened text again. So trimming can repeat until the text
@@ -58,7 +58,7 @@ class CollapsibleTextView @JvmOverloads constructor(
     private fun TextView.setTextAndEllipsize(value: CharSequence?) {
         text = value
         if (value == null) return
-        l_2.a(this) {
+        OneShotPreDrawListener.add(this) {
             try {
                 if (layout.lineCount > COLLAPSED_LINE_COUNT) {
                     // Cut after the last letter or digit of the visible lines and append an ellipsis

@@ -6,18 +6,17 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.bridge.DelegatingAdapter
-import app.camera.wrapper.MultiRoleDelegate
-
-import viewbinding.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ViewConsultTwoChoiceQuestionBinding
 
-import v4.checkAttribute
-import v4.getTextOrThrow
+import androidx.core.content.res.getDrawableOrThrow
+import androidx.core.content.res.getTextOrThrow
 
 class ConsultTwoChoiceQuestionView : ConstraintLayout {
 
@@ -30,11 +29,9 @@ class ConsultTwoChoiceQuestionView : ConstraintLayout {
     init {
         if (isInEditMode) {
             val binding = ViewConsultTwoChoiceQuestionBinding.bind(this)
-            bindingDelegate = DelegatingAdapter<ConsultTwoChoiceQuestionView, ViewConsultTwoChoiceQuestionBinding>().apply {
-                delegate = binding
-            }
+            bindingDelegate = EagerViewBindingProperty<ConsultTwoChoiceQuestionView, ViewConsultTwoChoiceQuestionBinding>(binding)
         } else {
-            bindingDelegate = MultiRoleDelegate { view -> ViewConsultTwoChoiceQuestionBinding.bind(view) }
+            bindingDelegate = LazyViewBindingProperty { view: ConsultTwoChoiceQuestionView -> ViewConsultTwoChoiceQuestionBinding.bind(view) }
         }
     }
 
@@ -57,12 +54,11 @@ class ConsultTwoChoiceQuestionView : ConstraintLayout {
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
         LayoutInflater.from(context).inflate(R.layout.view_consult_two_choice_question, this, true)
         // The title, icon, leftChoice and rightChoice attributes are all read. A missing drawable
-        // fails at the !! below.
+        // fails at getDrawableOrThrow below.
         val a = context.obtainStyledAttributes(attr, R.styleable.ConsultTwoChoiceQuestionView)
         binding.consultChoiceTitle.text = a.getTextOrThrow(R.styleable.ConsultTwoChoiceQuestionView_title)
         val iconIndex = R.styleable.ConsultTwoChoiceQuestionView_icon
-        a.checkAttribute(iconIndex)
-        binding.consultChoiceIcon.setImageDrawable(a.getDrawable(iconIndex)!!)
+        binding.consultChoiceIcon.setImageDrawable(a.getDrawableOrThrow(iconIndex))
         binding.consultChoiceRadiobuttonLeft.text = a.getTextOrThrow(R.styleable.ConsultTwoChoiceQuestionView_leftChoice)
         binding.consultChoiceRadiobuttonRight.text = a.getTextOrThrow(R.styleable.ConsultTwoChoiceQuestionView_rightChoice)
         a.recycle()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
-import k1.l_2
+import androidx.core.view.OneShotPreDrawListener
 
 class CustomCollapsingToolbarLayout @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class CustomCollapsingToolbarLayout @JvmOverloads constructor(
     private var allowAnimations = false
 
     init {
-        l_2.a(this) {
+        OneShotPreDrawListener.add(this) {
             allowAnimations = true
         }
     }

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.support.v4.media.session.a_2
+import androidx.core.os.bundleOf
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.bumptech.glide.Glide
@@ -133,7 +133,7 @@ class RemindersListWidgetRemoteViewsFactory(
                 // only by the action type.
                 setOnClickFillInIntent(
                     R.id.snooze,
-                    Intent().putExtras(a_2.d(
+                    Intent().putExtras(bundleOf(
                         "org.belrelix.wtplant.app.widget.reminder.EXTRA_REMINDER_ID" to reminder.reminderId,
                         "org.belrelix.wtplant.app.widget.reminder.EXTRA_PLANT_NAME" to reminder.name,
                         "org.belrelix.wtplant.app.widget.reminder.EXTRA_ACTION_TYPE" to
@@ -142,7 +142,7 @@ class RemindersListWidgetRemoteViewsFactory(
                 )
                 setOnClickFillInIntent(
                     R.id.complete,
-                    Intent().putExtras(a_2.d(
+                    Intent().putExtras(bundleOf(
                         "org.belrelix.wtplant.app.widget.reminder.EXTRA_REMINDER_ID" to reminder.reminderId,
                         "org.belrelix.wtplant.app.widget.reminder.EXTRA_PLANT_NAME" to reminder.name,
                         "org.belrelix.wtplant.app.widget.reminder.EXTRA_ACTION_TYPE" to

@@ -1,8 +1,7 @@
 package org.belrelix.wtplant.database.model.content
 
-import kotlin.d_2
 
-@d_2
+@Deprecated("")
 data class YoutubeContentDb(
     val contentId: String,
     val youtubeId: String,

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import org.belrelix.wtplant.html.banner.di.HtmlBannerComponent
 import org.belrelix.wtplant.html.banner.ui.HtmlBannerWebViewFragment
-import pi.d_2
+import kotlin.properties.ReadOnlyProperty
 
 /**
  * Returns null when no fragment has the tag or it is another fragment type.
@@ -42,7 +42,7 @@ private fun Fragment.addHtmlBannerFragment(
 fun Fragment.childHtmlBannerFragment(
     @IdRes containerId: Int,
     componentBuilder: HtmlBannerComponent.Builder.() -> Unit = { /* do nothing*/ },
-): d_2<Fragment, HtmlBannerWebViewFragment> {
+): ReadOnlyProperty<Fragment, HtmlBannerWebViewFragment> {
     lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // After recreation the child manager restores the tagged fragment, so this lookup
@@ -54,7 +54,7 @@ fun Fragment.childHtmlBannerFragment(
     })
 
     // Reuse the banner fragment already attached under the tag, otherwise attach a new one
-    return d_2 { _, _ ->
+    return ReadOnlyProperty { _, _ ->
         getHtmlBannerFragmentByTag() ?: addHtmlBannerFragment(containerId, componentBuilder)
     }
 }

@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import org.belrelix.wtplant.app.view.main.MainFragment;
 
-import p6.f0_2;
-import p6.p_2;
-import p6.v_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 /**
  * The target's type must match the id: 0 expects a MainActivity, and anything else expects a
  * MainFragment.
  */
-public final class MainNavigationListener implements p_2 {
+public final class MainNavigationListener implements NavController.OnDestinationChangedListener {
     // Selects the handler to dispatch to.
     public final int id;
     public final Object target;
@@ -23,7 +22,7 @@ public final class MainNavigationListener implements p_2 {
     }
 
     @Override
-    public final void a(v_2 controller, f0_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         // A mismatched target throws ClassCastException when the navigation callback fires, not
         // when the listener is built.
         switch (this.id) {

@@ -17,28 +17,32 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import m8.a_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import org.belrelix.wtplant.app.view.util.ErrorMessage
 import org.belrelix.wtplant.app.view.util.extensions.hideSystemBars
 import org.belrelix.wtplant.app.view.util.extensions.showSystemBars
-import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import p.n2_2
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ActivityVideoBinding
-import xc.b_2
-import xg.c_2
-import xg.e_2
+import timber.log.Timber
 
-class VideoActivity : j.i_2() {
+class VideoActivity : AppCompatActivity() {
 
-    private var youTubePlayer: e_2? = null
+    private var youTubePlayer: YouTubePlayer? = null
     private val viewModel: VideoActivityViewModel by viewModel { createViewModelParameters() }
 
     // Binds the single child of the activity's content view
-    private val binding: ActivityVideoBinding by a_2 { activity: VideoActivity ->
+    private val binding: ActivityVideoBinding by viewBinding { activity: VideoActivity ->
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
             ?: throw IllegalStateException("Activity has no content view")
         // The layout must inflate exactly one root view into the content frame. Zero or several
@@ -102,10 +106,10 @@ class VideoActivity : j.i_2() {
     }
 
     private fun setupView() {
-        binding.btnBack.setOnClickListener { onBackPressedDispatcher.d() }
+        binding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.youtubePlayerView.disableWebViewsBackground()
-        val playerListener = object : yg.a_2() {
-            override fun onReady(youTubePlayer: e_2) {
+        val playerListener = object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 this@VideoActivity.youTubePlayer = youTubePlayer
                 viewModel.onPlayerInitialized()
                 // Content may have arrived before the player was ready, and that earlier load
@@ -116,43 +120,41 @@ class VideoActivity : j.i_2() {
                 }
             }
 
-            override fun onError(youTubePlayer: e_2, error: c_2) {
-                vo.c_2.a.e("YouTubePlayerListener: onError: $error")
+            override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+                Timber.e("YouTubePlayerListener: onError: $error")
             }
         }
         // Player options with the "controls" parameter set to 1
-        val optionsBuilder = n2_2(applicationContext)
-        optionsBuilder.j(1, "controls")
-        val playerOptions = p2.c_2(optionsBuilder.b as JSONObject, 22)
+        val optionsBuilder = IFramePlayerOptions.Builder()
+        optionsBuilder.controls(1)
+        val playerOptions = optionsBuilder.build()
         val youtubePlayerView = binding.youtubePlayerView
         // Per the exception message, manual initialization below is rejected when the view is set
         // to initialize itself.
-        if (youtubePlayerView.c) {
+        if (youtubePlayerView.enableAutomaticInitialization) {
             throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.")
         }
-        youtubePlayerView.b.a(playerListener, true, playerOptions, null)
-        lifecycle.a(binding.youtubePlayerView)
+        youtubePlayerView.initialize(playerListener, true, playerOptions)
+        lifecycle.addObserver(binding.youtubePlayerView)
     }
 
     private fun showVideoErrorAlert(throwable: Throwable) {
         val errorMessage = ErrorMessage.fromError(throwable)
-        val builder = b_2(this, R.style.WTPlant_Material3_AlertDialog)
-        builder.w(errorMessage.titleResId)
-        // Message, cancelable flag and listener are written to the builder's dialog params
-        val alertParams = builder.c as j.d_2
-        alertParams.f = alertParams.a.getText(errorMessage.textResId)
-        builder.v(R.string.common_ui_btn_ok) { di, _ ->
+        val builder = MaterialAlertDialogBuilder(this, R.style.WTPlant_Material3_AlertDialog)
+        builder.setTitle(errorMessage.titleResId)
+        builder.setMessage(errorMessage.textResId)
+        builder.setPositiveButton(R.string.common_ui_btn_ok) { di, _ ->
             di.dismiss()
         }
         // The dialog can't be cancelled, so only the OK button dismisses it, and dismissing always
         // finishes the activity.
-        alertParams.m = false
-        alertParams.n = object : DialogInterface.OnDismissListener {
+        builder.setCancelable(false)
+        builder.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(di: DialogInterface?) {
                 finish()
             }
-        }
-        builder.f().show()
+        })
+        builder.create().show()
     }
 
     private fun tryStartLoadVideo(videoId: String) {
@@ -160,9 +162,8 @@ class VideoActivity : j.i_2() {
         // until the screen closes.
         if (viewModel.videoError.value == null) {
             youTubePlayer?.let { player ->
-                ah.d_2.a(
-                    player,
-                    (lifecycle as LifecycleRegistry).d == Lifecycle.State.RESUMED,
+                player.loadOrCueVideo(
+                    (lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED,
                     videoId,
                     0f,
                 )
@@ -205,7 +206,7 @@ class VideoActivity : j.i_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        qa.i_2.B(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_video)
         setupView()
         setupData()

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.capture.base;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * The argument's type depends on the id: Boolean for ids 0 and 2, Map for 1, and List for all
  * others.
  */
-public final class BaseCameraCallback implements b_2 {
+public final class BaseCameraCallback implements ActivityResultCallback {
     // Selects the handler to dispatch to.
     public final int id;
     public final BaseCameraFragment fragment;
@@ -20,7 +20,7 @@ public final class BaseCameraCallback implements b_2 {
     }
 
     @Override
-    public final void j(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.id) {
             case 0:
                 BaseCameraFragment.onCameraPermissionResult(this.fragment, (Boolean) obj);

@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.app.view.capture.base;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Id 0 expects an n_2 argument and calls a handler on a separate class. Ids 1, 2 and the default
+ * Id 0 expects an RequestBuilder argument and calls a handler on a separate class. Ids 1, 2 and the default
  * expect a String.
  */
 public final class BaseCameraResultHandler implements Function1 {
@@ -22,7 +22,7 @@ public final class BaseCameraResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                return BaseCameraFragment$setupData$1$1$1$1.configureRequest(this.fragment, (n_2) obj);
+                return BaseCameraFragment$setupData$1$1$1$1.configureRequest(this.fragment, (RequestBuilder) obj);
             case 1:
                 return BaseCameraFragment.onPhotoSaved(this.fragment, (String) obj);
             case 2:

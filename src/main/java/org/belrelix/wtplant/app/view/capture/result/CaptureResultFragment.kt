@@ -54,7 +54,6 @@ import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentCaptureResultBinding
 import timber.log.Timber
-import ub.n_2
 import kotlin.math.abs
 
 class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.fragment_capture_result),
@@ -375,7 +374,7 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
                     transition(ImageRequest.Transition.CROSS_FADE)
                 }
                 name.setText(ui.name)
-                commonName.setText(n_2.k0(ui.commonNames))
+                commonName.setText(ui.commonNames?.firstOrNull())
                 learnMore.setOnClickListener { listener.onLearnMoreClicked(ui, position = position) }
                 itemView.setOnClickListener { listener.onItemClicked(ui, position = position) }
             }

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 
 import androidx.fragment.app.DialogFragment
 
-import n7.b_2
+import androidx.appcompat.app.AlertDialog
 
 import org.belrelix.wtplant.app.view.consult.getConsultState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,10 +33,10 @@ class ConsultationSentDialog : DialogFragment() {
         binding.consultDialogButton.setText(R.string.consult_sent_button)
         binding.consultDialogButton.setOnClickListener { viewModel.okButtonClicked() }
 
-        val builder = b_2(requireContext(), R.style.ConsultDialog)
+        val builder = AlertDialog.Builder(requireContext(), R.style.ConsultDialog)
         // Sets the dialog's custom content view
-        builder.a.n = binding.root
-        val dialog = builder.a()
+        builder.setView(binding.root)
+        val dialog = builder.create()
         // Back is handled here instead. Returning true consumes the key, so the dialog stays until
         // the view model closes the screen.
         dialog.setOnKeyListener { _, keyCode, _ ->

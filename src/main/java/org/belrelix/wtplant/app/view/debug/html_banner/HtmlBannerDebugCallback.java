@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.debug.html_banner;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 import java.util.Map;
@@ -82,19 +82,19 @@ public final class HtmlBannerDebugCallback implements Function1 {
             case 4:
                 // Cases 4–9, 17 and 18 take the same argument type and differ only in which view
                 // holder is the receiver.
-                return ContentAdapter.BaseInsightViewHolder.applyPlaceholder((ContentAdapter.BaseInsightViewHolder) this.receiver, (n_2) obj);
+                return ContentAdapter.BaseInsightViewHolder.applyPlaceholder((ContentAdapter.BaseInsightViewHolder) this.receiver, (RequestBuilder) obj);
             case 5:
-                return ContentAdapter.GuideViewHolder.applyPlaceholder((ContentAdapter.GuideViewHolder) this.receiver, (n_2) obj);
+                return ContentAdapter.GuideViewHolder.applyPlaceholder((ContentAdapter.GuideViewHolder) this.receiver, (RequestBuilder) obj);
             case 6:
-                return ContentAdapter.InfographicViewHolder.applyPlaceholder((ContentAdapter.InfographicViewHolder) this.receiver, (n_2) obj);
+                return ContentAdapter.InfographicViewHolder.applyPlaceholder((ContentAdapter.InfographicViewHolder) this.receiver, (RequestBuilder) obj);
             case 7:
-                return ContentAdapter.PopularPlantViewHolder.applyPlaceholder((ContentAdapter.PopularPlantViewHolder) this.receiver, (n_2) obj);
+                return ContentAdapter.PopularPlantViewHolder.applyPlaceholder((ContentAdapter.PopularPlantViewHolder) this.receiver, (RequestBuilder) obj);
             case 8:
-                return ContentAdapter.UsefulTipViewHolder.applyPlaceholder((ContentAdapter.UsefulTipViewHolder) this.receiver, (n_2) obj);
+                return ContentAdapter.UsefulTipViewHolder.applyPlaceholder((ContentAdapter.UsefulTipViewHolder) this.receiver, (RequestBuilder) obj);
             case 9:
-                return ContentAdapter.VideoViewHolder.applyPlaceholder((ContentAdapter.VideoViewHolder) this.receiver, (n_2) obj);
+                return ContentAdapter.VideoViewHolder.applyPlaceholder((ContentAdapter.VideoViewHolder) this.receiver, (RequestBuilder) obj);
             case 10:
-                return InfographicFragment.applyPhotoListener((FragmentExploreInfographicBinding) this.receiver, (n_2) obj);
+                return InfographicFragment.applyPhotoListener((FragmentExploreInfographicBinding) this.receiver, (RequestBuilder) obj);
             case 11:
                 return MoonPhasesCalendarFragment.onDebugDatePicked((MoonPhasesCalendarFragment) this.receiver, (Long) obj);
             case 12:
@@ -110,9 +110,9 @@ public final class HtmlBannerDebugCallback implements Function1 {
             case 16:
                 return StoneInfoFragment.createStoneProfileAdapter((StoneInfoFragment) this.receiver, (Map) obj);
             case 17:
-                return ObjectProfileHeaderAdapter.ProfileHeaderRegularViewHolder.applyPlaceholder((ObjectProfileHeaderAdapter.ProfileHeaderRegularViewHolder) this.receiver, (n_2) obj);
+                return ObjectProfileHeaderAdapter.ProfileHeaderRegularViewHolder.applyPlaceholder((ObjectProfileHeaderAdapter.ProfileHeaderRegularViewHolder) this.receiver, (RequestBuilder) obj);
             case 18:
-                return ProfileGalleryAdapter.ImageViewHolder.applyPlaceholder((ProfileGalleryAdapter.ImageViewHolder) this.receiver, (n_2) obj);
+                return ProfileGalleryAdapter.ImageViewHolder.applyPlaceholder((ProfileGalleryAdapter.ImageViewHolder) this.receiver, (RequestBuilder) obj);
             case 19:
                 return LifeStagesAdapter.onLifeStagesImageClick((LifeStagesAdapter) this.receiver, (Integer) obj);
             case 20:

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.explore.dailyinsight;
 
 import android.view.View;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,21 +41,21 @@ public final class DailyInsightMultiMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                // Ids 0 to 4 and 6 expect an n_2 argument.
-                return DailyInsightFragment.configureImageRequest((n_2) obj);
+                // Ids 0 to 4 and 6 expect an RequestBuilder argument.
+                return DailyInsightFragment.configureImageRequest((RequestBuilder) obj);
             case 1:
-                return InsightContentAdapter.ArticleViewHolder.applyPlaceholder((n_2) obj);
+                return InsightContentAdapter.ArticleViewHolder.applyPlaceholder((RequestBuilder) obj);
             case 2:
-                return InsightContentAdapter.PlantViewHolder.applyPlaceholder((n_2) obj);
+                return InsightContentAdapter.PlantViewHolder.applyPlaceholder((RequestBuilder) obj);
             case 3:
-                return UsefulTipFragment.applyPlaceholder((n_2) obj);
+                return UsefulTipFragment.applyPlaceholder((RequestBuilder) obj);
             case 4:
-                return HomeFragment.applyAvatarStyle((n_2) obj);
+                return HomeFragment.applyAvatarStyle((RequestBuilder) obj);
             case 5:
                 // This is the only case that takes a View; any other argument fails the cast.
                 return MoonPhasesFragment.readTipText((View) obj);
             case 6:
-                return ObjectInfoV21GuideFragment.applyPlaceholderCenterCrop((n_2) obj);
+                return ObjectInfoV21GuideFragment.applyPlaceholderCenterCrop((RequestBuilder) obj);
             case 7:
                 // Cases 7 to 14 take a String, and each forwards to a separate static method.
                 // Reusing an id would send one screen's call into another screen's code.

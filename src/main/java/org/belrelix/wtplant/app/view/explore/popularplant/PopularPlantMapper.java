@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.explore.popularplant;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,9 +15,9 @@ public final class PopularPlantMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.id;
-        // The cast happens before the switch, so every id needs an n_2 argument. Any id other than
+        // The cast happens before the switch, so every id needs an RequestBuilder argument. Any id other than
         // 0 and 1 uses the fragment's placeholder.
-        n_2 request = (n_2) obj;
+        RequestBuilder request = (RequestBuilder) obj;
         switch (i) {
             case 0:
                 return PopularPlantAdapter.DescriptionInfoViewHolder.applyGalleryPlaceholder(request);

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.moon_phases.info
 
-import androidx.room.w0_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.belrelix.wtplant.app.view.dialog.BaseBottomSheetDialogFragment
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogFragmentMoonPhasesInfoBinding
@@ -12,7 +12,7 @@ class MoonPhasesInfoBottomSheetDialogFragment: BaseBottomSheetDialogFragment(R.l
     /**
      * Binds the fragment's already inflated view instead of inflating a new layout.
      */
-    override val binding: DialogFragmentMoonPhasesInfoBinding by w0_2.J(this) { fragment: MoonPhasesInfoBottomSheetDialogFragment ->
+    override val binding: DialogFragmentMoonPhasesInfoBinding by viewBinding { fragment: MoonPhasesInfoBottomSheetDialogFragment ->
         DialogFragmentMoonPhasesInfoBinding.bind(fragment.requireView())
     }
 

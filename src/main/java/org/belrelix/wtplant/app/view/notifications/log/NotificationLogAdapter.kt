@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import androidx.recyclerview.widget.v0_2
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBinding
 import java.util.Locale
 import org.belrelix.wtplant.app.view.util.TextUi
@@ -334,7 +333,7 @@ class NotificationLogAdapter(
 
     class ListItemTouchCallback(
         private val onItemDeleted: (NotificationItemUi.ContentItemUi) -> Unit,
-    ) : v0_2() {
+    ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
         override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
             // Only RemovableViewHolder subclasses can be swiped. Headers return 0, and so does
@@ -370,7 +369,7 @@ class NotificationLogAdapter(
             // Only the foreground view is offset by dX and dY. Whatever sits behind it in the
             // row's layout shows through while it is swiped.
             viewHolder.getRemovableViewHolder()?.foreground?.let {
-                (getDefaultUIUtil() as y0_2).b(recyclerView, it, dX, dY, isCurrentlyActive)
+                getDefaultUIUtil().onDraw(c, recyclerView, it, dX, dY, actionState, isCurrentlyActive)
             }
         }
 
@@ -398,7 +397,7 @@ class NotificationLogAdapter(
             // This takes the same foreground view that onChildDraw moved, so a recycled row is not
             // left with that swipe applied.
             viewHolder.getRemovableViewHolder()?.foreground?.let {
-                (getDefaultUIUtil() as y0_2).a(it)
+                getDefaultUIUtil().clearView(it)
             }
         }
 

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.notifications.log;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -17,13 +17,13 @@ public final /* synthetic */ class NotificationLogMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Kinds 0 and 1 expect an n_2, kinds 2 and 3 a Pair, and kind 4 and every other value a
+        // Kinds 0 and 1 expect an RequestBuilder, kinds 2 and 3 a Pair, and kind 4 and every other value a
         // UserNotification; any other argument type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return NotificationLogAdapter.CurrentReminderViewHolder.applyPlaceholder((n_2) obj);
+                return NotificationLogAdapter.CurrentReminderViewHolder.applyPlaceholder((RequestBuilder) obj);
             case 1:
-                return NotificationLogAdapter.ExpiredReminderViewHolder.applyPlaceholder((n_2) obj);
+                return NotificationLogAdapter.ExpiredReminderViewHolder.applyPlaceholder((RequestBuilder) obj);
             case 2:
                 return NotificationLogViewModel.negatedSecondKey((Pair) obj);
             case 3:

@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.app.view.objectinfo.jornal
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import slots.SuccessContentSlot
 import org.belrelix.wtplant.app.view.objectinfo.model.JournalItemUi
 import org.belrelix.wtplant.app.view.plants.journal.adapter.JournalRecordItemViewHolder
 import org.belrelix.wtplant.app.view.plants.journal.model.JournalRecordItemUi
@@ -22,7 +22,7 @@ class JournalRecordsPreviewAdapter(
     private val onAddActionClicked: () -> Unit,
     private val onDeleteItemClicked: (model: JournalRecordItemUi) -> Unit,
     private val onPhotoClicked: (model: JournalRecordItemUi) -> Unit,
-    private val onInfoIconClicked: SuccessContentSlot,
+    private val onInfoIconClicked: (position: Int, item: JournalRecordItemUi, anchor: View, x: Int, y: Int) -> Unit,
     private val onShowAllClicked: () -> Unit,
 ) : ListAdapter<JournalItemUi, RecyclerView.ViewHolder>(diff){
 

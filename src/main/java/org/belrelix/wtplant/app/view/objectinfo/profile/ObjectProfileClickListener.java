@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.objectinfo.profile;
 
 import android.view.View;
 
-import com.google.android.material.timepicker.i_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -128,7 +128,7 @@ public final class ObjectProfileClickListener implements View.OnClickListener {
                 SetReminderFragment.handleSetReminderClick((FragmentSetReminderBinding) this.target, (SetReminderFragment) this.argument, view);
                 return;
             case 15:
-                SetReminderFragment.handleTimePickerClick((SetReminderFragment) this.target, (i_2) this.argument, view);
+                SetReminderFragment.handleTimePickerClick((SetReminderFragment) this.target, (MaterialTimePicker) this.argument, view);
                 return;
             case 16:
                 DiagnoseTopImageViewHolder.onTopImageClick$lambda$1((DiagnoseTopImageViewHolder) this.target, (Function1) this.argument, view);

@@ -1,9 +1,8 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2
 
 import android.graphics.Rect
-import c.t
-import l.a.i2.r
-import l.a.j2.c_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.data.model.Article
 import org.belrelix.wtplant.app.data.model.ImageSource
@@ -15,8 +14,8 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.model.ObjectInfoData
  * returns the nearest ObjectInfoV2PlantFragment's viewModel.
  */
 interface ObjectInfoV2PlantState {
-    val objectInfoData: c_2<DataResult<ObjectInfoData>>
-    val scrollTopTopEventChannel: r<t>
+    val objectInfoData: Flow<DataResult<ObjectInfoData>>
+    val scrollTopTopEventChannel: ReceiveChannel<Unit>
 
     fun specificationClicked(specification: Article.Specification, viewBounds: Rect)
     fun onGalleryImageClicked(imageSource: ImageSource)

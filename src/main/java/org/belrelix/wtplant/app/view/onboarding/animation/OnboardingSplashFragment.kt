@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentOnboardingSplashBinding
-import r7.g_2
+import androidx.transition.Fade
 
 class OnboardingSplashFragment :
     BaseFragment<OnboardingSplashViewModel>(R.layout.fragment_onboarding_splash) {
@@ -67,7 +67,7 @@ class OnboardingSplashFragment :
         when (actionId) {
             R.id.action_onboardingSplashFragment_to_onboardingFragment -> {
                 // Other actions leave exitTransition unchanged.
-                exitTransition = g_2()
+                exitTransition = Fade()
             }
         }
     }

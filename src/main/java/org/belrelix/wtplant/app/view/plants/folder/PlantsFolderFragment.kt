@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.transition.MaterialContainerTransform
 import kotlinx.coroutines.launch
-import app.wrapper.n_2
+import com.google.android.material.snackbar.Snackbar
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.view.base.BaseFragment
@@ -57,7 +57,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
     }
 
     private var adapterDataObserver: ScrollToTopOnInsertedDataObserver? = null
-    private var deleteSnackbar: n_2? = null
+    private var deleteSnackbar: Snackbar? = null
     private var simpleItemTouchCallback: PlantsListAdapter.ListItemTouchCallback? = null
 
     override fun setupView() {
@@ -228,7 +228,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
         val callback = PlantsListAdapter.ListItemTouchCallback { plantWithReminders ->
             viewModel.onDeleteSnackbarDismissed()
             viewModel.onPlantDeleted(plantWithReminders)
-            deleteSnackbar?.h()
+            deleteSnackbar?.show()
         }
 
         val itemTouchHelper = ItemTouchHelper(callback)

@@ -33,7 +33,7 @@ import org.belrelix.wtplant.app.view.util.recycler.listAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentTabPlantBinding
-import snackbar.UndoSnackbar
+import com.google.android.material.snackbar.Snackbar
 
 class PlantTabFragment : MyPlantsTabFragmentBehaviour,
     WeatherAvailabilityFragmentBehaviour,
@@ -60,7 +60,7 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private var deleteSnackbar: UndoSnackbar? = null
+    private var deleteSnackbar: Snackbar? = null
     /**
      * Nulled in onDestroyView together with the snackbar and observer, so none of them outlive the
      * view they were built for.

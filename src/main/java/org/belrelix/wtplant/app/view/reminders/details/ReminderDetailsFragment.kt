@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -68,7 +68,7 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
     private fun setupImage(image: FavoriteWithLocalImage) {
         // With no image source, a placeholder is shown and no click listener is set.
         getMainImageSource(image)?.let { imageSource ->
-            ImageLoader.with(binding.titleImage)
+            Glide.with(binding.titleImage)
                 .load(imageSource.middleSizePath)
                 .placeholder(R.drawable.ic_details_no_photo)
                 .apply {

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import org.belrelix.wtplant.app.view.subscription.model.SubsPageUi
 import org.belrelix.wtplant.app.view.util.extensions.views.getSystemBarsInsets
-import u7.ViewBinding
-import w4.SystemBarsInsets
+import androidx.viewbinding.ViewBinding
+import androidx.core.graphics.Insets
 
 abstract class BaseDynamicSubscriptionBannerViewHolder<T : SubsPageUi>(
     binding: ViewBinding
@@ -33,7 +33,7 @@ abstract class BaseDynamicSubscriptionBannerViewHolder<T : SubsPageUi>(
      * Recomputed on every read. This throws ClassCastException if the item view's context is not
      * an Activity itself, such as a wrapping context.
      */
-    val rootWindowSystemBarInsets: SystemBarsInsets
+    val rootWindowSystemBarInsets: Insets
         get() = (context as Activity).window.decorView.getSystemBarsInsets()
 
     abstract fun bind(

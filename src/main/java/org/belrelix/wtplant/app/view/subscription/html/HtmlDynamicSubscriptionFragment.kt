@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentHtmlDynamicSubscriptionBinding
-import r7.EnterTransition
+import androidx.transition.Fade
 import timber.log.Timber
 
 class HtmlDynamicSubscriptionFragment :
@@ -222,7 +222,7 @@ class HtmlDynamicSubscriptionFragment :
     }
 
     override fun setupEnterReturnTransitions() {
-        enterTransition = EnterTransition(1)
+        enterTransition = Fade(1)
         setupMaterialSharedZReturnTransitions()
     }
 

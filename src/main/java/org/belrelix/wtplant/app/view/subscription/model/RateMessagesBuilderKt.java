@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.subscription.model;
 
-import ij.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class RateMessagesBuilderKt {
      * text with another's date or name.
      */
     public static final List<BannerRateMessageUi> buildRateMessages() {
-        return e0_2.t(new BannerRateMessageUi[]{
+        return CollectionsKt.listOf(new BannerRateMessageUi[]{
                 new BannerRateMessageUi(CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_title_1), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_message_1), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_date_1), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_owner_name_1)),
                 new BannerRateMessageUi(CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_title_2), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_message_2), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_date_2), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_owner_name_2)),
                 new BannerRateMessageUi(CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_title_3), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_message_3), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_date_3), CommonModelUiKt.toTextUi(R.string.onboarding_subs_rate_owner_name_3)),

@@ -1,37 +1,36 @@
 package org.belrelix.wtplant.app.view.util.compose
 
-import t2.d0_2
-import t2.o_2
-import y1.e_2
+import androidx.compose.material.Colors
+import androidx.compose.ui.graphics.Color
 
 /**
  * Every member has a default in both implementations except materialThemeColors, which callers
  * must always supply.
  */
 interface AppColors {
-    val materialThemeColors: e_2
-    val guideTextColor: o_2
-    val guideTitleColor: o_2
-    val linkColor: o_2
-    val guideWarningTextHeaderColor: o_2
-    val guideWarningTextColor: o_2
-    val guideWarningTextBackgroundColor: o_2
-    val wateringCalendarMonthTextColor: o_2
-    val wateringCalendarDescriptionTextNormal: o_2
+    val materialThemeColors: Colors
+    val guideTextColor: Color
+    val guideTitleColor: Color
+    val linkColor: Color
+    val guideWarningTextHeaderColor: Color
+    val guideWarningTextColor: Color
+    val guideWarningTextBackgroundColor: Color
+    val wateringCalendarMonthTextColor: Color
+    val wateringCalendarDescriptionTextNormal: Color
 
     /**
      * Being a data class, copy() can replace single colors and equality compares every field.
      */
     data class LightThemeColors(
-        override val materialThemeColors: e_2,
-        override val guideTextColor: o_2 = d0_2.c(0xFF00695C),
-        override val guideTitleColor: o_2 = d0_2.c(0xFF63B68E),
-        override val linkColor: o_2 = d0_2.c(0xFFFF983E),
-        override val guideWarningTextHeaderColor: o_2 = d0_2.c(0xFFFF7379),
-        override val guideWarningTextColor: o_2 = d0_2.c(0xFFFF7379),
-        override val guideWarningTextBackgroundColor: o_2 = d0_2.b(0x33FE858A),
-        override val wateringCalendarMonthTextColor: o_2 = d0_2.c(0xFF356849),
-        override val wateringCalendarDescriptionTextNormal: o_2 = d0_2.c(0xFFA3A3A3),
+        override val materialThemeColors: Colors,
+        override val guideTextColor: Color = Color(0xFF00695C),
+        override val guideTitleColor: Color = Color(0xFF63B68E),
+        override val linkColor: Color = Color(0xFFFF983E),
+        override val guideWarningTextHeaderColor: Color = Color(0xFFFF7379),
+        override val guideWarningTextColor: Color = Color(0xFFFF7379),
+        override val guideWarningTextBackgroundColor: Color = Color(0x33FE858A),
+        override val wateringCalendarMonthTextColor: Color = Color(0xFF356849),
+        override val wateringCalendarDescriptionTextNormal: Color = Color(0xFFA3A3A3),
     ) : AppColors
 
     /**
@@ -39,14 +38,14 @@ interface AppColors {
      * materialThemeColors passed in or by explicit overrides.
      */
     data class DarkThemeColors(
-        override val materialThemeColors: e_2,
-        override val guideTextColor: o_2 = d0_2.c(0xFF00695C),
-        override val guideTitleColor: o_2 = d0_2.c(0xFF63B68E),
-        override val linkColor: o_2 = d0_2.c(0xFFFF983E),
-        override val guideWarningTextHeaderColor: o_2 = d0_2.c(0xFFFF7379),
-        override val guideWarningTextColor: o_2 = d0_2.c(0xFFFF7379),
-        override val guideWarningTextBackgroundColor: o_2 = d0_2.b(0x33FE858A),
-        override val wateringCalendarMonthTextColor: o_2 = d0_2.c(0xFF356849),
-        override val wateringCalendarDescriptionTextNormal: o_2 = d0_2.c(0xFFA3A3A3),
+        override val materialThemeColors: Colors,
+        override val guideTextColor: Color = Color(0xFF00695C),
+        override val guideTitleColor: Color = Color(0xFF63B68E),
+        override val linkColor: Color = Color(0xFFFF983E),
+        override val guideWarningTextHeaderColor: Color = Color(0xFFFF7379),
+        override val guideWarningTextColor: Color = Color(0xFFFF7379),
+        override val guideWarningTextBackgroundColor: Color = Color(0x33FE858A),
+        override val wateringCalendarMonthTextColor: Color = Color(0xFF356849),
+        override val wateringCalendarDescriptionTextNormal: Color = Color(0xFFA3A3A3),
     ) : AppColors
 }

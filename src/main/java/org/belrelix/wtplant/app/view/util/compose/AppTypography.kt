@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.view.util.compose
 
-import x3.k
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Being a data class, instances with the same appFontFamily compare equal.
  */
 data class AppTypography(
-    val appFontFamily: k,
+    val appFontFamily: FontFamily,
 )

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.util.extensions
 
 import android.app.Dialog
 import android.view.KeyEvent
-import bottomsheet.ExpandableBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 fun Dialog.setOnBackKeyListener(
@@ -22,20 +22,17 @@ fun Dialog.setOnBackKeyListener(
 }
 
 /**
- * No effect unless this is an ExpandableBottomSheetDialog.
+ * No effect unless this is a BottomSheetDialog.
  */
 fun Dialog.setupBottomSheetBehavior(
     isDraggable: Boolean = false,
     state: Int = BottomSheetBehavior.STATE_EXPANDED
 ) {
-    ((this as? ExpandableBottomSheetDialog)?.let {
-        // Create the behavior lazily if the dialog has not built it yet
-        if (it.behavior == null) {
-            it.ensureBehavior()
-        }
+    ((this as? BottomSheetDialog)?.let {
+        // getBehavior creates the behavior lazily if the dialog has not built it yet
         it.behavior
     })?.apply {
-        K = isDraggable
-        I(state)
+        this.isDraggable = isDraggable
+        this.state = state
     }
 }

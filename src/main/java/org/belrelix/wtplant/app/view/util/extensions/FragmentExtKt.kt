@@ -23,8 +23,8 @@ import org.belrelix.wtplant.app.navigation.NavigationCommand.BackWithOkResult
 import org.belrelix.wtplant.app.navigation.NavigationCommand.BackWithResult
 import org.belrelix.wtplant.app.navigation.NavigationCommand.To
 
-import sd.i_2
-import sd.n_2
+import com.google.android.material.transition.Hold
+import com.google.android.material.transition.MaterialSharedAxis
 
 /**
  * The default window comes from requireActivity(), so calling this while detached throws.
@@ -222,11 +222,11 @@ v Theme
  */
 // Shared axis transitions: the first argument is the axis (0 for X, 2 for Z), the second whether it is entering
 fun Fragment.setupMaterialSharedZEnterTransitions() {
-    enterTransition = n_2(2, true)
+    enterTransition = MaterialSharedAxis(2, true)
 }
 
 fun Fragment.setupMaterialSharedZReturnTransitions() {
-    returnTransition = n_2(2, false)
+    returnTransition = MaterialSharedAxis(2, false)
 }
 
 fun Fragment.setupMaterialSharedZEnterReturnTransitions() {
@@ -235,24 +235,24 @@ fun Fragment.setupMaterialSharedZEnterReturnTransitions() {
 }
 
 fun Fragment.setupMaterialSharedZExitReenterTransitions() {
-    exitTransition = n_2(2, true)
-    reenterTransition = n_2(2, false)
+    exitTransition = MaterialSharedAxis(2, true)
+    reenterTransition = MaterialSharedAxis(2, false)
 }
 
 fun Fragment.setupMaterialSharedXEnterTransition(@IdRes targetViewId: Int = 0) {
-    enterTransition = n_2(0, true).apply {
-        // A targetViewId of 0 is treated as no target, and b is not called.
-        if (targetViewId != 0) b(targetViewId)
+    enterTransition = MaterialSharedAxis(0, true).apply {
+        // A targetViewId of 0 is treated as no target, and addTarget is not called.
+        if (targetViewId != 0) addTarget(targetViewId)
     }
 }
 
 fun Fragment.setupMaterialSharedXReturnTransition(
     @IdRes targetViewId: Int = 0) {
-    returnTransition = n_2(
+    returnTransition = MaterialSharedAxis(
         0,
         false
     ).apply {
-        if (targetViewId != 0) b(targetViewId)
+        if (targetViewId != 0) addTarget(targetViewId)
     }
 }
 
@@ -262,16 +262,16 @@ fun Fragment.setupMaterialSharedXEnterReturnTransition(@IdRes targetViewId: Int 
 }
 
 fun Fragment.setupMaterialSharedXExitReenterTransitions(@IdRes targetViewId: Int = 0) {
-    exitTransition = n_2(0, true)
-        .apply { if (targetViewId != 0) b(targetViewId) }
+    exitTransition = MaterialSharedAxis(0, true)
+        .apply { if (targetViewId != 0) addTarget(targetViewId) }
 
-    reenterTransition = n_2(0, false)
-        .apply { if (targetViewId != 0) b(targetViewId) }
+    reenterTransition = MaterialSharedAxis(0, false)
+        .apply { if (targetViewId != 0) addTarget(targetViewId) }
 }
 
 fun Fragment.setupHoldExitReenterTransitions() {
-    exitTransition = i_2()
-    reenterTransition = i_2()
+    exitTransition = Hold()
+    reenterTransition = Hold()
 }
 
 fun Fragment.setupNoneExitReenterTransitions() {

@@ -2,9 +2,9 @@ package org.belrelix.wtplant.app.view.weather.settings;
 
 import java.util.Map;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class WeatherSettingsResultListener implements b_2 {
+public final class WeatherSettingsResultListener implements ActivityResultCallback {
 
     public final int kind;
     public final WeatherSettingsFragment fragment;
@@ -15,7 +15,7 @@ public final class WeatherSettingsResultListener implements b_2 {
     }
 
     @Override
-    public final void j(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Kind 0 expects a Map and any other kind a Boolean. Passing the wrong result type throws
         // ClassCastException here.
         switch (kind) {

@@ -6,13 +6,14 @@ import androidx.compose.ui.Modifier
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.extensions.views.ImageSizeUi
 import org.belrelix.wtplant.app.view.util.extensions.views.imagePath
-import x2.c_2
-import ga.g_2
-import jh.n_2
-import kh.a_2
-import mi.p_2
-import nh.o_2
-import pa.d
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.graphics.painter.Painter
+import com.bumptech.glide.request.RequestListener
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.components.ImageComponent
+import com.skydoves.landscapist.components.ImagePluginComponent
+import com.skydoves.landscapist.glide.GlideImageState
+import com.skydoves.landscapist.glide.GlideRequestType
 
 /**
  * Passes the model as a lambda so its value is read when called. The default transform is
@@ -22,18 +23,18 @@ import pa.d
 fun GlideImage(
     modifier: Modifier = Modifier,
     model: GlideImageModel,
-    scale: o_2 = o_2.DRAWABLE,
-    loading: (() -> g_2)? = null,
-    transform: a_2 = remember { kh.c_2(emptyList()) },
-    options: n_2 = n_2(),
+    scale: GlideRequestType = GlideRequestType.DRAWABLE,
+    loading: (() -> RequestListener<Any>)? = null,
+    transform: ImageComponent = remember { ImagePluginComponent(mutableListOf()) },
+    options: ImageOptions = ImageOptions(),
     crossFade: Boolean = false,
-    onLoading: (nh.g_2) -> Unit = {},
-    painter: c_2? = null,
-    failure: mi.o_2? = null,
-    placeholder: p_2? = null,
+    onLoading: (GlideImageState) -> Unit = {},
+    painter: Painter? = null,
+    failure: (@Composable BoxScope.(GlideImageState) -> Unit)? = null,
+    placeholder: (@Composable BoxScope.(GlideImageState.Success, Painter) -> Unit)? = null,
 ) {
     // failure fills two slots of the library call
-    d(
+    com.skydoves.landscapist.glide.GlideImage(
         { model.value },
         modifier,
         scale,

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.widget.compose
 
-import a1.h_2
+import androidx.compose.foundation.layout.BoxScope
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,23 +10,23 @@ import com.bumptech.glide.Glide
 
 import com.skydoves.landscapist.glide.GlideImage
 
-import o2.f_2
+import androidx.compose.ui.layout.ContentScale
 
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.extensions.views.ImageRequest
 
-import zg.c_2
+import com.skydoves.landscapist.glide.GlideImageState
 
 @Composable
 fun ImageUiCompose(
     image: ImageUi,
     modifier: Modifier = Modifier,
     builder: ImageRequest.Builder.() -> Unit = {},
-    loading: (@Composable h_2.(c_2.b_2) -> Unit)? = null,
-    failure: (@Composable h_2.(c_2.a_2) -> Unit)? = null,
-    success: (@Composable h_2.(c_2.d_2) -> Unit)? = null,
-    contentScale: f_2 = f_2.a_2.e,
+    loading: (@Composable BoxScope.(GlideImageState.Loading) -> Unit)? = null,
+    failure: (@Composable BoxScope.(GlideImageState.Failure) -> Unit)? = null,
+    success: (@Composable BoxScope.(GlideImageState.Success) -> Unit)? = null,
+    contentScale: ContentScale = ContentScale.Inside,
 ) {
     // A new request is built from the builder on every recomposition.
     ImageUiComposeInner(
@@ -51,10 +51,10 @@ private fun ImageUiComposeInner(
     image: ImageUi,
     request: ImageRequest,
     modifier: Modifier = Modifier,
-    loading: (@Composable h_2.(c_2.b_2) -> Unit)? = null,
-    failure: (@Composable h_2.(c_2.a_2) -> Unit)? = null,
-    success: (@Composable h_2.(c_2.d_2) -> Unit)? = null,
-    contentScale: f_2 = f_2.a_2.e,
+    loading: (@Composable BoxScope.(GlideImageState.Loading) -> Unit)? = null,
+    failure: (@Composable BoxScope.(GlideImageState.Failure) -> Unit)? = null,
+    success: (@Composable BoxScope.(GlideImageState.Success) -> Unit)? = null,
+    contentScale: ContentScale = ContentScale.Inside,
 ) {
     val model = when (image) {
         is ImageUi.ImageComplex -> imagePathSize(image.imageSource, request.size)
@@ -91,9 +91,9 @@ fun ImageUiCompose(
     image: ImageUi,
     modifier: Modifier = Modifier,
     builder: ImageRequest.Builder.() -> Unit = {},
-    loadingOrFailure: (@Composable h_2.(c_2) -> Unit)? = null,
-    success: (@Composable h_2.(c_2.d_2) -> Unit)? = null,
-    contentScale: f_2 = f_2.a_2.e,
+    loadingOrFailure: (@Composable BoxScope.(GlideImageState) -> Unit)? = null,
+    success: (@Composable BoxScope.(GlideImageState.Success) -> Unit)? = null,
+    contentScale: ContentScale = ContentScale.Inside,
 ) {
     // The one lambda fills both the loading and failure slots, so its state argument tells which
     // case is being drawn.

@@ -9,7 +9,7 @@ import android.text.BoringLayout
 import android.text.Layout
 import android.text.TextPaint
 import androidx.core.graphics.withSave
-import math.clamp
+import kotlin.ranges.coerceIn
 import org.belrelix.wtplant.app.view.util.getDp
 import org.belrelix.wtplant.app.view.util.getSp
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -64,7 +64,7 @@ class ArrowBubble(
                     val labelRadiusTotal = drawValues.labelRadius
                     // Keeps the arrow clear of the label's rounded corners. Its left edge stays
                     // between labelRadius and width minus labelRadius minus the arrow width.
-                    val arrowCurrentStartX = arrowStartX.clamp(
+                    val arrowCurrentStartX = arrowStartX.coerceIn(
                         labelRadiusTotal,
                         width - drawValues.labelRadius - bounds.width().toFloat()
                     )

@@ -8,7 +8,8 @@ import com.google.android.material.card.MaterialCardView
 import org.belrelix.wtplant.app.view.util.extensions.views.updateMargins
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ViewHomeActionButtonBinding
-import v4.a_2
+import androidx.core.content.res.getDrawableOrThrow
+import androidx.core.content.res.getTextOrThrow
 
 class HomeActionButton @JvmOverloads constructor(
     context: Context,
@@ -26,17 +27,16 @@ class HomeActionButton @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.HomeActionButton).use {
             binding.apply {
                 contentContainer.background = root.background
-                tvTitle.text = a_2.f(it, R.styleable.HomeActionButton_title)
+                tvTitle.text = it.getTextOrThrow(R.styleable.HomeActionButton_title)
                 // Falls back to the resource colour when the attribute is absent.
                 tvTitle.setTextColor(it.getColor(R.styleable.HomeActionButton_titleTextColor, resources.getColor(R.color.screen_title_color, null)))
-                tvDescription.text = a_2.f(it, R.styleable.HomeActionButton_description)
+                tvDescription.text = it.getTextOrThrow(R.styleable.HomeActionButton_description)
                 tvDescription.setTextColor(
                     it.getColor(R.styleable.HomeActionButton_descriptionTextColor, resources.getColor(R.color.btn_home_description_color, null))
                 )
                 // the icon attribute is required
-                a_2.b(it, R.styleable.HomeActionButton_icon)
                 // Throws if no icon drawable resolves.
-                ivIcon.setImageDrawable(it.getDrawable(R.styleable.HomeActionButton_icon)!!)
+                ivIcon.setImageDrawable(it.getDrawableOrThrow(R.styleable.HomeActionButton_icon))
                 // GONE keeps the badge from taking space unless beta is true.
                 tvBeta.visibility = if (it.getBoolean(R.styleable.HomeActionButton_beta, false)) VISIBLE else GONE
                 // The back icon is optional; null leaves the view empty.

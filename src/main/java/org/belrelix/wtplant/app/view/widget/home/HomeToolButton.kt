@@ -7,7 +7,8 @@ import androidx.core.content.res.use
 import com.google.android.material.card.MaterialCardView
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ViewHomeToolButtonBinding
-import v4.a_2
+import androidx.core.content.res.getDrawableOrThrow
+import androidx.core.content.res.getTextOrThrow
 
 class HomeToolButton @JvmOverloads constructor(
     context: Context,
@@ -25,17 +26,16 @@ class HomeToolButton @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.HomeToolButton).use {
             binding.apply {
                 contentContainer.background = root.background
-                tvTitle.text = a_2.f(it, R.styleable.HomeToolButton_title)
+                tvTitle.text = it.getTextOrThrow(R.styleable.HomeToolButton_title)
                 // Falls back to the resource colour when the attribute is absent.
                 tvTitle.setTextColor(it.getColor(R.styleable.HomeToolButton_titleTextColor, resources.getColor(R.color.screen_title_color, null)))
-                tvDescription.text = a_2.f(it, R.styleable.HomeToolButton_description)
+                tvDescription.text = it.getTextOrThrow(R.styleable.HomeToolButton_description)
                 tvDescription.setTextColor(
                     it.getColor(R.styleable.HomeToolButton_descriptionTextColor, resources.getColor(R.color.btn_home_description_color, null))
                 )
                 // the icon attribute is required
-                a_2.b(it, R.styleable.HomeToolButton_icon)
                 // Throws if no icon drawable resolves.
-                ivIcon.setImageDrawable(it.getDrawable(R.styleable.HomeToolButton_icon)!!)
+                ivIcon.setImageDrawable(it.getDrawableOrThrow(R.styleable.HomeToolButton_icon))
                 // The back icon is optional; null leaves the view empty.
                 ivBackIcon.setImageDrawable(it.getDrawable(R.styleable.HomeToolButton_backIcon))
             }

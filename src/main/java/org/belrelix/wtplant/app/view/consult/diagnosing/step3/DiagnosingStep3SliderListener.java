@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.consult.diagnosing.step3;
 
 import com.google.android.material.slider.Slider;
 
-import md.c_2;
+import com.google.android.material.slider.BaseSlider;
 
 /**
  * Implements no listener interface, so a caller must forward slider callbacks here. actionId 0
@@ -22,7 +22,7 @@ public final class DiagnosingStep3SliderListener {
      * baseSlider is cast to Slider before dispatch, so any other slider type throws
      * ClassCastException. The value and fromUser flag pass through unchanged.
      */
-    public final void onValueChange(c_2 baseSlider, float f, boolean fromUser) {
+    public final void onValueChange(BaseSlider baseSlider, float f, boolean fromUser) {
         int actionId = this.actionId;
         ConsultDiagnosingStep3Fragment consultDiagnosingStep3Fragment = this.fragment;
         switch (actionId) {

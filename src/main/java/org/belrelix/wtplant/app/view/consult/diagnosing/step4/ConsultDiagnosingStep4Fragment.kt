@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.view.consult.diagnosing.step4
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.room.w0_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion
 import org.belrelix.wtplant.app.navigation.FragmentResult
@@ -23,7 +23,7 @@ class ConsultDiagnosingStep4Fragment : BaseFragment<ConsultDiagnosingStep4ViewMo
     /**
      * Bound from requireView, so binding is only usable while the fragment's view exists.
      */
-    override val binding: FragmentConsultDiagnosingStep4Binding by w0_2.J(this) { fragment: ConsultDiagnosingStep4Fragment ->
+    override val binding: FragmentConsultDiagnosingStep4Binding by viewBinding { fragment: ConsultDiagnosingStep4Fragment ->
         FragmentConsultDiagnosingStep4Binding.bind(fragment.requireView())
     }
     override val viewModel by viewModel<ConsultDiagnosingStep4ViewModel>()

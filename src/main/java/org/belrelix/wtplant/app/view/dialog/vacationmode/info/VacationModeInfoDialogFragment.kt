@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import j.d_2
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.view.util.ErrorMessage
 import org.belrelix.wtplant.app.view.util.extensions.openLocalFileWithOtherApp
@@ -20,7 +19,7 @@ import org.belrelix.wtplant.app.view.util.extensions.views.setText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogVacationModeInfoBinding
-import xc.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 
 /**
@@ -47,10 +46,10 @@ class VacationModeInfoDialogFragment : DialogFragment() {
         // This must be inflated here because onCreateDialog runs before onCreateView, which
         // returns this same root; otherwise the binding getter throws there.
         _binding = DialogVacationModeInfoBinding.inflate(layoutInflater)
-        val builder = b_2(requireContext(), R.style.VacationModeInfoDialog)
+        val builder = MaterialAlertDialogBuilder(requireContext(), R.style.VacationModeInfoDialog)
         // Sets the binding's root as the dialog's content view, then builds the dialog
-        (builder.c as d_2).s = binding.root
-        return builder.f()
+        builder.setView(binding.root)
+        return builder.create()
     }
 
     override fun onDestroyView() {

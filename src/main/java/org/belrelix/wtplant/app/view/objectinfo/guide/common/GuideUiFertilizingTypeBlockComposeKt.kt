@@ -1,23 +1,23 @@
 package org.belrelix.wtplant.app.view.objectinfo.guide.common
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
-import app.lambda.i_2
-import nh.f_2
-import nh.g_2
-import o1.p_2
+import androidx.compose.ui.layout.ContentScale
+import com.skydoves.landscapist.glide.GlideImageState
+import androidx.compose.foundation.layout.BoxScope
 
 // Shown while the image is loading.
-internal val fertilizingTypeImageLoading: @Composable p_2.(g_2) -> Unit = {
+internal val fertilizingTypeImageLoading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
     PlaceHolderPlantSmall()
 }
 
 /**
- * Draws the painter and ignores f_2. A null contentDescription marks the image as decorative, so
+ * Draws the painter and ignores the success state. A null contentDescription marks the image as decorative, so
  * accessibility services skip it.
  */
-internal val fertilizingTypeImageSuccess: @Composable p_2.(f_2, Painter) -> Unit = { _, painter ->
-    Image(painter = painter, contentDescription = null, modifier = c_2.a, contentScale = i_2.a)
+internal val fertilizingTypeImageSuccess: @Composable BoxScope.(GlideImageState.Success, Painter) -> Unit = { _, painter ->
+    Image(painter = painter, contentDescription = null, modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.Crop)
 }

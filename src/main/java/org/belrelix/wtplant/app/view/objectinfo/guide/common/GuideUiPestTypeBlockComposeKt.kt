@@ -3,20 +3,19 @@ package org.belrelix.wtplant.app.view.objectinfo.guide.common
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
-import app.lambda.i_2
-import nh.f_2
-import nh.g_2
-import o1.p_2
+import androidx.compose.ui.layout.ContentScale
+import com.skydoves.landscapist.glide.GlideImageState
+import androidx.compose.foundation.layout.BoxScope
 
 // Shown while the image is loading.
-internal val pestTypeImageLoading: @Composable p_2.(g_2) -> Unit = {
+internal val pestTypeImageLoading: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
     PlaceHolderPlantSmall()
 }
 
 /**
- * Ignores f_2 and sets no modifier, so the image takes the painter's intrinsic size within parent
+ * Ignores the success state and sets no modifier, so the image takes the painter's intrinsic size within parent
  * limits.
  */
-internal val pestTypeImageSuccess: @Composable p_2.(f_2, Painter) -> Unit = { _, painter ->
-    Image(painter = painter, contentDescription = null, contentScale = i_2.a)
+internal val pestTypeImageSuccess: @Composable BoxScope.(GlideImageState.Success, Painter) -> Unit = { _, painter ->
+    Image(painter = painter, contentDescription = null, contentScale = ContentScale.Crop)
 }

@@ -6,13 +6,10 @@ import org.belrelix.wtplant.app.view.util.toTextUi
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
-import tl.h_2
-import tl.k_2
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-import z2.a_2
-
-class WateringCellParameterProvider : a_2<WateringHeaderCell> {
-    override val values: h_2<WateringHeaderCell> = k_2.b1(
+class WateringCellParameterProvider : PreviewParameterProvider<WateringHeaderCell> {
+    override val values: Sequence<WateringHeaderCell> = sequenceOf(
         WateringHeaderCell(
             title = R.string.app_name.toTextUi(),
             backgroundImage = R.drawable.watering_title_background_green.toImageUi()

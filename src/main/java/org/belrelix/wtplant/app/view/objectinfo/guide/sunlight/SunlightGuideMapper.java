@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.objectinfo.guide.sunlight;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -59,24 +59,24 @@ public final class SunlightGuideMapper implements Function1 {
             case 9: return HowToCareViewModel.mapDisease((PlantArticle.Disease)it);
             // Modes 10 to 21 and 24 to 27 all take the same image request type. They differ only
             // in which holder configures it.
-            case 10: return InsectDistributionViewHolder.configureImageRequest((n_2)it);
-            case 11: return InsectsResistantPlantEntriesAdapter.InsectsResistantPlantEntryViewHolder.configureImageRequest((n_2)it);
-            case 12: return LifeStagesAdapter.SizeStageViewHolder.configureImageRequest((n_2)it);
-            case 13: return MushroomRelativeObjectsAdapter.MushroomRelativeObjectViewHolder.configureImageRequest((n_2)it);
-            case 14: return SimilarStonesAdapter.SimilarStoneViewHolder.configureImageRequest((n_2)it);
-            case 15: return StoneUsageViewHolder.configureImageRequest((n_2)it);
-            case 16: return StoneVideoViewHolder.configureImageRequest((n_2)it);
-            case 17: return OnboardingListAdapter.OnboardingPageType1ViewHolder.configureImageRequest((n_2)it);
-            case 18: return JournalRecordItemViewHolder.configureImageRequest((n_2)it);
-            case 19: return PlantsListAdapter.PlantViewHolder.CommonPlantViewHolder.configureImageRequest((n_2)it);
-            case 20: return RemindersTabAdapter.SectionPlantRemindersAdapter.PlantViewHolder.configureImageRequest((n_2)it);
-            case 21: return RemindersPlantAdapter.PlantViewHolder.configureImageRequest((n_2)it);
+            case 10: return InsectDistributionViewHolder.configureImageRequest((RequestBuilder)it);
+            case 11: return InsectsResistantPlantEntriesAdapter.InsectsResistantPlantEntryViewHolder.configureImageRequest((RequestBuilder)it);
+            case 12: return LifeStagesAdapter.SizeStageViewHolder.configureImageRequest((RequestBuilder)it);
+            case 13: return MushroomRelativeObjectsAdapter.MushroomRelativeObjectViewHolder.configureImageRequest((RequestBuilder)it);
+            case 14: return SimilarStonesAdapter.SimilarStoneViewHolder.configureImageRequest((RequestBuilder)it);
+            case 15: return StoneUsageViewHolder.configureImageRequest((RequestBuilder)it);
+            case 16: return StoneVideoViewHolder.configureImageRequest((RequestBuilder)it);
+            case 17: return OnboardingListAdapter.OnboardingPageType1ViewHolder.configureImageRequest((RequestBuilder)it);
+            case 18: return JournalRecordItemViewHolder.configureImageRequest((RequestBuilder)it);
+            case 19: return PlantsListAdapter.PlantViewHolder.CommonPlantViewHolder.configureImageRequest((RequestBuilder)it);
+            case 20: return RemindersTabAdapter.SectionPlantRemindersAdapter.PlantViewHolder.configureImageRequest((RequestBuilder)it);
+            case 21: return RemindersPlantAdapter.PlantViewHolder.configureImageRequest((RequestBuilder)it);
             case 22: return SetReminderViewModel.mapSaveReminderUi((SaveReminderUi)it);
             case 23: return BaseResultsFragment.mapIndex((Integer)it);
-            case 24: return DiagnoseTopImageViewHolder.configureImageRequest((n_2)it);
-            case 25: return DiseaseItemViewHolder.configureImageRequest((n_2)it);
-            case 26: return DiseaseMostLikelyItemViewHolder.configureImageRequest((n_2)it);
-            case 27: return SymptomDiseaseItemViewHolder.configureImageRequest((n_2)it);
+            case 24: return DiagnoseTopImageViewHolder.configureImageRequest((RequestBuilder)it);
+            case 25: return DiseaseItemViewHolder.configureImageRequest((RequestBuilder)it);
+            case 26: return DiseaseMostLikelyItemViewHolder.configureImageRequest((RequestBuilder)it);
+            case 27: return SymptomDiseaseItemViewHolder.configureImageRequest((RequestBuilder)it);
             case 28: return AppVersion.firstSortKey((AppVersion)it);
             // This branch catches 29 and every value outside 0 to 28, including negatives. Callers
             // construct this class with these exact numbers, so renumbering the cases silently

@@ -1,14 +1,17 @@
 package org.belrelix.wtplant.app.view.objectinfo.item.plant
 
-import state.ObservableState
+import kotlinx.coroutines.flow.StateFlow
+import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
+import org.belrelix.wtplant.app.view.objectinfo.ObjectInFavoriteUi
+import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
 
 interface IPlantDataStateProvider {
-    val objectInfoState: ObservableState
-    val plantInFavoriteState: ObservableState
-    val objectInFavoriteUiState: ObservableState
+    val objectInfoState: StateFlow<ObjectInfoState>
+    val plantInFavoriteState: StateFlow<MyPlantWithImageAndFolder?>
+    val objectInFavoriteUiState: StateFlow<ObjectInFavoriteUi>
     /**
      * A plain Boolean, unlike its siblings, so changes are never pushed to observers.
      */
     val allowInMyPlantsState: Boolean
-    val isPlantHealthy: ObservableState
+    val isPlantHealthy: StateFlow<Boolean?>
 }

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.onboarding.login.model;
 
-import ij.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.belrelix.wtplant.app.data.interactors.AuthInteractor;
 import org.belrelix.wtplant.app.data.model.error.InternetConnectionException;
@@ -16,7 +16,7 @@ public final class MappingUiKt {
      * null.
      */
     public static final OnboardingAuthStateUi.SignInError toOnboardingLoginErrorUi(AuthInteractor.SignInResult.Error error) {
-        k_2.g(error, "<this>");
+        Intrinsics.checkNotNullParameter(error, "<this>");
         Throwable exception = error.getException();
         if (exception instanceof AuthInteractor.CollisionException) {
             return new OnboardingAuthStateUi.SignInError.Toast(new TextUi.TextId(R.string.error_firebase_user_collision));

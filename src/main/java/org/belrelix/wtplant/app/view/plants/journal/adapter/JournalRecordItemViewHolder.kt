@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 
-import compat.getDrawableCompat
+import androidx.core.content.ContextCompat
 
 import kotlin.math.roundToInt
 
@@ -50,7 +50,7 @@ class JournalRecordItemViewHolder(
      */
     private val imageSpan by lazy(LazyThreadSafetyMode.NONE) {
         ImageCoordinatesSpan(
-            checkNotNull(getDrawableCompat(binding.root.context, R.drawable.ic_info_white)).mutate()
+            checkNotNull(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_info_white)).mutate()
                 .apply {
                     setTint(binding.root.context.getColor(R.color.journal_note))
                     val size = getDp(16f).roundToInt()

@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.app.view.plants.journal.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import mi.InfoIconClickListener
 import org.belrelix.wtplant.app.view.plants.journal.model.JournalRecordItemUi
 import org.belrelix.wtplant.app.view.plants.journal.model.JournalRecordUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -14,7 +14,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class JournalRecordsAdapter(
     private val onDeleteItemClicked: (item: JournalRecordItemUi) -> Unit,
     private val onPhotoClicked: (item: JournalRecordItemUi) -> Unit,
-    private val onInfoIconClicked: InfoIconClickListener,
+    private val onInfoIconClicked: (position: Int, item: JournalRecordItemUi, anchor: View, x: Int, y: Int) -> Unit,
 ) : ListAdapter<JournalRecordUi, RecyclerView.ViewHolder>(diff) {
 
     /**

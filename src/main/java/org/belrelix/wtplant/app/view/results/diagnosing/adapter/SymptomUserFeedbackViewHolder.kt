@@ -12,8 +12,8 @@ import org.belrelix.wtplant.app.view.results.diagnosing.UserFeedback
 import org.belrelix.wtplant.app.view.results.diagnosing.UserFeedbackEventUi
 import org.belrelix.wtplant.app.view.util.extensions.views.moveEditorToEnd
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ListItemDiagnoseSumptomUserFeedbackBinding
-import r7.g_2
-import r7.z_2
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 
 @SuppressLint("ClickableViewAccessibility")
 class SymptomUserFeedbackViewHolder(
@@ -26,7 +26,7 @@ class SymptomUserFeedbackViewHolder(
         private const val MAX_PROBLEM_LENGTH = 256
     }
 
-    private val transition = g_2()
+    private val transition = Fade()
 
     /**
      * Starting at IntroQuestion means a first bind to any other state animates.
@@ -97,9 +97,9 @@ class SymptomUserFeedbackViewHolder(
     }
 
     private fun switchStepVisibility(currentView: View, nextView: View, animated: Boolean) {
-        if (animated) z_2.a(binding.userFeedbackContentContainer, transition)
+        if (animated) TransitionManager.beginDelayedTransition(binding.userFeedbackContentContainer, transition)
         currentView.visibility = View.GONE
-        if (animated) z_2.a(binding.userFeedbackContentContainer, transition)
+        if (animated) TransitionManager.beginDelayedTransition(binding.userFeedbackContentContainer, transition)
         nextView.visibility = View.VISIBLE
     }
 

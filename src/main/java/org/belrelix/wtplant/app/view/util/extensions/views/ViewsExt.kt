@@ -10,8 +10,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.extensions.toCharSequence
-import r7.g_2
-import r7.z_2
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 
 /**
  * Walks up the parent chain to the nearest ancestor of type T. Throws NullPointerException when
@@ -70,10 +70,10 @@ fun View.setVisibleWithFade(
     visible: Boolean, duration: Long = context.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
 ) {
     (parent as? ViewGroup)?.run {
-        val transition = g_2().apply { c = duration }
+        val transition = Fade().apply { setDuration(duration) }
         // Limit the transition to this view only
-        transition.b(this@setVisibleWithFade.id)
-        z_2.a(this, transition)
+        transition.addTarget(this@setVisibleWithFade.id)
+        TransitionManager.beginDelayedTransition(this, transition)
     }
 
     visibility = if (visible) View.VISIBLE else View.GONE

@@ -25,21 +25,22 @@ import org.belrelix.wtplant.app.view.util.extensions.toCharSequence
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
-import u4.a_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseSubscriptionPageViewHolder<T : SubsPageUi>(
-    binding: u7.a_2
+    binding: ViewBinding
 ) : BaseDynamicSubscriptionBannerViewHolder<T>(binding) {
     
     open val textDecorator: ITextDecorator = object : ITextDecorator {
         override val textAllCaps: Boolean = false
-        override val textColor: Int = a_2.getColor(context, R.color.sub_default_text_color)
+        override val textColor: Int = ContextCompat.getColor(context, R.color.sub_default_text_color)
     }
     
     open val priceTextDecorator: IPriceTextDecorator = object : IPriceTextDecorator {}
     
     open val termsAndPrivacyDecorator: ITermsAndPrivacyDecorator = object : ITermsAndPrivacyDecorator {
-        override val textColor: Int = a_2.getColor(context, R.color.sub_default_text_color)
+        override val textColor: Int = ContextCompat.getColor(context, R.color.sub_default_text_color)
         override val isUnderlineText: Boolean = true
     }
     

@@ -14,7 +14,7 @@ import org.belrelix.wtplant.app.view.util.extensions.views.loadOrMakeGone
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ListItemSubscription004Binding
 
-import u4.a_2
+import androidx.core.content.ContextCompat
 
 class SubscriptionPage004ViewHolder(
     private val binding: ListItemSubscription004Binding,
@@ -28,7 +28,7 @@ class SubscriptionPage004ViewHolder(
     override val textDecorator: ITextDecorator = object : ITextDecorator {
         override val textAllCaps: Boolean = false
         // Annotated parts of the static texts use the 004 accent color.
-        override val textColor: Int = a_2.getColor(itemView.context, R.color.sub_004_text_color_accent)
+        override val textColor: Int = ContextCompat.getColor(itemView.context, R.color.sub_004_text_color_accent)
     }
     
     override val priceTextDecorator: IPriceTextDecorator = object : IPriceTextDecorator {
