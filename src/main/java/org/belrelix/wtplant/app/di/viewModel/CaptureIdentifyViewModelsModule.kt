@@ -30,7 +30,7 @@ import org.belrelix.wtplant.app.view.results.insect.IdentifyInsectResultViewMode
 import org.belrelix.wtplant.app.view.results.mushroom.IdentifyMushroomsResultViewModel
 import org.belrelix.wtplant.app.view.results.plant.IdentifyPlantResultViewModel
 import org.belrelix.wtplant.app.view.results.stone.IdentifyStoneResultViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -16,7 +16,7 @@ import org.belrelix.wtplant.app.view.explore.filters.ExploreFiltersViewModel
 import org.belrelix.wtplant.app.view.explore.infographic.InfographicViewModel
 import org.belrelix.wtplant.app.view.explore.popularplant.PopularPlantViewModel
 import org.belrelix.wtplant.app.view.explore.usefultip.UsefulTipViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -27,7 +27,7 @@ import org.belrelix.wtplant.app.view.consult.diagnosing.step2.ConsultDiagnosingS
 import org.belrelix.wtplant.app.view.consult.diagnosing.step3.ConsultDiagnosingStep3ViewModel
 import org.belrelix.wtplant.app.view.consult.diagnosing.step4.ConsultDiagnosingStep4ViewModel
 import org.belrelix.wtplant.app.view.support.IGalleryImageProvider
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -36,7 +36,7 @@ import org.belrelix.wtplant.app.view.plants.journal.note.AddJournalNoteViewModel
 import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorIdentifyArgs
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultArgs
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 // Destructured lambda arguments come from the caller's parameters; the rest is resolved from the scope.

@@ -15,8 +15,8 @@ import org.belrelix.wtplant.app.view.plants.reminders.repeat.model.ReminderRepea
 import org.belrelix.wtplant.app.view.plants.reminders.selectplant.RemindersPlantViewModel
 import org.belrelix.wtplant.app.view.plants.reminders.set.SetReminderViewModel
 import org.belrelix.wtplant.app.view.plants.reminders.set.model.SetReminderArgs
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
 val remindersViewModelsModule = module {

@@ -8,8 +8,8 @@ import org.belrelix.wtplant.app.view.search.collection.SearchCollectionViewModel
 import org.belrelix.wtplant.app.view.search.filter.SearchFiltersViewModel
 import org.belrelix.wtplant.app.view.search.filter.results.SearchFiltersResultsViewModel
 import org.belrelix.wtplant.app.view.search.simple.SearchSimpleViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -6,8 +6,8 @@ import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2.Vacatio
 import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2.VacationModeStep2ViewModel
 import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3Args
 import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3ViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

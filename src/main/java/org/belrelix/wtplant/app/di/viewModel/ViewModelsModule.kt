@@ -39,8 +39,8 @@ import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionViewModel
 import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionViewModel
 import org.belrelix.wtplant.app.view.subscription.widget.SubscriptionBannerWidgetViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

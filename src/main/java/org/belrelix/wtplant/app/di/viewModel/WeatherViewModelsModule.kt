@@ -4,7 +4,7 @@ import org.belrelix.wtplant.app.view.home.weather.WeatherAvailabilityViewModel
 import org.belrelix.wtplant.app.view.home.weather.WeatherWidgetViewModel
 import org.belrelix.wtplant.app.view.weather.WeatherViewModel
 import org.belrelix.wtplant.app.view.weather.settings.WeatherSettingsViewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

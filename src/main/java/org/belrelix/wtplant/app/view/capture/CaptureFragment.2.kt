@@ -89,7 +89,7 @@ import org.belrelix.wtplant.app.view.util.haveMediaPermission
 import org.belrelix.wtplant.app.view.util.viewBindingFragment
 import org.belrelix.wtplant.app.view.util.withRoundCorners
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -112,7 +112,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
      * The view model gets the TASK_FOR_INVOKE parcelable and the whole arguments bundle. Missing
      * arguments throw.
      */
-    override val viewModel: CaptureViewModel by stateViewModel(state = { requireArguments() }) {
+    override val viewModel: CaptureViewModel by viewModel {
         parametersOf(
             requireArguments().getParcelable(TASK_FOR_INVOKE),
             requireArguments()

@@ -15,7 +15,7 @@ import org.belrelix.wtplant.app.view.BaseFragment
 import org.belrelix.wtplant.app.view.MainActivity
 import org.belrelix.wtplant.app.view.support.OnBackPressedCallback
 import org.belrelix.wtplant.app.view.util.runInStartedScope
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -28,7 +28,7 @@ class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult
      * requireArguments() throws if the fragment has no arguments; getLongArray gives null when the
      * key is absent.
      */
-    override val viewModel: ConsultViewModel by stateViewModel(parameters = {
+    override val viewModel: ConsultViewModel by viewModel(parameters = {
         parametersOf(requireArguments().getLongArray(IMAGE_IDS))
     })
 

@@ -23,7 +23,7 @@ import org.belrelix.wtplant.app.view.BaseFragment
 import org.belrelix.wtplant.app.view.MainActivity
 import org.belrelix.wtplant.app.view.util.fullCdnUrl
 import org.belrelix.wtplant.app.view.util.withRoundCorners
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentFeedBinding
 
@@ -32,7 +32,7 @@ class FeedFragment :
     BaseFragment<FeedViewModel>(R.layout.fragment_feed),
     HideAndReportDialogFragment.OnHideAndReportListener {
 
-    override val viewModel: FeedViewModel by stateViewModel()
+    override val viewModel: FeedViewModel by viewModel()
     override val binding: FragmentFeedBinding by viewBinding(FragmentFeedBinding::bind)
 
     private lateinit var listAdapter: ListAdapter

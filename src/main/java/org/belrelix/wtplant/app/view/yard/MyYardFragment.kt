@@ -31,8 +31,7 @@ import org.belrelix.wtplant.database.model.FavoriteWithReminders
 import org.belrelix.wtplant.database.model.FilterType
 import org.belrelix.wtplant.database.model.ReminderType
 import org.belrelix.wtplant.database.model.getFavoriteName
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentMyYardBinding
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ListItemFavoriteBinding
@@ -40,7 +39,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class MyYardFragment : BaseFragment<MyYardViewModel>(
     R.layout.fragment_my_yard
 ) {
-    override val viewModel: MyYardViewModel by stateViewModel(state = emptyState())
+    override val viewModel: MyYardViewModel by viewModel()
     override val binding: FragmentMyYardBinding by viewBinding(FragmentMyYardBinding::bind)
 
     private fun showFavorites(favorites: List<FavoriteWithReminders>) {

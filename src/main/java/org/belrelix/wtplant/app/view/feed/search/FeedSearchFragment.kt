@@ -37,7 +37,7 @@ import org.belrelix.wtplant.app.view.util.fullCdnUrl
 import org.belrelix.wtplant.app.view.util.hideKeyboard
 import org.belrelix.wtplant.app.view.util.moshi.MoshiHolder
 import org.belrelix.wtplant.app.view.util.withRoundCorners
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentFeedSearchBinding
@@ -45,7 +45,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class FeedSearchFragment : BaseFragment<FeedSearchViewModel>(
     R.layout.fragment_feed_search
 ) {
-    override val viewModel: FeedSearchViewModel by stateViewModel()
+    override val viewModel: FeedSearchViewModel by viewModel()
     override val binding: FragmentFeedSearchBinding by viewBinding(FragmentFeedSearchBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

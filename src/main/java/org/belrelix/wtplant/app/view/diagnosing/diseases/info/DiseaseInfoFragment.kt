@@ -10,7 +10,7 @@ import org.belrelix.wtplant.app.data.model.Disease
 import org.belrelix.wtplant.app.view.BaseFragment
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentDiseaseInfoBinding
@@ -21,7 +21,7 @@ class DiseaseInfoFragment : BaseFragment<DiseaseViewModel>(R.layout.fragment_dis
         const val ARG_DISEASE_ITEM = "arg_disease_item"
     }
 
-    override val viewModel: DiseaseViewModel by stateViewModel {
+    override val viewModel: DiseaseViewModel by viewModel {
         // Arguments must carry a Disease under ARG_DISEASE_ITEM: requireArguments() throws without
         // a bundle, and the cast fails on a missing or other value.
         parametersOf(requireArguments().getParcelable<Parcelable>(ARG_DISEASE_ITEM) as Disease)

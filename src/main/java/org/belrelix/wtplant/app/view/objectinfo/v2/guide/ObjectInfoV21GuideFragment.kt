@@ -25,7 +25,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.guide.sunlight.ObjectInfoV21S
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.ObjectInfoV21TemperatureFragment
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.ObjectInfoV21WateringFragment
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideType
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21GuideBinding
@@ -40,7 +40,7 @@ class ObjectInfoV21GuideFragment : BaseFragment<ObjectInfoV21GuideViewModel>(R.l
      * The parcelable stored under OBJECT_INFO_V2_GUIDE_PARAMS is handed to the view model.
      * requireArguments throws if the fragment was created without arguments.
      */
-    override val viewModel: ObjectInfoV21GuideViewModel by stateViewModel {
+    override val viewModel: ObjectInfoV21GuideViewModel by viewModel {
         val arg = requireArguments().getParcelable<Parcelable>(
             Arg.OBJECT_INFO_V2_GUIDE_PARAMS
         )

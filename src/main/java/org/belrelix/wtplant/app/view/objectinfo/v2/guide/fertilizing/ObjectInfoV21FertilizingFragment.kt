@@ -13,7 +13,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.guide.fertilizing.model.Ferti
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21FertilizingBinding
@@ -21,7 +21,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 class ObjectInfoV21FertilizingFragment : Fragment(R.layout.fragment_object_info_v21_fertilizing) {
 
-    private val viewModel: ObjectInfoV21FertilizingViewModel by stateViewModel {
+    private val viewModel: ObjectInfoV21FertilizingViewModel by viewModel {
         parametersOf(getObjectInfoV21GuideState())
     }
 

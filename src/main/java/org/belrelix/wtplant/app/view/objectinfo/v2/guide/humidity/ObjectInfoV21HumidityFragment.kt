@@ -15,8 +15,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.Navigati
 import org.belrelix.wtplant.app.view.util.appendLink
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21HumidityBinding
@@ -27,7 +26,7 @@ class ObjectInfoV21HumidityFragment : Fragment(R.layout.fragment_object_info_v21
     /**
      * The view model gets the guide state as a Koin parameter, starting from an empty saved state.
      */
-    private val viewModel: ObjectInfoV21HumidityViewModel by stateViewModel(state = emptyState()) {
+    private val viewModel: ObjectInfoV21HumidityViewModel by viewModel {
         parametersOf(getObjectInfoV21GuideState())
     }
 

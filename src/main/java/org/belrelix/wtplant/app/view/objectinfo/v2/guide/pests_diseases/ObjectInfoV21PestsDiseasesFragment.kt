@@ -20,7 +20,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.Pe
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.loadCircle
 import org.belrelix.wtplant.app.view.util.setText
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21PestsDiseasesBinding
@@ -34,7 +34,7 @@ class ObjectInfoV21PestsDiseasesFragment : Fragment(R.layout.fragment_object_inf
     /**
      * The guide state is passed as a constructor parameter when the ViewModel is created.
      */
-    private val viewModel: ObjectInfoV21PestsDiseasesViewModel by stateViewModel {
+    private val viewModel: ObjectInfoV21PestsDiseasesViewModel by viewModel {
         parametersOf(getObjectInfoV21GuideState())
     }
     private val binding: FragmentObjectInfoV21PestsDiseasesBinding by viewBinding(FragmentObjectInfoV21PestsDiseasesBinding::bind)

@@ -20,8 +20,7 @@ import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
 import org.belrelix.wtplant.app.view.util.viewBindingFragment
-import org.koin.androidx.viewmodel.ext.android.getStateViewModel
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21RepottingBinding
@@ -38,7 +37,7 @@ class ObjectInfoV21RepottingFragment : Fragment(R.layout.fragment_object_info_v2
     private val viewModel: ObjectInfoV21RepottingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The shared guide state is passed as a Koin parameter, so this screen is built from the
         // same guide data as its parent.
-        getStateViewModel(state = emptyState()) { parametersOf(getObjectInfoV21GuideState()) }
+        getViewModel { parametersOf(getObjectInfoV21GuideState()) }
     }
 
     private val binding by viewBindingFragment { FragmentObjectInfoV21RepottingBinding.bind(requireView()) }

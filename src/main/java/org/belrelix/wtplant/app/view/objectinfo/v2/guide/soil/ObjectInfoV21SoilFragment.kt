@@ -16,7 +16,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.guide.soil.model.SoilUi
 import org.belrelix.wtplant.app.view.util.appendLink
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21SoilBinding
@@ -28,7 +28,7 @@ class ObjectInfoV21SoilFragment : Fragment(R.layout.fragment_object_info_v21_soi
      * The guide state is passed to the view model as a Koin parameter when the view model is
      * created.
      */
-    private val viewModel by stateViewModel<ObjectInfoV21SoilViewModel>(parameters = { parametersOf(getObjectInfoV21GuideState()) })
+    private val viewModel by viewModel<ObjectInfoV21SoilViewModel>(parameters = { parametersOf(getObjectInfoV21GuideState()) })
     private val binding by viewBinding(FragmentObjectInfoV21SoilBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,8 +16,7 @@ import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.sunlight.model.SunlightCardUi
 import org.belrelix.wtplant.app.view.util.setText
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -26,8 +25,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 class ObjectInfoV21SunlightFragment: Fragment(R.layout.fragment_object_info_v21_sunlight) {
 
-    private val viewModel by stateViewModel<ObjectInfoV21SunlightViewModel>(
-        state = emptyState(),
+    private val viewModel by viewModel<ObjectInfoV21SunlightViewModel>(
         parameters = { parametersOf(getObjectInfoV21GuideState()) }
     )
     private val binding by viewBinding(FragmentObjectInfoV21SunlightBinding::bind)

@@ -24,8 +24,7 @@ import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
 import org.belrelix.wtplant.app.view.util.viewBindingFragment
 import org.belrelix.wtplant.app.view.widget.decorators.ColoredDividerItemDecoration
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21TemperatureBinding
@@ -36,8 +35,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 class ObjectInfoV21TemperatureFragment : Fragment(R.layout.fragment_object_info_v21_temperature) {
 
-    private val viewModel: ObjectInfoV21TemperatureViewModel by stateViewModel(
-        state = emptyState(),
+    private val viewModel: ObjectInfoV21TemperatureViewModel by viewModel(
         parameters = { parametersOf(getObjectInfoV21GuideState()) }
     )
 

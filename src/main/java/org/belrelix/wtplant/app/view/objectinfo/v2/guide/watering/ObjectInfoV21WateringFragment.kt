@@ -40,8 +40,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Watering
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.WateringTypeUi
 import org.belrelix.wtplant.app.view.util.setText
 import org.belrelix.wtplant.app.view.widget.decorators.MiddleDividerItemDecoration
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -61,7 +60,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
     /**
      * The view model receives the guide state of this screen as its constructor parameter.
      */
-    private val viewModel: ObjectInfoV21WateringViewModel by stateViewModel(state = emptyState()) {
+    private val viewModel: ObjectInfoV21WateringViewModel by viewModel {
         parametersOf(getObjectInfoV21GuideState())
     }
 
