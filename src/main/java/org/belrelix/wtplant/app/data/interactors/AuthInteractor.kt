@@ -27,6 +27,8 @@ import org.belrelix.wtplant.app.managers.auth.FacebookAuthManager
 import org.belrelix.wtplant.app.managers.auth.GoogleAuthManager
 import org.belrelix.wtplant.app.repository.IAuthRepository
 import org.belrelix.wtplant.app.view.account.IAuthRemoteLogger
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.tasks.await
 
 class AuthInteractor(
     private val googleAuthManager: GoogleAuthManager,
@@ -180,4 +182,15 @@ class AuthInteractor(
     }
 
     object CollisionException : Exception("Collision")
+}
+
+/**
+ * Turns a Play services Task into a Result, so any thrown failure becomes Result.failure.
+ */
+private suspend fun <T> Task<T>.awaitResult(): Result<T> {
+    return try {
+        Result.success(await())
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
 }

@@ -7,3 +7,16 @@ enum class ConsultAnswer {
     YES,
     NO
 }
+
+/**
+ * With no else branch, adding a ConsultAnswer value breaks these mappings' compilation.
+ */
+fun ConsultAnswer.indoorsOrOutdoors(): String = when (this) {
+    ConsultAnswer.YES -> "indoors"
+    ConsultAnswer.NO -> "outdoors"
+}
+
+fun ConsultAnswer.yesOrNo(): String = when (this) {
+    ConsultAnswer.YES -> "yes"
+    ConsultAnswer.NO -> "no"
+}

@@ -1,1 +1,0 @@
-package org.belrelix.wtplant.app.view.search.filter.adapter
