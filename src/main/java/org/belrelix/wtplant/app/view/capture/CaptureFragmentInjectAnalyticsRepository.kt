@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.view.capture
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,7 +18,7 @@ class CaptureFragmentInjectAnalyticsRepository(
 ) : Lambda<IAnalyticsRepository>(0), Function0<IAnalyticsRepository> {
 
     override fun invoke(): IAnalyticsRepository = 
-        callbacks.getKoinScope().get(
+        callbacks.getKoin().get(
             IAnalyticsRepository::class,
             qualifier,
             parameters

@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.view.capture
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,7 +18,7 @@ class CaptureFragmentInjectSharedPreferences(
 ) : Lambda<SharedPreferencesManager>(0), Function0<SharedPreferencesManager> {
 
     override fun invoke(): SharedPreferencesManager = 
-        callbacks.getKoinScope().get(
+        callbacks.getKoin().get(
             SharedPreferencesManager::class,
             qualifier,
             parameters

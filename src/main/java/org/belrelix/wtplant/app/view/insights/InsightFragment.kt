@@ -23,7 +23,7 @@ import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
 import org.belrelix.wtplant.app.view.MainActivity
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentInsightBinding
@@ -35,11 +35,11 @@ class InsightFragment : Fragment() {
      * even if first touched from two threads.
      */
     private val viewModel: InsightViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<InsightViewModel>()
+        getKoin().get<InsightViewModel>()
     }
 
     private val analyticsRepository: IAnalyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<IAnalyticsRepository>()
+        getKoin().get<IAnalyticsRepository>()
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogCustomRateBinding
 import androidx.fragment.app.DialogFragment
@@ -27,7 +27,7 @@ class CustomRateDialogFragment : DialogFragment() {
    * Resolved from the Koin default scope on first use, not at construction.
    */
   private val analyticsRepository: IAnalyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getKoinScope().get(clazz = IAnalyticsRepository::class)
+    getKoin().get(clazz = IAnalyticsRepository::class)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

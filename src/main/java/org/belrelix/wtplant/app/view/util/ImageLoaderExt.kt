@@ -40,7 +40,7 @@ private fun buildLoadListenerAdapter(
 
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,
         isFirstResource: Boolean

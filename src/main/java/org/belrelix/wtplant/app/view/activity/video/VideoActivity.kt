@@ -163,7 +163,7 @@ class VideoActivity : AppCompatActivity() {
         if (viewModel.videoError.value == null) {
             youTubePlayer?.let { player ->
                 player.loadOrCueVideo(
-                    (lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED,
+                    lifecycle,
                     videoId,
                     0f,
                 )
