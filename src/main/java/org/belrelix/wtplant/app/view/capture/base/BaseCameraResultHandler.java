@@ -5,7 +5,7 @@ import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Id 0 expects an RequestBuilder argument and calls a handler on a separate class. Ids 1, 2 and the default
+ * Id 0 expects a RequestBuilder argument and calls a handler on a separate class. Ids 1, 2 and the default
  * expect a String.
  */
 public final class BaseCameraResultHandler implements Function1 {

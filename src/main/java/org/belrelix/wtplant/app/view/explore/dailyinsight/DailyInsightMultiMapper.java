@@ -41,7 +41,7 @@ public final class DailyInsightMultiMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                // Ids 0 to 4 and 6 expect an RequestBuilder argument.
+                // Ids 0 to 4 and 6 expect a RequestBuilder argument.
                 return DailyInsightFragment.configureImageRequest((RequestBuilder) obj);
             case 1:
                 return InsightContentAdapter.ArticleViewHolder.applyPlaceholder((RequestBuilder) obj);

@@ -15,7 +15,7 @@ public final class PopularPlantMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.id;
-        // The cast happens before the switch, so every id needs an RequestBuilder argument. Any id other than
+        // The cast happens before the switch, so every id needs a RequestBuilder argument. Any id other than
         // 0 and 1 uses the fragment's placeholder.
         RequestBuilder request = (RequestBuilder) obj;
         switch (i) {

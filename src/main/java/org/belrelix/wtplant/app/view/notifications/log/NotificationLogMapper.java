@@ -17,7 +17,7 @@ public final /* synthetic */ class NotificationLogMapper implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Kinds 0 and 1 expect an RequestBuilder, kinds 2 and 3 a Pair, and kind 4 and every other value a
+        // Kinds 0 and 1 expect a RequestBuilder, kinds 2 and 3 a Pair, and kind 4 and every other value a
         // UserNotification; any other argument type throws ClassCastException.
         switch (this.kind) {
             case 0:

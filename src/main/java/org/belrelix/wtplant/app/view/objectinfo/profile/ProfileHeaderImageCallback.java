@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for the header holder. Id 0 goes to setImage and any other id to setAuthorImage. obj
- * must be an RequestBuilder, or the cast throws ClassCastException.
+ * must be a RequestBuilder, or the cast throws ClassCastException.
  */
 public final class ProfileHeaderImageCallback implements Function1 {
     public final int id;
