@@ -8,7 +8,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 
-import h.f_2
 
 import kotlinx.coroutines.launch
 
@@ -16,11 +15,12 @@ import org.belrelix.wtplant.app.view.BaseFragment
 import org.belrelix.wtplant.app.view.MainActivity
 import org.belrelix.wtplant.app.view.support.OnBackPressedCallback
 import org.belrelix.wtplant.app.view.util.runInStartedScope
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentConsultBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult) {
 
@@ -28,11 +28,11 @@ class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult
      * requireArguments() throws if the fragment has no arguments; getLongArray gives null when the
      * key is absent.
      */
-    override val viewModel: ConsultViewModel by stateViewModel(parameters = {
+    override val viewModel: ConsultViewModel by viewModel(parameters = {
         parametersOf(requireArguments().getLongArray(IMAGE_IDS))
     })
 
-    override val binding: FragmentConsultBinding by f_2.m(this) { fragment: Fragment ->
+    override val binding: FragmentConsultBinding by viewBinding { fragment: Fragment ->
         FragmentConsultBinding.bind(fragment.requireView())
     }
 

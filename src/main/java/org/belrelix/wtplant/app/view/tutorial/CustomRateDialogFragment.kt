@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogCustomRateBinding
-import s1.b_2
+import androidx.fragment.app.DialogFragment
 
-class CustomRateDialogFragment : b_2() {
+class CustomRateDialogFragment : DialogFragment() {
 
   interface OnCustomRateDialogResult {
     fun onRate(stars: Int)
@@ -27,7 +27,7 @@ class CustomRateDialogFragment : b_2() {
    * Resolved from the Koin default scope on first use, not at construction.
    */
   private val analyticsRepository: IAnalyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getDefaultScope().get(clazz = IAnalyticsRepository::class)
+    getKoin().get(clazz = IAnalyticsRepository::class)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -12,7 +12,7 @@ import android.util.Size
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 
-import eg.a_2
+import timber.log.Timber
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -63,7 +63,7 @@ fun Image.crop(sizeParams: SizeParams): Bitmap {
     }
 
     val t2 = System.currentTimeMillis()
-    a_2.a(IMAGE_UTILS_TAG).e(
+    Timber.tag(IMAGE_UTILS_TAG).v(
         """
         crop
         sizeParams=$sizeParams
@@ -109,7 +109,7 @@ fun Bitmap.compress(
     }
 
     val t1 = System.currentTimeMillis()
-    a_2.a(IMAGE_UTILS_TAG).e(
+    Timber.tag(IMAGE_UTILS_TAG).v(
         """
         compress
         compressionParams=$compressionParams
@@ -179,12 +179,12 @@ fun decodeCropRegion(
 @Throws(IOException::class)
 fun getImageExifOrientation(decodeSource: DecodeSource): Int {
     val exif = when (decodeSource) {
-        is DecodeSource.Filepath -> q1.a_2(decodeSource.filepath)
-        is DecodeSource.InputStream -> q1.a_2(decodeSource.inputStream)
+        is DecodeSource.Filepath -> androidx.exifinterface.media.ExifInterface(decodeSource.filepath)
+        is DecodeSource.InputStream -> androidx.exifinterface.media.ExifInterface(decodeSource.inputStream)
     }
     // 0 falls into the no-op branch of transformationMatrixForExifOrientation, giving an identity
     // matrix.
-    return exif.m(
+    return exif.getAttributeInt(
         /* tag = */ "Orientation",
         /* defaultValue = */ 0,
     )

@@ -36,8 +36,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentHtmlDynamicSubscriptionBinding
-import r7.EnterTransition
-import vo.Logger3
+import androidx.transition.Fade
+import timber.log.Timber
 
 class HtmlDynamicSubscriptionFragment :
     BaseFragment<HtmlDynamicSubscriptionViewModel>(R.layout.fragment_html_dynamic_subscription) {
@@ -193,7 +193,7 @@ class HtmlDynamicSubscriptionFragment :
                     }
                     else -> {
                         // Actions of any other type are only logged and trigger nothing.
-                        Logger3.d("Unhandled HtmlBanner action: $action")
+                        Timber.d("Unhandled HtmlBanner action: $action")
                     }
                 }
             }
@@ -222,7 +222,7 @@ class HtmlDynamicSubscriptionFragment :
     }
 
     override fun setupEnterReturnTransitions() {
-        enterTransition = EnterTransition(1)
+        enterTransition = Fade(1)
         setupMaterialSharedZReturnTransitions()
     }
 
