@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 
-import tf.x_2
+import com.google.firebase.messaging.RemoteMessage
 
 public class IterableAnalyticsMessagingManager(
     private val iterableManager: IterableApiManager
@@ -15,7 +15,7 @@ public class IterableAnalyticsMessagingManager(
         iterableManager.registerDeviceToken()
     }
 
-    public override fun handleMessageReceived(context: Context, remoteMessage: x_2) {
-        IterableFirebaseMessagingService.d(context, remoteMessage)
+    public override fun handleMessageReceived(context: Context, remoteMessage: RemoteMessage) {
+        IterableFirebaseMessagingService.handleMessageReceived(context, remoteMessage)
     }
 }

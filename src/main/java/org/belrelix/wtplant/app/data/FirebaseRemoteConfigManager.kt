@@ -106,7 +106,7 @@ object FirebaseRemoteConfigManager {
 
     @Suppress("unused")
     fun initRemoteConfig() {
-        remoteConfig.a()
+        remoteConfig.fetchAndActivate()
     }
 
     /**

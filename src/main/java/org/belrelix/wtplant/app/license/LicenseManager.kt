@@ -5,7 +5,15 @@ import android.content.Intent
 import android.provider.Settings
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import sc.f_2
+import com.google.android.vending.licensing.AESObfuscator
+import com.google.android.vending.licensing.LicenseChecker
+import com.google.android.vending.licensing.LicenseCheckerCallback
+import com.google.android.vending.licensing.LicenseValidator
+import com.google.android.vending.licensing.NullDeviceLimiter
+import com.google.android.vending.licensing.ServerManagedPolicy
+import com.google.android.vending.licensing.util.Base64
+import com.google.android.vending.licensing.util.Base64DecoderException
+import kotlin.random.Random
 
 class LicenseManager(
     private val appContext: Context
@@ -29,17 +37,17 @@ class LicenseManager(
                 Settings.Secure.ANDROID_ID
             )
 
-            val obfuscator = q8.a_2(
+            val obfuscator = AESObfuscator(
                 SALT_OBFUSCATING_LICENSE_BYTES,
                 "plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature",
                 deviceId
             )
 
-            val policy = q8.j_2(appContext, obfuscator)
+            val policy = ServerManagedPolicy(appContext, obfuscator)
 
-            val licenseChecker = q8.b_2(appContext, policy, CONSOLE_RSA_KEY)
+            val licenseChecker = LicenseChecker(appContext, policy, CONSOLE_RSA_KEY)
 
-            val callback = object : q8.d_2 {
+            val callback = object : LicenseCheckerCallback {
                 override fun allow(reason: Int) {
                     resume(CheckResult.Licensed)
                 }
@@ -53,39 +61,39 @@ class LicenseManager(
                 }
             }
             synchronized(licenseChecker) {
-                if (licenseChecker.d.a()) {
+                if (licenseChecker.mPolicy.allowAccess()) {
                     callback.allow(256)
                 } else {
-                    val validator = q8.e_2(
-                        licenseChecker.d,
-                        f_2(2),
+                    val validator = LicenseValidator(
+                        licenseChecker.mPolicy,
+                        NullDeviceLimiter(),
                         callback,
-                        q8.b_2.j.nextInt(),
-                        licenseChecker.f,
-                        licenseChecker.g
+                        LicenseChecker.RANDOM.nextInt(),
+                        licenseChecker.mPackageName,
+                        licenseChecker.mVersionCode
                     )
-                    if (licenseChecker.a == null) {
+                    if (licenseChecker.mService == null) {
                         // No bound service yet: bind it and queue the check
                         try {
-                            if (licenseChecker.c.bindService(
-                                    Intent(String(r8.a_2.a("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U=")))
-                                        .setPackage(String(r8.a_2.a("Y29tLmFuZHJvaWQudmVuZGluZw=="))),
+                            if (licenseChecker.mContext.bindService(
+                                    Intent(String(Base64.decode("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U=")))
+                                        .setPackage(String(Base64.decode("Y29tLmFuZHJvaWQudmVuZGluZw=="))),
                                     licenseChecker,
                                     1
                                 )
                             ) {
-                                licenseChecker.i.offer(validator)
+                                licenseChecker.mPendingChecks.offer(validator)
                             } else {
-                                licenseChecker.b(validator)
+                                licenseChecker.handleServiceConnectionError(validator)
                             }
                         } catch (e: SecurityException) {
                             callback.applicationError(6)
-                        } catch (e: r8.b_2) {
+                        } catch (e: Base64DecoderException) {
                             e.printStackTrace()
                         }
                     } else {
-                        licenseChecker.i.offer(validator)
-                        licenseChecker.c()
+                        licenseChecker.mPendingChecks.offer(validator)
+                        licenseChecker.runChecks()
                     }
                 }
             }
@@ -102,7 +110,7 @@ class LicenseManager(
             ByteArray(
                 20
             ).also { randomObfuscatingLicenseBytes ->
-                jc.c_2.h.c(randomObfuscatingLicenseBytes)
+                Random.nextBytes(randomObfuscatingLicenseBytes)
             }
         }
     }

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.data.interactors
 
-import ne.c
+import com.google.firebase.auth.AuthCredential
 import org.belrelix.wtplant.app.data.model.AuthProvider
 import org.belrelix.wtplant.app.data.model.error.InternetConnectionException
 import org.belrelix.wtplant.app.managers.INetworkStateManager
@@ -28,7 +28,7 @@ class AuthProviderInteractor(
     // Inline so that the credential lambda may call suspending functions.
     private suspend inline fun signIn(
         authProvider: AuthProvider,
-        getAuthCredential: () -> Result<c?>,
+        getAuthCredential: () -> Result<AuthCredential?>,
     ): Result<Unit> {
         // Checked before any credential is requested, so no credential is requested while offline.
         if (!networkStateManager.isConnected()) {

@@ -1,16 +1,19 @@
 package org.belrelix.wtplant.app.managers.auth
 
-import a5.d_2
 import android.content.Context
 import android.os.Bundle
-import auth.AuthCredential
-import auth.GoogleAuthCredential
-import h5.f_2
-import h5.h_2
-import h5.m_2
-import h5.o_2
-import h5.p_2
-import i5.b_2
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.GoogleAuthCredential
 import org.belrelix.wtplant.app.data.model.error.UserCancelAuthException
 import org.belrelix.wtplant.app.providers.IActivityProvider
 import vo.c_2
@@ -19,24 +22,24 @@ class GoogleAuthManager(
     context: Context,
     private val activityProvider: IActivityProvider
 ) {
-    private val credentialManager: f_2 = h_2(context, 0)
+    private val credentialManager: CredentialManager = CredentialManager.create(context)
 
-    private fun toAuthCredentialResult(result: p_2): Result<AuthCredential> {
-        val credential = result.a
+    private fun toAuthCredentialResult(result: GetCredentialResponse): Result<AuthCredential> {
+        val credential = result.credential
         c_2.a.b(TAG)
         c_2.a.d("getAuthCredentialResult: $credential")
         // Only credentials carrying the Google ID token type string are accepted; any other
         // credential becomes a failure rather than an exception.
         if (
-            credential is m_2
-            && credential.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+            credential is CustomCredential
+            && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
         ) {
             // A failing Bundle cast or parse is returned as a failure instead of being thrown.
             return runCatching {
-                val credentials = d_2.a(credential.b as Bundle)
+                val credentials = GoogleIdTokenCredential.createFrom(credential.data as Bundle)
                 c_2.a.b(TAG)
-                c_2.a.d("getAuthCredentialResult: ${credentials.d}")
-                GoogleAuthCredential(idToken = credentials.c)
+                c_2.a.d("getAuthCredentialResult: ${credentials.id}")
+                GoogleAuthCredential(idToken = credentials.idToken)
             }
         }
         return Result.failure(IllegalStateException("Unexpected type of credential"))
@@ -45,21 +48,21 @@ class GoogleAuthManager(
     suspend fun getAuthCredential(): Result<AuthCredential> {
         c_2.a.b(TAG)
         c_2.a.d("getCredentials")
-        val getCredentialRequest = o_2(
+        val getCredentialRequest = GetCredentialRequest(
             listOf(
-                ic.b_2(),
+                GetSignInWithGoogleOption.Builder(WEB_CLIENT_ID).build(),
             )
         )
 
-        // Only b_2 and i5.d_2 are caught; any other exception reaches the caller.
+        // Only NoCredentialException and GetCredentialException are caught; any other exception reaches the caller.
         return try {
             val activity = activityProvider.provideActivity() ?: return Result.failure(NullPointerException("No activity to provide"))
-            val result = credentialManager.b(activity, getCredentialRequest)
+            val result = credentialManager.getCredential(activity, getCredentialRequest)
             toAuthCredentialResult(result)
-        } catch (e: b_2) {
+        } catch (e: NoCredentialException) {
             // No credential available: treated as the user cancelling the sign-in
             Result.failure(UserCancelAuthException())
-        } catch (e: i5.d_2) {
+        } catch (e: GetCredentialException) {
             Result.failure(e)
         }
     }
@@ -67,9 +70,9 @@ class GoogleAuthManager(
     suspend fun getLastAuthCredential(): AuthCredential? {
         c_2.a.b(TAG)
         c_2.a.d("getLastAuthCredential")
-        val getCredentialRequest = o_2(
+        val getCredentialRequest = GetCredentialRequest(
             listOf(
-                ic.a_2()
+                GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(true).setServerClientId(WEB_CLIENT_ID).build()
             )
         )
 
@@ -79,7 +82,7 @@ class GoogleAuthManager(
             // The return inside runCatching leaves getLastAuthCredential itself, so a missing
             // activity yields null directly.
             val activity = activityProvider.provideActivity() ?: return null
-            val result = credentialManager.b(activity, getCredentialRequest)
+            val result = credentialManager.getCredential(activity, getCredentialRequest)
             toAuthCredentialResult(result)
         }.getOrNull()?.getOrNull()
     }
@@ -88,11 +91,12 @@ class GoogleAuthManager(
         c_2.a.b(TAG)
         c_2.a.d("signOut")
         return runCatching {
-            credentialManager.a(h5.a_2())
+            credentialManager.clearCredentialState(ClearCredentialStateRequest())
         }
     }
 
     companion object {
         private const val TAG = "GoogleAuthManager"
+        private const val WEB_CLIENT_ID = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
     }
 }

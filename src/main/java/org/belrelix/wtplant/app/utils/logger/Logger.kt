@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.utils.logger
 
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import timber.log.Timber
 
 internal fun logToFirebase(tag: String, message: String) {

@@ -47,14 +47,14 @@ class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        val notification = message.B0()
+        val notification = message.notification
         val data = message.data
         val processName = Application.getProcessName()
         Logger.d("onMessageReceived: notification=$notification data=$data process=$processName")
-        // Only messages with a non-null B0() and the weather channel id in their data post a local
+        // Only messages with a non-null notification and the weather channel id in their data post a local
         // notification; all others are only logged.
         if (
-            message.B0() != null
+            message.notification != null
             && message.data[NotificationChannels.KEY_ANDROID_CHANNEL_ID] == NotificationChannels.WEATHER_CHANNEL_ID
         ) {
             sendWeatherNotification()

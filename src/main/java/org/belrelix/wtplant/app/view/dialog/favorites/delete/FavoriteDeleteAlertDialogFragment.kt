@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
-import com.qonversion.android.sdk.R
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 import kotlin.math.roundToInt
 

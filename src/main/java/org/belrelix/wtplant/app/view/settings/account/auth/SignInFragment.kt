@@ -34,14 +34,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentSignInBinding
-import z8.d_2
-import z8.d0_2
-import z8.e_2
-import z8.g_2
-import z8.n_2
-import z8.p_2
-import z8.q_2
-import z8.s_2
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FacebookAuthProvider
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.UserInfo
 
 class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in), KoinComponent {
 
@@ -70,7 +71,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
         }
 
         override fun onSuccess(result: LoginResult) {
-            val credential = g_2(result.accessToken.token)
+            val credential = FacebookAuthProvider.getCredential(result.accessToken.token)
             handleCredentials(credential)
         }
 
@@ -120,7 +121,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
         viewModel.result.observe(viewLifecycleOwner) {
             // Only error results are handled here. Success is finished through handleToken.
             if (it is DataResult.Error<*>) {
-                auth.b()
+                auth.signOut()
                 onError(it.error)
             }
         }
@@ -144,7 +145,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
     }
 
     internal fun launchFacebookSignIn() {
-        LoginManager.getInstance().d(this, listOf("public_profile", "email"))
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
     }
 
     internal fun launchGoogleSignIn() {
@@ -162,7 +163,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
             // handleGoogleSignInError.
             if (task.isSuccessful) {
                 val account = task.result
-                val credential = s_2(account.idToken, null)
+                val credential = GoogleAuthProvider.getCredential(account.idToken, null)
                 handleCredentials(credential)
             } else {
                 handleGoogleSignInError(task)
@@ -185,28 +186,27 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
         onError(error)
     }
 
-    private fun handleCredentials(credential: d_2) {
-        val currentUser = auth.f
+    private fun handleCredentials(credential: AuthCredential) {
+        val currentUser = auth.currentUser
         // Links the credential to the signed-in user, otherwise signs in with it
         val task =
             if (currentUser != null) {
                 Preconditions.checkNotNull(credential)
-                val authResult = FirebaseAuth.getInstance(currentUser.L0())
-                    .i(currentUser, credential)
+                val authResult = currentUser.linkWithCredential(credential)
                 // If the call on the user's own instance yields null, the credential goes the same
                 // way as with no user.
-                authResult ?: auth.a(credential)
+                authResult ?: auth.signInWithCredential(credential)
 
             } else {
-                auth.a(credential)
+                auth.signInWithCredential(credential)
             }
 
         // A listener bound to the activity is removed when that activity stops, so a result
         // arriving after that is dropped.
         task.addOnCompleteListener(
             requireActivity(),
-            object : OnCompleteListener<e_2> {
-                override fun onComplete(task: Task<e_2>) {
+            object : OnCompleteListener<AuthResult> {
+                override fun onComplete(task: Task<AuthResult>) {
                     handleSignIn(
                         task,
                         credential = credential,
@@ -218,19 +218,18 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
     }
 
     private fun handleSignIn(
-        task: Task<e_2>,
+        task: Task<AuthResult>,
         hasCurrentUser: Boolean,
-        credential: d_2
+        credential: AuthCredential
     ) {
         if (task.isSuccessful) {
             // Read again after success, since the user may now differ from the one checked before
             // the task.
-            val user = auth.f
+            val user = auth.currentUser
             if (user != null) {
-                FirebaseAuth.getInstance(user.L0())
-                    .h(user, true)
-                    .addOnCompleteListener(object : OnCompleteListener<q_2> {
-                        override fun onComplete(task: Task<q_2>) {
+                user.getIdToken(true)
+                    .addOnCompleteListener(object : OnCompleteListener<GetTokenResult> {
+                        override fun onComplete(task: Task<GetTokenResult>) {
                             handleToken(user, task)
                         }
                     })
@@ -243,19 +242,19 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
         }
     }
 
-    private fun handleToken(user: p_2, task: Task<q_2>) {
+    private fun handleToken(user: FirebaseUser, task: Task<GetTokenResult>) {
         if (task.isSuccessful) {
-            val providers: List<d0_2> = user.H0()
+            val providers: List<UserInfo> = user.providerData
             // Profile data of the first known sign-in provider wins over the user's own
             val provider = providers.firstOrNull {
-                val authProvider = AuthProvider.valueOfFirebaseProviderId(it.Q())
+                val authProvider = AuthProvider.valueOfFirebaseProviderId(it.providerId)
                 authProvider != AuthProvider.UNKNOWN
             }
             // If no provider maps to a known AuthProvider, the user's own name and photo are used.
             // With providers [unknown, GOOGLE], the GOOGLE entry supplies them.
             viewModel.finishAuthFlow(
                 name = provider?.displayName ?: user.displayName,
-                token = task.result.a(),
+                token = task.result.token,
                 imageUri = provider?.photoUrl ?: user.photoUrl,
             )
         } else {
@@ -264,19 +263,19 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
     }
 
     private fun handleSignInError(
-        task: Task<e_2>,
+        task: Task<AuthResult>,
         hasCurrentUser: Boolean,
-        credential: d_2
+        credential: AuthCredential
     ) {
         when (val exception = task.exception) {
-            is n_2 -> {
+            is FirebaseAuthUserCollisionException -> {
                 if (hasCurrentUser) {
                     auth
-                        .a(credential)
+                        .signInWithCredential(credential)
                         .addOnCompleteListener(
                             requireActivity(),
-                            object : OnCompleteListener<e_2> {
-                                override fun onComplete(task: Task<e_2>) {
+                            object : OnCompleteListener<AuthResult> {
+                                override fun onComplete(task: Task<AuthResult>) {
                                     handleSignIn(task, false, credential)
                                 }
                             }
@@ -288,7 +287,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
             else -> {
                 // Exceptions of this type skip Errors.generalException but are still shown and end
                 // the flow.
-                if (exception !is t8.d_2) {
+                if (exception !is FirebaseNetworkException) {
                     Errors.generalException(exception)
                 }
                 onError(exception)
