@@ -7,18 +7,12 @@ import c.l_2
 
 import f.k.b.e_2
 
-import h.e.g0
-import h.e.h0.d0.a
-import h.e.h0.d0.f_2
-import h.e.h0.m_2
-import h.e.h0.p_2
-import h.e.n_2
-import h.e.y
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsLogger
 
 import java.math.BigDecimal
 import java.util.Currency
-import java.util.HashSet
-import java.util.Objects
 
 import org.belrelix.wtplant.app.analytics.model.Event
 import org.belrelix.wtplant.app.analytics.model.event.BaseSubsPurchaseCompletedEvent
@@ -70,36 +64,17 @@ class FacebookAnalytics(context: Context) :
         override fun getTracker(): IEventTracker.Tracker = IEventTracker.Tracker.FACEBOOK
     }
 
-    private val logger: m_2
+    private val logger: AppEventsLogger
 
     /**
      * Setup must finish before the logger is created in the init block.
      */
     private fun setupFacebook() {
-        n_2.j = false
-        val behaviors: HashSet<y> = n_2.b_4
-        // The set stays locked while it is read and changed, so each check and add happen as one
-        // step.
-        synchronized(behaviors) {
-            behaviors.add(y.APP_EVENTS)
-            // Debug info logging also brings debug warnings with it
-            if (behaviors.contains(y.GRAPH_API_DEBUG_INFO)) {
-                val warning = y.GRAPH_API_DEBUG_WARNING
-                if (!behaviors.contains(warning)) {
-                    behaviors.add(warning)
-                }
-            }
-        }
-        // Store the setting value together with the time of its change
-        val setting = g0.e
-        setting.b = true
-        setting.d = System.currentTimeMillis()
-        if (g0.b.get()) {
-            g0.f(g0.e)
-        } else {
-            g0.b()
-        }
-        a.c(n_2.k as Application, n_2.d_4)
+        FacebookSdk.setIsDebugEnabled(false)
+        // Adding APP_EVENTS also adds GRAPH_API_DEBUG_WARNING when GRAPH_API_DEBUG_INFO is on.
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        AppEventsLogger.activateApp(FacebookSdk.getApplicationContext() as Application, FacebookSdk.getApplicationId())
     }
 
     private fun logPurchase(price: Double, currency: String, contentId: String) {
@@ -109,13 +84,7 @@ class FacebookAnalytics(context: Context) :
         // Throws IllegalArgumentException when the code is not a supported ISO 4217 currency.
         val purchaseCurrency = Currency.getInstance(currency)
         val parameters = e_2.e(l_2(PARAMETER_CONTENT_ID, contentId))
-        val loggerImpl: p_2 = logger.a
-        // Throws NullPointerException before anything is logged if logger.a is null.
-        Objects.requireNonNull(loggerImpl)
-        if (f_2.a()) {
-            val tag = p_2.c
-        }
-        loggerImpl.g(amount, purchaseCurrency, parameters, false)
+        logger.logPurchase(amount, purchaseCurrency, parameters)
     }
 
     /**
@@ -123,7 +92,7 @@ class FacebookAnalytics(context: Context) :
      */
     init {
         setupFacebook()
-        logger = m_2.n(context)
+        logger = AppEventsLogger.newLogger(context)
     }
 
     companion object {

@@ -37,7 +37,7 @@ class Onboarding1FragmentViewHolder(
             hideOnboardingControls()
             displaySubscriptionControls()
         } else {
-            binding.indicatorView.c(index)
+            binding.indicatorView.setCurrentPosition(index)
         }
 
     }
@@ -45,8 +45,8 @@ class Onboarding1FragmentViewHolder(
     override fun onBindPages(pages: List<OnboardingPageUi>) {
         binding.indicatorView.apply {
             // The indicator count follows the page list, so an empty list leaves zero.
-            a.d = pages.size
-            a()
+            setPageSize(pages.size)
+            notifyDataChanged()
         }
     }
 
@@ -59,24 +59,23 @@ class Onboarding1FragmentViewHolder(
         binding.indicatorView.apply {
             val colorNormal = context.getColor(R.color.onboarding_indicator_unselected)
             val colorChecked = context.getColor(R.color.onboarding_indicator_selected)
-            a.e = colorNormal
-            a.f = colorChecked
+            setSliderColor(colorNormal, colorChecked)
 
             // One 7dp value is shared by all three settings.
             val indicatorRadiusDp = 7.getDp()
-            a.i= indicatorRadiusDp
-            a.j = indicatorRadiusDp
-            a.h = indicatorRadiusDp
+            setSliderHeight(indicatorRadiusDp)
+            setSliderRadius(indicatorRadiusDp)
+            setSliderGap(indicatorRadiusDp)
 
             setNormalSlideWidth(7.getDp())
             // The unselected slide is 7dp wide and the checked slide 19dp.
             setCheckedSlideWidth(19.getDp())
 
-            a.b = 4
-            a.c = 4
+            setIndicatorStyle(4)
+            setSlideMode(4)
             // Starts at zero until onBindPages supplies the real count.
-            a.d = 0
-            a()
+            setPageSize(0)
+            notifyDataChanged()
         }
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -84,7 +83,7 @@ class Onboarding1FragmentViewHolder(
                 with(binding.indicatorView) {
                     // Past the last onboarding page the indicator fades out instead of sliding
                     if (position < pageSize - 1) {
-                        b(positionOffset, position)
+                        onPageScrolled(position, positionOffset, positionOffsetPixels)
                     } else if (position == pageSize - 1) {
                         // An offset of 0.25 gives alpha 0.75, so the indicator is fully faded when
                         // the next page settles.

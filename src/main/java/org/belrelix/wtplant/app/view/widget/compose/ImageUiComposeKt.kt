@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.bumptech.glide.Glide
 
 import com.skydoves.landscapist.glide.GlideImage
+import com.skydoves.landscapist.glide.GlideImageState
 
 import o2.f_2
 
@@ -16,16 +17,14 @@ import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.extensions.views.ImageRequest
 
-import zg.c_2
-
 @Composable
 fun ImageUiCompose(
     image: ImageUi,
     modifier: Modifier = Modifier,
     builder: ImageRequest.Builder.() -> Unit = {},
-    loading: (@Composable h_2.(c_2.b_2) -> Unit)? = null,
-    failure: (@Composable h_2.(c_2.a_2) -> Unit)? = null,
-    success: (@Composable h_2.(c_2.d_2) -> Unit)? = null,
+    loading: (@Composable h_2.(GlideImageState.Loading) -> Unit)? = null,
+    failure: (@Composable h_2.(GlideImageState.Failure) -> Unit)? = null,
+    success: (@Composable h_2.(GlideImageState.Success) -> Unit)? = null,
     contentScale: f_2 = f_2.a_2.e,
 ) {
     // A new request is built from the builder on every recomposition.
@@ -51,9 +50,9 @@ private fun ImageUiComposeInner(
     image: ImageUi,
     request: ImageRequest,
     modifier: Modifier = Modifier,
-    loading: (@Composable h_2.(c_2.b_2) -> Unit)? = null,
-    failure: (@Composable h_2.(c_2.a_2) -> Unit)? = null,
-    success: (@Composable h_2.(c_2.d_2) -> Unit)? = null,
+    loading: (@Composable h_2.(GlideImageState.Loading) -> Unit)? = null,
+    failure: (@Composable h_2.(GlideImageState.Failure) -> Unit)? = null,
+    success: (@Composable h_2.(GlideImageState.Success) -> Unit)? = null,
     contentScale: f_2 = f_2.a_2.e,
 ) {
     val model = when (image) {
@@ -91,8 +90,8 @@ fun ImageUiCompose(
     image: ImageUi,
     modifier: Modifier = Modifier,
     builder: ImageRequest.Builder.() -> Unit = {},
-    loadingOrFailure: (@Composable h_2.(c_2) -> Unit)? = null,
-    success: (@Composable h_2.(c_2.d_2) -> Unit)? = null,
+    loadingOrFailure: (@Composable h_2.(GlideImageState) -> Unit)? = null,
+    success: (@Composable h_2.(GlideImageState.Success) -> Unit)? = null,
     contentScale: f_2 = f_2.a_2.e,
 ) {
     // The one lambda fills both the loading and failure slots, so its state argument tells which
