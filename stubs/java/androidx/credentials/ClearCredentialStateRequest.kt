@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Credential Manager's ClearCredentialStateRequest (see CredentialManager.kt).
+package androidx.credentials
+
+class ClearCredentialStateRequest
