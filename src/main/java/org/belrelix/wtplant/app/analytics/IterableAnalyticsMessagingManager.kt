@@ -16,6 +16,6 @@ public class IterableAnalyticsMessagingManager(
     }
 
     public override fun handleMessageReceived(context: Context, remoteMessage: RemoteMessage) {
-        IterableFirebaseMessagingService.d(context, remoteMessage)
+        IterableFirebaseMessagingService.handleMessageReceived(context, remoteMessage)
     }
 }

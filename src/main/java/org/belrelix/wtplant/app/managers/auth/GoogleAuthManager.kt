@@ -9,9 +9,11 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.AuthCredential
-import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.GoogleAuthCredential
 import org.belrelix.wtplant.app.data.model.error.UserCancelAuthException
 import org.belrelix.wtplant.app.providers.IActivityProvider
 import timber.log.Timber
@@ -48,7 +50,7 @@ class GoogleAuthManager(
         Timber.d("getCredentials")
         val getCredentialRequest = GetCredentialRequest(
             listOf(
-                ic.b_2(),
+                GetSignInWithGoogleOption.Builder(WEB_CLIENT_ID).build(),
             )
         )
 
@@ -71,7 +73,7 @@ class GoogleAuthManager(
         Timber.d("getLastAuthCredential")
         val getCredentialRequest = GetCredentialRequest(
             listOf(
-                ic.a_2()
+                GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(true).setServerClientId(WEB_CLIENT_ID).build()
             )
         )
 
@@ -96,5 +98,6 @@ class GoogleAuthManager(
 
     companion object {
         private const val TAG = "GoogleAuthManager"
+        private const val WEB_CLIENT_ID = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
     }
 }

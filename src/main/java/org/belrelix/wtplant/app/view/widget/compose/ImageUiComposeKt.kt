@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.bumptech.glide.Glide
 
 import com.skydoves.landscapist.glide.GlideImage
+import com.skydoves.landscapist.glide.GlideImageState
 
 import androidx.compose.ui.layout.ContentScale
 
