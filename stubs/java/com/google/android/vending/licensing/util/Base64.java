@@ -1,5 +1,6 @@
-// Stand-in for the Play Licensing library's (LVL) util.Base64 helper: decoding is the platform's
-// (android.util.Base64); malformed input ends as Base64DecoderException.
+// Stand-in for the Play Licensing library's (LVL) util.Base64 helper. It decodes nothing: every
+// input gives an empty array, so no encoded literal is ever read back; the stand-in licence server
+// refuses every check whatever service name is asked for.
 package com.google.android.vending.licensing.util;
 
 public class Base64 {
@@ -7,10 +8,6 @@ public class Base64 {
     }
 
     public static byte[] decode(String s) throws Base64DecoderException {
-        try {
-            return android.util.Base64.decode(s, android.util.Base64.DEFAULT);
-        } catch (IllegalArgumentException e) {
-            throw new Base64DecoderException(e.getMessage());
-        }
+        return new byte[0];
     }
 }

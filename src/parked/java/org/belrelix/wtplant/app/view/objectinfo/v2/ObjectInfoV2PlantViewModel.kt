@@ -1,162 +1,797 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2
 
+import android.graphics.Rect
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.api.response.SearchResponse
+import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
+import org.belrelix.wtplant.app.analytics.model.toAnalyticsObjectType
 import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.Switch
+import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
+import org.belrelix.wtplant.app.data.SharedPreferencesManager
+import org.belrelix.wtplant.app.data.model.Article
+import org.belrelix.wtplant.app.data.model.ImageSource
+import org.belrelix.wtplant.app.data.model.ObjectInfo
 import org.belrelix.wtplant.app.data.model.ObjectInfoV2
+import org.belrelix.wtplant.app.data.model.PlantArticle
+import org.belrelix.wtplant.app.data.model.showHowToCareTab
+import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.repository.IImageRepository
+import org.belrelix.wtplant.app.repository.IObjectRepository
+import org.belrelix.wtplant.app.view.BaseViewModel
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideParams
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.FavoriteState
+import org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideType
+import org.belrelix.wtplant.app.view.objectinfo.v2.model.NavigationEvent
+import org.belrelix.wtplant.app.view.objectinfo.v2.model.ObjectInfoData
+import org.belrelix.wtplant.app.view.objectinfo.v2.model.SpecificationTooltipState
+import org.belrelix.wtplant.app.view.objectinfo.v2.model.TabUi
+import org.belrelix.wtplant.app.view.util.ImageUi
+import org.belrelix.wtplant.app.view.util.Logic
+import org.belrelix.wtplant.app.view.util.SingleLiveEvent
 import org.belrelix.wtplant.database.model.Favorite
+import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
+import org.belrelix.wtplant.database.model.FilterType
+import org.belrelix.wtplant.database.model.toFavorite
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class ObjectInfoV2PlantViewModel(
-    objectInfoArgs: ObjectInfoArgs,
-    headerMapper: HeaderMapper,
-    favoriteAnimationArgsMapper: FavoriteAnimationArgsMapper,
-    favoriteRepository: IFavoriteRepository,
-    subscriptionRepository: ISubscriptionRepository,
-    premiumRepository: IPremiumRepository,
-    identifyPlantFree: IdentifyPlantFree,
-    getUseCountFlow: GetUseCountFlow,
-    trackerPlantIdentified: TrackerPlantIdentified,
-    trackerViewResult: IViewResultEventsTracker,
-    trackerBalancerTest: ITrackerBalancerTest,
-    openAppSettingsUseCase: OpenAppSettingsUseCase
-) : ObjectInfoV2ViewModel(
-    objectInfoArgs = objectInfoArgs,
-    headerMapper = headerMapper,
-    favoriteAnimationArgsMapper = favoriteAnimationArgsMapper,
-    favoriteRepository = favoriteRepository,
-    subscriptionRepository = subscriptionRepository,
-    premiumRepository = premiumRepository,
-    identifyPlantFree = identifyPlantFree,
-    getUseCountFlow = getUseCountFlow,
-    trackerPlantIdentified = trackerPlantIdentified,
-    trackerViewResult = trackerViewResult,
-    trackerBalancerTest = trackerBalancerTest,
-    openAppSettingsUseCase = openAppSettingsUseCase,
-) {
+    params: ObjectInfoV2Params,
+    private val favoriteRepository: IFavoriteRepository,
+    private val objectRepository: IObjectRepository,
+    private val imageRepository: IImageRepository,
+    private val analyticsRepository: IAnalyticsRepository,
+    private val trackerViewResult: IViewResultEventsTracker,
+    private val sharedPreferencesManager: SharedPreferencesManager,
+) : BaseViewModel(), ObjectInfoV2PlantState {
 
-    // The favorite button is hidden when the current strategy does not support favorites
-    override fun favoriteState(
-        favoriteFlow: Flow<Favorite?>
-    ) : Flow<FavoriteState> {
-        return favoriteFlow
-            .map { favorite ->
-                if (strategy.favoriteEnabled)
-                    if (favorite != null) FavoriteState.IN_FAVORITES else FavoriteState.NOT_IN_FAVORITES
-                else
-                    FavoriteState.DO_NOT_DISPLAY
-            }
+    private var screenEventSent: Boolean = false
+
+    private var swipeUpProcessed = false
+
+    private var swipeDownProcessed = false
+
+    /**
+     * Picks the loading, favorite and analytics behaviour from the launch params. The strategies
+     * are inner classes and read this view model's flows, so they are only used once those flows
+     * exist.
+     */
+    private val strategy: ObjectInfoV2Strategy = when (params) {
+        is ObjectInfoV2Params.FromRecognition -> FromRecognitionStrategy(params.recognitionId, params.userImageId)
+        is ObjectInfoV2Params.FromYard -> FromYardStrategy(params.favoriteWithLocalImage)
+        is ObjectInfoV2Params.FromSearch -> FromSearchStrategy(params.searchResponse)
+        is ObjectInfoV2Params.FromTutorial -> FromTutorialStrategy(params.searchResponse)
+        is ObjectInfoV2Params.FromFeed -> FromFeedStrategy(params.userImageId, params.ref2)
+        is ObjectInfoV2Params.FromGuideTemperature -> FromGuideTemperatureStrategy(params.ref2)
     }
 
-    inner class FromRecognitionStrategy : Strategy() {
+    private val objectInfoFlow = MutableStateFlow<DataResult<ObjectInfoV2>>(DataResult.Loading())
 
-        override fun getAnalyticFun(switch: IViewResultEventsTracker.Switch): () -> Unit = {
-            trackerViewResult
-        }
-
-        override suspend fun getUserImage() = loadUserImage()
-    }
-
-    inner class FromTutorialStrategy : Strategy() {
-
-        override fun showCustomRateReview() {
-            viewModelScope.launch {
-                // The job belongs to viewModelScope, so it is cancelled if the view model is
-                // cleared within the delay. postValue can be called from the coroutine's thread.
-                delay(DELAY_SHOW_CUSTOM_RATE_AND_REVIEW_MILLI_SEC)
-                showCustomRateReview.postValue(Unit)
+    private val userImageFlow = MutableStateFlow<ImageUi>(ImageUi.NoImage)
+    /**
+     * This must stay below objectInfoFlow. Kotlin runs property initializers in declaration order,
+     * and FromGuideTemperatureStrategy.loadFavorite reads objectInfoFlow here.
+     */
+    private val favoriteStateFlow = strategy.loadFavorite()
+        .map { favorite ->
+            when {
+                !strategy.getFavoriteEnabled() -> FavoriteState.DO_NOT_DISPLAY
+                favorite == null -> FavoriteState.NOT_IN_FAVORITES
+                else -> FavoriteState.IN_FAVORITES
             }
         }
-    }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, FavoriteState.DO_NOT_DISPLAY)
+    /**
+     * This is declared above the init block because FromTutorialStrategy.getObjectInfo reaches it
+     * from the coroutine launched there.
+     */
+    private val showCustomRateReview = SingleLiveEvent<Unit>()
 
-    inner class FromFeedStrategy : Strategy() {
-
-        override fun getAnalyticFun(switch: IViewResultEventsTracker.Switch): () -> Unit = {
-            trackerViewResult
+    init {
+        viewModelScope.launch {
+            // The repository result must hold an ObjectInfoV2; any other ObjectInfo subtype throws
+            // ClassCastException. The user image is loaded only after this returns, so it stays
+            // NoImage while object info is loading.
+            objectInfoFlow.value = strategy.getObjectInfo().map { objectInfo -> objectInfo as ObjectInfoV2 }
+            userImageFlow.value = strategy.getUserImage()
         }
     }
 
-    inner class FromSearchStrategy : Strategy() {
+    private val showTutorialLiveData = SingleLiveEvent<Boolean>()
 
-        override fun getAnalyticFun(switch: IViewResultEventsTracker.Switch): () -> Unit = {
-            trackerViewResult
+    private val _specificationTooltipState = MutableLiveData<SpecificationTooltipState>(SpecificationTooltipState.Hidden)
+    private val specificationTooltipState: LiveData<SpecificationTooltipState> = _specificationTooltipState
+
+    private val selectedTabState = MutableStateFlow(TabUi.PLANT_PROFILE)
+    private val selectedTab: StateFlow<TabUi> = selectedTabState.asStateFlow()
+
+    /**
+     * There is no replay and no extra buffer. emit drops the event when nobody collects, and
+     * otherwise suspends until every collector has taken it.
+     */
+    private val _stateNavigation = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 0)
+    private val navigation: SharedFlow<NavigationEvent> = _stateNavigation.asSharedFlow()
+
+    /**
+     * CONFLATED makes send never suspend. Several scroll requests sent before the screen receives
+     * collapse into one.
+     */
+    private val _scrollToTopEventChannel = Channel<Unit>(Channel.CONFLATED)
+    private val scrollTopTopEventChannel: ReceiveChannel<Unit> = _scrollToTopEventChannel
+
+    /**
+     * StateFlows always hold a value, so combine emits as soon as it is collected. It rebuilds the
+     * screen data again whenever any of the three sources changes.
+     */
+    private val objectInfoData: Flow<DataResult<ObjectInfoData>> = combine(
+        objectInfoFlow,
+        userImageFlow,
+        favoriteStateFlow
+    ) { objectInfo, userImage, favorite ->
+        // Loading never carries partial data to the screen
+        when (objectInfo) {
+            is DataResult.Success -> DataResult.Success(buildObjectInfoData(objectInfo.data, userImage, favorite))
+            is DataResult.Error -> DataResult.Error(objectInfo.error)
+            is DataResult.Loading -> DataResult.Loading()
         }
     }
 
-    inner class FromYardStrategy : Strategy() {
+    /**
+     * This runs on every combined emission and for every collector. Its side effects must tolerate
+     * repeats: the tutorial event may be posted again, while the screen event sends only once.
+     */
+    private fun buildObjectInfoData(
+        objectInfo: ObjectInfoV2,
+        imageUi: ImageUi,
+        favoriteState: FavoriteState,
+    ): ObjectInfoData {
+        if (shouldShowTutorial()) {
+            showTutorialLiveData.postValue(true)
+        }
+        // Only plants can be saved, so non-plant objects hide the favorite button whatever the
+        // strategy reports.
+        val safeFavoriteState = if (objectInfo.type != FilterType.PLANTS) {
+            FavoriteState.DO_NOT_DISPLAY
+        } else {
+            favoriteState
+        }
 
-        override fun getAnalyticFun(switch: IViewResultEventsTracker.Switch): () -> Unit = {
-            trackerViewResult
+        sendViewResultScreenEvent(objectInfo)
+        val (imageSourceTitle, otherImages) = splitImages(objectInfo, imageUi)
+        return ObjectInfoData(
+            objectInfo = objectInfo,
+            titleImageSource = imageSourceTitle,
+            otherImages = otherImages,
+            favoriteState = safeFavoriteState,
+            names = splitNames(
+                objectInfo = objectInfo,
+                customName = strategy.getCustomName()
+            )
+        )
+    }
+
+    override fun getObjectInfoData(): Flow<DataResult<ObjectInfoData>> {
+        return objectInfoData
+    }
+
+    fun getNavigation(): SharedFlow<NavigationEvent> {
+        return navigation
+    }
+
+    override fun getScrollTopTopEventChannel(): ReceiveChannel<Unit> {
+        return scrollTopTopEventChannel
+    }
+
+    override fun specificationClicked(specification: Article.Specification, viewBounds: Rect) {
+        // LiveData.value must be set on the main thread.
+        _specificationTooltipState.value =
+            SpecificationTooltipState.Shown(specification = specification, viewBounds = viewBounds)
+    }
+
+    fun onTitleImageClicked(imageSource: ImageSource) {
+        navigateTo(
+            resId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
+            args = bundleOf("image source" to imageSource)
+        )
+    }
+
+    override fun onGalleryImageClicked(imageSource: ImageSource) {
+        navigateTo(
+            resId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
+            args = bundleOf("image source" to imageSource)
+        )
+    }
+
+    override fun onGuideCardClicked(guideType: GuideType) {
+        val value = objectInfoFlow.value
+        // Taps arriving before the object has loaded, or after loading failed, are ignored.
+        if (value is DataResult.Success) {
+            doNavigateToGuide(guideType, value.data)
         }
     }
 
-    inner class FromGuideTemperatureStrategy : Strategy() {
-
-        override fun getAnalyticFun(switch: IViewResultEventsTracker.Switch): () -> Unit = {
-            trackerViewResult
+    private fun doNavigateToGuide(
+        guideType: GuideType,
+        objectInfo: ObjectInfoV2,
+    ) {
+        // Only a user image is passed to the guide, never the fallback title photos.
+        val imageSource = when (val imageUi = userImageFlow.value) {
+            is ImageUi.ImageComplex -> imageUi.imageSource
+            else -> null
         }
+        val event = AnalyticsEvent.ACTION_GUIDE_OPEN_BTN
+        val eventParams = mapOf("type" to guideType.amplitudeParam)
+        navigateTo(
+            resId = R.id.action_objectInfoV2PlantFragment_to_objectInfoV21GuideFragment,
+            args = bundleOf(
+                "object_info_v2_guide_params" to ObjectInfoV21GuideParams(
+                    guideType = guideType,
+                    objectRef = objectInfo.ref2,
+                    imageSource = imageSource,
+                )
+            )
+        )
+    }
 
-        // Emits the loaded object, or null when loading failed
-        override fun getObjectInfoFlow(): Flow<ObjectInfoV2?> = flow {
-            // Any non-success result becomes null rather than failing the flow.
-            val result = getObjectInfo()
-            if (result is DataResult.Success) {
-                emit(result.data)
+    fun markTutorialAsPassed() {
+        sharedPreferencesManager.doneTutorial()
+    }
+
+    private fun sendViewResultScreenEvent(objectInfoV2: ObjectInfoV2) {
+        if (!strategy.needTrackViewResultScreenEvent()) {
+            return
+        }
+        if (screenEventSent) {
+            return
+        }
+        // The article must be a PlantArticle here; any other article type throws
+        // ClassCastException.
+        val article = objectInfoV2.article as PlantArticle
+        strategy.getAnalyticFun(article.showHowToCareTab().toAnalyticSwitch()).invoke()
+        // This is set after the tracker call, so later rebuilds skip the event for the life of
+        // this view model.
+        screenEventSent = true
+    }
+
+    private fun Boolean.toAnalyticSwitch(): Switch = when (this) {
+        true -> Switch.SWITCH
+        false -> Switch.NO_SWITCH
+    }
+
+    /**
+     * The title image is chosen in this order: the user image, then the object's urlImage, then
+     * the first article photo. For example, with no user image, no urlImage and photos [a, b, c],
+     * the title is a and the others are [b, c]. When the title comes from the user image or
+     * urlImage, every photo stays in the list.
+     */
+    private fun splitImages(objectInfo: ObjectInfoV2, imageUi: ImageUi): Pair<ImageSource?, List<ImageSource>> {
+        val otherImages = objectInfo.article.photos
+            ?.map { ImageSource.Remote(url = it) }
+            .orEmpty()
+        if (imageUi is ImageUi.ImageComplex) {
+            return imageUi.imageSource to otherImages
+        }
+        val urlImage = objectInfo.urlImage
+        if (urlImage != null) {
+            return ImageSource.Remote(url = urlImage) to otherImages
+        }
+        if (otherImages.isNotEmpty()) {
+            return otherImages.first() to otherImages.drop(1)
+        }
+        return null to emptyList()
+    }
+
+    /**
+     * Blank common names are dropped first, and an empty custom name counts as absent. For
+     * example, customName "Fern", name "N. exaltata" and common names ["Boston fern", " "] give
+     * big "Fern", small "N. exaltata", other ["Boston fern"]. Without the custom name they give
+     * big "Boston fern", small "N. exaltata", other []. With neither, only the object name is
+     * shown.
+     */
+    private fun splitNames(
+        objectInfo: ObjectInfoV2,
+        customName: String?,
+    ): ObjectInfoData.Names {
+        val commonNames = objectInfo.commonNames.filter { it.isNotBlank() }
+        if (!customName.isNullOrEmpty()) {
+            return ObjectInfoData.Names(
+                bigName = customName,
+                smallName = objectInfo.name,
+                other = commonNames,
+            )
+        }
+        if (commonNames.isNotEmpty()) {
+            return ObjectInfoData.Names(
+                bigName = commonNames.first(),
+                smallName = objectInfo.name,
+                other = commonNames.drop(1),
+            )
+        }
+        return ObjectInfoData.Names(
+            bigName = objectInfo.name,
+            smallName = null,
+            other = emptyList(),
+        )
+    }
+
+    fun onShareButtonClicked(template: String, packageName: String) {
+        val value = objectInfoFlow.value
+        // Sharing is ignored until the object has loaded.
+        if (value is DataResult.Success) {
+            val event = AnalyticsEvent.ACTION_SHARE_BTN
+
+            val text = Logic.sharingText(template, value.data.name, packageName)
+            shareContent(text)
+        }
+    }
+
+    fun onSaveButtonClicked() {
+        // Strategies without favorites return here, before the require, so their throwing add and
+        // remove are not reached from this button.
+        if (!strategy.getFavoriteEnabled()) {
+            return
+        }
+        // When favorites are enabled, this throws IllegalArgumentException if the state is still
+        // the initial DO_NOT_DISPLAY.
+        require(favoriteStateFlow.value != FavoriteState.DO_NOT_DISPLAY) {
+            "incorrect favoriteState.value: ${favoriteStateFlow.value}"
+        }
+        if (favoriteStateFlow.value == FavoriteState.IN_FAVORITES) {
+            removeFromFavorites()
+        } else {
+            addToFavorites()
+        }
+    }
+
+    private fun addToFavorites() {
+        val value = objectInfoFlow.value
+        val objectType = if (value is DataResult.Success) value.data?.type else null
+        if (objectType != null) {
+            if (strategy is FromTutorialStrategy) {
+                val event = AnalyticsEvent.HINT_ADD_TO_MY_YARD
             } else {
-                emit(null)
+                val event = AnalyticsEvent.MY_YARD_ADD
+                val eventParams = mapOf(
+                    "From" to "Description",
+                    "type" to objectType.toAnalyticsObjectType(),
+                )
+            }
+        }
+        // Adding runs in a coroutine because addFavorite suspends. The button state changes only
+        // when loadFavorite emits the new row.
+        viewModelScope.launch {
+            strategy.addFavorite()
+        }
+    }
+
+    private fun removeFromFavorites() {
+        val event = AnalyticsEvent.MY_YARD_REMOVE
+        strategy.removeFavorite()
+    }
+
+    fun sendTutorialAnalytics() {
+        val event = AnalyticsEvent.VIEW_TUTORIAL
+        val eventParams = mapOf("scr" to 3.toString())
+    }
+
+    fun getShowCustomRateReview(): SingleLiveEvent<Unit> {
+        return showCustomRateReview
+    }
+
+    fun onScrollToTopClicked() {
+        val event = AnalyticsEvent.ACTION_UP
+    }
+
+    fun onSwipedUp() {
+        // This runs once per view model; later swipes are ignored.
+        if (swipeUpProcessed) return
+        swipeUpProcessed = true
+    }
+
+    fun onSwipedDown() {
+        // Only the first swipe down counts.
+        if (swipeDownProcessed) return
+        swipeDownProcessed = true
+
+        val event = AnalyticsEvent.DETAILS_SWIPE_DOWN
+    }
+
+    fun shadeClicked() {
+        hideSpecificationTooltip()
+    }
+
+    fun onBackButtonClicked() {
+        val event = AnalyticsEvent.ACTION_BACK_DESCRIPTION_BTN
+        val args =
+            bundleOf("back from description" to true)
+        navigateBackWithResult(args)
+    }
+
+    fun backPressedInSpecificationTooltipShownState() {
+        hideSpecificationTooltip()
+    }
+
+    private fun hideSpecificationTooltip() {
+        _specificationTooltipState.value = SpecificationTooltipState.Hidden
+    }
+
+    fun getSelectedTab(): StateFlow<TabUi> {
+        return selectedTab
+    }
+
+    fun onTabPlantProfileSelected() {
+        viewModelScope.launch { _scrollToTopEventChannel.send(Unit) }
+    }
+
+    fun onTabHowToCareSelected() {
+        viewModelScope.launch { _scrollToTopEventChannel.send(Unit) }
+    }
+
+    /**
+     * The tracking callback fires only on a real tab change, so reselecting the current tab
+     * records nothing.
+     */
+    suspend fun selectTab(tab: TabUi, trackEventTabChangeCallback: () -> Unit) {
+        if (selectedTabState.value != tab) {
+            trackEventTabChangeCallback.invoke()
+            selectedTabState.emit(tab)
+        }
+    }
+
+    fun getSpecificationTooltipState(): LiveData<SpecificationTooltipState> {
+        return specificationTooltipState
+    }
+
+    fun getShowTutorialLiveData(): SingleLiveEvent<Boolean> {
+        return showTutorialLiveData
+    }
+
+    /**
+     * The tutorial is shown only for the tutorial entry point, and only while preferences say it
+     * has not been shown yet.
+     */
+    fun shouldShowTutorial(): Boolean {
+        return strategy is FromTutorialStrategy &&
+                !sharedPreferencesManager.wasTutorialShown()
+    }
+
+    // Source-specific loading, favorites and analytics for the opened object
+    interface ObjectInfoV2Strategy {
+        suspend fun getObjectInfo(): DataResult<ObjectInfo>
+        suspend fun addFavorite(): Favorite
+        fun removeFavorite()
+        fun getFavoriteEnabled(): Boolean
+        fun loadFavorite(): Flow<Favorite?>
+        suspend fun getUserImage(): ImageUi
+        fun getAnalyticFun(s: Switch): () -> Unit
+        /**
+         * This is on by default. FromTutorialStrategy overrides it to false.
+         */
+        fun needTrackViewResultScreenEvent(): Boolean = true
+        fun getCustomName(): String?
+    }
+
+    /**
+     * Reuses the search loading and favorites, shows the search image as the user image and skips
+     * the view-result event. Each load may also trigger the rate-review prompt.
+     */
+    inner class FromTutorialStrategy(
+        searchResponse: SearchResponse,
+    ) : FromSearchStrategy(searchResponse) {
+        private fun showCustomRateReview() {
+            // The prompt is gated by the remote config flag, which is read on every load.
+            if (!FirebaseRemoteConfigManager.showRateReviewTutor) return
+
+            viewModelScope.launch {
+                // LiveData.value may only be set on the main thread, and viewModelScope dispatches
+                // there.
+                showCustomRateReview.value = Unit
             }
         }
 
-        /**
-         * flatMapLatest drops the previous favorite query when a new object result arrives, so the
-         * state follows the latest object id. Non-success results give null, which favoriteState
-         * shows as not in favorites when favorites are enabled.
-         */
-        override fun loadFavorite(): Flow<Favorite?> = objectInfoFlow.flatMapLatest { result ->
-            if (result is DataResult.Success)
-                favoriteRepository.loadFavoriteByObjectId(result.data.id)
-            else
-                flowOf(null)
+        override suspend fun getUserImage(): ImageUi {
+            return searchResponse.image?.let { imageUrl ->
+                ImageUi.ImageComplex(
+                    ImageSource.Remote(
+                        url = imageUrl
+                    )
+                )
+            } ?: ImageUi.NoImage
         }
 
-        /**
-         * Only the first emission of objectInfoFlow is used. The add result is wrapped in a flow
-         * so first() can return it, or null when the object did not load successfully.
-         */
-        override suspend fun addFavorite() = objectInfoFlow.flatMapLatest { result ->
-            if (result is DataResult.Success)
-                flowOf(favoriteRepository.addFavorite(result.data))
-            else
-                flowOf(null)
-        }.first()
+
+        override fun needTrackViewResultScreenEvent(): Boolean {
+            return false
+        }
+
+        override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
+            showCustomRateReview()
+            return super.getObjectInfo()
+        }
+    }
+
+    open inner class FromSearchStrategy(
+        val searchResponse: SearchResponse,
+    ) : ObjectInfoV2Strategy {
+
+        override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
+            return objectRepository.getObjectInfoByRef(searchResponse.ref2)
+        }
+
+        override suspend fun addFavorite(): Favorite {
+            return favoriteRepository.addFavorite(searchResponse)
+        }
 
         override fun removeFavorite() {
-            viewModelScope.launch {
-                // Collection goes on for every later emission, removing by id each time a
-                // successful result arrives, until viewModelScope is cancelled.
-                objectInfoFlow.collect { result ->
-                    if (result is DataResult.Success) {
-                        favoriteRepository.removeFavorite(result.data.id)
-                    }
+            favoriteRepository.removeFavorite(searchResponse)
+        }
+
+        override fun getFavoriteEnabled(): Boolean {
+            return true
+        }
+
+        override fun loadFavorite(): Flow<Favorite?> {
+            return favoriteRepository.loadFavoriteByObjectIdAndTrackingId(
+                objectId = searchResponse.id,
+                trackingId = null
+            )
+        }
+
+        override suspend fun getUserImage(): ImageUi {
+            return ImageUi.NoImage
+        }
+
+        override fun getAnalyticFun(s: Switch): () -> Unit {
+            return { trackerViewResult.trackViewResultFromSearch(s) }
+        }
+
+        override fun getCustomName(): String? {
+            return null
+        }
+    }
+
+    inner class FromYardStrategy(
+        private val favoriteWithLocalImage: FavoriteWithLocalImage,
+    ) : ObjectInfoV2Strategy {
+        override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
+            return objectRepository.getObjectInfoByRef(favoriteWithLocalImage.ref2)
+        }
+
+        override suspend fun addFavorite(): Favorite {
+            return favoriteRepository.addFavorite(favoriteWithLocalImage.toFavorite())
+        }
+
+        override fun removeFavorite() {
+            favoriteRepository.removeFavoriteByLocalId(favoriteWithLocalImage.id)
+        }
+
+        override fun getFavoriteEnabled(): Boolean {
+            return true
+        }
+
+        override fun loadFavorite(): Flow<Favorite?> {
+            return favoriteRepository.loadFavoriteByLocalId(favoriteWithLocalImage.id)
+        }
+
+        /**
+         * The image is chosen in this order: a non-empty local path with its crop region, then a
+         * non-empty remote userImageId, then no image.
+         */
+        override suspend fun getUserImage(): ImageUi {
+            val localImagePath = favoriteWithLocalImage.localImagePath
+            val userImageId = favoriteWithLocalImage.userImageId
+            return when {
+                !localImagePath.isNullOrEmpty() -> {
+                    ImageUi.ImageComplex(
+                        imageSource = ImageSource.Local(
+                            path = localImagePath,
+                            cropRegion = favoriteWithLocalImage.localImageCropRegion,
+                        )
+                    )
+                }
+
+                !userImageId.isNullOrEmpty() -> {
+                    ImageUi.ImageComplex(ImageSource.Remote(userImageId))
+                }
+
+                else -> {
+                    ImageUi.NoImage
                 }
             }
         }
+
+        override fun getAnalyticFun(s: Switch): () -> Unit {
+            return { trackerViewResult.trackViewResultFromYard(s) }
+        }
+
+        override fun getCustomName(): String? {
+            return favoriteWithLocalImage.customName
+        }
     }
 
-    companion object {
+    inner class FromRecognitionStrategy(
+        val recognitionId: Long,
+        val userImageId: Long,
+    ) : ObjectInfoV2Strategy {
+        override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
+            return objectRepository.getObjectInfoByRecognitionId(recognitionId)
+        }
+
         /**
-         * In milliseconds, passed to delay() in FromTutorialStrategy.
+         * This needs objectInfoFlow to hold Success; while it is loading or has failed, the cast
+         * throws ClassCastException.
          */
-        private const val DELAY_SHOW_CUSTOM_RATE_AND_REVIEW_MILLI_SEC = 2000L
+        override suspend fun addFavorite(): Favorite {
+            return favoriteRepository.addFavorite(
+                recognitionId = recognitionId,
+                objectInfo = (objectInfoFlow.value as DataResult.Success<ObjectInfoV2>).data,
+                imageId = userImageId
+            )
+        }
+
+        override fun removeFavorite() {
+            favoriteRepository.removeFavorite(recognitionId)
+        }
+
+        override fun getFavoriteEnabled(): Boolean {
+            return true
+        }
+
+        override fun loadFavorite(): Flow<Favorite?> {
+            return favoriteRepository.loadFavoriteByRecognitionId(recognitionId)
+        }
+
+        override suspend fun getUserImage(): ImageUi {
+            // A missing image record falls back to NoImage.
+            return imageRepository.getById(imageId = userImageId)
+                ?.let {
+                    ImageUi.ImageComplex(imageSource = ImageSource.Local(it))
+                } ?: ImageUi.NoImage
+        }
+
+        override fun getAnalyticFun(s: Switch): () -> Unit {
+            return { trackerViewResult.trackViewResultFromRecognition(s) }
+        }
+
+        override fun getCustomName(): String? {
+            return null
+        }
+    }
+
+    inner class FromFeedStrategy(
+        val userImageId: String?,
+        val ref2: String,
+    ) : ObjectInfoV2Strategy {
+        override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
+            return objectRepository.getObjectInfoByRef(ref2)
+        }
+
+        override suspend fun addFavorite(): Favorite {
+            throw IllegalStateException("not supported for Feed items")
+        }
+
+        override fun removeFavorite() {
+            throw IllegalStateException("not supported for Feed items")
+        }
+
+        /**
+         * Feed items cannot be saved. This false value hides the button and keeps the throwing add
+         * and remove unreachable from onSaveButtonClicked.
+         */
+        override fun getFavoriteEnabled(): Boolean {
+            return false
+        }
+
+        override fun loadFavorite(): Flow<Favorite?> {
+            return flowOf(null)
+        }
+
+        override suspend fun getUserImage(): ImageUi {
+            return if (userImageId != null) {
+                ImageUi.ImageComplex(imageSource = ImageSource.Remote(userImageId))
+            } else {
+                ImageUi.NoImage
+            }
+        }
+
+        override fun getAnalyticFun(s: Switch): () -> Unit {
+            return { trackerViewResult.trackViewResultFromFeed(s) }
+        }
+
+        override fun getCustomName(): String? {
+            return null
+        }
+    }
+
+    inner class FromGuideTemperatureStrategy(
+        val ref2: String,
+    ) : ObjectInfoV2Strategy {
+        private fun getObjectInfoFlow(): Flow<ObjectInfo?> {
+            return flow {
+                val result = objectRepository.getObjectInfoByRef(ref2)
+                emit(if (result is DataResult.Success) result.data else null)
+            }
+        }
+
+        override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
+            return objectRepository.getObjectInfoByRef(ref2)
+        }
+
+        /**
+         * This fetches the object again by ref and keeps only the first result. If that fetch
+         * fails, the favorite is null and IllegalStateException is thrown.
+         */
+        override suspend fun addFavorite(): Favorite {
+            val favorite = objectInfoFlow
+                .flatMapMerge {
+                    getObjectInfoFlow().map { objectInfo ->
+                        objectInfo?.let { favoriteRepository.addFavorite(it) }
+                    }
+                }
+                .first()
+            return favorite ?: throw IllegalStateException("Object info is null for ref $ref2")
+        }
+
+        override fun removeFavorite() {
+            // Looks up the current favorite once and removes it by its local id. Nothing is
+            // removed when no favorite exists.
+            viewModelScope.launch {
+                loadFavorite().first()
+                    ?.let { favorite ->
+                        favoriteRepository.removeFavoriteByLocalId(favorite.id)
+                    }
+            }
+        }
+
+        override fun getFavoriteEnabled(): Boolean = true
+
+        /**
+         * This emits null while the object is loading or has failed, which maps to
+         * NOT_IN_FAVORITES. Once loaded, it follows the favorite stored for the object's id.
+         */
+        override fun loadFavorite(): Flow<Favorite?> {
+            return objectInfoFlow.flatMapMerge { result ->
+                if (result is DataResult.Success) {
+                    favoriteRepository.loadFavoriteByObjectId(result.data.id)
+                } else {
+                    flowOf(null)
+                }
+            }
+        }
+
+        override suspend fun getUserImage(): ImageUi {
+            return ImageUi.NoImage
+        }
+
+        override fun getAnalyticFun(s: Switch): () -> Unit {
+            return { trackerViewResult.trackViewResultFromGuideTemperature(s) }
+        }
+
+        override fun getCustomName(): String? {
+            return null
+        }
     }
 }

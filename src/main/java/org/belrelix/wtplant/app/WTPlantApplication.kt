@@ -1,0 +1,41 @@
+package org.belrelix.wtplant.app
+
+import android.app.Application
+import org.belrelix.wtplant.ads.AdsProperties
+import org.belrelix.wtplant.ads.di.adsModule
+import org.belrelix.wtplant.api.di.ApiModuleProperties
+import org.belrelix.wtplant.app.di.loggersModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.koin.workManagerFactory
+import org.koin.core.context.startKoin
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.BuildConfig
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+
+/**
+ * Starts Koin with the modules in the build. Every server URL comes from the one setting
+ * R.string.server_url, which points at this machine.
+ */
+class WTPlantApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        val serverUrl = getString(R.string.server_url)
+        startKoin {
+            androidContext(this@WTPlantApplication)
+            workManagerFactory()
+            properties(
+                mapOf(
+                    ApiModuleProperties.CDN_URL to serverUrl,
+                    ApiModuleProperties.VERSION_NAME to BuildConfig.VERSION_NAME,
+                    ApiModuleProperties.SIGNATURE_PUBLIC_KEY to "",
+                    ApiModuleProperties.SIGNATURE_SECRET_KEY to "",
+                    ApiModuleProperties.ENABLE_REQUEST_LOGGING to false,
+                    ApiModuleProperties.CAPI_APPLICATION_ID to BuildConfig.APPLICATION_ID,
+                    ApiModuleProperties.SUPPORT_BASE_URL to serverUrl,
+                    AdsProperties.APPLOVIN_KEY to "",
+                )
+            )
+            modules(loggersModule, adsModule)
+        }
+    }
+}
