@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.model.ActiveUser
 import org.belrelix.wtplant.app.data.model.AuthUserData
+import org.belrelix.wtplant.app.data.model.AuthUserResult
 
 interface IAuthRepository {
     val activeUser: StateFlow<ActiveUser>
@@ -14,7 +15,7 @@ interface IAuthRepository {
      */
     suspend fun getUserId(): Int?
     suspend fun updateActiveUser(realUser: ActiveUser.Real)
-    suspend fun authenticate(authUserData: AuthUserData): Result<Unit>
+    suspend fun authenticate(authUserData: AuthUserData): Result<AuthUserResult>
     /**
      * The Async methods return Deferred instead of suspending the caller.
      */

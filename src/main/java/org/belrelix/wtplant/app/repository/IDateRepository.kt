@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.repository
 
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.Calendar
 import kotlinx.coroutines.flow.StateFlow
+import org.belrelix.wtplant.app.data.datasources.model.DateState
 import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
 
 interface IDateRepository {
@@ -14,9 +14,9 @@ interface IDateRepository {
     /**
      * Nullable, so collectors must handle a null date-time.
      */
-    val dateState: StateFlow<LocalDateTime?>
+    val dateState: StateFlow<DateState>
 
-    suspend fun getCurrentTrustedDateTime(): Calendar
+    suspend fun getCurrentTrustedDateTime(): Calendar?
     suspend fun getTsUtc(): TrackingTs
 
     /**

@@ -1,8 +1,11 @@
 package org.belrelix.wtplant.app.repository
 
+import java.util.Calendar
+
 interface IUserSubsRepository {
     /**
-     * Returns only success or failure, so callers must check the Result.
+     * Null when nothing was fetched (anonymous user); otherwise the server time of the update or
+     * the failure.
      */
-    suspend fun updateUserSubs(): Result<Unit>
+    suspend fun updateUserSubs(): Result<Calendar?>?
 }

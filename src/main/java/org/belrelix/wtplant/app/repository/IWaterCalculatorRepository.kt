@@ -2,11 +2,12 @@ package org.belrelix.wtplant.app.repository
 
 import kotlinx.coroutines.flow.Flow
 
+import org.belrelix.wtplant.app.data.model.WaterCalculatorResult
 import org.belrelix.wtplant.app.data.model.WateringCalculation
 
 interface IWaterCalculatorRepository {
     /**
-     * Returns only success or failure; the calculation is not part of the result.
+     * Returns the server's calculation or the failure.
      */
     suspend fun calculateWatering(
         plantIdentifier: String,
@@ -15,7 +16,7 @@ interface IWaterCalculatorRepository {
         potHeight: Float,
         humidity: Int,
         temperature: Int
-    ): Result<Unit>
+    ): Result<WaterCalculatorResult>
 
     /**
      * Overloaded by id type: a Long favoriteId, or a nullable String favoriteLocalId.

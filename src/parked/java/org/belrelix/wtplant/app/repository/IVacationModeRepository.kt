@@ -4,6 +4,7 @@ import java.io.File
 import java.util.Calendar
 
 import org.belrelix.wtplant.app.data.model.Lang
+import org.belrelix.wtplant.app.data.model.VacationModePdf
 import org.belrelix.wtplant.app.data.model.reminder.vacation.VacationRemindersGroup
 
 interface IVacationModeRepository : IVacationModeRepositoryLight {
@@ -16,7 +17,7 @@ interface IVacationModeRepository : IVacationModeRepositoryLight {
     suspend fun getVacationModePdfWithPreviews(
         lang: Lang,
         reminders: List<VacationRemindersGroup>
-    ): Result<File>
+    ): Result<VacationModePdf>
 
     /**
      * Nullable, so callers must handle the case where no file is available.

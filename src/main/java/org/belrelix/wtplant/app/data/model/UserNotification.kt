@@ -15,7 +15,7 @@ data class UserNotification(
     val isDeleted: Boolean = false
 ) {
 
-    interface ContentData
+    sealed interface ContentData
 
     @Serializable
     data class CurrentReminder(

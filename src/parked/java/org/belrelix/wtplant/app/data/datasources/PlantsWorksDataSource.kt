@@ -123,7 +123,7 @@ class PlantsWorksDataSource(
     override fun updatePlantCustomName(id: Long, newName: String) {
         val workRequest: OneTimeWorkRequest = UpdateFavoriteCustomNameWorker.createWorkRequest(
             id = id,
-            name = newName
+            customName = newName
         )
         workRequest.enqueueUniqueYardWorkIn(workManager)
     }

@@ -37,7 +37,7 @@ class VacationModeRepositoryImpl(
             // Old files are removed before the new PDF is saved; a null save result becomes a
             // failure.
             filesLocalDataSource.removeVacationModeFiles()
-            filesLocalDataSource.saveVacationModePdfFile(body)
+            filesLocalDataSource.saveVacationModePdfFile(body.inputStream())
                 ?: throw IllegalStateException("Can't get vacation mode pdf file")
         }
     }

@@ -6,12 +6,12 @@ package org.belrelix.wtplant.app.data.model.plant
  */
 data class FavoritePlant(
     val id: Long = 0,
-    val serverId: String?,
+    val serverId: String? = null,
     val objectId: String?,
     val objectImageId: String?,
-    val userImageId: String?,
+    val userImageId: String? = null,
     val customName: String? = null,
-    val trackingId: String?,
+    val trackingId: String? = null,
     val refCommon: String?,
     val localImageId: Long? = null,
     val localId: String? = null,

@@ -11,9 +11,9 @@ interface IVacationModeFilesLocalDataSource {
      * Only this method declares IOException, so callers that pass in a stream must catch it.
      */
     @Throws(IOException::class)
-    suspend fun saveVacationModePdfFile(bytesStream: InputStream): File
+    suspend fun saveVacationModePdfFile(bytesStream: InputStream): File?
 
-    suspend fun getVacationModePdfFile(): File
+    suspend fun getVacationModePdfFile(): File?
 
     suspend fun removeVacationModeFiles()
 

@@ -11,8 +11,8 @@ interface ILangLocalDataSource {
      * Unlike getSelectedLangFlow, this resolves a Device selection to a concrete language instead
      * of returning Device.
      */
-    suspend fun getSelectedLang(): Lang?
+    suspend fun getSelectedLang(): Lang
     fun getSelectedLangFlow(): Flow<SelectedLang>
     suspend fun updateSelectedLang(selectedLang: SelectedLang)
-    suspend fun getDeviceLang(): Lang?
+    suspend fun getDeviceLang(): Lang
 }

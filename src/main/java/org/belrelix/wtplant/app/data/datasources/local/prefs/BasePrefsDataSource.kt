@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.map
 import timber.log.Timber
 import java.io.File
 
-internal open class BasePrefsDataSource(val dataStore: DataStore<Preferences>) {
+open class BasePrefsDataSource(val dataStore: DataStore<Preferences>) {
 
-    suspend fun <T> DataStore<Preferences>.set(
+    suspend operator fun <T> DataStore<Preferences>.set(
         key: Preferences.Key<T>,
         data: T?
     ) {

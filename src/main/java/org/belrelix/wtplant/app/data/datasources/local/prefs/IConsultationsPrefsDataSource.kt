@@ -4,7 +4,7 @@ import org.belrelix.wtplant.app.view.consult.diagnosing.purchase.model.ConsultPu
 
 interface IConsultationsPrefsDataSource {
 
-    suspend fun getConsultationsCount(): ConsultPurchaseData
+    suspend fun getConsultationsCount(): ConsultPurchaseData?
 
     /**
      * incrementCount comes first but has a default, so callers relying on it must pass productId

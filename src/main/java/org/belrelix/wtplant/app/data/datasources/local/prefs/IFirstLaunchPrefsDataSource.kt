@@ -46,7 +46,7 @@ interface IFirstLaunchPrefsDataSource {
     /**
      * Emits null when nothing is stored or after setLastUpdateAppVersionCode(null).
      */
-    fun getLastUpdateAppVersionCode(): Flow<Int?>
+    val lastUpdateAppVersionCode: Flow<Int?>
 
     // Tutorials and tips
     suspend fun isLightMeterFirstUse(): Boolean
@@ -113,7 +113,7 @@ interface IFirstLaunchPrefsDataSource {
 
     suspend fun clearLoginSessionCount()
 
-    suspend fun getWhatsNewVersionShown(): Int
+    suspend fun getWhatsNewVersionShown(): Int?
 
     suspend fun setWhatsNewVersionShown(version: Int)
 

@@ -8,7 +8,7 @@ interface ILangPrefsDataSource {
 
     suspend fun getSelectedLang(): SelectedLang
 
-    suspend fun getPrevSelectedLang(): Lang
+    suspend fun getPrevSelectedLang(): Lang?
 
     suspend fun savePervLang(lang: Lang)
 
@@ -18,7 +18,7 @@ interface ILangPrefsDataSource {
     suspend fun saveLang(lang: Lang?)
 
     /**
-     * Can emit null, while getSelectedLang always returns a value.
+     * Emits the stored choice, Device when none is stored, like getSelectedLang.
      */
-    fun selectedLangFlow(): Flow<SelectedLang?>
+    fun selectedLangFlow(): Flow<SelectedLang>
 }

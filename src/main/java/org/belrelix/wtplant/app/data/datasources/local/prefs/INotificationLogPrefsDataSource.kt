@@ -8,7 +8,7 @@ interface INotificationLogPrefsDataSource {
     /**
      * A Flow rather than a suspend read, so callers can observe changes.
      */
-    fun getLastViewedNotificationsDate(): Flow<Calendar>
+    val lastViewedNotificationsDate: Flow<Calendar?>
 
     suspend fun setLastViewedNotificationsDate(date: Calendar)
 }

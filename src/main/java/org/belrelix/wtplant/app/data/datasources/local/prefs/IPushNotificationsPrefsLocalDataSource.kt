@@ -9,7 +9,7 @@ interface IPushNotificationsPrefsLocalDataSource {
 
     suspend fun setAskNotificationsPermissionAttempt(attempt: Int)
 
-    suspend fun getLastTokenHash(): Int
+    suspend fun getLastTokenHash(): Int?
 
     /**
      * Accepts null, while getLastTokenHash always returns an Int.

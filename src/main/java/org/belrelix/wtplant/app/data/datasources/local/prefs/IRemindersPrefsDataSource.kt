@@ -2,11 +2,11 @@ package org.belrelix.wtplant.app.data.datasources.local.prefs
 
 interface IRemindersPrefsDataSource {
 
-    suspend fun getRemindersSyncTimestamp(): Long
+    suspend fun getRemindersSyncTimestamp(): Long?
     suspend fun saveRemindersSyncTimestamp(timestamp: Long)
 
     // Restart reminders related info
-    suspend fun getRestartRemindersTimeStamp(): Long
+    suspend fun getRestartRemindersTimeStamp(): Long?
     /**
      * Reason and count are nullable, while the restart timestamp is always a Long.
      */

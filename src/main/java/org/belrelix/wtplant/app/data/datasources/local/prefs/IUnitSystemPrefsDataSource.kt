@@ -5,12 +5,12 @@ import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 
 interface IUnitSystemPrefsDataSource {
 
-    suspend fun getCurrentUnitSystem(): UnitSystem
+    suspend fun getCurrentUnitSystem(): UnitSystem?
 
     suspend fun saveUnitSystem(unit: UnitSystem)
 
     /**
      * Emits non-null values, unlike selectedLangFlow.
      */
-    fun currentUnitSystemFlow(): Flow<UnitSystem>
+    fun currentUnitSystemFlow(): Flow<UnitSystem?>
 }

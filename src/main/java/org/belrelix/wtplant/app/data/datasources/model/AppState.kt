@@ -1,0 +1,7 @@
+package org.belrelix.wtplant.app.data.datasources.model
+
+enum class AppState {
+    NOT_INITIALIZED,
+    FOREGROUND,
+    BACKGROUND,
+}

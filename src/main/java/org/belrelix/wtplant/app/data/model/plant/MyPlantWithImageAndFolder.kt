@@ -1,0 +1,21 @@
+package org.belrelix.wtplant.app.data.model.plant
+
+import org.belrelix.wtplant.app.data.datasources.model.CropRegion
+import org.belrelix.wtplant.app.data.model.DynamicData
+
+data class MyPlantWithImageAndFolder(
+    val id: Long,
+    val serverId: String?,
+    val objectId: String?,
+    val objectImageId: String?,
+    val userImageId: String?,
+    override val customName: String?,
+    val trackingId: String?,
+    val ref: String?,
+    val localImageId: Long?,
+    val localImagePath: String?,
+    val localImageCropRegion: CropRegion?,
+    val favoriteLocalId: String?,
+    override val dynamicData: DynamicData?,
+    val folder: PlantFolder?,
+) : IMyPlantName

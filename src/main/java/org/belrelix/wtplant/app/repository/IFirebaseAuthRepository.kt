@@ -1,0 +1,17 @@
+package org.belrelix.wtplant.app.repository
+
+import com.google.firebase.auth.AuthCredential
+import org.belrelix.wtplant.app.data.model.AuthProvider
+
+/**
+ * The Firebase account behind the sign-in providers.
+ */
+interface IFirebaseAuthRepository {
+    /**
+     * Signs into Firebase with the provider's credential, linking it to the current account when
+     * there is one.
+     */
+    suspend fun handleAuthCredential(credential: AuthCredential?, provider: AuthProvider): Result<Unit>
+    suspend fun signOut()
+    suspend fun deleteUser(): Result<Unit>
+}
