@@ -9,7 +9,7 @@ import org.belrelix.wtplant.api.response.ObjectTypeData
  * have none, so callers must pass them.
  */
 @Serializable
-internal data class CreateMyYardRequest(
+data class CreateMyYardRequest(
     val type: String = ObjectTypeData.PLANT.value,
     val localId: String,
     val trackingId: String? = null,

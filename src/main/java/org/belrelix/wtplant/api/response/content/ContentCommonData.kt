@@ -5,6 +5,6 @@ import java.util.Date
 /**
  * Sealed, so every subclass must sit in this package and module.
  */
-internal sealed class ContentCommonData {
+sealed class ContentCommonData {
     abstract val date: Date?
 }

@@ -1,0 +1,16 @@
+package org.belrelix.wtplant.api.service
+
+import okhttp3.MultipartBody
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+/**
+ * A question to the plant experts: e-mail, text and photos (path of the older WTPlantAPI).
+ */
+interface IConsultationServiceApi {
+
+    @Multipart
+    @POST("/diseases/toExpert")
+    suspend fun sendConsultationRequest(@Part data: List<MultipartBody.Part>)
+}
