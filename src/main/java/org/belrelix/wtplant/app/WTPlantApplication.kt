@@ -3,11 +3,17 @@ package org.belrelix.wtplant.app
 import android.app.Application
 import org.belrelix.wtplant.ads.AdsProperties
 import org.belrelix.wtplant.ads.di.adsModule
+import org.belrelix.wtplant.api.IApiBaseUrlsProvider
 import org.belrelix.wtplant.api.di.ApiModuleProperties
+import org.belrelix.wtplant.api.di.apiModule
 import org.belrelix.wtplant.app.di.loggersModule
+import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
+import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
+import org.koin.dsl.binds
+import org.koin.dsl.module
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.BuildConfig
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
@@ -25,17 +31,27 @@ class WTPlantApplication : Application() {
             workManagerFactory()
             properties(
                 mapOf(
-                    ApiModuleProperties.CDN_URL to serverUrl,
+                    ApiModuleProperties.CDN_URL to serverUrl.trimEnd('/'),
                     ApiModuleProperties.VERSION_NAME to BuildConfig.VERSION_NAME,
-                    ApiModuleProperties.SIGNATURE_PUBLIC_KEY to "",
-                    ApiModuleProperties.SIGNATURE_SECRET_KEY to "",
+                    ApiModuleProperties.SIGNATURE_PUBLIC_KEY to SIGNATURE_PUBLIC_KEY,
+                    ApiModuleProperties.SIGNATURE_SECRET_KEY to SIGNATURE_SECRET_KEY,
                     ApiModuleProperties.ENABLE_REQUEST_LOGGING to false,
                     ApiModuleProperties.CAPI_APPLICATION_ID to BuildConfig.APPLICATION_ID,
                     ApiModuleProperties.SUPPORT_BASE_URL to serverUrl,
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule)
+            modules(loggersModule, adsModule, apiModule, module {
+                single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
+            })
         }
+    }
+
+    companion object {
+        /**
+         * The request-signing key pair the local server (stubs/server) checks x-signature with.
+         */
+        private const val SIGNATURE_PUBLIC_KEY = "local"
+        private const val SIGNATURE_SECRET_KEY = "local-signature-secret"
     }
 }

@@ -18,7 +18,7 @@ class AuthTokenInterceptor(
         val needAuthorization =
             urls.isNotEmpty() &&
                 urls.find { request.url.toString().contains(it) } != null &&
-                (request.tag() as Invocation?)?.method()?.getAnnotation(NoAuthorization::class.java) == null
+                request.tag(Invocation::class.java)?.method()?.getAnnotation(NoAuthorization::class.java) == null
         if (needAuthorization) {
             // runBlocking holds the OkHttp thread until storage answers. A missing token fails the
             // call instead of sending it without authorization.

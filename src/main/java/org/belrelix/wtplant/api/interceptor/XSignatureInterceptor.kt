@@ -26,7 +26,7 @@ class XSignatureInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = if (
-            (chain.request().tag() as Invocation?)?.method()?.getAnnotation(XSignature::class.java) != null
+            chain.request().tag(Invocation::class.java)?.method()?.getAnnotation(XSignature::class.java) != null
         ) {
             // The same millisecond string goes into both the header and the signature, so the two
             // always match.
