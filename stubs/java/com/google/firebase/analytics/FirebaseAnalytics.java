@@ -7,6 +7,8 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Map;
+
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
@@ -18,6 +20,20 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
+    }
+
+    public void setUserId(String id) {
+    }
+
+    public void setConsent(Map<ConsentType, ConsentStatus> consentSettings) {
+    }
+
+    public enum ConsentType {
+        AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION
+    }
+
+    public enum ConsentStatus {
+        GRANTED, DENIED
     }
 
     public static final class Event {

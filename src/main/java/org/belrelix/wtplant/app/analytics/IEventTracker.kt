@@ -37,5 +37,7 @@ interface IEventTracker {
         AMPLITUDE,
         APPSFLYER,
         FIREBASE,
+        ADJUST,
+        FACEBOOK,
     }
 }

@@ -2,6 +2,7 @@
 
 package org.belrelix.wtplant.app.analytics.model
 
+import org.belrelix.wtplant.database.model.FilterType
 import org.belrelix.wtplant.database.model.ReminderType
 
 /**
@@ -13,3 +14,8 @@ fun ReminderType.toAnalyticsReminderType(): String = when (this) {
     ReminderType.FEEDING -> AnalyticsEventParams.REMINDER_TYPE_FEEDING
     ReminderType.ROTATING -> AnalyticsEventParams.REMINDER_TYPE_ROTATING
 }
+
+/**
+ * The object type as reported: the filter's own type string.
+ */
+fun FilterType.toAnalyticsObjectType(): String = typeValue

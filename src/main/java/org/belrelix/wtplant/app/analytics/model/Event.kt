@@ -11,7 +11,7 @@ open class Event(
 ) {
     private val supportedTrackersSet = supportedTrackers.toSet()
 
-    val params: Map<String, Any> = mutableMapOf<String, Any>()
+    val params: MutableMap<String, Any> = mutableMapOf<String, Any>()
 
     fun isEventTrackerSupport(eventTracker: IEventTracker.Tracker): Boolean {
         return eventTracker in supportedTrackersSet

@@ -2,8 +2,8 @@ package org.belrelix.wtplant.app.analytics.model.event
 
 import org.belrelix.wtplant.analytic.model.AnalyticEvent
 
-abstract class BaseActionOpen(eventName: String, from: String, filter: String? = null) :
-    AnalyticEvent(eventName) {
+abstract class BaseActionOpen(name: String, from: String, filter: String? = null) :
+    AnalyticEvent(name) {
 
     /**
      * The from param is always set, while filter is added only when non-null, so that key is

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.analytics.model.event
 
-private enum class ModeResult(val value: String) {
+internal enum class ModeResult(val value: String) {
     RESULT("result"),
     CAROUSEL("carousel"),
     HISTORY("history"),

@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.analytics.model.event
 
-private enum class TypeResult(val value: String) {
+internal enum class TypeResult(val value: String) {
     HEALTHY("healthy"),
     NOT_HEALTHY("not_healthy");
 

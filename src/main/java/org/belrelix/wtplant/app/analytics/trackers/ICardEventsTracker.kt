@@ -1,0 +1,9 @@
+package org.belrelix.wtplant.app.analytics.trackers
+
+interface ICardEventsTracker {
+
+    fun trackActionCardEditPhoto()
+    fun trackActionCardEditName()
+    fun trackActionCardDelete()
+    fun trackActionCardSettings()
+}

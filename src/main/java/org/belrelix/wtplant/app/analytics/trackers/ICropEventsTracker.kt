@@ -1,0 +1,6 @@
+package org.belrelix.wtplant.app.analytics.trackers
+
+interface ICropEventsTracker {
+
+    fun trackActionRetakeCropBtn()
+}

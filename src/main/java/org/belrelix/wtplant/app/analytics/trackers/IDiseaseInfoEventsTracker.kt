@@ -1,0 +1,7 @@
+package org.belrelix.wtplant.app.analytics.trackers
+
+interface IDiseaseInfoEventsTracker {
+
+    fun trackReadMoreDiseaseClicked()
+    fun trackAskExpertsDiseaseClicked()
+}

@@ -1,0 +1,8 @@
+package org.belrelix.wtplant.app.analytics.trackers
+
+interface IGuideScreenEventsTracker {
+
+    fun trackGuideScreenBtnPlant()
+    fun trackGuideScreenBtnDisease()
+    fun trackGuideScreenBtnLink()
+}

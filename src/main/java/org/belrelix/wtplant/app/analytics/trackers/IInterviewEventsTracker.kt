@@ -1,0 +1,8 @@
+package org.belrelix.wtplant.app.analytics.trackers
+
+interface IInterviewEventsTracker {
+
+    fun trackShown()
+    fun trackClosed()
+    fun trackSubmitted()
+}

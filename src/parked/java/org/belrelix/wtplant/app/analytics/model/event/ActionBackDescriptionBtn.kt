@@ -1,8 +1,0 @@
-package org.belrelix.wtplant.app.analytics.model.event
-
-import org.belrelix.wtplant.analytic.model.AnalyticEvent
-
-/**
- * The event name is sent exactly as written, including its capital A.
- */
-object ActionBackDescriptionBtn : AnalyticEvent(eventName = "Action_BackDescription_btn")

@@ -1,8 +1,0 @@
-package org.belrelix.wtplant.app.analytics.model.event
-
-import org.belrelix.wtplant.analytic.model.AnalyticEvent
-
-/**
- * A singleton with no params, so one instance is reused for each tap.
- */
-object ActionCalculateWaterBtn : AnalyticEvent(eventName = "action_calculate_water_btn")

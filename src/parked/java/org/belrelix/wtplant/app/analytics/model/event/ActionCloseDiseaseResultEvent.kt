@@ -1,8 +1,0 @@
-package org.belrelix.wtplant.app.analytics.model.event
-
-import org.belrelix.wtplant.analytic.model.AnalyticEvent
-
-/**
- * A singleton with no params, so the same instance is reused on every send.
- */
-object ActionCloseDiseaseResultEvent : AnalyticEvent(eventName = "action_close_diseaseResult_scr")

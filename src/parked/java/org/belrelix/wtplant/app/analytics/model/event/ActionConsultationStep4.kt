@@ -1,8 +1,0 @@
-package org.belrelix.wtplant.app.analytics.model.event
-
-import org.belrelix.wtplant.analytic.model.AnalyticEvent
-
-/**
- * A singleton with no params, so one instance serves every send.
- */
-object ActionConsultationStep4 : AnalyticEvent(eventName = "action_consultationStep4_btn")
