@@ -4,12 +4,16 @@ import android.app.Application
 import org.belrelix.wtplant.ads.AdsProperties
 import org.belrelix.wtplant.ads.di.adsModule
 import org.belrelix.wtplant.api.di.ApiModuleProperties
+import org.belrelix.wtplant.app.analytics.AdjustAnalytics
+import org.belrelix.wtplant.app.analytics.di.analyticsModule
 import org.belrelix.wtplant.app.di.loggersModule
+import org.belrelix.wtplant.app.utils.logging.CrashlyticsLoggingTree
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.BuildConfig
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import timber.log.Timber
 
 /**
  * Starts Koin with the modules in the build. Every server URL comes from the one setting
@@ -19,6 +23,7 @@ class WTPlantApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Timber.plant(CrashlyticsLoggingTree())
         val serverUrl = getString(R.string.server_url)
         startKoin {
             androidContext(this@WTPlantApplication)
@@ -35,7 +40,8 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule)
+            modules(loggersModule, adsModule, analyticsModule)
         }
+        AdjustAnalytics(this)
     }
 }

@@ -1,0 +1,124 @@
+package org.belrelix.wtplant.app.analytics
+
+import android.app.Activity
+import com.amplitude.analytics.connector.AnalyticsConnector
+import org.belrelix.wtplant.analytic.model.AnalyticEvent
+import org.belrelix.wtplant.analytic.model.AnalyticTrackerType
+import org.belrelix.wtplant.analytic.model.CmpStatusAnalytic
+import org.belrelix.wtplant.analytic.model.UserPremiumStatusAnalytic
+import org.belrelix.wtplant.analytic.qonversion.IQonversionAnalytics
+import org.belrelix.wtplant.analytic.tracker.ISpecificAnalyticEventTracker
+import org.belrelix.wtplant.analytic.tracker.IUserIdAnalyticEventTracker
+import org.belrelix.wtplant.app.analytics.trackers.IAppLaunchEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.IMainScreenEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.IPhotoEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.IScreenEventsTracker
+import org.belrelix.wtplant.app.data.model.ConsultationPriceAbTest
+import org.belrelix.wtplant.app.data.model.MlId
+import org.belrelix.wtplant.app.data.model.OnboardingAbTest
+import org.belrelix.wtplant.app.data.model.RemindersSpecialLimit
+import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
+import org.belrelix.wtplant.app.stopApp
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Analytics as the Application starts it: screen trackers -> aggregator -> SDK trackers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+
+    @After
+    fun tearDown() = stopApp()
+
+    /** Keeps what the aggregator hands to one SDK tracker. */
+    private class Recorder(override val type: AnalyticTrackerType) : IAmplitudeAnalytics,
+        IAppsflyerAnalytics, IGoogleFirebaseAnalytics {
+        val events = mutableListOf<String>()
+        val userIds = mutableListOf<String?>()
+        override val deviceId: String? = null
+        override val specificEventProcessors = emptyList<ISpecificAnalyticEventTracker.SpecificTrackEventProcessor>()
+        override fun trackEvent(event: AnalyticEvent) { events += event.name }
+        override fun setUserId(userId: String?, startNewSession: Boolean) { userIds += userId }
+        override fun setUserId(userId: String) = Unit
+        override fun updateConsentStatus() = Unit
+        override fun trackLaunchCounter() = Unit
+        override fun trackAbTestPropertyNightMode(isNightMode: Boolean) = Unit
+        override fun trackWeatherAccessibility(accessibility: WeatherAccessibility) = Unit
+        override fun trackAbTestPropertyReminderSpecialLimit(limitType: RemindersSpecialLimit) = Unit
+        override fun trackMlId(mlId: MlId) = Unit
+        override fun trackDiagnoseMlId(mlId: MlId) = Unit
+        override fun trackAbTestPropertyOnboarding(onboardingAbTest: OnboardingAbTest) = Unit
+        override fun trackUserPremiumStatus(status: UserPremiumStatusAnalytic) = Unit
+        override fun trackMoonCalendarEnabled(enabled: Boolean) = Unit
+        override fun trackControlGroup(controlGroup: Int) = Unit
+        override fun trackConsultationPriceAbTest(value: ConsultationPriceAbTest) = Unit
+        override fun trackCmpShow(isRepeated: Boolean) = Unit
+        override fun trackCmpStatus(status: CmpStatusAnalytic) = Unit
+        override fun setLimited(limited: Boolean) = Unit
+        override fun isAnalyticLimited() = false
+        override fun start(activity: Activity) = Unit
+        override suspend fun getDeepLinkDataJson() = JSONObject()
+        override fun onDeepLinkHandled() = Unit
+    }
+
+    @Test
+    fun `a tracker's event reaches each SDK tracker of its types, and the user id reaches all`() {
+        val amplitude = Recorder(AnalyticTrackerType.AMPLITUDE)
+        val appsflyer = Recorder(AnalyticTrackerType.APPSFLYER)
+        val firebase = Recorder(AnalyticTrackerType.FIREBASE)
+        val qonversionIds = mutableListOf<String?>()
+        loadKoinModules(module {
+            single<IAmplitudeAnalytics> { amplitude }
+            single<IAppsflyerAnalytics> { appsflyer }
+            single<IGoogleFirebaseAnalytics> { firebase }
+            single<IQonversionAnalytics> {
+                object : IQonversionAnalytics {
+                    override fun setUserId(userId: String?) { qonversionIds += userId }
+                    override fun syncPurchases() = Unit
+                }
+            }
+        })
+        val koin = GlobalContext.get()
+
+        koin.get<IMainScreenEventsTracker>().trackAccountBtnClicked()
+        koin.get<IScreenEventsTracker>().trackScreenName("main")
+        koin.get<IPhotoEventsTracker>().trackActionPhotoDoneIdentificationCrop(fromGallery = true, fromWidget = false)
+        koin.get<IUserIdAnalyticEventTracker>().setUserId("42", true)
+
+        assertEquals(listOf("action_account_btn", "action_photo_done"), amplitude.events)
+        assertEquals(listOf("action_photo_done"), appsflyer.events)
+        assertEquals(listOf("screen_view", "action_photo_done"), firebase.events)
+        listOf(amplitude, appsflyer, firebase).forEach { assertEquals(listOf("42"), it.userIds) }
+        assertEquals(listOf<String?>("42"), qonversionIds)
+    }
+
+    @Test
+    fun `user properties and the user id set at launch are kept by Amplitude`() {
+        val koin = GlobalContext.get()
+        val launch = koin.get<IAppLaunchEventsTracker>()
+
+        launch.trackUserPremiumStatus(UserPremiumStatusAnalytic.PAY_STORE)
+        launch.trackMlId(MlId.AIBY)
+        launch.trackControlGroup(3)
+        koin.get<IUserIdAnalyticEventTracker>().setUserId("42", true)
+
+        val identity = AnalyticsConnector.getInstance(DEFAULT_INSTANCE).identityStore
+        val expected = mapOf("premium_status" to "pay_store", "ml_id" to "aiby", "control_group" to 3)
+        fun kept() = identity.getIdentity().let { it.userId to it.userProperties.filterKeys { key -> key in expected } }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (kept() != ("42" to expected) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals("42" to expected, kept())
+    }
+
+    private companion object {
+        const val DEFAULT_INSTANCE = "\$default_instance"
+    }
+}
