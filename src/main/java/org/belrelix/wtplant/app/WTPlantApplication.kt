@@ -6,9 +6,12 @@ import org.belrelix.wtplant.ads.di.adsModule
 import org.belrelix.wtplant.api.IApiBaseUrlsProvider
 import org.belrelix.wtplant.api.di.ApiModuleProperties
 import org.belrelix.wtplant.api.di.apiModule
+import org.belrelix.wtplant.app.analytics.AdjustAnalytics
+import org.belrelix.wtplant.app.analytics.di.analyticsModule
 import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
+import org.belrelix.wtplant.app.utils.logging.CrashlyticsLoggingTree
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
@@ -16,6 +19,7 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.BuildConfig
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import timber.log.Timber
 
 /**
  * Starts Koin with the modules in the build. Every server URL comes from the one setting
@@ -25,6 +29,7 @@ class WTPlantApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Timber.plant(CrashlyticsLoggingTree())
         val serverUrl = getString(R.string.server_url)
         startKoin {
             androidContext(this@WTPlantApplication)
@@ -41,10 +46,11 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, apiModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }
+        AdjustAnalytics(this)
     }
 
     companion object {

@@ -22,8 +22,8 @@ import org.belrelix.wtplant.api.request.RecognitionConfigRequest
 import org.belrelix.wtplant.api.request.capi.CapiAppDataRequest
 import org.belrelix.wtplant.api.request.capi.CapiEventRequest
 import org.belrelix.wtplant.api.utils.TokenStorage
-import org.belrelix.wtplant.app.FreshProcessPlugin
 import org.belrelix.wtplant.app.WTPlantApplication
+import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
 import org.json.JSONObject
 import org.junit.After
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -62,7 +61,7 @@ class ApiClientTest {
     @After
     fun tearDown() {
         StubServer.stop()
-        stopKoin()
+        stopApp()
     }
 
     @Test
@@ -142,7 +141,7 @@ class ApiClientTest {
         koin.get<IMutableApiBaseUrlsProvider>().applyEnvironmentUrlsData(
             IMutableApiBaseUrlsProvider.EnvironmentUrlsData("moved", moved, moved, moved, moved, moved)
         )
-        FreshProcessPlugin.freshProcess()
+        stopApp()
         (app as WTPlantApplication).onCreate()
         koin = startedKoin()
         callEveryClient(koin)
