@@ -23,10 +23,10 @@ class VacationModeRemotePdfDataSource(
         val context = activityProvider.provideActivity()
             ?: return Result.failure(ActivityNotFoundException("No context found"))
         val request = VacationModeRemindersPdfRequest(
-            locale = lang.toData(),
+            lang = lang.toData(),
             days = reminders.map { it.toData(context) }
         )
         // Request errors come back through asResult as a failed Result.
-        return remoteManager.getVacationModePdf(request).asResult()
+        return remoteManager.getVacationModePdf(request).asResult().map { stream -> stream.use { it.readBytes() } }
     }
 }
