@@ -5,6 +5,7 @@ import org.belrelix.wtplant.ads.AdsProperties
 import org.belrelix.wtplant.ads.di.adsModule
 import org.belrelix.wtplant.api.di.ApiModuleProperties
 import org.belrelix.wtplant.app.di.loggersModule
+import org.belrelix.wtplant.database.databaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
@@ -35,7 +36,7 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule)
+            modules(loggersModule, adsModule, databaseModule)
         }
     }
 }

@@ -12,11 +12,11 @@ import org.belrelix.wtplant.database.model.CurrentUserDb
 abstract class CurrentUserDao {
 
     /**
-     * Emits every row of tbl_current_user as a list, and emits again on each change.
+     * Emits the stored user, or null when there is none, and again on each change.
      */
     @Transaction
     @Query("SELECT * FROM tbl_current_user")
-    abstract fun currentUserUpdates(): Flow<List<CurrentUserDb?>?>
+    abstract fun currentUserUpdates(): Flow<CurrentUserDb?>
 
     /**
      * Replaces any existing row with the same primary key.

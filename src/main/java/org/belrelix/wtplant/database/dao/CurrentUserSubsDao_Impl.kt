@@ -95,9 +95,9 @@ class CurrentUserSubsDao_Impl(
     appendPlaceholders(builder, size)
     builder.append(")")
     val _sql: String = builder.toString()
-    // The SQL is fixed before the performSuspending call and captured by the lambda; its placeholder count
+    // The SQL is fixed before the performSuspending call and handed to ListArgDaoCall; its placeholder count
     // must equal ids.size.
-    return performSuspending(this.__db, false, true) { connection -> deleteByIdsOnConnection(_sql, ids, connection) }
+    performSuspending(this.__db, false, true, ListArgDaoCall(_sql, ids, 2))
   }
 
   public override suspend fun upsertAll(subs: List<UserSubscriptionDb>) {
@@ -120,7 +120,8 @@ class CurrentUserSubsDao_Impl(
       return connection.getUserSubsFlowStatement(_sql)
     }
 
-    private fun deleteByIdsOnConnection(_sql: String, ids: List<String>, connection: SQLiteConnection) {
+    @JvmStatic
+    fun stringListCall(_sql: String, ids: List<String>, connection: SQLiteConnection): Any {
       return connection.deleteByIdsStatement(_sql, ids)
     }
 

@@ -6,6 +6,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.database.model.SearchHistoryItemDb
+import org.belrelix.wtplant.database.model.SearchHistoryItemDbView
 
 /**
  * Entries are keyed by plant_id, and capacity is enforced by leaveRightCapacity rather than on
@@ -25,11 +26,11 @@ abstract class SearchHistoryDao {
     abstract suspend fun leaveRightCapacity(capacity: Int)
 
     /**
-     * Serves only as a change signal: the query re-runs whenever searchhistorydb changes, and the
-     * emitted value carries nothing.
+     * Emits the history rows with their cached dynamic data, and again whenever the history
+     * changes.
      */
     @Query("SELECT last_insert_rowid() FROM searchhistorydb")
-    abstract fun allUpdates(): Flow<Unit>
+    abstract fun allUpdates(): Flow<List<SearchHistoryItemDbView>>
 
     @Insert
     abstract suspend fun insert(item: SearchHistoryItemDb): Long

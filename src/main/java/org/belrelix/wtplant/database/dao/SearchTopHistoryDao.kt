@@ -2,6 +2,7 @@ package org.belrelix.wtplant.database.dao
 
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.database.model.SearchTopHistoryItemDb
+import org.belrelix.wtplant.database.model.SearchTopHistoryItemDbView
 
 internal abstract class SearchTopHistoryDao {
   /**
@@ -9,7 +10,7 @@ internal abstract class SearchTopHistoryDao {
    */
   public abstract suspend fun insertAll(items: List<SearchTopHistoryItemDb>): Array<Long>
 
-  public abstract fun allUpdates(): Flow<List<SearchTopHistoryItemDb>>
+  public abstract fun allUpdates(): Flow<List<SearchTopHistoryItemDbView>>
 
   public abstract suspend fun deleteAll()
 }

@@ -1,0 +1,38 @@
+package org.belrelix.wtplant.database.dao;
+
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+/** Calls one of two BookmarksDao_Impl bodies taking the stored key, chosen by kind. */
+public final class BookmarksDaoStringCall implements Function1 {
+    public final BookmarksDao_Impl dao;
+
+    public BookmarksDaoStringCall(String key, BookmarksDao_Impl dao, int kind) {
+        this.kind = kind;
+this.key = key;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 selects stringKeyCallFirst. Every other value, including out-of-range ones,
+        // selects stringKeyCallSecond.
+        switch (kind) {
+            case 0:
+                BookmarksDao_Impl bookmarksDao_Impl = dao;
+                String str = this.key;
+         // The cast happens only inside the chosen branch, and a non-SQLiteConnection argument throws
+         // ClassCastException there.
+         SQLiteConnection continuation = (SQLiteConnection) obj;
+                return BookmarksDao_Impl.stringKeyCallFirst(str, bookmarksDao_Impl, continuation);
+            default:
+                BookmarksDao_Impl bookmarksDao_Impl2 = dao;
+                String str2 = this.key;
+                SQLiteConnection continuation2 = (SQLiteConnection) obj;
+                return BookmarksDao_Impl.stringKeyCallSecond(str2, bookmarksDao_Impl2, continuation2);
+        }
+    }
+
+    public final int kind;
+    public final String key;
+}

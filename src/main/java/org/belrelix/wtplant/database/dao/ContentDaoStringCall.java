@@ -1,0 +1,37 @@
+package org.belrelix.wtplant.database.dao;
+
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+/** Calls one of two ContentDao_Impl bodies taking the stored key, chosen by kind. */
+public final class ContentDaoStringCall implements Function1 {
+    public final String key;
+
+    public ContentDaoStringCall(String key, ContentDao_Impl dao, int kind) {
+        this.kind = kind;
+this.key = key;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 runs stringKeyCallFirst and any other value runs stringKeyCallSecond. Both
+        // receive the key before the dao.
+        switch (kind) {
+            case 0:
+                ContentDao_Impl contentDao_Impl = dao;
+                String str = key;
+              // A non-SQLiteConnection argument throws ClassCastException in either branch.
+              SQLiteConnection continuation = (SQLiteConnection) obj;
+                return ContentDao_Impl.stringKeyCallFirst(str, contentDao_Impl, continuation);
+            default:
+                ContentDao_Impl contentDao_Impl2 = dao;
+                String str2 = key;
+                SQLiteConnection continuation2 = (SQLiteConnection) obj;
+                return ContentDao_Impl.stringKeyCallSecond(str2, contentDao_Impl2, continuation2);
+        }
+    }
+
+    public final int kind;
+    public final ContentDao_Impl dao;
+}

@@ -1,0 +1,42 @@
+package org.belrelix.wtplant.database.dao;
+
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+import org.belrelix.wtplant.database.model.UserNotificationDb;
+
+/** Calls one of two NotificationDao_Impl bodies taking the stored notification, chosen by kind. */
+public final class NotificationDaoEntityCall implements Function1 {
+    public final NotificationDao_Impl dao;
+    public final UserNotificationDb entity;
+
+    /**
+     * The dao and notification are fixed at construction. Each invoke passes both, plus the SQLiteConnection
+     * argument, to one body.
+     */
+    public NotificationDaoEntityCall(NotificationDao_Impl dao, UserNotificationDb entity, int kind) {
+        this.kind = kind;
+this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 calls notificationCallFirst and any other value calls notificationCallSecond.
+        switch (kind) {
+            case 0:
+                NotificationDao_Impl notificationDao_Impl = dao;
+                UserNotificationDb userNotificationDb = entity;
+               // This throws ClassCastException if the argument is not a SQLiteConnection.
+               SQLiteConnection continuation = (SQLiteConnection) obj;
+                return NotificationDao_Impl.notificationCallFirst(notificationDao_Impl, userNotificationDb, continuation);
+            default:
+                NotificationDao_Impl notificationDao_Impl2 = dao;
+                UserNotificationDb userNotificationDb2 = entity;
+              SQLiteConnection continuation2 = (SQLiteConnection) obj;
+                return NotificationDao_Impl.notificationCallSecond(notificationDao_Impl2, userNotificationDb2, continuation2);
+        }
+    }
+
+    public final int kind;
+}

@@ -1,0 +1,8 @@
+package org.belrelix.wtplant.database.model
+
+enum class CategoryDb {
+    PLANT,
+    MUSHROOM,
+    STONE,
+    INSECT
+}

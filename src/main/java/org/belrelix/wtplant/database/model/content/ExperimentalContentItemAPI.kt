@@ -1,0 +1,6 @@
+package org.belrelix.wtplant.database.model.content
+
+/**
+ * Marks the bookmark-with-content view.
+ */
+annotation class ExperimentalContentItemAPI
