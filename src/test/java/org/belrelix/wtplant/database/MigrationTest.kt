@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import org.belrelix.wtplant.app.stopApp
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -26,8 +26,11 @@ class MigrationTest {
 
     @After
     fun tearDown() {
-        db?.close()
-        stopKoin()
+        try {
+            db?.close()
+        } finally {
+            stopApp()
+        }
     }
 
     /** The tables step 49 to 50 touches, as the earlier migrations leave them at 49. */

@@ -41,7 +41,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import org.belrelix.wtplant.app.stopApp
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -62,8 +62,11 @@ class WTPlantDatabaseTest {
 
     @After
     fun tearDown() {
-        db.close()
-        stopKoin()
+        try {
+            db.close()
+        } finally {
+            stopApp()
+        }
     }
 
     /** A plant with its photo, folder and cached dynamic data; returns the favorite id. */
