@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.util.Calendar
 import kotlin.reflect.KClass
@@ -179,173 +180,9 @@ public class JournalRecordDao_Impl(
    * equal timestamps is not fixed by the query.
    */
   public override fun getAllRecordsForFavoriteFlow(favoriteId: Long): Flow<List<JournalRecordDb>> {
-    val _sql: String = "SELECT * FROM JournalRecordDb WHERE favoriteId = ? ORDER BY timestamp DESC"
     // Re-runs the whole query each time the JournalRecordDb table is invalidated, so collectors
     // get a fresh full list after any insert or delete on it, even one for another favorite.
-    return createFlow(__db, false, arrayOf("JournalRecordDb")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, favoriteId)
-        // With SELECT *, every mapped column must exist in the table. A missing column throws here
-        // before any row is read, which fails the flow.
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfRecordType: Int = getColumnIndexOrThrow(_stmt, "recordType")
-        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfSnoozeTime: Int = getColumnIndexOrThrow(_stmt, "snoozeTime")
-        val _columnIndexOfNoteText: Int = getColumnIndexOrThrow(_stmt, "noteText")
-        val _columnIndexOfPhotoImageId: Int = getColumnIndexOrThrow(_stmt, "photoImageId")
-        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
-        val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(_stmt, "favoriteId")
-        val _columnIndexOfFavoriteLocalId: Int = getColumnIndexOrThrow(_stmt, "favoriteLocalId")
-        val _columnIndexOfDiagnoseStatus: Int = getColumnIndexOrThrow(_stmt, "diagnoseStatus")
-        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
-        val _columnIndexOfPotMeterVolume: Int = getColumnIndexOrThrow(_stmt, "potMeterVolume")
-        val _columnIndexOfSpecialDesc: Int = getColumnIndexOrThrow(_stmt, "specialDesc")
-        val _columnIndexOfCustomDesc: Int = getColumnIndexOrThrow(_stmt, "customDesc")
-        val _columnIndexOfReminderServerId: Int = getColumnIndexOrThrow(_stmt, "reminderServerId")
-        val _columnIndexOfWateringRepeatIntervalInMs: Int =
-            getColumnIndexOrThrow(_stmt, "wateringRepeatIntervalInMs")
-        val _columnIndexOfWaterAmount: Int = getColumnIndexOrThrow(_stmt, "waterAmount")
-        val _columnIndexOfWasSetWaterAmount: Int = getColumnIndexOrThrow(_stmt, "wasSetWaterAmount")
-        val _result: MutableList<JournalRecordDb> = mutableListOf()
-        // An empty result emits an empty list, never null.
-        while (_stmt.step()) {
-          val _item: JournalRecordDb
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpRecordType: JournalRecordTypeDb
-          val _tmp: Int
-          // recordType is read without a NULL check, as it is mapped to a non-null field. SQLite
-          // returns 0 for a NULL integer column, so the converter would receive 0.
-          _tmp = _stmt.getLong(_columnIndexOfRecordType).toInt()
-          _tmpRecordType = __journalRecordTypeConverter.toJournalRecordType(_tmp)
-          val _tmpTimestamp: Calendar?
-          val _tmp_1: Long?
-          if (_stmt.isNull(_columnIndexOfTimestamp)) {
-            _tmp_1 = null
-          } else {
-            _tmp_1 = _stmt.getLong(_columnIndexOfTimestamp)
-          }
-          // The timestamp column is required when reading. A NULL value, or a converter that
-          // returns null, throws IllegalStateException, which aborts the whole query rather than
-          // skipping the row.
-          val _tmp_2: Calendar? = __nullableCalendarConverter.toCalendar(_tmp_1)
-          if (_tmp_2 == null) {
-            error("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
-          } else {
-            _tmpTimestamp = _tmp_2
-          }
-          val _tmpSnoozeTime: Calendar?
-          val _tmp_3: Long?
-          if (_stmt.isNull(_columnIndexOfSnoozeTime)) {
-            _tmp_3 = null
-          } else {
-            _tmp_3 = _stmt.getLong(_columnIndexOfSnoozeTime)
-          }
-          _tmpSnoozeTime = __nullableCalendarConverter.toCalendar(_tmp_3)
-          val _tmpNoteText: String?
-          if (_stmt.isNull(_columnIndexOfNoteText)) {
-            _tmpNoteText = null
-          } else {
-            _tmpNoteText = _stmt.getText(_columnIndexOfNoteText)
-          }
-          val _tmpPhotoImageId: Long?
-          if (_stmt.isNull(_columnIndexOfPhotoImageId)) {
-            _tmpPhotoImageId = null
-          } else {
-            _tmpPhotoImageId = _stmt.getLong(_columnIndexOfPhotoImageId)
-          }
-          val _tmpPhotoUrl: String?
-          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
-            _tmpPhotoUrl = null
-          } else {
-            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
-          }
-          val _tmpFavoriteId: Long
-          _tmpFavoriteId = _stmt.getLong(_columnIndexOfFavoriteId)
-          val _tmpFavoriteLocalId: String?
-          if (_stmt.isNull(_columnIndexOfFavoriteLocalId)) {
-            _tmpFavoriteLocalId = null
-          } else {
-            _tmpFavoriteLocalId = _stmt.getText(_columnIndexOfFavoriteLocalId)
-          }
-          val _tmpDiagnoseStatus: DiagnoseStatus?
-          val _tmp_4: Int?
-          if (_stmt.isNull(_columnIndexOfDiagnoseStatus)) {
-            _tmp_4 = null
-          } else {
-            _tmp_4 = _stmt.getLong(_columnIndexOfDiagnoseStatus).toInt()
-          }
-          _tmpDiagnoseStatus = __journalRecordDiagnoseStatusConverter.toDiagnoseStatus(_tmp_4)
-          val _tmpServerId: String?
-          if (_stmt.isNull(_columnIndexOfServerId)) {
-            _tmpServerId = null
-          } else {
-            _tmpServerId = _stmt.getText(_columnIndexOfServerId)
-          }
-          val _tmpPotMeterVolume: Float?
-          if (_stmt.isNull(_columnIndexOfPotMeterVolume)) {
-            _tmpPotMeterVolume = null
-          } else {
-            // Stored as REAL, so it is read as a double and narrowed back to the Float field.
-            _tmpPotMeterVolume = _stmt.getDouble(_columnIndexOfPotMeterVolume).toFloat()
-          }
-          val _tmpSpecialDesc: ReminderSpecialDescDb?
-          val _tmp_5: String?
-          if (_stmt.isNull(_columnIndexOfSpecialDesc)) {
-            _tmp_5 = null
-          } else {
-            _tmp_5 = _stmt.getText(_columnIndexOfSpecialDesc)
-          }
-          _tmpSpecialDesc = __reminderSpecialDescConverter.toReminderSpecialDesc(_tmp_5)
-          val _tmpCustomDesc: String?
-          if (_stmt.isNull(_columnIndexOfCustomDesc)) {
-            _tmpCustomDesc = null
-          } else {
-            _tmpCustomDesc = _stmt.getText(_columnIndexOfCustomDesc)
-          }
-          val _tmpReminderServerId: String?
-          if (_stmt.isNull(_columnIndexOfReminderServerId)) {
-            _tmpReminderServerId = null
-          } else {
-            _tmpReminderServerId = _stmt.getText(_columnIndexOfReminderServerId)
-          }
-          val _tmpWateringRepeatIntervalInMs: Long?
-          if (_stmt.isNull(_columnIndexOfWateringRepeatIntervalInMs)) {
-            _tmpWateringRepeatIntervalInMs = null
-          } else {
-            _tmpWateringRepeatIntervalInMs = _stmt.getLong(_columnIndexOfWateringRepeatIntervalInMs)
-          }
-          val _tmpWaterAmount: Int?
-          if (_stmt.isNull(_columnIndexOfWaterAmount)) {
-            _tmpWaterAmount = null
-          } else {
-            // Read as a 64-bit integer and narrowed to Int. Values written from an Int field
-            // always fit.
-            _tmpWaterAmount = _stmt.getLong(_columnIndexOfWaterAmount).toInt()
-          }
-          val _tmpWasSetWaterAmount: Boolean?
-          val _tmp_6: Int?
-          if (_stmt.isNull(_columnIndexOfWasSetWaterAmount)) {
-            _tmp_6 = null
-          } else {
-            _tmp_6 = _stmt.getLong(_columnIndexOfWasSetWaterAmount).toInt()
-          }
-          // Any nonzero value maps to true, and 0 maps to false. NULL stays null, meaning the flag
-          // was never set.
-          _tmpWasSetWaterAmount = _tmp_6?.let { it != 0 }
-          _item =
-              JournalRecordDb(_tmpId,_tmpRecordType,_tmpTimestamp,_tmpSnoozeTime,_tmpNoteText,_tmpPhotoImageId,_tmpPhotoUrl,_tmpFavoriteId,_tmpFavoriteLocalId,_tmpDiagnoseStatus,_tmpServerId,_tmpPotMeterVolume,_tmpSpecialDesc,_tmpCustomDesc,_tmpReminderServerId,_tmpWateringRepeatIntervalInMs,_tmpWaterAmount,_tmpWasSetWaterAmount)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        // The statement is closed even when a column lookup or a converter throws partway through
-        // the rows.
-        _stmt.close()
-      }
-    }
+    return createFlow(__db, false, arrayOf("JournalRecordDb"), JournalRecordDaoLongCall(0, favoriteId, this)) as Flow<List<JournalRecordDb>>
   }
 
   /**
@@ -355,316 +192,14 @@ public class JournalRecordDao_Impl(
       Flow<List<JournalRecordDb>> {
     // top is passed straight to LIMIT. 0 yields an empty list, and a negative value such as -1
     // means no limit in SQLite, so all records of the favorite are returned.
-    val _sql: String = "SELECT * FROM JournalRecordDb WHERE favoriteId = ? ORDER BY timestamp DESC LIMIT ?"
-    return createFlow(__db, false, arrayOf("JournalRecordDb")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, favoriteId)
-        _argIndex = 2
-        _stmt.bindLong(_argIndex, top.toLong())
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfRecordType: Int = getColumnIndexOrThrow(_stmt, "recordType")
-        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfSnoozeTime: Int = getColumnIndexOrThrow(_stmt, "snoozeTime")
-        val _columnIndexOfNoteText: Int = getColumnIndexOrThrow(_stmt, "noteText")
-        val _columnIndexOfPhotoImageId: Int = getColumnIndexOrThrow(_stmt, "photoImageId")
-        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
-        val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(_stmt, "favoriteId")
-        val _columnIndexOfFavoriteLocalId: Int = getColumnIndexOrThrow(_stmt, "favoriteLocalId")
-        val _columnIndexOfDiagnoseStatus: Int = getColumnIndexOrThrow(_stmt, "diagnoseStatus")
-        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
-        val _columnIndexOfPotMeterVolume: Int = getColumnIndexOrThrow(_stmt, "potMeterVolume")
-        val _columnIndexOfSpecialDesc: Int = getColumnIndexOrThrow(_stmt, "specialDesc")
-        val _columnIndexOfCustomDesc: Int = getColumnIndexOrThrow(_stmt, "customDesc")
-        val _columnIndexOfReminderServerId: Int = getColumnIndexOrThrow(_stmt, "reminderServerId")
-        val _columnIndexOfWateringRepeatIntervalInMs: Int =
-            getColumnIndexOrThrow(_stmt, "wateringRepeatIntervalInMs")
-        val _columnIndexOfWaterAmount: Int = getColumnIndexOrThrow(_stmt, "waterAmount")
-        val _columnIndexOfWasSetWaterAmount: Int = getColumnIndexOrThrow(_stmt, "wasSetWaterAmount")
-        val _result: MutableList<JournalRecordDb> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: JournalRecordDb
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpRecordType: JournalRecordTypeDb
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfRecordType).toInt()
-          _tmpRecordType = __journalRecordTypeConverter.toJournalRecordType(_tmp)
-          val _tmpTimestamp: Calendar?
-          val _tmp_1: Long?
-          if (_stmt.isNull(_columnIndexOfTimestamp)) {
-            _tmp_1 = null
-          } else {
-            _tmp_1 = _stmt.getLong(_columnIndexOfTimestamp)
-          }
-          val _tmp_2: Calendar? = __nullableCalendarConverter.toCalendar(_tmp_1)
-          if (_tmp_2 == null) {
-            error("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
-          } else {
-            _tmpTimestamp = _tmp_2
-          }
-          val _tmpSnoozeTime: Calendar?
-          val _tmp_3: Long?
-          if (_stmt.isNull(_columnIndexOfSnoozeTime)) {
-            _tmp_3 = null
-          } else {
-            _tmp_3 = _stmt.getLong(_columnIndexOfSnoozeTime)
-          }
-          _tmpSnoozeTime = __nullableCalendarConverter.toCalendar(_tmp_3)
-          val _tmpNoteText: String?
-          if (_stmt.isNull(_columnIndexOfNoteText)) {
-            _tmpNoteText = null
-          } else {
-            _tmpNoteText = _stmt.getText(_columnIndexOfNoteText)
-          }
-          val _tmpPhotoImageId: Long?
-          if (_stmt.isNull(_columnIndexOfPhotoImageId)) {
-            _tmpPhotoImageId = null
-          } else {
-            _tmpPhotoImageId = _stmt.getLong(_columnIndexOfPhotoImageId)
-          }
-          val _tmpPhotoUrl: String?
-          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
-            _tmpPhotoUrl = null
-          } else {
-            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
-          }
-          val _tmpFavoriteId: Long
-          _tmpFavoriteId = _stmt.getLong(_columnIndexOfFavoriteId)
-          val _tmpFavoriteLocalId: String?
-          if (_stmt.isNull(_columnIndexOfFavoriteLocalId)) {
-            _tmpFavoriteLocalId = null
-          } else {
-            _tmpFavoriteLocalId = _stmt.getText(_columnIndexOfFavoriteLocalId)
-          }
-          val _tmpDiagnoseStatus: DiagnoseStatus?
-          val _tmp_4: Int?
-          if (_stmt.isNull(_columnIndexOfDiagnoseStatus)) {
-            _tmp_4 = null
-          } else {
-            _tmp_4 = _stmt.getLong(_columnIndexOfDiagnoseStatus).toInt()
-          }
-          _tmpDiagnoseStatus = __journalRecordDiagnoseStatusConverter.toDiagnoseStatus(_tmp_4)
-          val _tmpServerId: String?
-          if (_stmt.isNull(_columnIndexOfServerId)) {
-            _tmpServerId = null
-          } else {
-            _tmpServerId = _stmt.getText(_columnIndexOfServerId)
-          }
-          val _tmpPotMeterVolume: Float?
-          if (_stmt.isNull(_columnIndexOfPotMeterVolume)) {
-            _tmpPotMeterVolume = null
-          } else {
-            _tmpPotMeterVolume = _stmt.getDouble(_columnIndexOfPotMeterVolume).toFloat()
-          }
-          val _tmpSpecialDesc: ReminderSpecialDescDb?
-          val _tmp_5: String?
-          if (_stmt.isNull(_columnIndexOfSpecialDesc)) {
-            _tmp_5 = null
-          } else {
-            _tmp_5 = _stmt.getText(_columnIndexOfSpecialDesc)
-          }
-          _tmpSpecialDesc = __reminderSpecialDescConverter.toReminderSpecialDesc(_tmp_5)
-          val _tmpCustomDesc: String?
-          if (_stmt.isNull(_columnIndexOfCustomDesc)) {
-            _tmpCustomDesc = null
-          } else {
-            _tmpCustomDesc = _stmt.getText(_columnIndexOfCustomDesc)
-          }
-          val _tmpReminderServerId: String?
-          if (_stmt.isNull(_columnIndexOfReminderServerId)) {
-            _tmpReminderServerId = null
-          } else {
-            _tmpReminderServerId = _stmt.getText(_columnIndexOfReminderServerId)
-          }
-          val _tmpWateringRepeatIntervalInMs: Long?
-          if (_stmt.isNull(_columnIndexOfWateringRepeatIntervalInMs)) {
-            _tmpWateringRepeatIntervalInMs = null
-          } else {
-            _tmpWateringRepeatIntervalInMs = _stmt.getLong(_columnIndexOfWateringRepeatIntervalInMs)
-          }
-          val _tmpWaterAmount: Int?
-          if (_stmt.isNull(_columnIndexOfWaterAmount)) {
-            _tmpWaterAmount = null
-          } else {
-            _tmpWaterAmount = _stmt.getLong(_columnIndexOfWaterAmount).toInt()
-          }
-          val _tmpWasSetWaterAmount: Boolean?
-          val _tmp_6: Int?
-          if (_stmt.isNull(_columnIndexOfWasSetWaterAmount)) {
-            _tmp_6 = null
-          } else {
-            _tmp_6 = _stmt.getLong(_columnIndexOfWasSetWaterAmount).toInt()
-          }
-          _tmpWasSetWaterAmount = _tmp_6?.let { it != 0 }
-          _item =
-              JournalRecordDb(_tmpId,_tmpRecordType,_tmpTimestamp,_tmpSnoozeTime,_tmpNoteText,_tmpPhotoImageId,_tmpPhotoUrl,_tmpFavoriteId,_tmpFavoriteLocalId,_tmpDiagnoseStatus,_tmpServerId,_tmpPotMeterVolume,_tmpSpecialDesc,_tmpCustomDesc,_tmpReminderServerId,_tmpWateringRepeatIntervalInMs,_tmpWaterAmount,_tmpWasSetWaterAmount)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    return createFlow(__db, false, arrayOf("JournalRecordDb"), JournalRecordDaoIntLongCall(top, favoriteId, this)) as Flow<List<JournalRecordDb>>
   }
 
   /**
    * Returns null when no row has this id. It runs as a read-only operation without a transaction.
    */
-  public override suspend fun getById(id: Long): JournalRecordDb? {
-    // In SQLite, == and = are the same equality operator.
-    val _sql: String = "SELECT * FROM JournalRecordDb WHERE id == ?"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, id)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfRecordType: Int = getColumnIndexOrThrow(_stmt, "recordType")
-        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfSnoozeTime: Int = getColumnIndexOrThrow(_stmt, "snoozeTime")
-        val _columnIndexOfNoteText: Int = getColumnIndexOrThrow(_stmt, "noteText")
-        val _columnIndexOfPhotoImageId: Int = getColumnIndexOrThrow(_stmt, "photoImageId")
-        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
-        val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(_stmt, "favoriteId")
-        val _columnIndexOfFavoriteLocalId: Int = getColumnIndexOrThrow(_stmt, "favoriteLocalId")
-        val _columnIndexOfDiagnoseStatus: Int = getColumnIndexOrThrow(_stmt, "diagnoseStatus")
-        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
-        val _columnIndexOfPotMeterVolume: Int = getColumnIndexOrThrow(_stmt, "potMeterVolume")
-        val _columnIndexOfSpecialDesc: Int = getColumnIndexOrThrow(_stmt, "specialDesc")
-        val _columnIndexOfCustomDesc: Int = getColumnIndexOrThrow(_stmt, "customDesc")
-        val _columnIndexOfReminderServerId: Int = getColumnIndexOrThrow(_stmt, "reminderServerId")
-        val _columnIndexOfWateringRepeatIntervalInMs: Int =
-            getColumnIndexOrThrow(_stmt, "wateringRepeatIntervalInMs")
-        val _columnIndexOfWaterAmount: Int = getColumnIndexOrThrow(_stmt, "waterAmount")
-        val _columnIndexOfWasSetWaterAmount: Int = getColumnIndexOrThrow(_stmt, "wasSetWaterAmount")
-        val _result: JournalRecordDb?
-        if (_stmt.step()) {
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpRecordType: JournalRecordTypeDb
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfRecordType).toInt()
-          _tmpRecordType = __journalRecordTypeConverter.toJournalRecordType(_tmp)
-          val _tmpTimestamp: Calendar?
-          val _tmp_1: Long?
-          if (_stmt.isNull(_columnIndexOfTimestamp)) {
-            _tmp_1 = null
-          } else {
-            _tmp_1 = _stmt.getLong(_columnIndexOfTimestamp)
-          }
-          val _tmp_2: Calendar? = __nullableCalendarConverter.toCalendar(_tmp_1)
-          if (_tmp_2 == null) {
-            error("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
-          } else {
-            _tmpTimestamp = _tmp_2
-          }
-          val _tmpSnoozeTime: Calendar?
-          val _tmp_3: Long?
-          if (_stmt.isNull(_columnIndexOfSnoozeTime)) {
-            _tmp_3 = null
-          } else {
-            _tmp_3 = _stmt.getLong(_columnIndexOfSnoozeTime)
-          }
-          _tmpSnoozeTime = __nullableCalendarConverter.toCalendar(_tmp_3)
-          val _tmpNoteText: String?
-          if (_stmt.isNull(_columnIndexOfNoteText)) {
-            _tmpNoteText = null
-          } else {
-            _tmpNoteText = _stmt.getText(_columnIndexOfNoteText)
-          }
-          val _tmpPhotoImageId: Long?
-          if (_stmt.isNull(_columnIndexOfPhotoImageId)) {
-            _tmpPhotoImageId = null
-          } else {
-            _tmpPhotoImageId = _stmt.getLong(_columnIndexOfPhotoImageId)
-          }
-          val _tmpPhotoUrl: String?
-          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
-            _tmpPhotoUrl = null
-          } else {
-            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
-          }
-          val _tmpFavoriteId: Long
-          _tmpFavoriteId = _stmt.getLong(_columnIndexOfFavoriteId)
-          val _tmpFavoriteLocalId: String?
-          if (_stmt.isNull(_columnIndexOfFavoriteLocalId)) {
-            _tmpFavoriteLocalId = null
-          } else {
-            _tmpFavoriteLocalId = _stmt.getText(_columnIndexOfFavoriteLocalId)
-          }
-          val _tmpDiagnoseStatus: DiagnoseStatus?
-          val _tmp_4: Int?
-          if (_stmt.isNull(_columnIndexOfDiagnoseStatus)) {
-            _tmp_4 = null
-          } else {
-            _tmp_4 = _stmt.getLong(_columnIndexOfDiagnoseStatus).toInt()
-          }
-          _tmpDiagnoseStatus = __journalRecordDiagnoseStatusConverter.toDiagnoseStatus(_tmp_4)
-          val _tmpServerId: String?
-          if (_stmt.isNull(_columnIndexOfServerId)) {
-            _tmpServerId = null
-          } else {
-            _tmpServerId = _stmt.getText(_columnIndexOfServerId)
-          }
-          val _tmpPotMeterVolume: Float?
-          if (_stmt.isNull(_columnIndexOfPotMeterVolume)) {
-            _tmpPotMeterVolume = null
-          } else {
-            _tmpPotMeterVolume = _stmt.getDouble(_columnIndexOfPotMeterVolume).toFloat()
-          }
-          val _tmpSpecialDesc: ReminderSpecialDescDb?
-          val _tmp_5: String?
-          if (_stmt.isNull(_columnIndexOfSpecialDesc)) {
-            _tmp_5 = null
-          } else {
-            _tmp_5 = _stmt.getText(_columnIndexOfSpecialDesc)
-          }
-          _tmpSpecialDesc = __reminderSpecialDescConverter.toReminderSpecialDesc(_tmp_5)
-          val _tmpCustomDesc: String?
-          if (_stmt.isNull(_columnIndexOfCustomDesc)) {
-            _tmpCustomDesc = null
-          } else {
-            _tmpCustomDesc = _stmt.getText(_columnIndexOfCustomDesc)
-          }
-          val _tmpReminderServerId: String?
-          if (_stmt.isNull(_columnIndexOfReminderServerId)) {
-            _tmpReminderServerId = null
-          } else {
-            _tmpReminderServerId = _stmt.getText(_columnIndexOfReminderServerId)
-          }
-          val _tmpWateringRepeatIntervalInMs: Long?
-          if (_stmt.isNull(_columnIndexOfWateringRepeatIntervalInMs)) {
-            _tmpWateringRepeatIntervalInMs = null
-          } else {
-            _tmpWateringRepeatIntervalInMs = _stmt.getLong(_columnIndexOfWateringRepeatIntervalInMs)
-          }
-          val _tmpWaterAmount: Int?
-          if (_stmt.isNull(_columnIndexOfWaterAmount)) {
-            _tmpWaterAmount = null
-          } else {
-            _tmpWaterAmount = _stmt.getLong(_columnIndexOfWaterAmount).toInt()
-          }
-          val _tmpWasSetWaterAmount: Boolean?
-          val _tmp_6: Int?
-          if (_stmt.isNull(_columnIndexOfWasSetWaterAmount)) {
-            _tmp_6 = null
-          } else {
-            _tmp_6 = _stmt.getLong(_columnIndexOfWasSetWaterAmount).toInt()
-          }
-          _tmpWasSetWaterAmount = _tmp_6?.let { it != 0 }
-          _result =
-              JournalRecordDb(_tmpId,_tmpRecordType,_tmpTimestamp,_tmpSnoozeTime,_tmpNoteText,_tmpPhotoImageId,_tmpPhotoUrl,_tmpFavoriteId,_tmpFavoriteLocalId,_tmpDiagnoseStatus,_tmpServerId,_tmpPotMeterVolume,_tmpSpecialDesc,_tmpCustomDesc,_tmpReminderServerId,_tmpWateringRepeatIntervalInMs,_tmpWaterAmount,_tmpWasSetWaterAmount)
-        } else {
-          _result = null
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun getById(id: Long): JournalRecordDb? =
+      performSuspending(__db, true, false, JournalRecordDaoLongCall(1, id, this)) as JournalRecordDb?
 
   /**
    * Collects every non-null photoImageId across all favorites. The list is in no set order and may
@@ -941,5 +476,488 @@ public class JournalRecordDao_Impl(
      * constructs all four converters itself.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of getAllRecordsForFavoriteFlow (JournalRecordDaoLongCall kind 0).
+     */
+    @JvmStatic
+    public fun longIdCallFirst(favoriteId: Long, dao: JournalRecordDao_Impl, _connection: SQLiteConnection): List<JournalRecordDb> {
+      val _sql: String = "SELECT * FROM JournalRecordDb WHERE favoriteId = ? ORDER BY timestamp DESC"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, favoriteId)
+        // With SELECT *, every mapped column must exist in the table. A missing column throws here
+        // before any row is read, which fails the flow.
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRecordType: Int = getColumnIndexOrThrow(_stmt, "recordType")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfSnoozeTime: Int = getColumnIndexOrThrow(_stmt, "snoozeTime")
+        val _columnIndexOfNoteText: Int = getColumnIndexOrThrow(_stmt, "noteText")
+        val _columnIndexOfPhotoImageId: Int = getColumnIndexOrThrow(_stmt, "photoImageId")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(_stmt, "favoriteId")
+        val _columnIndexOfFavoriteLocalId: Int = getColumnIndexOrThrow(_stmt, "favoriteLocalId")
+        val _columnIndexOfDiagnoseStatus: Int = getColumnIndexOrThrow(_stmt, "diagnoseStatus")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfPotMeterVolume: Int = getColumnIndexOrThrow(_stmt, "potMeterVolume")
+        val _columnIndexOfSpecialDesc: Int = getColumnIndexOrThrow(_stmt, "specialDesc")
+        val _columnIndexOfCustomDesc: Int = getColumnIndexOrThrow(_stmt, "customDesc")
+        val _columnIndexOfReminderServerId: Int = getColumnIndexOrThrow(_stmt, "reminderServerId")
+        val _columnIndexOfWateringRepeatIntervalInMs: Int =
+            getColumnIndexOrThrow(_stmt, "wateringRepeatIntervalInMs")
+        val _columnIndexOfWaterAmount: Int = getColumnIndexOrThrow(_stmt, "waterAmount")
+        val _columnIndexOfWasSetWaterAmount: Int = getColumnIndexOrThrow(_stmt, "wasSetWaterAmount")
+        val _result: MutableList<JournalRecordDb> = mutableListOf()
+        // An empty result emits an empty list, never null.
+        while (_stmt.step()) {
+          val _item: JournalRecordDb
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpRecordType: JournalRecordTypeDb
+          val _tmp: Int
+          // recordType is read without a NULL check, as it is mapped to a non-null field. SQLite
+          // returns 0 for a NULL integer column, so the converter would receive 0.
+          _tmp = _stmt.getLong(_columnIndexOfRecordType).toInt()
+          _tmpRecordType = dao.__journalRecordTypeConverter.toJournalRecordType(_tmp)
+          val _tmpTimestamp: Calendar?
+          val _tmp_1: Long?
+          if (_stmt.isNull(_columnIndexOfTimestamp)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _stmt.getLong(_columnIndexOfTimestamp)
+          }
+          // The timestamp column is required when reading. A NULL value, or a converter that
+          // returns null, throws IllegalStateException, which aborts the whole query rather than
+          // skipping the row.
+          val _tmp_2: Calendar? = dao.__nullableCalendarConverter.toCalendar(_tmp_1)
+          if (_tmp_2 == null) {
+            error("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
+          } else {
+            _tmpTimestamp = _tmp_2
+          }
+          val _tmpSnoozeTime: Calendar?
+          val _tmp_3: Long?
+          if (_stmt.isNull(_columnIndexOfSnoozeTime)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _stmt.getLong(_columnIndexOfSnoozeTime)
+          }
+          _tmpSnoozeTime = dao.__nullableCalendarConverter.toCalendar(_tmp_3)
+          val _tmpNoteText: String?
+          if (_stmt.isNull(_columnIndexOfNoteText)) {
+            _tmpNoteText = null
+          } else {
+            _tmpNoteText = _stmt.getText(_columnIndexOfNoteText)
+          }
+          val _tmpPhotoImageId: Long?
+          if (_stmt.isNull(_columnIndexOfPhotoImageId)) {
+            _tmpPhotoImageId = null
+          } else {
+            _tmpPhotoImageId = _stmt.getLong(_columnIndexOfPhotoImageId)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpFavoriteId: Long
+          _tmpFavoriteId = _stmt.getLong(_columnIndexOfFavoriteId)
+          val _tmpFavoriteLocalId: String?
+          if (_stmt.isNull(_columnIndexOfFavoriteLocalId)) {
+            _tmpFavoriteLocalId = null
+          } else {
+            _tmpFavoriteLocalId = _stmt.getText(_columnIndexOfFavoriteLocalId)
+          }
+          val _tmpDiagnoseStatus: DiagnoseStatus?
+          val _tmp_4: Int?
+          if (_stmt.isNull(_columnIndexOfDiagnoseStatus)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _stmt.getLong(_columnIndexOfDiagnoseStatus).toInt()
+          }
+          _tmpDiagnoseStatus = dao.__journalRecordDiagnoseStatusConverter.toDiagnoseStatus(_tmp_4)
+          val _tmpServerId: String?
+          if (_stmt.isNull(_columnIndexOfServerId)) {
+            _tmpServerId = null
+          } else {
+            _tmpServerId = _stmt.getText(_columnIndexOfServerId)
+          }
+          val _tmpPotMeterVolume: Float?
+          if (_stmt.isNull(_columnIndexOfPotMeterVolume)) {
+            _tmpPotMeterVolume = null
+          } else {
+            // Stored as REAL, so it is read as a double and narrowed back to the Float field.
+            _tmpPotMeterVolume = _stmt.getDouble(_columnIndexOfPotMeterVolume).toFloat()
+          }
+          val _tmpSpecialDesc: ReminderSpecialDescDb?
+          val _tmp_5: String?
+          if (_stmt.isNull(_columnIndexOfSpecialDesc)) {
+            _tmp_5 = null
+          } else {
+            _tmp_5 = _stmt.getText(_columnIndexOfSpecialDesc)
+          }
+          _tmpSpecialDesc = dao.__reminderSpecialDescConverter.toReminderSpecialDesc(_tmp_5)
+          val _tmpCustomDesc: String?
+          if (_stmt.isNull(_columnIndexOfCustomDesc)) {
+            _tmpCustomDesc = null
+          } else {
+            _tmpCustomDesc = _stmt.getText(_columnIndexOfCustomDesc)
+          }
+          val _tmpReminderServerId: String?
+          if (_stmt.isNull(_columnIndexOfReminderServerId)) {
+            _tmpReminderServerId = null
+          } else {
+            _tmpReminderServerId = _stmt.getText(_columnIndexOfReminderServerId)
+          }
+          val _tmpWateringRepeatIntervalInMs: Long?
+          if (_stmt.isNull(_columnIndexOfWateringRepeatIntervalInMs)) {
+            _tmpWateringRepeatIntervalInMs = null
+          } else {
+            _tmpWateringRepeatIntervalInMs = _stmt.getLong(_columnIndexOfWateringRepeatIntervalInMs)
+          }
+          val _tmpWaterAmount: Int?
+          if (_stmt.isNull(_columnIndexOfWaterAmount)) {
+            _tmpWaterAmount = null
+          } else {
+            // Read as a 64-bit integer and narrowed to Int. Values written from an Int field
+            // always fit.
+            _tmpWaterAmount = _stmt.getLong(_columnIndexOfWaterAmount).toInt()
+          }
+          val _tmpWasSetWaterAmount: Boolean?
+          val _tmp_6: Int?
+          if (_stmt.isNull(_columnIndexOfWasSetWaterAmount)) {
+            _tmp_6 = null
+          } else {
+            _tmp_6 = _stmt.getLong(_columnIndexOfWasSetWaterAmount).toInt()
+          }
+          // Any nonzero value maps to true, and 0 maps to false. NULL stays null, meaning the flag
+          // was never set.
+          _tmpWasSetWaterAmount = _tmp_6?.let { it != 0 }
+          _item =
+              JournalRecordDb(_tmpId,_tmpRecordType,_tmpTimestamp,_tmpSnoozeTime,_tmpNoteText,_tmpPhotoImageId,_tmpPhotoUrl,_tmpFavoriteId,_tmpFavoriteLocalId,_tmpDiagnoseStatus,_tmpServerId,_tmpPotMeterVolume,_tmpSpecialDesc,_tmpCustomDesc,_tmpReminderServerId,_tmpWateringRepeatIntervalInMs,_tmpWaterAmount,_tmpWasSetWaterAmount)
+          _result.add(_item)
+        }
+        return _result
+      } finally {
+        // The statement is closed even when a column lookup or a converter throws partway through
+        // the rows.
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Body of getTopRecordsForFavoriteFlow (JournalRecordDaoIntLongCall).
+     */
+    @JvmStatic
+    public fun idAndTypeCall(favoriteId: Long, top: Int, dao: JournalRecordDao_Impl, _connection: SQLiteConnection): List<JournalRecordDb> {
+      val _sql: String = "SELECT * FROM JournalRecordDb WHERE favoriteId = ? ORDER BY timestamp DESC LIMIT ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, favoriteId)
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, top.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRecordType: Int = getColumnIndexOrThrow(_stmt, "recordType")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfSnoozeTime: Int = getColumnIndexOrThrow(_stmt, "snoozeTime")
+        val _columnIndexOfNoteText: Int = getColumnIndexOrThrow(_stmt, "noteText")
+        val _columnIndexOfPhotoImageId: Int = getColumnIndexOrThrow(_stmt, "photoImageId")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(_stmt, "favoriteId")
+        val _columnIndexOfFavoriteLocalId: Int = getColumnIndexOrThrow(_stmt, "favoriteLocalId")
+        val _columnIndexOfDiagnoseStatus: Int = getColumnIndexOrThrow(_stmt, "diagnoseStatus")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfPotMeterVolume: Int = getColumnIndexOrThrow(_stmt, "potMeterVolume")
+        val _columnIndexOfSpecialDesc: Int = getColumnIndexOrThrow(_stmt, "specialDesc")
+        val _columnIndexOfCustomDesc: Int = getColumnIndexOrThrow(_stmt, "customDesc")
+        val _columnIndexOfReminderServerId: Int = getColumnIndexOrThrow(_stmt, "reminderServerId")
+        val _columnIndexOfWateringRepeatIntervalInMs: Int =
+            getColumnIndexOrThrow(_stmt, "wateringRepeatIntervalInMs")
+        val _columnIndexOfWaterAmount: Int = getColumnIndexOrThrow(_stmt, "waterAmount")
+        val _columnIndexOfWasSetWaterAmount: Int = getColumnIndexOrThrow(_stmt, "wasSetWaterAmount")
+        val _result: MutableList<JournalRecordDb> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: JournalRecordDb
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpRecordType: JournalRecordTypeDb
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfRecordType).toInt()
+          _tmpRecordType = dao.__journalRecordTypeConverter.toJournalRecordType(_tmp)
+          val _tmpTimestamp: Calendar?
+          val _tmp_1: Long?
+          if (_stmt.isNull(_columnIndexOfTimestamp)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _stmt.getLong(_columnIndexOfTimestamp)
+          }
+          val _tmp_2: Calendar? = dao.__nullableCalendarConverter.toCalendar(_tmp_1)
+          if (_tmp_2 == null) {
+            error("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
+          } else {
+            _tmpTimestamp = _tmp_2
+          }
+          val _tmpSnoozeTime: Calendar?
+          val _tmp_3: Long?
+          if (_stmt.isNull(_columnIndexOfSnoozeTime)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _stmt.getLong(_columnIndexOfSnoozeTime)
+          }
+          _tmpSnoozeTime = dao.__nullableCalendarConverter.toCalendar(_tmp_3)
+          val _tmpNoteText: String?
+          if (_stmt.isNull(_columnIndexOfNoteText)) {
+            _tmpNoteText = null
+          } else {
+            _tmpNoteText = _stmt.getText(_columnIndexOfNoteText)
+          }
+          val _tmpPhotoImageId: Long?
+          if (_stmt.isNull(_columnIndexOfPhotoImageId)) {
+            _tmpPhotoImageId = null
+          } else {
+            _tmpPhotoImageId = _stmt.getLong(_columnIndexOfPhotoImageId)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpFavoriteId: Long
+          _tmpFavoriteId = _stmt.getLong(_columnIndexOfFavoriteId)
+          val _tmpFavoriteLocalId: String?
+          if (_stmt.isNull(_columnIndexOfFavoriteLocalId)) {
+            _tmpFavoriteLocalId = null
+          } else {
+            _tmpFavoriteLocalId = _stmt.getText(_columnIndexOfFavoriteLocalId)
+          }
+          val _tmpDiagnoseStatus: DiagnoseStatus?
+          val _tmp_4: Int?
+          if (_stmt.isNull(_columnIndexOfDiagnoseStatus)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _stmt.getLong(_columnIndexOfDiagnoseStatus).toInt()
+          }
+          _tmpDiagnoseStatus = dao.__journalRecordDiagnoseStatusConverter.toDiagnoseStatus(_tmp_4)
+          val _tmpServerId: String?
+          if (_stmt.isNull(_columnIndexOfServerId)) {
+            _tmpServerId = null
+          } else {
+            _tmpServerId = _stmt.getText(_columnIndexOfServerId)
+          }
+          val _tmpPotMeterVolume: Float?
+          if (_stmt.isNull(_columnIndexOfPotMeterVolume)) {
+            _tmpPotMeterVolume = null
+          } else {
+            _tmpPotMeterVolume = _stmt.getDouble(_columnIndexOfPotMeterVolume).toFloat()
+          }
+          val _tmpSpecialDesc: ReminderSpecialDescDb?
+          val _tmp_5: String?
+          if (_stmt.isNull(_columnIndexOfSpecialDesc)) {
+            _tmp_5 = null
+          } else {
+            _tmp_5 = _stmt.getText(_columnIndexOfSpecialDesc)
+          }
+          _tmpSpecialDesc = dao.__reminderSpecialDescConverter.toReminderSpecialDesc(_tmp_5)
+          val _tmpCustomDesc: String?
+          if (_stmt.isNull(_columnIndexOfCustomDesc)) {
+            _tmpCustomDesc = null
+          } else {
+            _tmpCustomDesc = _stmt.getText(_columnIndexOfCustomDesc)
+          }
+          val _tmpReminderServerId: String?
+          if (_stmt.isNull(_columnIndexOfReminderServerId)) {
+            _tmpReminderServerId = null
+          } else {
+            _tmpReminderServerId = _stmt.getText(_columnIndexOfReminderServerId)
+          }
+          val _tmpWateringRepeatIntervalInMs: Long?
+          if (_stmt.isNull(_columnIndexOfWateringRepeatIntervalInMs)) {
+            _tmpWateringRepeatIntervalInMs = null
+          } else {
+            _tmpWateringRepeatIntervalInMs = _stmt.getLong(_columnIndexOfWateringRepeatIntervalInMs)
+          }
+          val _tmpWaterAmount: Int?
+          if (_stmt.isNull(_columnIndexOfWaterAmount)) {
+            _tmpWaterAmount = null
+          } else {
+            _tmpWaterAmount = _stmt.getLong(_columnIndexOfWaterAmount).toInt()
+          }
+          val _tmpWasSetWaterAmount: Boolean?
+          val _tmp_6: Int?
+          if (_stmt.isNull(_columnIndexOfWasSetWaterAmount)) {
+            _tmp_6 = null
+          } else {
+            _tmp_6 = _stmt.getLong(_columnIndexOfWasSetWaterAmount).toInt()
+          }
+          _tmpWasSetWaterAmount = _tmp_6?.let { it != 0 }
+          _item =
+              JournalRecordDb(_tmpId,_tmpRecordType,_tmpTimestamp,_tmpSnoozeTime,_tmpNoteText,_tmpPhotoImageId,_tmpPhotoUrl,_tmpFavoriteId,_tmpFavoriteLocalId,_tmpDiagnoseStatus,_tmpServerId,_tmpPotMeterVolume,_tmpSpecialDesc,_tmpCustomDesc,_tmpReminderServerId,_tmpWateringRepeatIntervalInMs,_tmpWaterAmount,_tmpWasSetWaterAmount)
+          _result.add(_item)
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Body of getById (JournalRecordDaoLongCall kind 1).
+     */
+    @JvmStatic
+    public fun longIdCallSecond(id: Long, dao: JournalRecordDao_Impl, _connection: SQLiteConnection): JournalRecordDb? {
+      // In SQLite, == and = are the same equality operator.
+      val _sql: String = "SELECT * FROM JournalRecordDb WHERE id == ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, id)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRecordType: Int = getColumnIndexOrThrow(_stmt, "recordType")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfSnoozeTime: Int = getColumnIndexOrThrow(_stmt, "snoozeTime")
+        val _columnIndexOfNoteText: Int = getColumnIndexOrThrow(_stmt, "noteText")
+        val _columnIndexOfPhotoImageId: Int = getColumnIndexOrThrow(_stmt, "photoImageId")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfFavoriteId: Int = getColumnIndexOrThrow(_stmt, "favoriteId")
+        val _columnIndexOfFavoriteLocalId: Int = getColumnIndexOrThrow(_stmt, "favoriteLocalId")
+        val _columnIndexOfDiagnoseStatus: Int = getColumnIndexOrThrow(_stmt, "diagnoseStatus")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfPotMeterVolume: Int = getColumnIndexOrThrow(_stmt, "potMeterVolume")
+        val _columnIndexOfSpecialDesc: Int = getColumnIndexOrThrow(_stmt, "specialDesc")
+        val _columnIndexOfCustomDesc: Int = getColumnIndexOrThrow(_stmt, "customDesc")
+        val _columnIndexOfReminderServerId: Int = getColumnIndexOrThrow(_stmt, "reminderServerId")
+        val _columnIndexOfWateringRepeatIntervalInMs: Int =
+            getColumnIndexOrThrow(_stmt, "wateringRepeatIntervalInMs")
+        val _columnIndexOfWaterAmount: Int = getColumnIndexOrThrow(_stmt, "waterAmount")
+        val _columnIndexOfWasSetWaterAmount: Int = getColumnIndexOrThrow(_stmt, "wasSetWaterAmount")
+        val _result: JournalRecordDb?
+        if (_stmt.step()) {
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpRecordType: JournalRecordTypeDb
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfRecordType).toInt()
+          _tmpRecordType = dao.__journalRecordTypeConverter.toJournalRecordType(_tmp)
+          val _tmpTimestamp: Calendar?
+          val _tmp_1: Long?
+          if (_stmt.isNull(_columnIndexOfTimestamp)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _stmt.getLong(_columnIndexOfTimestamp)
+          }
+          val _tmp_2: Calendar? = dao.__nullableCalendarConverter.toCalendar(_tmp_1)
+          if (_tmp_2 == null) {
+            error("Expected NON-NULL 'java.util.Calendar', but it was NULL.")
+          } else {
+            _tmpTimestamp = _tmp_2
+          }
+          val _tmpSnoozeTime: Calendar?
+          val _tmp_3: Long?
+          if (_stmt.isNull(_columnIndexOfSnoozeTime)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _stmt.getLong(_columnIndexOfSnoozeTime)
+          }
+          _tmpSnoozeTime = dao.__nullableCalendarConverter.toCalendar(_tmp_3)
+          val _tmpNoteText: String?
+          if (_stmt.isNull(_columnIndexOfNoteText)) {
+            _tmpNoteText = null
+          } else {
+            _tmpNoteText = _stmt.getText(_columnIndexOfNoteText)
+          }
+          val _tmpPhotoImageId: Long?
+          if (_stmt.isNull(_columnIndexOfPhotoImageId)) {
+            _tmpPhotoImageId = null
+          } else {
+            _tmpPhotoImageId = _stmt.getLong(_columnIndexOfPhotoImageId)
+          }
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpFavoriteId: Long
+          _tmpFavoriteId = _stmt.getLong(_columnIndexOfFavoriteId)
+          val _tmpFavoriteLocalId: String?
+          if (_stmt.isNull(_columnIndexOfFavoriteLocalId)) {
+            _tmpFavoriteLocalId = null
+          } else {
+            _tmpFavoriteLocalId = _stmt.getText(_columnIndexOfFavoriteLocalId)
+          }
+          val _tmpDiagnoseStatus: DiagnoseStatus?
+          val _tmp_4: Int?
+          if (_stmt.isNull(_columnIndexOfDiagnoseStatus)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _stmt.getLong(_columnIndexOfDiagnoseStatus).toInt()
+          }
+          _tmpDiagnoseStatus = dao.__journalRecordDiagnoseStatusConverter.toDiagnoseStatus(_tmp_4)
+          val _tmpServerId: String?
+          if (_stmt.isNull(_columnIndexOfServerId)) {
+            _tmpServerId = null
+          } else {
+            _tmpServerId = _stmt.getText(_columnIndexOfServerId)
+          }
+          val _tmpPotMeterVolume: Float?
+          if (_stmt.isNull(_columnIndexOfPotMeterVolume)) {
+            _tmpPotMeterVolume = null
+          } else {
+            _tmpPotMeterVolume = _stmt.getDouble(_columnIndexOfPotMeterVolume).toFloat()
+          }
+          val _tmpSpecialDesc: ReminderSpecialDescDb?
+          val _tmp_5: String?
+          if (_stmt.isNull(_columnIndexOfSpecialDesc)) {
+            _tmp_5 = null
+          } else {
+            _tmp_5 = _stmt.getText(_columnIndexOfSpecialDesc)
+          }
+          _tmpSpecialDesc = dao.__reminderSpecialDescConverter.toReminderSpecialDesc(_tmp_5)
+          val _tmpCustomDesc: String?
+          if (_stmt.isNull(_columnIndexOfCustomDesc)) {
+            _tmpCustomDesc = null
+          } else {
+            _tmpCustomDesc = _stmt.getText(_columnIndexOfCustomDesc)
+          }
+          val _tmpReminderServerId: String?
+          if (_stmt.isNull(_columnIndexOfReminderServerId)) {
+            _tmpReminderServerId = null
+          } else {
+            _tmpReminderServerId = _stmt.getText(_columnIndexOfReminderServerId)
+          }
+          val _tmpWateringRepeatIntervalInMs: Long?
+          if (_stmt.isNull(_columnIndexOfWateringRepeatIntervalInMs)) {
+            _tmpWateringRepeatIntervalInMs = null
+          } else {
+            _tmpWateringRepeatIntervalInMs = _stmt.getLong(_columnIndexOfWateringRepeatIntervalInMs)
+          }
+          val _tmpWaterAmount: Int?
+          if (_stmt.isNull(_columnIndexOfWaterAmount)) {
+            _tmpWaterAmount = null
+          } else {
+            _tmpWaterAmount = _stmt.getLong(_columnIndexOfWaterAmount).toInt()
+          }
+          val _tmpWasSetWaterAmount: Boolean?
+          val _tmp_6: Int?
+          if (_stmt.isNull(_columnIndexOfWasSetWaterAmount)) {
+            _tmp_6 = null
+          } else {
+            _tmp_6 = _stmt.getLong(_columnIndexOfWasSetWaterAmount).toInt()
+          }
+          _tmpWasSetWaterAmount = _tmp_6?.let { it != 0 }
+          _result =
+              JournalRecordDb(_tmpId,_tmpRecordType,_tmpTimestamp,_tmpSnoozeTime,_tmpNoteText,_tmpPhotoImageId,_tmpPhotoUrl,_tmpFavoriteId,_tmpFavoriteLocalId,_tmpDiagnoseStatus,_tmpServerId,_tmpPotMeterVolume,_tmpSpecialDesc,_tmpCustomDesc,_tmpReminderServerId,_tmpWateringRepeatIntervalInMs,_tmpWaterAmount,_tmpWasSetWaterAmount)
+        } else {
+          _result = null
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -151,10 +152,179 @@ class WeatherDao_Impl(
   public override fun getWeatherStateFlow(): Flow<org.belrelix.wtplant.database.model.WeatherStateDb?> {
     // There is no ORDER BY. With more than one row in WeatherState, which row comes back is not
     // defined. With no rows, the flow emits null.
-    val _sql: String = "SELECT * FROM WeatherState LIMIT 1"
     // Re-runs the query and emits again each time the WeatherState table is written, including by
     // deleteState and saveWeatherState.
-    return createFlow(__db, false, arrayOf("WeatherState")) { _connection ->
+    return createFlow(__db, false, arrayOf("WeatherState"), WeatherDaoCall(this, 0)) as Flow<org.belrelix.wtplant.database.model.WeatherStateDb?>
+  }
+
+  /**
+   * Reads only the type column and maps it with the fixed name table below, not with the converter
+   * that getWeatherStateFlow uses. Any stored text outside that table makes this call throw
+   * IllegalArgumentException. A NULL column, or an empty table, gives null.
+   */
+  public override suspend fun getWeatherType(): org.belrelix.wtplant.database.model.WeatherTypeDb? =
+      performSuspending(__db, true, false, WeatherDaoCall(this, 1)) as org.belrelix.wtplant.database.model.WeatherTypeDb?
+
+  /**
+   * A single step runs the DELETE. An empty table is a no-op and does not throw.
+   */
+  public override suspend fun deleteState(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _sql: String = "DELETE FROM WeatherState"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Removes every alert row regardless of isActive or isSnoozed.
+   */
+  public override suspend fun deleteAlerts(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _sql: String = "DELETE FROM WeatherAlert"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Plain read with no transaction. Rows come back in SQLite's scan order, and an empty table
+   * gives an empty list.
+   */
+  public override suspend fun allAlerts(): List<org.belrelix.wtplant.database.model.WeatherAlertDb> =
+      performSuspending(__db, true, false, WeatherDaoCall(this, 2)) as List<org.belrelix.wtplant.database.model.WeatherAlertDb>
+
+  /**
+   * Clears the snooze flag on every row, active or not. It notifies activeAlerts observers even
+   * when no row changes.
+   */
+  public override suspend fun unSnoozeAllAlerts(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _sql: String = "UPDATE WeatherAlert SET isSnoozed = 0"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Runs in its own write transaction. It replaces any stored alert that conflicts on the key, as
+   * described for the insert query.
+   */
+  public override suspend fun saveAlert(alert: org.belrelix.wtplant.database.model.WeatherAlertDb): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfWeatherAlertDb.insert(_connection, alert)
+  }
+
+  /**
+   * Only the first matching row is returned. With no match, the result is null.
+   */
+  public override suspend fun getAlert(alertType: org.belrelix.wtplant.database.model.WeatherAlertTypeDb): org.belrelix.wtplant.database.model.WeatherAlertDb? = performSuspending(__db, true, false) { _connection ->
+    val _sql: String = "SELECT * FROM WeatherAlert WHERE alertType == ?"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      var _argIndex: Int = 1
+      // The key is bound as the enum constant's exact name. Rows are written with the converter's
+      // fromWeatherAlertType, so a row is found only when that converter wrote the same text for
+      // this type.
+      val _tmp: String = __WeatherAlertTypeDb_enumToString(alertType)
+      _stmt.bindText(_argIndex, _tmp)
+      val _columnIndexOfAlertType: Int = getColumnIndexOrThrow(_stmt, "alertType")
+      val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+      val _columnIndexOfLastUpdatedTimestamp: Int = getColumnIndexOrThrow(_stmt, "lastUpdatedTimestamp")
+      val _columnIndexOfStartTimestamp: Int = getColumnIndexOrThrow(_stmt, "startTimestamp")
+      val _columnIndexOfIsSnoozed: Int = getColumnIndexOrThrow(_stmt, "isSnoozed")
+      val _result: org.belrelix.wtplant.database.model.WeatherAlertDb?
+      if (_stmt.step()) {
+        val _tmpAlertType_1: org.belrelix.wtplant.database.model.WeatherAlertTypeDb
+        val _tmp_1: String
+        _tmp_1 = _stmt.getText(_columnIndexOfAlertType)
+        _tmpAlertType_1 = __weatherTypeConverter.toWeatherAlertType(_tmp_1)
+        val _tmpIsActive: Boolean
+        val _tmp_2: Int
+        _tmp_2 = _stmt.getLong(_columnIndexOfIsActive).toInt()
+        _tmpIsActive = _tmp_2 != 0
+        val _tmpLastUpdatedTimestamp: Long
+        _tmpLastUpdatedTimestamp = _stmt.getLong(_columnIndexOfLastUpdatedTimestamp)
+        val _tmpStartTimestamp: Long
+        _tmpStartTimestamp = _stmt.getLong(_columnIndexOfStartTimestamp)
+        val _tmpIsSnoozed: Boolean
+        val _tmp_3: Int
+        _tmp_3 = _stmt.getLong(_columnIndexOfIsSnoozed).toInt()
+        _tmpIsSnoozed = _tmp_3 != 0
+        _result = org.belrelix.wtplant.database.model.WeatherAlertDb(_tmpAlertType_1,_tmpIsActive,
+            _tmpLastUpdatedTimestamp, _tmpStartTimestamp, _tmpIsSnoozed)
+      } else {
+        _result = null
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override fun activeAlerts(): Flow<List<org.belrelix.wtplant.database.model.WeatherAlertDb>> {
+    // "IS 1" matches only the stored value 1. Booleans are written as 1 or 0, so this selects
+    // exactly the rows saved with isActive true. When reading back, any non-zero value counts as
+    // true.
+    // Re-emits whenever WeatherAlert changes, even when the active set stays the same. With no
+    // active alerts it emits an empty list.
+    return createFlow(__db, false, arrayOf("WeatherAlert"), WeatherDaoCall(this, 3)) as Flow<List<org.belrelix.wtplant.database.model.WeatherAlertDb>>
+  }
+
+  /**
+   * This "when" is exhaustive over the enum, so adding a WeatherAlertTypeDb constant stops
+   * compilation until it is mapped here.
+   */
+  private fun __WeatherAlertTypeDb_enumToString(_value: WeatherAlertTypeDb): String = when (_value) {
+  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.LOW_TEMPERATURE ->
+  		"LOW_TEMPERATURE"
+  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.HIGH_TEMPERATURE ->
+  		"HIGH_TEMPERATURE"
+  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.PRECIPITATION ->
+  		"PRECIPITATION"
+  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.HIGH_PRECIPITATION ->
+  		"HIGH_PRECIPITATION"
+  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.ZERO_DEGREES ->
+  		"ZERO_DEGREES"
+  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.STRONG_WIND ->
+  		"STRONG_WIND"
+  }
+
+  /**
+   * Matching is exact and case-sensitive. "sun" or " SUN" falls through to the exception.
+   */
+  private fun __WeatherTypeDb_stringToEnum(_value: String): WeatherTypeDb = when (_value) {
+      "PARTLY_CLOUD" -> org.belrelix.wtplant.database.model.WeatherTypeDb.PARTLY_CLOUD
+      "FOG" -> org.belrelix.wtplant.database.model.WeatherTypeDb.FOG
+      "SUN" -> org.belrelix.wtplant.database.model.WeatherTypeDb.SUN
+      "RAIN" -> org.belrelix.wtplant.database.model.WeatherTypeDb.RAIN
+      "SNOW" -> org.belrelix.wtplant.database.model.WeatherTypeDb.SNOW
+      "WIND" -> org.belrelix.wtplant.database.model.WeatherTypeDb.WIND
+      "CLOUD" -> org.belrelix.wtplant.database.model.WeatherTypeDb.CLOUD
+      "NIGHT" -> org.belrelix.wtplant.database.model.WeatherTypeDb.NIGHT
+      "STORM" -> org.belrelix.wtplant.database.model.WeatherTypeDb.STORM
+      "HEAVY_RAIN" -> org.belrelix.wtplant.database.model.WeatherTypeDb.HEAVY_RAIN
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+  }
+
+  /**
+   * Empty because both converters are created directly as fields above rather than supplied by the
+   * database builder.
+   */
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of getWeatherStateFlow (WeatherDaoCall kind 0).
+     */
+    @JvmStatic
+    public fun daoCallFirst(dao: WeatherDao_Impl, _connection: SQLiteConnection): org.belrelix.wtplant.database.model.WeatherStateDb? {
+      val _sql: String = "SELECT * FROM WeatherState LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The getColumnIndexOrThrow calls throw if the table lacks a column named here. The finally
       // block closes the statement on that path as well.
@@ -238,7 +408,7 @@ class WeatherDao_Impl(
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfHourlyRain)
           val _tmpHourlyRain: List<Double>
-          _tmpHourlyRain = __weatherTypeConverter.toNullableDoubleList(_tmp).filterNotNull()
+          _tmpHourlyRain = dao.__weatherTypeConverter.toNullableDoubleList(_tmp).filterNotNull()
           val _tmpSnowInHour: Double?
           if (_stmt.isNull(_columnIndexOfSnowInHour)) {
             _tmpSnowInHour = null
@@ -248,17 +418,17 @@ class WeatherDao_Impl(
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfHourlySnow)
           val _tmpHourlySnow: List<Double>
-          _tmpHourlySnow = __weatherTypeConverter.toNullableDoubleList(_tmp_1).filterNotNull()
+          _tmpHourlySnow = dao.__weatherTypeConverter.toNullableDoubleList(_tmp_1).filterNotNull()
           val _tmpPrecipitation: Int
           _tmpPrecipitation = _stmt.getLong(_columnIndexOfPrecipitation).toInt()
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfHourlyPrecipitation)
           val _tmpHourlyPrecipitation: List<Int>
-          _tmpHourlyPrecipitation = __intListConverter.toIntList(_tmp_2)
+          _tmpHourlyPrecipitation = dao.__intListConverter.toIntList(_tmp_2)
           val _tmp_3: String
           _tmp_3 = _stmt.getText(_columnIndexOfWeatherType)
           val _tmpWeatherType: org.belrelix.wtplant.database.model.WeatherTypeDb
-          _tmpWeatherType = __weatherTypeConverter.toWeatherType(_tmp_3)
+          _tmpWeatherType = dao.__weatherTypeConverter.toWeatherType(_tmp_3)
           _result = org.belrelix.wtplant.database.model.WeatherStateDb(_tmpId,_tmpTimestamp, _tmpTemperature,
               _tmpTemperatureMin, _tmpTemperatureMax, _tmpPressure, _tmpHumidity, _tmpUvi,
               _tmpWindSpeedCurrent, _tmpWindSpeedMax, _tmpWindGust, _tmpRainInHour, _tmpHourlyRain,
@@ -267,186 +437,44 @@ class WeatherDao_Impl(
         } else {
           _result = null
         }
-        _result
+        return _result
       } finally {
         _stmt.close()
       }
     }
-  }
 
-  /**
-   * Reads only the type column and maps it with the fixed name table below, not with the converter
-   * that getWeatherStateFlow uses. Any stored text outside that table makes this call throw
-   * IllegalArgumentException. A NULL column, or an empty table, gives null.
-   */
-  public override suspend fun getWeatherType(): org.belrelix.wtplant.database.model.WeatherTypeDb? = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "SELECT weatherType FROM WeatherState LIMIT 1"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      val _result: org.belrelix.wtplant.database.model.WeatherTypeDb?
-      if (_stmt.step()) {
-        val _tmp: String?
-        if (_stmt.isNull(0)) {
-          _tmp = null
+    /**
+     * Body of getWeatherType (WeatherDaoCall kind 1).
+     */
+    @JvmStatic
+    public fun daoCallSecond(dao: WeatherDao_Impl, _connection: SQLiteConnection): org.belrelix.wtplant.database.model.WeatherTypeDb? {
+      val _sql: String = "SELECT weatherType FROM WeatherState LIMIT 1"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: org.belrelix.wtplant.database.model.WeatherTypeDb?
+        if (_stmt.step()) {
+          val _tmp: String?
+          if (_stmt.isNull(0)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getText(0)
+          }
+          _result = if (_tmp == null) null else dao.__WeatherTypeDb_stringToEnum(_tmp)
         } else {
-          _tmp = _stmt.getText(0)
+          _result = null
         }
-        _result = if (_tmp == null) null else __WeatherTypeDb_stringToEnum(_tmp)
-      } else {
-        _result = null
+        return _result
+      } finally {
+        _stmt.close()
       }
-      _result
-    } finally {
-      _stmt.close()
     }
-  }
 
-  /**
-   * A single step runs the DELETE. An empty table is a no-op and does not throw.
-   */
-  public override suspend fun deleteState(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM WeatherState"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      _stmt.step()
-    } finally {
-      _stmt.close()
-    }
-  }
-
-  /**
-   * Removes every alert row regardless of isActive or isSnoozed.
-   */
-  public override suspend fun deleteAlerts(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM WeatherAlert"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      _stmt.step()
-    } finally {
-      _stmt.close()
-    }
-  }
-
-  /**
-   * Plain read with no transaction. Rows come back in SQLite's scan order, and an empty table
-   * gives an empty list.
-   */
-  public override suspend fun allAlerts(): List<org.belrelix.wtplant.database.model.WeatherAlertDb> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "SELECT * FROM WeatherAlert"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      val _columnIndexOfAlertType: Int = getColumnIndexOrThrow(_stmt, "alertType")
-      val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
-      val _columnIndexOfLastUpdatedTimestamp: Int = getColumnIndexOrThrow(_stmt, "lastUpdatedTimestamp")
-      val _columnIndexOfStartTimestamp: Int = getColumnIndexOrThrow(_stmt, "startTimestamp")
-      val _columnIndexOfIsSnoozed: Int = getColumnIndexOrThrow(_stmt, "isSnoozed")
-      val _result: MutableList<org.belrelix.wtplant.database.model.WeatherAlertDb> = mutableListOf()
-      while (_stmt.step()) {
-        val _item: org.belrelix.wtplant.database.model.WeatherAlertDb
-        val _tmpAlertType: org.belrelix.wtplant.database.model.WeatherAlertTypeDb
-        val _tmp: String
-        _tmp = _stmt.getText(_columnIndexOfAlertType)
-        _tmpAlertType = __weatherTypeConverter.toWeatherAlertType(_tmp)
-        val _tmpIsActive: Boolean
-        val _tmp_1: Int
-        _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
-        // Any non-zero value reads as true, so a stored 2 would also be active.
-        _tmpIsActive = _tmp_1 != 0
-        val _tmpLastUpdatedTimestamp: Long
-        _tmpLastUpdatedTimestamp = _stmt.getLong(_columnIndexOfLastUpdatedTimestamp)
-        val _tmpStartTimestamp: Long
-        _tmpStartTimestamp = _stmt.getLong(_columnIndexOfStartTimestamp)
-        val _tmpIsSnoozed: Boolean
-        val _tmp_2: Int
-        _tmp_2 = _stmt.getLong(_columnIndexOfIsSnoozed).toInt()
-        _tmpIsSnoozed = _tmp_2 != 0
-        _item = org.belrelix.wtplant.database.model.WeatherAlertDb(_tmpAlertType,_tmpIsActive, _tmpLastUpdatedTimestamp,
-            _tmpStartTimestamp, _tmpIsSnoozed)
-        _result.add(_item)
-      }
-      _result
-    } finally {
-      _stmt.close()
-    }
-  }
-
-  /**
-   * Clears the snooze flag on every row, active or not. It notifies activeAlerts observers even
-   * when no row changes.
-   */
-  public override suspend fun unSnoozeAllAlerts(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "UPDATE WeatherAlert SET isSnoozed = 0"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      _stmt.step()
-    } finally {
-      _stmt.close()
-    }
-  }
-
-  /**
-   * Runs in its own write transaction. It replaces any stored alert that conflicts on the key, as
-   * described for the insert query.
-   */
-  public override suspend fun saveAlert(alert: org.belrelix.wtplant.database.model.WeatherAlertDb): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfWeatherAlertDb.insert(_connection, alert)
-  }
-
-  /**
-   * Only the first matching row is returned. With no match, the result is null.
-   */
-  public override suspend fun getAlert(alertType: org.belrelix.wtplant.database.model.WeatherAlertTypeDb): org.belrelix.wtplant.database.model.WeatherAlertDb? = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "SELECT * FROM WeatherAlert WHERE alertType == ?"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      var _argIndex: Int = 1
-      // The key is bound as the enum constant's exact name. Rows are written with the converter's
-      // fromWeatherAlertType, so a row is found only when that converter wrote the same text for
-      // this type.
-      val _tmp: String = __WeatherAlertTypeDb_enumToString(alertType)
-      _stmt.bindText(_argIndex, _tmp)
-      val _columnIndexOfAlertType: Int = getColumnIndexOrThrow(_stmt, "alertType")
-      val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
-      val _columnIndexOfLastUpdatedTimestamp: Int = getColumnIndexOrThrow(_stmt, "lastUpdatedTimestamp")
-      val _columnIndexOfStartTimestamp: Int = getColumnIndexOrThrow(_stmt, "startTimestamp")
-      val _columnIndexOfIsSnoozed: Int = getColumnIndexOrThrow(_stmt, "isSnoozed")
-      val _result: org.belrelix.wtplant.database.model.WeatherAlertDb?
-      if (_stmt.step()) {
-        val _tmpAlertType_1: org.belrelix.wtplant.database.model.WeatherAlertTypeDb
-        val _tmp_1: String
-        _tmp_1 = _stmt.getText(_columnIndexOfAlertType)
-        _tmpAlertType_1 = __weatherTypeConverter.toWeatherAlertType(_tmp_1)
-        val _tmpIsActive: Boolean
-        val _tmp_2: Int
-        _tmp_2 = _stmt.getLong(_columnIndexOfIsActive).toInt()
-        _tmpIsActive = _tmp_2 != 0
-        val _tmpLastUpdatedTimestamp: Long
-        _tmpLastUpdatedTimestamp = _stmt.getLong(_columnIndexOfLastUpdatedTimestamp)
-        val _tmpStartTimestamp: Long
-        _tmpStartTimestamp = _stmt.getLong(_columnIndexOfStartTimestamp)
-        val _tmpIsSnoozed: Boolean
-        val _tmp_3: Int
-        _tmp_3 = _stmt.getLong(_columnIndexOfIsSnoozed).toInt()
-        _tmpIsSnoozed = _tmp_3 != 0
-        _result = org.belrelix.wtplant.database.model.WeatherAlertDb(_tmpAlertType_1,_tmpIsActive,
-            _tmpLastUpdatedTimestamp, _tmpStartTimestamp, _tmpIsSnoozed)
-      } else {
-        _result = null
-      }
-      _result
-    } finally {
-      _stmt.close()
-    }
-  }
-
-  public override fun activeAlerts(): Flow<List<org.belrelix.wtplant.database.model.WeatherAlertDb>> {
-    // "IS 1" matches only the stored value 1. Booleans are written as 1 or 0, so this selects
-    // exactly the rows saved with isActive true. When reading back, any non-zero value counts as
-    // true.
-    val _sql: String = "SELECT * FROM WeatherAlert WHERE isActive IS 1"
-    // Re-emits whenever WeatherAlert changes, even when the active set stays the same. With no
-    // active alerts it emits an empty list.
-    return createFlow(__db, false, arrayOf("WeatherAlert")) { _connection ->
+    /**
+     * Body of allAlerts (WeatherDaoCall kind 2).
+     */
+    @JvmStatic
+    public fun daoCallThird(dao: WeatherDao_Impl, _connection: SQLiteConnection): List<org.belrelix.wtplant.database.model.WeatherAlertDb> {
+      val _sql: String = "SELECT * FROM WeatherAlert"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfAlertType: Int = getColumnIndexOrThrow(_stmt, "alertType")
@@ -460,7 +488,50 @@ class WeatherDao_Impl(
           val _tmpAlertType: org.belrelix.wtplant.database.model.WeatherAlertTypeDb
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfAlertType)
-          _tmpAlertType = __weatherTypeConverter.toWeatherAlertType(_tmp)
+          _tmpAlertType = dao.__weatherTypeConverter.toWeatherAlertType(_tmp)
+          val _tmpIsActive: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
+          // Any non-zero value reads as true, so a stored 2 would also be active.
+          _tmpIsActive = _tmp_1 != 0
+          val _tmpLastUpdatedTimestamp: Long
+          _tmpLastUpdatedTimestamp = _stmt.getLong(_columnIndexOfLastUpdatedTimestamp)
+          val _tmpStartTimestamp: Long
+          _tmpStartTimestamp = _stmt.getLong(_columnIndexOfStartTimestamp)
+          val _tmpIsSnoozed: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsSnoozed).toInt()
+          _tmpIsSnoozed = _tmp_2 != 0
+          _item = org.belrelix.wtplant.database.model.WeatherAlertDb(_tmpAlertType,_tmpIsActive, _tmpLastUpdatedTimestamp,
+              _tmpStartTimestamp, _tmpIsSnoozed)
+          _result.add(_item)
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Body of activeAlerts (WeatherDaoCall kind 3).
+     */
+    @JvmStatic
+    public fun daoCallFourth(dao: WeatherDao_Impl, _connection: SQLiteConnection): List<org.belrelix.wtplant.database.model.WeatherAlertDb> {
+      val _sql: String = "SELECT * FROM WeatherAlert WHERE isActive IS 1"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfAlertType: Int = getColumnIndexOrThrow(_stmt, "alertType")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+        val _columnIndexOfLastUpdatedTimestamp: Int = getColumnIndexOrThrow(_stmt, "lastUpdatedTimestamp")
+        val _columnIndexOfStartTimestamp: Int = getColumnIndexOrThrow(_stmt, "startTimestamp")
+        val _columnIndexOfIsSnoozed: Int = getColumnIndexOrThrow(_stmt, "isSnoozed")
+        val _result: MutableList<org.belrelix.wtplant.database.model.WeatherAlertDb> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: org.belrelix.wtplant.database.model.WeatherAlertDb
+          val _tmpAlertType: org.belrelix.wtplant.database.model.WeatherAlertTypeDb
+          val _tmp: String
+          _tmp = _stmt.getText(_columnIndexOfAlertType)
+          _tmpAlertType = dao.__weatherTypeConverter.toWeatherAlertType(_tmp)
           val _tmpIsActive: Boolean
           val _tmp_1: Int
           _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
@@ -477,54 +548,10 @@ class WeatherDao_Impl(
               _tmpLastUpdatedTimestamp, _tmpStartTimestamp, _tmpIsSnoozed)
           _result.add(_item)
         }
-        _result
+        return _result
       } finally {
         _stmt.close()
       }
     }
-  }
-
-  /**
-   * This "when" is exhaustive over the enum, so adding a WeatherAlertTypeDb constant stops
-   * compilation until it is mapped here.
-   */
-  private fun __WeatherAlertTypeDb_enumToString(_value: WeatherAlertTypeDb): String = when (_value) {
-  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.LOW_TEMPERATURE ->
-  		"LOW_TEMPERATURE"
-  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.HIGH_TEMPERATURE ->
-  		"HIGH_TEMPERATURE"
-  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.PRECIPITATION ->
-  		"PRECIPITATION"
-  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.HIGH_PRECIPITATION ->
-  		"HIGH_PRECIPITATION"
-  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.ZERO_DEGREES ->
-  		"ZERO_DEGREES"
-  	org.belrelix.wtplant.database.model.WeatherAlertTypeDb.STRONG_WIND ->
-  		"STRONG_WIND"
-  }
-
-  /**
-   * Matching is exact and case-sensitive. "sun" or " SUN" falls through to the exception.
-   */
-  private fun __WeatherTypeDb_stringToEnum(_value: String): WeatherTypeDb = when (_value) {
-      "PARTLY_CLOUD" -> org.belrelix.wtplant.database.model.WeatherTypeDb.PARTLY_CLOUD
-      "FOG" -> org.belrelix.wtplant.database.model.WeatherTypeDb.FOG
-      "SUN" -> org.belrelix.wtplant.database.model.WeatherTypeDb.SUN
-      "RAIN" -> org.belrelix.wtplant.database.model.WeatherTypeDb.RAIN
-      "SNOW" -> org.belrelix.wtplant.database.model.WeatherTypeDb.SNOW
-      "WIND" -> org.belrelix.wtplant.database.model.WeatherTypeDb.WIND
-      "CLOUD" -> org.belrelix.wtplant.database.model.WeatherTypeDb.CLOUD
-      "NIGHT" -> org.belrelix.wtplant.database.model.WeatherTypeDb.NIGHT
-      "STORM" -> org.belrelix.wtplant.database.model.WeatherTypeDb.STORM
-      "HEAVY_RAIN" -> org.belrelix.wtplant.database.model.WeatherTypeDb.HEAVY_RAIN
-      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
-  }
-
-  /**
-   * Empty because both converters are created directly as fields above rather than supplied by the
-   * database builder.
-   */
-  public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.database.dao;
 
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /** Calls one of two JournalRecordDao_Impl bodies taking the stored id, chosen by kind. */
@@ -24,12 +25,12 @@ this.id = id;
             case 0:
                 JournalRecordDao_Impl journalRecordDao_Impl = dao;
                 long j = id;
-               k7.a_2 continuation = (k7.a_2) obj;
+               SQLiteConnection continuation = (SQLiteConnection) obj;
                 return JournalRecordDao_Impl.longIdCallFirst(j, journalRecordDao_Impl, continuation);
             default:
                 JournalRecordDao_Impl journalRecordDao_Impl2 = dao;
                 long j2 = id;
-           k7.a_2 continuation2 = (k7.a_2) obj;
+           SQLiteConnection continuation2 = (SQLiteConnection) obj;
                 return JournalRecordDao_Impl.longIdCallSecond(j2, journalRecordDao_Impl2, continuation2);
         }
     }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.database.dao;
 
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /** Calls the JournalRecordDao_Impl body taking the stored id and type. */
@@ -21,7 +22,7 @@ this.type = type;
     @Override
     public final Object invoke(Object obj) {
         JournalRecordDao_Impl journalRecordDao_Impl = dao;
-      k7.a_2 continuation = (k7.a_2) obj;
+      SQLiteConnection continuation = (SQLiteConnection) obj;
         return JournalRecordDao_Impl.idAndTypeCall(id, type, journalRecordDao_Impl, continuation);
     }
 }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.database.dao;
 
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /** Calls one of four WeatherDao_Impl bodies, chosen by kind. */
@@ -15,9 +16,9 @@ this.dao = dao;
     public final Object invoke(Object obj) {
         int i = kind;
         WeatherDao_Impl weatherDao_Impl = dao;
-        // The cast runs before the switch, so a non-k7.a_2 argument throws ClassCastException for
+        // The cast runs before the switch, so a non-SQLiteConnection argument throws ClassCastException for
         // every kind.
-        k7.a_2 continuation = (k7.a_2) obj;
+        SQLiteConnection continuation = (SQLiteConnection) obj;
         // Kinds 0 to 2 pick the first three bodies. Kind 3 and any other value pick daoCallFourth.
         switch (i) {
             case 0:
