@@ -174,34 +174,14 @@ class ContentDao_Impl(
   /**
    * Content that is not stored reads as not read.
    */
-  public override suspend fun contentIsRead(contentId: String): Boolean {
-    val _sql: String = "SELECT isRead FROM ContentItemDb WHERE contentId = ?"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, contentId)
-        if (_stmt.step()) _stmt.getLong(0).toInt() != 0 else false
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun contentIsRead(contentId: String): Boolean =
+      performSuspending(__db, true, false, StringDaoCall(contentId, 0)) as Boolean
 
   public override suspend fun isContentExist(id: String, language: String): Boolean =
       performSuspending(__db, true, false, StringPairDaoCall(1, id, language)) as Boolean
 
-  public override suspend fun isContentExistById(id: String): Boolean {
-    val _sql: String = "SELECT EXISTS(SELECT * FROM ContentItemDb WHERE contentId = ?)"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, id)
-        if (_stmt.step()) _stmt.getLong(0).toInt() != 0 else false
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun isContentExistById(id: String): Boolean =
+      performSuspending(__db, true, false, StringDaoCall(id, 1)) as Boolean
 
   public override suspend fun insertDailyInsightContent(data: DailyInsightContentDb): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfDailyInsightContentDb.insert(_connection, data)
@@ -252,26 +232,8 @@ class ContentDao_Impl(
     __insertAdapterOfBotanicalTeamContentDb.insert(_connection, data)
   }
 
-  public override suspend fun getBotanicalTeamContent(id: String): BotanicalTeamContentDb? {
-    val _sql: String = "SELECT * FROM BotanicalTeamContentDb WHERE contentId = ? LIMIT 1"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, id)
-        if (_stmt.step()) {
-          BotanicalTeamContentDb(
-            contentId = _stmt.getText(getColumnIndexOrThrow(_stmt, "contentId")),
-            ref = _stmt.getText(getColumnIndexOrThrow(_stmt, "ref")),
-            dataContent = _stmt.getText(getColumnIndexOrThrow(_stmt, "dataContent")),
-          )
-        } else {
-          null
-        }
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun getBotanicalTeamContent(id: String): BotanicalTeamContentDb? =
+      performSuspending(__db, true, false, StringDaoCall(id, 2)) as BotanicalTeamContentDb?
 
   public override suspend fun deleteBotanicalTeamContent(id: String) {
     __execute("DELETE FROM BotanicalTeamContentDb WHERE contentId = ?", id)
@@ -416,6 +378,45 @@ class ContentDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of contentIsRead (StringDaoCall kind 0).
+     */
+    @JvmStatic
+    public fun stringCallFirst(contentId: String, _connection: SQLiteConnection): Boolean {
+      val _sql: String = "SELECT isRead FROM ContentItemDb WHERE contentId = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, contentId)
+        return if (_stmt.step()) _stmt.getLong(0).toInt() != 0 else false
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Body of isContentExistById (StringDaoCall kind 1).
+     */
+    @JvmStatic
+    public fun stringCallSecond(id: String, _connection: SQLiteConnection): Boolean {
+      val _sql: String = "SELECT EXISTS(SELECT * FROM ContentItemDb WHERE contentId = ?)"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id)
+        return if (_stmt.step()) _stmt.getLong(0).toInt() != 0 else false
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Body of getBotanicalTeamContent (StringDaoCall kind 2).
+     */
+    @JvmStatic
+    public fun stringCallThird(id: String, _connection: SQLiteConnection): BotanicalTeamContentDb? =
+        __readDataContent(_connection, "SELECT * FROM BotanicalTeamContentDb WHERE contentId = ? LIMIT 1", id, null) { contentId, ref, dataContent ->
+          BotanicalTeamContentDb(contentId, ref, dataContent)
+        }
 
     /**
      * Body of getContentById (ContentDaoStringCall kind 0).
@@ -587,19 +588,21 @@ class ContentDao_Impl(
     }
 
     /**
-     * Reads one row of a (contentId, ref, dataContent) detail table.
+     * Reads one row of a (contentId, ref, dataContent) detail table; a null ref is not bound.
      */
     private fun <T> __readDataContent(
       _connection: SQLiteConnection,
       _sql: String,
       id: String,
-      ref: String,
+      ref: String?,
       create: (String, String, String) -> T,
     ): T? {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, id)
-        _stmt.bindText(2, ref)
+        if (ref != null) {
+          _stmt.bindText(2, ref)
+        }
         return if (_stmt.step()) {
           create(
             _stmt.getText(getColumnIndexOrThrow(_stmt, "contentId")),

@@ -138,18 +138,8 @@ class FavoriteDao_Impl(
     return createFlow(__db, false, arrayOf("FavoriteDb")) { _connection -> __favoriteById(_connection, _sql, id) }
   }
 
-  public override suspend fun getByLocalId(localId: String): FavoriteDb? {
-    val _sql: String = "SELECT * FROM FavoriteDb WHERE localId = ?"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, localId)
-        __readFavoriteRows(_stmt).firstOrNull()
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override suspend fun getByLocalId(localId: String): FavoriteDb? =
+      performSuspending(__db, true, false, StringDaoCall(localId, 3)) as FavoriteDb?
 
   public override suspend fun getByObjectIdAndTrackingId(objectId: String, trackingId: String?): FavoriteDb? =
       performSuspending(__db, true, false, StringPairDaoCall(6, objectId, trackingId)) as FavoriteDb?
@@ -409,6 +399,21 @@ class FavoriteDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of getByLocalId (StringDaoCall kind 3).
+     */
+    @JvmStatic
+    public fun stringCall(localId: String, _connection: SQLiteConnection): FavoriteDb? {
+      val _sql: String = "SELECT * FROM FavoriteDb WHERE localId = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, localId)
+        return __readFavoriteRows(_stmt).firstOrNull()
+      } finally {
+        _stmt.close()
+      }
+    }
 
     /**
      * Body of getAllWithLocalImageAndFolderFlow (FavoriteDaoCall kind 0).

@@ -50,31 +50,36 @@ class HtmlBannersDao_Impl(
     }
   }
 
-  public override suspend fun getByType(type: String): HtmlBannerDb? {
-    val _sql: String = "SELECT * FROM HtmlBannerDb WHERE type = ? LIMIT 1"
-    return performSuspending(__db, true, false) { _connection ->
+  public override suspend fun getByType(type: String): HtmlBannerDb? =
+      performSuspending(__db, true, false, StringDaoCall(type, 4)) as HtmlBannerDb?
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of getByType (StringDaoCall kind 4).
+     */
+    @JvmStatic
+    public fun stringCall(type: String, _connection: SQLiteConnection): HtmlBannerDb? {
+      val _sql: String = "SELECT * FROM HtmlBannerDb WHERE type = ? LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, type)
-        if (_stmt.step()) __entityStatementConverter_HtmlBannerDb(_stmt) else null
+        return if (_stmt.step()) __entityStatementConverter_HtmlBannerDb(_stmt) else null
       } finally {
         _stmt.close()
       }
     }
-  }
 
-  private fun __entityStatementConverter_HtmlBannerDb(statement: SQLiteStatement): HtmlBannerDb {
-    val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
-    val _columnIndexOfType: Int = getColumnIndexOrThrow(statement, "type")
-    val _columnIndexOfUrl: Int = getColumnIndexOrThrow(statement, "url")
-    return HtmlBannerDb(
-      id = statement.getLong(_columnIndexOfId),
-      type = statement.getText(_columnIndexOfType),
-      url = statement.getText(_columnIndexOfUrl),
-    )
-  }
-
-  public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    private fun __entityStatementConverter_HtmlBannerDb(statement: SQLiteStatement): HtmlBannerDb {
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(statement, "type")
+      val _columnIndexOfUrl: Int = getColumnIndexOrThrow(statement, "url")
+      return HtmlBannerDb(
+        id = statement.getLong(_columnIndexOfId),
+        type = statement.getText(_columnIndexOfType),
+        url = statement.getText(_columnIndexOfUrl),
+      )
+    }
   }
 }

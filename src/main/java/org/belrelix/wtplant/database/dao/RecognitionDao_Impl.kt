@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -250,64 +251,7 @@ class RecognitionDao_Impl(
      * Emits an empty list when nothing matches. There is no ORDER BY, so row order is not defined.
      */
     public override fun loadRecognitionResultByTrackingId(trackingId: String): Flow<List<RecognitionResultDb>> {
-        val _sql: String = "SELECT * FROM RecognitionResultDb WHERE trackingId = ?"
-        return createFlow(__db, false, arrayOf("RecognitionResultDb")) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                var _argIndex: Int = 1
-                _stmt.bindText(_argIndex, trackingId)
-                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfTrackingId: Int = getColumnIndexOrThrow(_stmt, "trackingId")
-                val _columnIndexOfServerImageId: Int = getColumnIndexOrThrow(_stmt, "serverImageId")
-                val _columnIndexOfServerObjectId: Int = getColumnIndexOrThrow(_stmt, "serverObjectId")
-                val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
-                val _columnIndexOfRef: Int = getColumnIndexOrThrow(_stmt, "ref")
-                val _columnIndexOfRef2: Int = getColumnIndexOrThrow(_stmt, "ref2")
-                val _result: MutableList<RecognitionResultDb> = mutableListOf<RecognitionResultDb>()
-                while (_stmt.step()) {
-                    val _item: RecognitionResultDb
-                    val _tmpId: Long
-                    _tmpId = _stmt.getLong(_columnIndexOfId)
-                    val _tmpTrackingId: String
-                    _tmpTrackingId = _stmt.getText(_columnIndexOfTrackingId)
-                    val _tmpServerImageId: String
-                    _tmpServerImageId = _stmt.getText(_columnIndexOfServerImageId)
-                    val _tmpServerObjectId: String
-                    _tmpServerObjectId = _stmt.getText(_columnIndexOfServerObjectId)
-                    val _tmpImage: String?
-                    if (_stmt.isNull(_columnIndexOfImage)) {
-                        _tmpImage = null
-                    } else {
-                        _tmpImage = _stmt.getText(_columnIndexOfImage)
-                    }
-                    val _tmpRef: String?
-                    if (_stmt.isNull(_columnIndexOfRef)) {
-                        _tmpRef = null
-                    } else {
-                        _tmpRef = _stmt.getText(_columnIndexOfRef)
-                    }
-                    val _tmpRef2: String?
-                    if (_stmt.isNull(_columnIndexOfRef2)) {
-                        _tmpRef2 = null
-                    } else {
-                        _tmpRef2 = _stmt.getText(_columnIndexOfRef2)
-                    }
-                    _item = RecognitionResultDb(
-                        id = _tmpId,
-                        trackingId = _tmpTrackingId,
-                        serverImageId = _tmpServerImageId,
-                        serverObjectId = _tmpServerObjectId,
-                        image = _tmpImage,
-                        ref = _tmpRef,
-                        ref2 = _tmpRef2,
-                    )
-                    _result.add(_item)
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
+      return createFlow(__db, false, arrayOf("RecognitionResultDb"), StringDaoCall(trackingId, 5)) as Flow<List<RecognitionResultDb>>
     }
 
     /**
@@ -362,5 +306,68 @@ class RecognitionDao_Impl(
      */
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of loadRecognitionResultByTrackingId (StringDaoCall kind 5).
+     */
+    @JvmStatic
+    public fun stringCall(trackingId: String, _connection: SQLiteConnection): List<RecognitionResultDb> {
+      val _sql: String = "SELECT * FROM RecognitionResultDb WHERE trackingId = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+          var _argIndex: Int = 1
+          _stmt.bindText(_argIndex, trackingId)
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfTrackingId: Int = getColumnIndexOrThrow(_stmt, "trackingId")
+          val _columnIndexOfServerImageId: Int = getColumnIndexOrThrow(_stmt, "serverImageId")
+          val _columnIndexOfServerObjectId: Int = getColumnIndexOrThrow(_stmt, "serverObjectId")
+          val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+          val _columnIndexOfRef: Int = getColumnIndexOrThrow(_stmt, "ref")
+          val _columnIndexOfRef2: Int = getColumnIndexOrThrow(_stmt, "ref2")
+          val _result: MutableList<RecognitionResultDb> = mutableListOf<RecognitionResultDb>()
+          while (_stmt.step()) {
+              val _item: RecognitionResultDb
+              val _tmpId: Long
+              _tmpId = _stmt.getLong(_columnIndexOfId)
+              val _tmpTrackingId: String
+              _tmpTrackingId = _stmt.getText(_columnIndexOfTrackingId)
+              val _tmpServerImageId: String
+              _tmpServerImageId = _stmt.getText(_columnIndexOfServerImageId)
+              val _tmpServerObjectId: String
+              _tmpServerObjectId = _stmt.getText(_columnIndexOfServerObjectId)
+              val _tmpImage: String?
+              if (_stmt.isNull(_columnIndexOfImage)) {
+                  _tmpImage = null
+              } else {
+                  _tmpImage = _stmt.getText(_columnIndexOfImage)
+              }
+              val _tmpRef: String?
+              if (_stmt.isNull(_columnIndexOfRef)) {
+                  _tmpRef = null
+              } else {
+                  _tmpRef = _stmt.getText(_columnIndexOfRef)
+              }
+              val _tmpRef2: String?
+              if (_stmt.isNull(_columnIndexOfRef2)) {
+                  _tmpRef2 = null
+              } else {
+                  _tmpRef2 = _stmt.getText(_columnIndexOfRef2)
+              }
+              _item = RecognitionResultDb(
+                  id = _tmpId,
+                  trackingId = _tmpTrackingId,
+                  serverImageId = _tmpServerImageId,
+                  serverObjectId = _tmpServerObjectId,
+                  image = _tmpImage,
+                  ref = _tmpRef,
+                  ref2 = _tmpRef2,
+              )
+              _result.add(_item)
+          }
+          return _result
+      } finally {
+          _stmt.close()
+      }
+    }
     }
 }

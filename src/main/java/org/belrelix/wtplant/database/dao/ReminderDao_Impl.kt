@@ -174,16 +174,7 @@ class ReminderDao_Impl(
   }
 
   public override suspend fun deleteAllRemindersForFavorite(favoriteLocalId: String?) {
-    val _sql: String = "DELETE FROM PlantReminder WHERE favoriteLocalId = ?"
-    return performSuspending(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        __bindTextOrNull(_stmt, 1, favoriteLocalId)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    performSuspending(__db, false, true, StringDaoCall(favoriteLocalId, 6))
   }
 
   /**
@@ -527,6 +518,27 @@ class ReminderDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+
+    /**
+     * Body of deleteAllRemindersForFavorite (StringDaoCall kind 6); a null favoriteLocalId matches
+     * nothing.
+     */
+    @JvmStatic
+    public fun stringCall(favoriteLocalId: String?, _connection: SQLiteConnection): Any {
+      val _sql: String = "DELETE FROM PlantReminder WHERE favoriteLocalId = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (favoriteLocalId == null) {
+          _stmt.bindNull(1)
+        } else {
+          _stmt.bindText(1, favoriteLocalId)
+        }
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+      return Unit
     }
 
     /**

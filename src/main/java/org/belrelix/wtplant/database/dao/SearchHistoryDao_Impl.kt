@@ -184,17 +184,7 @@ internal class SearchHistoryDao_Impl(
   }
 
   public override suspend fun deleteByServerId(serverId: String): Unit {
-    val _sql: String = "DELETE FROM SearchHistoryItemDb WHERE serverObjectId = ?"
-    return performSuspending(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, serverId)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    return performSuspending(__db, false, true, StringDaoCall(serverId, 7)) as Unit
   }
 
   public override suspend fun deleteAll(): Unit {
@@ -329,5 +319,22 @@ internal class SearchHistoryDao_Impl(
      * by the database builder.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of deleteByServerId (StringDaoCall kind 7).
+     */
+    @JvmStatic
+    public fun stringCall(serverId: String, _connection: SQLiteConnection): Any {
+      val _sql: String = "DELETE FROM SearchHistoryItemDb WHERE serverObjectId = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, serverId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+      return Unit
+    }
   }
 }

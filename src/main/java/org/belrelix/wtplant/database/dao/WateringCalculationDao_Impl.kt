@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.database.model.WateringCalculationDb
@@ -174,8 +175,31 @@ public class WateringCalculationDao_Impl(private val __db: RoomDatabase) : Water
    * non-null, this query can never match a NULL favoriteLocalId.
    */
   public override suspend fun getByFavoriteLocalId(favoriteLocalId: String): WateringCalculationDb? {
-    val _sql: String = "SELECT * FROM WateringCalculationDb WHERE favoriteLocalId == ?"
-    return performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false, StringDaoCall(favoriteLocalId, 8)) as WateringCalculationDb?
+  }
+
+  /**
+   * A null favoriteLocalId is bound as SQL NULL, and "= NULL" never matches in SQLite. In that
+   * case the flow always emits null, even for rows whose favoriteLocalId is NULL.
+   */
+  public override fun loadByFavoriteLocalIdFlow(favoriteLocalId: String?):
+      Flow<WateringCalculationDb?> {
+    // Every table change re-runs the query, so collectors may see the same value repeatedly.
+    return createFlow(__db, false, arrayOf("WateringCalculationDb"), StringDaoCall(favoriteLocalId, 9)) as Flow<WateringCalculationDb?>
+  }
+
+  public companion object {
+    /**
+     * Every column maps to a primitive or String binding, so this DAO needs no type converters.
+     */
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /**
+     * Body of getByFavoriteLocalId (StringDaoCall kind 8).
+     */
+    @JvmStatic
+    public fun stringCallFirst(favoriteLocalId: String, _connection: SQLiteConnection): WateringCalculationDb? {
+      val _sql: String = "SELECT * FROM WateringCalculationDb WHERE favoriteLocalId == ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -218,22 +242,18 @@ public class WateringCalculationDao_Impl(private val __db: RoomDatabase) : Water
         } else {
           _result = null
         }
-        _result
+        return _result
       } finally {
         _stmt.close()
       }
     }
-  }
 
-  /**
-   * A null favoriteLocalId is bound as SQL NULL, and "= NULL" never matches in SQLite. In that
-   * case the flow always emits null, even for rows whose favoriteLocalId is NULL.
-   */
-  public override fun loadByFavoriteLocalIdFlow(favoriteLocalId: String?):
-      Flow<WateringCalculationDb?> {
-    val _sql: String = "SELECT * FROM WateringCalculationDb WHERE favoriteLocalId = ?"
-    // Every table change re-runs the query, so collectors may see the same value repeatedly.
-    return createFlow(__db, false, arrayOf("WateringCalculationDb")) { _connection ->
+    /**
+     * Body of loadByFavoriteLocalIdFlow (StringDaoCall kind 9).
+     */
+    @JvmStatic
+    public fun stringCallSecond(favoriteLocalId: String?, _connection: SQLiteConnection): WateringCalculationDb? {
+      val _sql: String = "SELECT * FROM WateringCalculationDb WHERE favoriteLocalId = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -280,17 +300,10 @@ public class WateringCalculationDao_Impl(private val __db: RoomDatabase) : Water
         } else {
           _result = null
         }
-        _result
+        return _result
       } finally {
         _stmt.close()
       }
     }
-  }
-
-  public companion object {
-    /**
-     * Every column maps to a primitive or String binding, so this DAO needs no type converters.
-     */
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.database.dao;
 
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /** Calls a DAO body taking the stored key; kind selects the body. */
@@ -7,7 +8,7 @@ public final class StringDaoCall implements Function1 {
     public final String key;
 
     /**
-     * No DAO instance is stored. Every target is a static body taking only the key and the k7.a_2
+     * No DAO instance is stored. Every target is a static body taking only the key and the SQLiteConnection
      * argument.
      */
     public StringDaoCall(String key, int kind) {
@@ -18,7 +19,7 @@ this.key = key;
     @Override
     public final Object invoke(Object obj) {
         String str = key;
-        k7.a_2 continuation = (k7.a_2) obj;
+        SQLiteConnection continuation = (SQLiteConnection) obj;
         // Kinds 0 to 2 go to ContentDao_Impl, 3 Favorite, 4 HtmlBanners, 5 Recognition, 6
         // Reminder, 7 SearchHistory and 8 WateringCalculation's first body. Kind 9 and any other
         // value go to its second body.
