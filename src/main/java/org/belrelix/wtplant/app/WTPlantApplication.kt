@@ -12,6 +12,7 @@ import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
 import org.belrelix.wtplant.app.utils.logging.CrashlyticsLoggingTree
+import org.belrelix.wtplant.database.databaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
@@ -46,7 +47,7 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }
