@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.repository
 
+import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfo
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
@@ -24,7 +25,7 @@ interface IFavoriteRepository : IFavoriteRepositoryLight {
     fun favoriteByLocalIdFlow(id: Long): Flow<FavoritePlant?>
     fun favoriteByObjectIdAndTrackingIdFlow(objectId: String, trackingId: String? ): Flow<FavoritePlant?>
     fun myPlantWithImageAndFolderUpdatesFlow(favoriteId: Long): Flow<MyPlantWithImageAndFolder?>
-    fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithImageAndFolder>>
+    fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithReminders>>
     fun allFavoritesCountFlow(): Flow<Int>
     suspend fun allFavoritesCount(): Int
     fun allMyPlantsWithImageAndFolderFlow(): Flow<List<MyPlantWithImageAndFolder>>

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.data.repository
 
+import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.app.data.datasources.IPlantsWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.local.favorites.IFavoritesLocalDataSource
@@ -205,7 +206,7 @@ class FavoriteRepositoryImpl(
         return favoritesLocalDataSource.myPlantWithImageAndFolderUpdatesFlow(favoriteId)
     }
 
-    override fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithImageAndFolder>> {
+    override fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithReminders>> {
         return favoritesLocalDataSource.allMyPlantsWithRemindersFlow()
     }
     override fun allFavoritesCountFlow(): Flow<Int> {

@@ -3,17 +3,17 @@ package org.belrelix.wtplant.app.data.model.journal
 import org.belrelix.wtplant.app.data.model.reminder.SpecialDesc
 import java.util.Calendar
 
-interface JournalRecordData {
+sealed interface JournalRecordData {
     val typeId: Int
 
-    interface ReminderAction : JournalRecordData {
+    sealed interface ReminderAction : JournalRecordData {
         val snoozeTime: Calendar?
     }
 
     /**
      * Not a JournalRecordData itself; records opt in alongside it, as Photo and Diagnose.Local do.
      */
-    interface HasPhotoData {
+    sealed interface HasPhotoData {
         interface Local : HasPhotoData {
             val id: Long
             val photoUrl: String

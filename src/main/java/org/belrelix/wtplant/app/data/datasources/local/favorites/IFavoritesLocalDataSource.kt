@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.data.datasources.local.favorites
 
+import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
@@ -48,7 +49,7 @@ interface IFavoritesLocalDataSource {
 
     fun allMyPlantsWithImageAndFolderFlow(): Flow<List<MyPlantWithImageAndFolder>>
 
-    fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithImageAndFolder>>
+    fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithReminders>>
 
     suspend fun getPlantWithImageAndFolder(
         objectId: String,

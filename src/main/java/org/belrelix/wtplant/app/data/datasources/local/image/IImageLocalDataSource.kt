@@ -5,32 +5,30 @@ import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.Lang
 
+/**
+ * The app's own image records (camera and gallery copies) and its bundled asset images.
+ */
 interface IImageLocalDataSource {
-
-    suspend fun saveImage(sourceF: ImageSourceFile): Long
-
+    suspend fun getById(id: Long): ImageSourceFile?
+    suspend fun getByIds(ids: List<Long>): List<ImageSourceFile>
     suspend fun getAllImages(): List<ImageSourceFile>
 
     /**
-     * Null when no image is stored under this id.
+     * Returns the id that the database insert produces for the new row.
      */
-    suspend fun getById(id: Long): ImageSourceFile?
-
-    suspend fun getByIds(ids: List<Long>): List<ImageSourceFile>
-
-    suspend fun delete(id: Long): Boolean
-
-    /**
-     * The result is nullable, so callers must handle the case where no time is available.
-     */
-    suspend fun getTimeMsCompressTestImage(): Long?
-
-    suspend fun checkAvailableImageSize(imageId: Long, minWidthAndHeight: Int): Boolean
-
+    suspend fun saveImage(sourceF: ImageSourceFile): Long
     suspend fun setCropRegion(id: Long, cropRegion: CropRegion)
 
-    fun getAssetImage(folderName: String, fileName: String): ImageSource.Local
+    /**
+     * True when a row was removed.
+     */
+    suspend fun delete(id: Long): Boolean
 
-    fun getAssetImage(lang: Lang, folderName: String, fileName: String): ImageSource.Local
+    fun getAssetImage(folder: String, fileName: String): ImageSource
+    fun getAssetImage(lang: Lang, folder: String, fileName: String): ImageSource
 
+    /**
+     * Milliseconds one WEBP compression of the bundled test image takes on this device.
+     */
+    suspend fun getTimeMsCompressTestImage(): Long
 }

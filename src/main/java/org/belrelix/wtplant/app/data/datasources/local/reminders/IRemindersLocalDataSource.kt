@@ -25,9 +25,9 @@ interface IRemindersLocalDataSource {
      * reminderId is nullable but the result is not, so a missing reminder cannot be signalled by a
      * null return.
      */
-    suspend fun reminderById(reminderId: Long?): PlantReminder
+    suspend fun reminderById(reminderId: Long?): PlantReminder?
 
-    suspend fun getReminderWithPlantById(reminderId: Long): ReminderWithMyPlantImaged
+    suspend fun getReminderWithPlantById(reminderId: Long): ReminderWithMyPlantImaged?
 
     fun loadRemindersByFavoriteLocalId(favoriteLocalId: String?): Flow<List<PlantReminder>>
 

@@ -32,7 +32,7 @@ internal fun SearchItem.toHistoryData(saveTimestamp: Long) = SearchHistoryItemDb
     serverObjectId = serverObjectId,
     refCommon = refCommon,
     imageSmall = imageSmall,
-    timestamp = saveTimestamp,
+    loadTimeStamp = saveTimestamp,
 )
 
 internal fun List<SearchItem>.toTopData() = this.map { it.toTopData() }

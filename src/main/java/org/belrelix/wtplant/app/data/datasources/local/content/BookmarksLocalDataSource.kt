@@ -49,7 +49,7 @@ class BookmarksLocalDataSource(
 
     override fun getBookmarksList(): Flow<List<IContentWithBookmark>> =
         database.bookmarksDao().getBookmarksList().map { bookmarks ->
-            bookmarks.mapNotNull { it.toDomain(jsonMapper) }
+            bookmarks.mapNotNull { it?.toDomain(jsonMapper) }
         }
 
     /**
@@ -58,7 +58,7 @@ class BookmarksLocalDataSource(
      */
     override fun getBookmarksListBy(tags: List<TagIdentifier>): Flow<List<IContentWithBookmark>> =
         database.bookmarksDao().getBookmarksListBy(tags.mapNotNull { it.toData()?.value }).map { bookmarks ->
-            bookmarks.mapNotNull { it.toDomain(jsonMapper) }
+            bookmarks.mapNotNull { it?.toDomain(jsonMapper) }
         }
 
     override suspend fun getDeletedBookmarks(): List<BookmarkDeleted> =

@@ -27,26 +27,26 @@ class ContentLocalDataSource(
     override fun getContentList(): Flow<List<IContentWithBookmark>> {
         // The whole list is converted again on every emission, so any change to the content table
         // re-maps all rows.
-        return database.contentDao().contentList().map { it.map { entity -> entity.toDomain(jsonMapper) } }
+        return database.contentDao().contentList().map { it.mapNotNull { entity -> entity?.toDomain(jsonMapper) } }
     }
 
     override fun getContentListBy(tags: List<TagIdentifier>): Flow<List<IContentWithBookmark>> {
         // Tags whose toData() yields null are dropped silently, so the DAO may get fewer tags than
         // were asked for, or an empty list.
         val dbTags = tags.mapNotNull { it.toData()?.value }
-        return database.contentDao().contentListBy(dbTags).map { it.map { entity -> entity.toDomain(jsonMapper) } }
+        return database.contentDao().contentListBy(dbTags).map { it.mapNotNull { entity -> entity?.toDomain(jsonMapper) } }
     }
 
     override suspend fun getContentById(contentId: String): IContentWithBookmark? {
         return database.contentDao().getContentById(contentId)?.toDomain(jsonMapper)
     }
 
-    override fun getContentUpdatesById(contentId: String): Flow<IContentWithBookmark> {
-        return database.contentDao().getContentUpdatesById(contentId).map { it.toDomain(jsonMapper) }
+    override fun getContentUpdatesById(contentId: String): Flow<IContentWithBookmark?> {
+        return database.contentDao().getContentUpdatesById(contentId).map { it?.toDomain(jsonMapper) }
     }
 
     override fun getContentUpdatesByIds(contentIds: List<String>): Flow<List<IContentWithBookmark>> {
-        return database.contentDao().getContentUpdatesByIds(contentIds).map { it.map { entity -> entity.toDomain(jsonMapper) } }
+        return database.contentDao().getContentUpdatesByIds(contentIds).map { it.mapNotNull { entity -> entity?.toDomain(jsonMapper) } }
     }
 
     override suspend fun contentIsRead(contentId: String): Boolean {

@@ -17,7 +17,7 @@ class AutoDiagnoseAccessLocalDataSource(
      */
     override suspend fun autoDiagnoseShowed(trackingTs: TrackingTs, showed: Boolean) {
         database.autoDiagnoseAccess()
-            .autoDiagnoseShowed(AutoDiagnoseAccessDb(trackingTs = trackingTs.toKey(), showed = showed))
+            .autoDiagnoseShowed(AutoDiagnoseAccessDb(trackingId = trackingTs.toKey(), autoDiagnoseShowed = showed))
     }
 
     override suspend fun isAutoDiagnoseShowed(trackingTs: TrackingTs): Boolean {

@@ -90,7 +90,7 @@ class UserLocalDataSource(
         )
     }
 
-    private fun toProviderDomain(providerId: String?): AuthProvider? {
+    private fun toProviderDomain(providerId: String?): AuthProvider {
         return AuthProvider.valueOfFirebaseProviderId(providerId)
     }
 

@@ -28,19 +28,19 @@ import java.util.Calendar
  */
 fun ContentItemWithBookmarkDbView.toDomain(mapper: Json): IContentWithBookmark =
     ContentItemWithBookmark(
-        content = contentItemDb.toDomain(mapper),
-        isBookmarked = bookmarkDb != null
+        contentItem = contentItemDb.toDomain(mapper),
+        inBookmark = bookmarkDb != null
     )
 
 /**
  * Returns null when the view has no content row, so a bookmark whose item is missing is dropped. A
- * bookmark marked needToBeDeleted still maps, but with isBookmarked false.
+ * bookmark marked needToBeDeleted still maps, but with inBookmark false.
  */
 fun BookmarkWithContentItemDbView.toDomain(mapper: Json): IContentWithBookmark? =
     contentItemDb?.toDomain(mapper)?.let { content ->
         BookmarkWithContentItem(
-            content = content,
-            isBookmarked = bookmarkDb.needToBeDeleted.not()
+            contentItem = content,
+            inBookmark = bookmarkDb.needToBeDeleted.not()
         )
     }
 

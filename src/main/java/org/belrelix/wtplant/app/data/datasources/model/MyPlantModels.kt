@@ -12,11 +12,11 @@ import org.belrelix.wtplant.database.model.PlantReminderDb
  * object id.
  */
 fun FavoriteWithReminders.toMyPlantWithReminders() = MyPlantWithReminders(
-    localId = favorite.id,
-    serverId = favorite.objectId,
+    id = favorite.id,
+    objectId = favorite.objectId,
     localImageId = favorite.localImageId,
     customName = favorite.customName,
-    serverImageId = favorite.objectImageId,
+    objectImageId = favorite.objectImageId,
     userImageId = favorite.userImageId,
     localImagePath = favorite.localImagePath,
     localImageCropRegion = favorite.localImageCropRegion?.toDomain(),
@@ -36,7 +36,7 @@ private fun PlantReminderDb.toMyPlantReminder() = when (isDeleted.not()) {
         reminderType = reminderType.toDomain(),
         specialDesc = specialDesc?.toDomain(),
         customDesc = customDesc,
-        plantLocalId = favoriteId,
-        enabled = isEnabled
+        favoriteId = favoriteId,
+        isEnabled = isEnabled
     )
 }

@@ -87,7 +87,7 @@ fun JournalRecordDb.toDomain() = JournalRecord(
         JournalRecordTypeDb.NOTE_ADDED_TO_PLANTS -> JournalRecordData.NoteAddedToPlants
         // A missing image id reads back as 0, but a missing photo url fails the read.
         JournalRecordTypeDb.PHOTO -> JournalRecordData.Photo(
-            imageId = photoImageId ?: 0,
+            id = photoImageId ?: 0,
             photoUrl = photoUrl ?: throw NullPointerException("No photo url!")
         )
         JournalRecordTypeDb.DIAGNOSE -> {
@@ -95,7 +95,7 @@ fun JournalRecordDb.toDomain() = JournalRecord(
             // marks a Local one, since toData writes that column only for Local photo data.
             if (photoImageId != null) {
                 JournalRecordData.Diagnose.Local(
-                    imageId = photoImageId ?: 0,
+                    id = photoImageId ?: 0,
                     photoUrl = photoUrl ?: throw NullPointerException("No photo url!"),
                     isHealthyStatus = (diagnoseStatus ?: throw NullPointerException("No diagnose status!")) == DiagnoseStatus.HEALTHY
                 )
@@ -103,7 +103,7 @@ fun JournalRecordDb.toDomain() = JournalRecord(
                 // A Remote diagnose keeps a nullable photoUrl, but it still needs a diagnose
                 // status.
                 JournalRecordData.Diagnose.Remote(
-                    photoUrl = photoUrl,
+                    serverImageId = photoUrl,
                     isHealthyStatus = (diagnoseStatus ?: throw NullPointerException("No diagnose status!")) == DiagnoseStatus.HEALTHY
                 )
             }

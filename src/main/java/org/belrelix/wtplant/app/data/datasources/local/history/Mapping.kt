@@ -14,17 +14,17 @@ import org.belrelix.wtplant.database.model.HistoryRecognitionDbView
 
 /**
  * identification.identifications must be non-empty, because first() throws NoSuchElementException
- * on an empty list. serverImageOriginal is always written as null.
+ * on an empty list. serverImageRaw is always written as null.
  */
 internal fun Recognition.Content.toData(jsonMapper: Json) = HistoryRecognitionDb(
     trackingId = identification.trackingId,
     serverImagePre = identification.serverImageId,
-    serverImageOriginal = null,
+    serverImageRaw = null,
     identificationResults = identification.toData(jsonMapper),
     diagnosingResults = diagnosing.toData(jsonMapper),
     category = category.toData(),
-    isDiagnosing = isDiagnosing,
-    serverObjectId = identification.identifications.first().serverObjectId,
+    diagnose = isDiagnosing,
+    firstElementServerObjectId = identification.identifications.first().serverObjectId,
 )
 
 internal fun List<HistoryRecognitionDbView>.toDomain(jsonMapper: Json): List<Recognition.Content> {
@@ -47,7 +47,7 @@ internal fun HistoryRecognitionDbView.toDomain(jsonMapper: Json): Recognition.Co
         category = category.toDomain(),
         isDiagnosing = diagnose,
         null,
-        dynamicData = dynamicDataDb?.toDomain(),
+        dynamicDataByFirstIdentification = dynamicDataDb?.toDomain(),
     )
 }
 
