@@ -8,6 +8,8 @@ import org.belrelix.wtplant.api.di.ApiModuleProperties
 import org.belrelix.wtplant.api.di.apiModule
 import org.belrelix.wtplant.app.analytics.AdjustAnalytics
 import org.belrelix.wtplant.app.analytics.di.analyticsModule
+import org.belrelix.wtplant.app.di.data.dataModule
+import org.belrelix.wtplant.app.di.data.dataSupportModule
 import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
@@ -47,7 +49,7 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
 import org.belrelix.wtplant.app.data.model.weather.WeatherAlertType
 import org.belrelix.wtplant.app.data.model.weather.WeatherLocation
+import org.belrelix.wtplant.app.data.model.weather.WeatherState
 
 interface IWeatherRepository {
 
@@ -19,7 +20,7 @@ interface IWeatherRepository {
      * The emitted location may be null.
      */
     fun getWeatherLocationFlow(): Flow<WeatherLocation?>
-    fun getWeatherStateFlow(): Flow<Unit>
+    fun getWeatherStateFlow(): Flow<WeatherState?>
     fun getWeatherAlertsFlow(): Flow<List<WeatherAlertType>>
     fun getWeatherAccessibilityFlow(): Flow<WeatherAccessibility>
     fun getAllowWeatherPushFlow(): Flow<Boolean>

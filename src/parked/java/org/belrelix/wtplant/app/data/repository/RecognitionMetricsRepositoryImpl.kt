@@ -61,8 +61,8 @@ class RecognitionMetricsRepositoryImpl(
             )
             // The tracking timestamp's milliseconds are used as the tracking UUID.
             recognitionRemoteManager.sendMetrics(
-                trackingUUID = metrics.trackingTs.milliseconds,
-                metrics = metricsRequest,
+                trackingTs = metrics.trackingTs.milliseconds,
+                request = metricsRequest,
             )
         }
     }

@@ -30,7 +30,8 @@ class FilesLocalDataSource(
 
     companion object {
         private const val SCHEME_FILE = "file"
-        private const val IMAGE_MIME_TYPE = "image/*"
+        // Only camera pictures (JPEG) are copied; MediaStore refuses the wildcard "image/*".
+        private const val IMAGE_MIME_TYPE = "image/jpeg"
         private const val IMAGE_NAME_PREFIX = "Plantum_"
         private const val APP_DIRECTORY = "WTPlant"
         private const val VACATION_MODE_DIRECTORY = "VacationMode"

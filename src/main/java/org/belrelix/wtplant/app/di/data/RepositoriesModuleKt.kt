@@ -6,7 +6,6 @@ import org.belrelix.wtplant.app.data.IDynamicSubscriptionRepository
 import org.belrelix.wtplant.app.data.repository.AbTestRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.AppInfoRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.AppStateRepositoryImpl
-import org.belrelix.wtplant.app.data.repository.AppWidgetRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.AuthRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.BillingRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.BillingServerRepositoryImpl
@@ -37,8 +36,6 @@ import org.belrelix.wtplant.app.data.repository.PushNotificationsRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.PushNotificationsTokenRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.RateReviewRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.RecognitionHistoryRepositoryImpl
-import org.belrelix.wtplant.app.data.repository.RecognitionMetricsRepositoryImpl
-import org.belrelix.wtplant.app.data.repository.RecognitionRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.ReminderRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.ReminderRepositoryLightImpl
 import org.belrelix.wtplant.app.data.repository.RemoteConfigRepositoryImpl
@@ -49,14 +46,12 @@ import org.belrelix.wtplant.app.data.repository.SymptomRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.TipsFirstLaunchRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.UserFeedbackRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.UserSubsRepositoryImpl
-import org.belrelix.wtplant.app.data.repository.VacationModeRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.VacationModeRepositoryLightImpl
 import org.belrelix.wtplant.app.data.repository.WaterCalculatorRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.WeatherRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.WhatsNewRepositoryImpl
 import org.belrelix.wtplant.app.repository.IAbTestLimitsRepository
 import org.belrelix.wtplant.app.repository.IAppInfoRepository
-import org.belrelix.wtplant.app.repository.IAppWidgetRepository
 import org.belrelix.wtplant.app.repository.IAuthRepository
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IBillingServerRepository
@@ -85,8 +80,6 @@ import org.belrelix.wtplant.app.repository.IPushNotificationsRepository
 import org.belrelix.wtplant.app.repository.IPushNotificationsTokenRepository
 import org.belrelix.wtplant.app.repository.IRateReviewRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
-import org.belrelix.wtplant.app.repository.IRecognitionMetricsRepository
-import org.belrelix.wtplant.app.repository.IRecognitionRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.repository.IReminderRepositoryLight
 import org.belrelix.wtplant.app.repository.IRemoteConfigRepository
@@ -97,7 +90,6 @@ import org.belrelix.wtplant.app.repository.ISymptomsRepository
 import org.belrelix.wtplant.app.repository.ITipsFirstLaunchRepository
 import org.belrelix.wtplant.app.repository.IUserFeedbackRepository
 import org.belrelix.wtplant.app.repository.IUserSubsRepository
-import org.belrelix.wtplant.app.repository.IVacationModeRepository
 import org.belrelix.wtplant.app.repository.IVacationModeRepositoryLight
 import org.belrelix.wtplant.app.repository.IWaterCalculatorRepository
 import org.belrelix.wtplant.app.repository.IWeatherRepository
@@ -162,13 +154,6 @@ fun Module.repositoriesModuleDependencies() {
         DynamicSubscriptionRepository(get(), get(), get(), get(), get(), get(), get(), get())
     }
 
-    // This singleton and everything it depends on are built the first time the recognition
-    // repository is injected. A cycle between definitions only shows up as a failure at that
-    // point.
-    single<IRecognitionRepository> { RecognitionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single<IRecognitionMetricsRepository> {
-        RecognitionMetricsRepositoryImpl(get(), get(), get())
-    }
     single<IRecognitionHistoryRepository> {
         RecognitionHistoryRepositoryImpl(get(), get(), get(), get(), get(), get())
     }
@@ -239,10 +224,6 @@ fun Module.repositoriesModuleDependencies() {
 
     single<IBillingServerRepository> { BillingServerRepositoryImpl(get(), get()) }
 
-    single<IVacationModeRepository> {
-        VacationModeRepositoryImpl(get(), get(), get())
-    }
-
     single<ISubscriptionBannerAnimationRepository> {
         // Takes no dependencies, but it is still a single, so all callers share one instance.
         SubscriptionBannerAnimationRepositoryImpl()
@@ -259,10 +240,6 @@ fun Module.repositoriesModuleDependencies() {
     }
 
     single<IUserSubsRepository> { UserSubsRepositoryImpl(get(), get(), get()) }
-
-    // Built with the application context like the push definition above, since the instance lives
-    // as long as the container.
-    single<IAppWidgetRepository> { AppWidgetRepositoryImpl(androidContext(), get()) }
 
     single<INotificationLogRepository> { NotificationLogRepositoryImpl(get(), get()) }
 

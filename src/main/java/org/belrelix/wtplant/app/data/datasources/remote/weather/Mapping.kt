@@ -45,27 +45,28 @@ fun WeatherResponse.toDomain(): WeatherDataRemote {
     val state = WeatherState(
         timestamp = current.timestamp,
         temperature = current.temperature,
-        minTemperature = hourly.minOf { it.temperature },
-        maxTemperature = hourly.maxOf { it.temperature },
+        temperatureMin = hourly.minOf { it.temperature },
+        temperatureMax = hourly.maxOf { it.temperature },
         pressure = current.pressure,
         humidity = current.humidity,
         uvi = current.uvi,
-        wind = current.windSpeed,
+        windSpeedCurrent = current.windSpeed,
         // -1.0 marks hours without wind data
-        maxWind = hourly.maxOfOrNull { it.windSpeed ?: -1.0 }?.takeIf { it != -1.0 },
-        gustWind = current.windGust,
-        rain = current.rainInHour,
-        rainProbabilities = hourly.map { it.rainInHour },
-        snow = current.snowInHour,
-        snowProbabilities = hourly.map { it.snowInHour },
-        mainProbability = current.precipitation.roundToPercentInt(),
-        probabilities = hourly.map { it.precipitation.roundToPercentInt() },
+        windSpeedMax = hourly.maxOfOrNull { it.windSpeed ?: -1.0 }?.takeIf { it != -1.0 },
+        windGust = current.windGust,
+        rainInHour = current.rainInHour,
+        // An hour without rain (or snow) data counts as none.
+        hourlyRain = hourly.map { it.rainInHour ?: 0.0 },
+        snowInHour = current.snowInHour,
+        hourlySnow = hourly.map { it.snowInHour ?: 0.0 },
+        precipitation = current.precipitation.roundToPercentInt(),
+        hourlyPrecipitation = hourly.map { it.precipitation.roundToPercentInt() },
         weatherType = current.weatherId.toDomain(),
     )
     val alerts = alerts.toDomain(current.timestamp, hourly)
     return WeatherDataRemote(
-        state = state,
-        alerts = alerts,
+        currentState = state,
+        alertsData = alerts,
     )
 }
 
@@ -81,8 +82,8 @@ fun AlertsResponse.toDomain(
     val max = hourlyData.find(hot) { data -> data.temperature == hourlyData.maxOf { it.temperature } }
     val hotAlert = WeatherAlertRemote(
         type = WeatherAlertType.HIGH_TEMPERATURE,
-        value = hot,
-        timestamp = max?.timestamp ?: 0,
+        active = hot,
+        startTimestamp = max?.timestamp ?: 0,
     )
     list += hotAlert
 
@@ -90,8 +91,8 @@ fun AlertsResponse.toDomain(
     val min = hourlyData.find(cold) { data -> data.temperature == hourlyData.minOf { it.temperature } }
     val coldAlert = WeatherAlertRemote(
         type = WeatherAlertType.LOW_TEMPERATURE,
-        value = cold,
-        timestamp = min?.timestamp ?: 0,
+        active = cold,
+        startTimestamp = min?.timestamp ?: 0,
     )
     list += coldAlert
 
@@ -101,8 +102,8 @@ fun AlertsResponse.toDomain(
     }
     val rainAlert = WeatherAlertRemote(
         type = WeatherAlertType.PRECIPITATION,
-        value = pre,
-        timestamp = rainHour?.timestamp ?: 0,
+        active = pre,
+        startTimestamp = rainHour?.timestamp ?: 0,
     )
     list += rainAlert
 
@@ -112,8 +113,8 @@ fun AlertsResponse.toDomain(
     }
     val peakRainAlert = WeatherAlertRemote(
         type = WeatherAlertType.HIGH_PRECIPITATION,
-        value = pre15,
-        timestamp = peakRainHour?.timestamp ?: 0,
+        active = pre15,
+        startTimestamp = peakRainHour?.timestamp ?: 0,
     )
     list += peakRainAlert
 
@@ -121,8 +122,8 @@ fun AlertsResponse.toDomain(
     val nightHour = hourlyData.find(zero) { data -> data.temperature.roundToInt() == 0 }
     val zeroDegreesAlert = WeatherAlertRemote(
         type = WeatherAlertType.ZERO_DEGREES,
-        value = zero,
-        timestamp = nightHour?.timestamp ?: 0,
+        active = zero,
+        startTimestamp = nightHour?.timestamp ?: 0,
     )
     list += zeroDegreesAlert
 
@@ -132,14 +133,14 @@ fun AlertsResponse.toDomain(
     }
     val windAlert = WeatherAlertRemote(
         type = WeatherAlertType.STRONG_WIND,
-        value = wind,
-        timestamp = windHour?.timestamp ?: 0,
+        active = wind,
+        startTimestamp = windHour?.timestamp ?: 0,
     )
     list += windAlert
 
     return WeatherAlertsRemote(
         timestamp = timestamp,
-        list = list,
+        alerts = list,
     )
 }
 

@@ -30,8 +30,6 @@ import org.belrelix.wtplant.app.data.datasources.remote.html_banners.HtmlBanners
 import org.belrelix.wtplant.app.data.datasources.remote.html_banners.IHtmlBannersConfigRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.object_info.IObjectInfoRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.object_info.ObjectInfoRemoteDataSource
-import org.belrelix.wtplant.app.data.datasources.remote.recognition.IRecognitionRemoteDataSource
-import org.belrelix.wtplant.app.data.datasources.remote.recognition.RecognitionRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.reminders.IRemindersRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.reminders.RemindersRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.search.ISearchRemoteDataSource
@@ -40,8 +38,6 @@ import org.belrelix.wtplant.app.data.datasources.remote.subs.IUserSubsRemoteData
 import org.belrelix.wtplant.app.data.datasources.remote.subs.UserSubsRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.survey.ISurveyRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.survey.SurveyRemoteDataSource
-import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.IVacationModeRemotePdfDataSource
-import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.VacationModeRemotePdfDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.water_calculator.IWaterCalculatorRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.water_calculator.WaterCalculatorRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.weather.IWeatherRemoteDataSource
@@ -62,7 +58,6 @@ fun Module.remoteDataSourcesModuleDependencies() {
     // first requested, not when the module loads. A type with no definition in any loaded module
     // fails at that first request.
     single<IAuthRemoteDataSource> { AuthRemoteDataSource(get(), get()) }
-    single<IRecognitionRemoteDataSource> { RecognitionRemoteDataSource(get()) }
     single<IRecognitionHistoryRemoteDataSource> { RecognitionHistoryRemoteDataSource(get()) }
     single<IImageRemoteDataSource> { ImageRemoteDataSource(get(), get()) }
     single<IDateRemoteDataSource> { DateRemoteDataSource(get()) }
@@ -78,7 +73,6 @@ fun Module.remoteDataSourcesModuleDependencies() {
     single<IWeatherRemoteDataSource> { WeatherRemoteDataSource(get(), get()) }
     single<IHtmlBannersConfigRemoteDataSource> { HtmlBannersConfigRemoteDataSource(get()) }
     single<IBillingServerRemoteDataSource> { BillingServerRemoteDataSource(get()) }
-    single<IVacationModeRemotePdfDataSource> { VacationModeRemotePdfDataSource(get(), get()) }
     single<IWaterCalculatorRemoteDataSource> { WaterCalculatorRemoteDataSource(get()) }
     single<IUserFeedbackRemoteDataSource> { UserFeedbackRemoteDataSourceImpl(get()) }
     single<IUserSubsRemoteDataSource> { UserSubsRemoteDataSource(get()) }

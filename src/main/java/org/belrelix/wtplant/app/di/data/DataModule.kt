@@ -4,15 +4,8 @@ import org.belrelix.wtplant.app.data.datasources.BookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IBookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IPlantsWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.PlantsWorksDataSource
-import org.belrelix.wtplant.app.data.datasources.work.HtmlBannersWorkDataSource
-import org.belrelix.wtplant.app.data.datasources.work.IHtmlBannersWorkDataSource
-import org.belrelix.wtplant.app.data.utils.BitmapLoader
-import org.belrelix.wtplant.app.data.utils.IBitmapLoader
-import org.belrelix.wtplant.app.data.utils.IImageCropUtils
 import org.belrelix.wtplant.app.data.utils.IImageSizeUtils
-import org.belrelix.wtplant.app.data.utils.ImageCropUtils
 import org.belrelix.wtplant.app.data.utils.ImageSizeUtils
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -30,20 +23,17 @@ val dataModule = module {
     remoteDataSourcesModuleDependencies()
     repositoriesModuleDependencies()
 
-    // Only the full module registers these three Works data sources, so anything resolving them
+    // Only the full module registers these Works data sources, so anything resolving them
     // fails when just dataModuleLight is loaded.
     single<IPlantsWorksDataSource> { PlantsWorksDataSource(get(), get()) }
     single<IBookmarksWorksDataSource> { BookmarksWorksDataSource(get(), get()) }
-    single<IHtmlBannersWorkDataSource> { HtmlBannersWorkDataSource(get()) }
 
     dataUtilsModuleDependencies()
 }
 
+// The bitmap loader, the image crop utils and the HTML banners work data source are bound in
+// src/parked/java/org/belrelix/wtplant/app/di/data/ParkedDataBindings.kt until the view utilities
+// (view.util) and the HTML banner workers they need are on main.
 private fun Module.dataUtilsModuleDependencies() {
-    // androidContext() throws if Koin was started without an Android context; singles are built on
-    // first request, so the error appears then.
-    single<IBitmapLoader> { BitmapLoader(context = androidContext()) }
     single<IImageSizeUtils> { ImageSizeUtils() }
-    // get() resolves the IImageSizeUtils single above, so crop and size utils share one instance.
-    single<IImageCropUtils> { ImageCropUtils(sizeUtils = get()) }
 }

@@ -1,0 +1,68 @@
+package org.belrelix.wtplant.app.di.data
+
+import org.belrelix.wtplant.app.data.datasources.IRecognitionLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.RecognitionLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.recognition.IRecognitionRemoteDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.recognition.RecognitionRemoteDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.IVacationModeRemotePdfDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.VacationModeRemotePdfDataSource
+import org.belrelix.wtplant.app.data.datasources.work.HtmlBannersWorkDataSource
+import org.belrelix.wtplant.app.data.datasources.work.IHtmlBannersWorkDataSource
+import org.belrelix.wtplant.app.data.repository.AppWidgetRepositoryImpl
+import org.belrelix.wtplant.app.data.repository.RecognitionMetricsRepositoryImpl
+import org.belrelix.wtplant.app.data.repository.RecognitionRepositoryImpl
+import org.belrelix.wtplant.app.data.repository.VacationModeRepositoryImpl
+import org.belrelix.wtplant.app.data.utils.BitmapLoader
+import org.belrelix.wtplant.app.data.utils.IBitmapLoader
+import org.belrelix.wtplant.app.data.utils.IImageCropUtils
+import org.belrelix.wtplant.app.data.utils.ImageCropUtils
+import org.belrelix.wtplant.app.repository.IAppWidgetRepository
+import org.belrelix.wtplant.app.repository.IRecognitionMetricsRepository
+import org.belrelix.wtplant.app.repository.IRecognitionRepository
+import org.belrelix.wtplant.app.repository.IVacationModeRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+
+/**
+ * The definitions of the data Koin modules (DataModule, LocalDataSourcesModuleKt,
+ * RemoteDataSourcesModule, RepositoriesModuleKt) taken out of them, word for word, while the
+ * classes they build stay parked. Each goes back to its module when its class compiles:
+ * - BitmapLoader, ImageCropUtils, VacationModeRepositoryImpl, VacationModeRemotePdfDataSource,
+ *   RecognitionMetricsRepositoryImpl: need view.util (TextUi, singleLine) from the view area;
+ * - HtmlBannersWorkDataSource: needs html.banner.PrecacheBannerWebViewWorker (HTML banner area);
+ * - AppWidgetRepositoryImpl: needs the app.widget providers (widget area);
+ * - RecognitionRepositoryImpl, RecognitionLocalDataSource, RecognitionRemoteDataSource: the
+ *   recognition models their interfaces name (ImageSide, RecognizeState, *RecognitionResult,
+ *   StartScanResponse) exist nowhere, and nothing in the tree calls IRecognitionRepository yet
+ *   (its caller, the missing RecognitionInteractor, is in the interactors area).
+ */
+fun Module.parkedDataModuleDefinitions() {
+    single<IHtmlBannersWorkDataSource> { HtmlBannersWorkDataSource(get()) }
+    single<IBitmapLoader> { BitmapLoader(context = androidContext()) }
+    single<IImageCropUtils> { ImageCropUtils(sizeUtils = get()) }
+}
+
+fun Module.parkedLocalDataSourcesModuleDefinitions() {
+    single<IRecognitionLocalDataSource> { RecognitionLocalDataSource(get()) }
+}
+
+fun Module.parkedRemoteDataSourcesModuleDefinitions() {
+    single<IRecognitionRemoteDataSource> { RecognitionRemoteDataSource(get()) }
+    single<IVacationModeRemotePdfDataSource> { VacationModeRemotePdfDataSource(get(), get()) }
+}
+
+fun Module.parkedRepositoriesModuleDefinitions() {
+    // This singleton and everything it depends on are built the first time the recognition
+    // repository is injected. A cycle between definitions only shows up as a failure at that
+    // point.
+    single<IRecognitionRepository> { RecognitionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<IRecognitionMetricsRepository> {
+        RecognitionMetricsRepositoryImpl(get(), get(), get())
+    }
+    single<IVacationModeRepository> {
+        VacationModeRepositoryImpl(get(), get(), get())
+    }
+    // Built with the application context like the push definition above, since the instance lives
+    // as long as the container.
+    single<IAppWidgetRepository> { AppWidgetRepositoryImpl(androidContext(), get()) }
+}
