@@ -11,8 +11,10 @@ import org.belrelix.wtplant.app.data.datasources.ICameraInfoLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.IDateLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.IDeviceInfoLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.ILocationLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.IRecognitionLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.ITrustedDateTimeLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.LocationLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.RecognitionLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.TrustedDateTimeLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.local.billing_server.BillingServerLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.local.billing_server.IBillingServerLocalDataSource
@@ -113,6 +115,7 @@ fun Module.localDataSourcesModuleDependencies() {
     single<IAutoStartLocalDataSource> { AutoStartLocalDataSource(androidContext()) }
     single<ICameraInfoLocalDataSource> { CameraInfoInfoLocalDataSource(get()) }
     single<IGuideLocalDataSource> { GuideLocalDataSource(get(), get()) }
+    single<IRecognitionLocalDataSource> { RecognitionLocalDataSource(get()) }
     // Four dependencies resolved by type. Reordering the constructor parameters needs no change
     // here as long as each type still has exactly one binding.
     single<IImageLocalDataSource> { ImageLocalDataSource(get(), get(), get(), get()) }

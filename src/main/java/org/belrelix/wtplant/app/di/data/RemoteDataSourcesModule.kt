@@ -32,6 +32,8 @@ import org.belrelix.wtplant.app.data.datasources.remote.object_info.IObjectInfoR
 import org.belrelix.wtplant.app.data.datasources.remote.object_info.ObjectInfoRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.reminders.IRemindersRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.reminders.RemindersRemoteDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.recognition.IRecognitionRemoteDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.recognition.RecognitionRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.search.ISearchRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.search.SearchRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.subs.IUserSubsRemoteDataSource
@@ -58,6 +60,7 @@ fun Module.remoteDataSourcesModuleDependencies() {
     // first requested, not when the module loads. A type with no definition in any loaded module
     // fails at that first request.
     single<IAuthRemoteDataSource> { AuthRemoteDataSource(get(), get()) }
+    single<IRecognitionRemoteDataSource> { RecognitionRemoteDataSource(get()) }
     single<IRecognitionHistoryRemoteDataSource> { RecognitionHistoryRemoteDataSource(get()) }
     single<IImageRemoteDataSource> { ImageRemoteDataSource(get(), get()) }
     single<IDateRemoteDataSource> { DateRemoteDataSource(get()) }

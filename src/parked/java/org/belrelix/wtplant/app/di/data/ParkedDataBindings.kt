@@ -1,9 +1,5 @@
 package org.belrelix.wtplant.app.di.data
 
-import org.belrelix.wtplant.app.data.datasources.IRecognitionLocalDataSource
-import org.belrelix.wtplant.app.data.datasources.RecognitionLocalDataSource
-import org.belrelix.wtplant.app.data.datasources.remote.recognition.IRecognitionRemoteDataSource
-import org.belrelix.wtplant.app.data.datasources.remote.recognition.RecognitionRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.IVacationModeRemotePdfDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.VacationModeRemotePdfDataSource
 import org.belrelix.wtplant.app.data.datasources.work.HtmlBannersWorkDataSource
@@ -31,10 +27,11 @@ import org.koin.core.module.Module
  *   RecognitionMetricsRepositoryImpl: need view.util (TextUi, singleLine) from the view area;
  * - HtmlBannersWorkDataSource: needs html.banner.PrecacheBannerWebViewWorker (HTML banner area);
  * - AppWidgetRepositoryImpl: needs the app.widget providers (widget area);
- * - RecognitionRepositoryImpl, RecognitionLocalDataSource, RecognitionRemoteDataSource: the
- *   recognition models their interfaces name (ImageSide, RecognizeState, *RecognitionResult,
- *   StartScanResponse) exist nowhere, and nothing in the tree calls IRecognitionRepository yet
- *   (its caller, the missing RecognitionInteractor, is in the interactors area).
+ * - RecognitionRepositoryImpl: missing, and the recognition models its interface names
+ *   (ImageSide, RecognizeState, Plant/Stone/InsectsRecognitionResult) exist nowhere; nothing in
+ *   the tree calls IRecognitionRepository yet (its caller, the missing RecognitionInteractor, is
+ *   in the interactors area). Its data sources (RecognitionLocalDataSource,
+ *   RecognitionRemoteDataSource, ImageRemoteDataSource) are on main and bound.
  */
 fun Module.parkedDataModuleDefinitions() {
     single<IHtmlBannersWorkDataSource> { HtmlBannersWorkDataSource(get()) }
@@ -42,12 +39,7 @@ fun Module.parkedDataModuleDefinitions() {
     single<IImageCropUtils> { ImageCropUtils(sizeUtils = get()) }
 }
 
-fun Module.parkedLocalDataSourcesModuleDefinitions() {
-    single<IRecognitionLocalDataSource> { RecognitionLocalDataSource(get()) }
-}
-
 fun Module.parkedRemoteDataSourcesModuleDefinitions() {
-    single<IRecognitionRemoteDataSource> { RecognitionRemoteDataSource(get()) }
     single<IVacationModeRemotePdfDataSource> { VacationModeRemotePdfDataSource(get(), get()) }
 }
 

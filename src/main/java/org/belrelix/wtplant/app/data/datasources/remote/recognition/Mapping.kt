@@ -23,7 +23,7 @@ fun RecognitionPlantResultResponse.toDomain(
     // Local copies let the null checks below smart-cast wiki and imageId.
     val imageId = serverImageId
     val wiki = wiki
-    val category = toDomain(category)
+    val category = category.toDomain()
     // Any mismatch in type, an empty or null wiki, or an unmapped category all give NoContent
     // rather than a failure.
     return if (type != ObjectTypeData.PLANT || wiki.isNullOrEmpty() || category == null) {
@@ -46,7 +46,7 @@ fun RecognitionPlantResultResponse.toDomain(
 fun RecognitionResultResponse.toDomain(objectType: ObjectTypeData, trackingTs: TrackingTs): Recognition {
     val imageId = serverImageId
     val wiki = wiki
-    val category = toDomain(category)
+    val category = category.toDomain()
     return if (type != objectType || wiki.isNullOrEmpty() || category == null) {
         Recognition.NoContent
     } else {
@@ -77,10 +77,10 @@ private fun List<RecognitionResultResponse.RecognitionResultItem>.toDomain(
     imageId: String
 ): IdentificationResult {
     return IdentificationResult(
-        guid = dateStamp.toKey(),
+        trackingId = dateStamp.toKey(),
         serverImageId = imageId,
-        identificationDate = dateStamp.toDate(),
-        results = map { it.toDomain() }
+        date = dateStamp.toDate(),
+        identifications = map { it.toDomain() }
     )
 }
 
@@ -89,41 +89,41 @@ private fun List<RecognitionPlantResultResponse.RecognitionResultItem>.toPlantDo
     imageId: String
 ): IdentificationResult {
     return IdentificationResult(
-        guid = dateStamp.toKey(),
+        trackingId = dateStamp.toKey(),
         serverImageId = imageId,
-        identificationDate = dateStamp.toDate(),
-        results = map { it.toDomain() }
+        date = dateStamp.toDate(),
+        identifications = map { it.toDomain() }
     )
 }
 
 private fun RecognitionResultResponse.RecognitionResultItem.toDomain(): RecognitionResult {
     return RecognitionResult(
-        id = id,
-        data = extractDynamicData(),
-        refImageId = image,
-        plantKindRef = ref,
-        plantKindRef2 = ref2
+        serverObjectId = id,
+        dynamicData = extractDynamicData(),
+        image = image,
+        ref = ref,
+        ref2 = ref2
     )
 }
 
 private fun RecognitionPlantResultResponse.RecognitionResultItem.toDomain(): RecognitionResult {
     return RecognitionResult(
-        id = id,
-        data = extractDynamicData(),
-        refImageId = image,
-        plantKindRef = ref,
-        plantKindRef2 = ref2
+        serverObjectId = id,
+        dynamicData = extractDynamicData(),
+        image = image,
+        ref = ref,
+        ref2 = ref2
     )
 }
 
 private fun RecognitionResultResponse.RecognitionResultItem.extractDynamicData() = DynamicData(
-    id = ref(),
-    plantId = this.id,
-    name = this.name,
+    ref = ref(),
+    serverObjectId = this.id,
+    botanicalName = this.name,
     cname = this.cname,
     commonNames = this.commonNames?.toList().orEmpty(),
     tags = emptyList(),
-    photo = this.image
+    serverImageId = this.image
 )
 
 private fun RecognitionPlantResultResponse.RecognitionResultItem.extractDynamicData(): DynamicData {
@@ -131,14 +131,14 @@ private fun RecognitionPlantResultResponse.RecognitionResultItem.extractDynamicD
     // cname is null.
     val cn = cname?.takeIf(String::isNotEmpty) ?: commonName?.takeIf(String::isNotEmpty)
     return DynamicData(
-        id = ref(),
-        plantId = this.id,
-        name = this.name,
+        ref = ref(),
+        serverObjectId = this.id,
+        botanicalName = this.name,
         cname = cn,
-        commonNames = this.commonNames?.toList().orEmpty(),
+        commonNames = this.commonNames?.filterNotNull().orEmpty(),
         tags = this.tags?.mapNotNull { it?.toDomain() }.orEmpty(),
-        guide = this.guide?.toDomain(),
-        photo = this.image,
+        guideType = this.guide?.toDomain(),
+        serverImageId = this.image,
     )
 }
 
@@ -147,13 +147,13 @@ private fun RecognitionPlantResultResponse.Health.toDomain(
     imageId: String
 ): DiagnosingResult.Info {
     return DiagnosingResult.Info(
-        guid = dateStamp.toKey(),
-        diagnosingDate = dateStamp.toDate(),
+        trackingId = dateStamp.toKey(),
+        date = dateStamp.toDate(),
         serverImageId = imageId,
         isHealthy = isHealthy,
         probability = probability,
         diseases = diseases.orEmpty().map { it.toDomain() },
-        symptomInfo = symptomId?.let { SymptomInfo(it) }
+        symptom = symptomId?.let { SymptomInfo(it) }
     )
 }
 

@@ -26,7 +26,7 @@ class RecognitionLocalDataSource(
         return content.copy(
             identification = content.identification.copy(
                 identifications = content.identification.identifications.mapIndexed { i, result ->
-                    result.copy(resultId = data[i])
+                    result.copy(id = data[i])
                 }
             )
         )
@@ -38,7 +38,7 @@ class RecognitionLocalDataSource(
         database.recognitionDao().clearRecognitionSession()
         database.recognitionDao().insertRecognitionSession(
             RecognitionSession(
-                key = trackingTs.toKey(),
+                trackingId = trackingTs.toKey(),
                 status = RecognitionSession.Status.NOT_PROCESSED
             )
         )
@@ -49,8 +49,8 @@ class RecognitionLocalDataSource(
     ) {
         // Sharpness and brightness are always written as 0.0 here, whatever the image status.
         database.recognitionDao().updateRecognitionSessionById(
-            key = trackingTs.toKey(),
-            recognitionStatus = imageStatus.toData(),
+            trackingId = trackingTs.toKey(),
+            status = imageStatus.toData(),
             sharpness = 0.0,
             brightness = 0.0
         )
@@ -58,7 +58,7 @@ class RecognitionLocalDataSource(
 
     override suspend fun updateSessionStatus(trackingTs: TrackingTs, status: RecognitionSession.Status) {
         database.recognitionDao().updateRecognitionSessionStatusById(
-            key = trackingTs.toKey(),
+            trackingId = trackingTs.toKey(),
             status = status
         )
     }
@@ -81,8 +81,8 @@ class RecognitionLocalDataSource(
                 serverImageId = serverImageId,
                 serverObjectId = result.serverObjectId,
                 image = result.image,
-                referencePhoto = result.ref,
-                referenceThumbnail = result.ref2
+                ref = result.ref,
+                ref2 = result.ref2
             )
         }
     }

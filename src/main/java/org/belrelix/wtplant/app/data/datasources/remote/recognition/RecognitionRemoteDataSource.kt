@@ -6,6 +6,8 @@ import org.belrelix.wtplant.api.response.ObjectTypeData
 import org.belrelix.wtplant.app.data.datasources.model.CameraInfo
 import org.belrelix.wtplant.app.data.datasources.model.Category
 import org.belrelix.wtplant.app.data.datasources.model.Location
+import org.belrelix.wtplant.app.data.datasources.model.Recognition
+import org.belrelix.wtplant.app.data.datasources.model.RecognitionConfig
 import org.belrelix.wtplant.app.data.datasources.model.SpeedTestResults
 import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
 import org.belrelix.wtplant.app.data.datasources.model.toDomain
@@ -34,7 +36,7 @@ class RecognitionRemoteDataSource(
         location: Location,
         lang: Lang,
         prem: Boolean
-    ): Result<RecognitionInsect> {
+    ): Result<Recognition> {
         // Destructuring is positional, so latitude must stay the first component of the converted
         // location.
         val (latitude, longitude) = location.toData()
@@ -64,7 +66,7 @@ class RecognitionRemoteDataSource(
         checkPlantDiseases: Boolean,
         isDiagnosing: Boolean,
         mlId: MlId
-    ): Result<RecognitionPlant> {
+    ): Result<Recognition> {
         val (latitude, longitude) = location.toData()
         // mapCatching turns an exception thrown while converting the response into a failed
         // Result; isDiagnosing goes both into the request and into the conversion.
@@ -94,7 +96,7 @@ class RecognitionRemoteDataSource(
         location: Location,
         lang: Lang,
         prem: Boolean
-    ): Result<RecognitionStone> {
+    ): Result<Recognition> {
         val (latitude, longitude) = location.toData()
         return recognitionRemoteManager.getRecognitionStoneResult(
             trackingTs.milliseconds,
@@ -124,8 +126,8 @@ class RecognitionRemoteDataSource(
         val request = RecognitionConfigRequest(
             speedTestResults.takeIf { it.haveNetResult() }?.net,
             speedTestResults.takeIf { it.haveCpuResult() }?.cpu,
-            configMarker = configMarker,
-            clientVersion = clientVersion,
+            marker = configMarker,
+            version = clientVersion,
             camera = cameraTestResults?.toData() ?: emptyList()
         )
 

@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.data.datasources.remote.recognition
 
-import org.belrelix.wtplant.api.response.StartScanResponse
 import org.belrelix.wtplant.app.data.datasources.model.CameraInfo
 import org.belrelix.wtplant.app.data.datasources.model.Category
 import org.belrelix.wtplant.app.data.datasources.model.Location
 import org.belrelix.wtplant.app.data.datasources.model.Recognition
+import org.belrelix.wtplant.app.data.datasources.model.RecognitionConfig
 import org.belrelix.wtplant.app.data.datasources.model.SpeedTestResults
 import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
 import org.belrelix.wtplant.app.data.model.Lang
@@ -64,7 +64,7 @@ interface IRecognitionRemoteDataSource {
         clientVersion: String,
         speedTestResults: SpeedTestResults,
         cameraTestResults: CameraInfo?,
-    ): Result<StartScanResponse>
+    ): Result<RecognitionConfig>
 
     /**
      * Takes only the TrackingTs, so it must match the one passed to the result call.
