@@ -10,10 +10,15 @@ import org.belrelix.wtplant.app.analytics.AdjustAnalytics
 import org.belrelix.wtplant.app.analytics.di.analyticsModule
 import org.belrelix.wtplant.app.di.data.dataModule
 import org.belrelix.wtplant.app.di.data.dataSupportModule
+import org.belrelix.wtplant.app.di.domain.domainModule
 import org.belrelix.wtplant.app.di.loggersModule
+import org.belrelix.wtplant.app.di.managersModule
+import org.belrelix.wtplant.app.di.workersModule
 import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
+import org.belrelix.wtplant.app.utils.IAppInitializer
 import org.belrelix.wtplant.app.utils.logging.CrashlyticsLoggingTree
+import org.belrelix.wtplant.billing.di.billingModule
 import org.belrelix.wtplant.database.databaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
@@ -25,8 +30,9 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import timber.log.Timber
 
 /**
- * Starts Koin with the modules in the build. Every server URL comes from the one setting
- * R.string.server_url, which points at this machine.
+ * Starts Koin with the modules in the build, then runs the app-wide initializers (IAppInitializer)
+ * once per process. Every server URL comes from the one setting R.string.server_url, which points
+ * at this machine.
  */
 class WTPlantApplication : Application() {
 
@@ -49,10 +55,10 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
-        }
+        }.koin.getAll<IAppInitializer>().forEach { it.onCreate(this) }
         AdjustAnalytics(this)
     }
 

@@ -56,7 +56,7 @@ interface IGoogleUmpManager {
     suspend fun requestConsentInfoUpdate(
         activity: Activity,
         debugParams: DebugParams? = null
-    ): Result<Unit>
+    ): Result<ConsentStatus>
 
     /**
      * If required for the user's location, a [ConsentForm] will be loaded.

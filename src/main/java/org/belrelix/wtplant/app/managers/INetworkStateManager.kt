@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface INetworkStateManager {
     val networkState: StateFlow<NetworkState>
 
-    fun isConnected(): Boolean
+    fun isConnected(): Boolean = networkState.value == NetworkState.AVAILABLE
     fun startNetworkStateUpdates()
     fun stopNetworkStateUpdates()
 

@@ -4,10 +4,10 @@ import org.belrelix.wtplant.app.data.model.AuthProvider
 
 interface IAuthProviderInteractor {
     /**
-     * Only deleteUser declares a result type (String); the others are untyped.
+     * Only deleteUser declares a result type (Unit); the others are untyped.
      */
     suspend fun signInWithGoogle(): Result<*>
     suspend fun signInWithFacebook(): Result<*>
     suspend fun signOut(authProvider: AuthProvider): Result<*>
-    suspend fun deleteUser(provider: AuthProvider): Result<String>
+    suspend fun deleteUser(provider: AuthProvider): Result<Unit>
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.datasources.model.CameraInfo
 
 interface ICameraInteractor {
-    val backCameraInfo: StateFlow<BackCameraInfo>
+    val backCameraInfo: StateFlow<BackCameraInfo?>
     suspend fun isCaptureSizeLessThan960(): Boolean
     fun hasCameraFlashLight(): Boolean
     suspend fun getOpenedCameraCounter(): Int

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface IUserConsentStatusInteractor {
     val canRequestAds: StateFlow<Boolean>
     val userConsentInfoReceived: StateFlow<Boolean>
-    val isUserConsentRequestRequired: Boolean
+    fun isUserConsentRequestRequired(): Boolean
     val isPrivacyOptionsRequired: Boolean
     fun init()
     /**

@@ -290,6 +290,7 @@ class BillingRepositoryImpl(
             override fun onSubscriptionNotExist() {
                 val currentActiveSubscription = _activeSubscriptionInfo.value
                 Timber.tag(TAG).d("onSubscriptionNotExist: activeSubscription=$currentActiveSubscription")
+                _billingPremiumState.value = PremiumState.NO_PREMIUM
                 // A non-Google subscription already set from local user subscriptions is kept;
                 // only a null or Google-billing subscription is cleared here.
                 if (currentActiveSubscription != null && currentActiveSubscription !is GoogleBillingSubscriptionInfo) {
@@ -297,7 +298,6 @@ class BillingRepositoryImpl(
                 }
 
                 _activeSubscriptionInfo.value = NoSubscriptionInfo
-                _billingPremiumState.value = PremiumState.NO_PREMIUM
             }
         })
     }

@@ -109,7 +109,7 @@ class OnboardingViewModel(
     )
 
     val onboardingAbTest: OnboardingAbTest
-        get() = remoteConfigRepository.onboardingAbTest
+        get() = remoteConfigRepository.getOnboardingAbTest()
 
     /**
      * Restores the page after process recreation; falls back to the first page when savedState is

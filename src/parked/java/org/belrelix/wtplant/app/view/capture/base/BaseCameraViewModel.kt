@@ -109,7 +109,7 @@ abstract class BaseCameraViewModel(
         val result = when {
             // The remote flag and the subclass's enableLocation override the counter. If either is
             // off, the result is OFF whatever the count is.
-            !remoteConfigRepository.showRequestLocation || !enableLocation -> RequestPermissionLocationUi.OFF
+            !remoteConfigRepository.getShowRequestLocation() || !enableLocation -> RequestPermissionLocationUi.OFF
             // Counter values 0, 5, 10… give ON and 1 to 4 give ON_BUT_SKIP. Only
             // onSkipRequestLocationPermissions advances the counter here.
             cameraInteractor.getOpenedCameraCounter() % EVERY_FIFTH == 0 -> RequestPermissionLocationUi.ON

@@ -81,7 +81,7 @@ class HowToCareViewModel(
 
     private fun buildHowToCareV1(plantFavoriteId: Long?, inIdentifyResult: Boolean): List<HowToCareUi> {
         val inFavorite = plantFavoriteId != null
-        if (remoteConfigRepository.moonCalendar && inFavorite && !inIdentifyResult) {
+        if (remoteConfigRepository.getMoonCalendar() && inFavorite && !inIdentifyResult) {
             val moonCalendarItem = buildMoonCalendarItemUi()
             return listOf(moonCalendarItem)
         }
@@ -189,7 +189,7 @@ class HowToCareViewModel(
             }
 
             // Uses the same conditions as the V1 path and is always the last item.
-            if (remoteConfigRepository.moonCalendar && inFavorite && !inIdentifyResult) {
+            if (remoteConfigRepository.getMoonCalendar() && inFavorite && !inIdentifyResult) {
                 add(buildMoonCalendarItemUi())
             }
         }

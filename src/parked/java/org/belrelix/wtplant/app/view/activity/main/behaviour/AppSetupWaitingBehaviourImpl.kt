@@ -44,7 +44,7 @@ class AppSetupWaitingBehaviourImpl(
                             .filter { it }
                             .collect()
                         Timber.tag(TAG)
-                        Timber.d("AppSetupWaiting: userConsentInfoReceived: consentRequired=${userConsentStatusInteractor.isUserConsentRequestRequired}")
+                        Timber.d("AppSetupWaiting: userConsentInfoReceived: consentRequired=${userConsentStatusInteractor.isUserConsentRequestRequired()}")
                     },
                     launch {
                         remoteConfigRepository

@@ -1,0 +1,5 @@
+package inappupdate
+
+fun interface DownloadCompleteListener {
+    fun onCompleteDownload()
+}

@@ -1,0 +1,5 @@
+package inappupdate
+
+fun interface DownloadProgressListener {
+    fun onDownloadProgress(bytesDownloaded: Long, totalBytes: Long)
+}

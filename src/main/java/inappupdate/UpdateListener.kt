@@ -1,0 +1,5 @@
+package inappupdate
+
+fun interface UpdateListener {
+    fun onReceiveUpdateInfo(appCode: Int, priority: Int, stalenessDays: Int)
+}
