@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.belrelix.wtplant.app.WTPlantApplication
 import org.belrelix.wtplant.app.stopApp
 import org.robolectric.RobolectricTestRunner
 
@@ -56,7 +57,15 @@ class MigrationTest {
 
     @Test
     fun `49 to 50 adds UserSubscription, drops YoutubeContentDb and keeps the user`() = runBlocking {
-        createVersion49File(ApplicationProvider.getApplicationContext())
+        // The started app has its database open already (its start-up reads it): end that app
+        // and its database, leave the file at 49, and start the app again.
+        val app = ApplicationProvider.getApplicationContext<WTPlantApplication>()
+        val started: WTPlantDatabase = GlobalContext.get().get()
+        stopApp()
+        started.close()
+        app.deleteDatabase(WTPlantDatabase.DATABASE_NAME)
+        createVersion49File(app)
+        app.onCreate()
         val database: WTPlantDatabase = GlobalContext.get().get()
         db = database
 

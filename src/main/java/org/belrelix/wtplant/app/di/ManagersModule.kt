@@ -83,7 +83,7 @@ val managersModule = module {
     single { AppStateInitializer(get(), get(), get(), get()) } bind IAppInitializer::class
     single { BillingInitializer(get(), get()) } bind IAppInitializer::class
     single { UserConsentInitializer(get()) } bind IAppInitializer::class
-    single { RemoteConfigInitializer(get(), get()) } bind IAppInitializer::class
+    single { RemoteConfigInitializer(get()) } bind IAppInitializer::class
     single { AdsInitializer(get(), get()) } bind IAppInitializer::class
     single { InAppUpdateInitializer(get()) } bind IAppInitializer::class
     single { LangInitializer(get()) } bind IAppInitializer::class

@@ -2,7 +2,6 @@ package org.belrelix.wtplant.app.utils
 
 import android.app.Application
 import org.belrelix.wtplant.app.data.interactors.IAdsInteractor
-import org.belrelix.wtplant.app.data.interactors.IAppLaunchUserPropertiesInteractor
 import org.belrelix.wtplant.app.data.interactors.IAppStateInteractor
 import org.belrelix.wtplant.app.data.interactors.IContentInteractor
 import org.belrelix.wtplant.app.data.interactors.IInAppUpdateInteractor
@@ -62,15 +61,11 @@ class UserConsentInitializer(
     override fun onCreate(application: Application) = userConsentStatusInteractor.init()
 }
 
-/** Remote config, and the user properties that wait for it. */
 class RemoteConfigInitializer(
     private val remoteConfigRepository: IRemoteConfigRepository,
-    private val appLaunchUserPropertiesInteractor: IAppLaunchUserPropertiesInteractor,
 ) : IAppInitializer {
-    override fun onCreate(application: Application) {
+    override fun onCreate(application: Application) =
         remoteConfigRepository.init { Timber.d("RemoteConfigInitializer: remote config initialized") }
-        appLaunchUserPropertiesInteractor.init()
-    }
 }
 
 /** The ad SDK (AppLovin) starts when consent allows ads. */

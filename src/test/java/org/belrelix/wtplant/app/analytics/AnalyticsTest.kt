@@ -20,6 +20,7 @@ import org.belrelix.wtplant.app.data.model.RemindersSpecialLimit
 import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
 import org.belrelix.wtplant.app.stopApp
 import org.json.JSONObject
+import org.belrelix.wtplant.app.analytics.di.analyticsModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -75,6 +76,9 @@ class AnalyticsTest {
         val appsflyer = Recorder(AnalyticTrackerType.APPSFLYER)
         val firebase = Recorder(AnalyticTrackerType.FIREBASE)
         val qonversionIds = mutableListOf<String?>()
+        // The started app has already built the trackers (its start-up uses analytics); loading the
+        // module again gives fresh ones, built over the recorders below.
+        loadKoinModules(analyticsModule)
         loadKoinModules(module {
             single<IAmplitudeAnalytics> { amplitude }
             single<IAppsflyerAnalytics> { appsflyer }

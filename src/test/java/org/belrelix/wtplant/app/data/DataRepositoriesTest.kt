@@ -1,6 +1,8 @@
 package org.belrelix.wtplant.app.data
 
+import android.app.AlarmManager
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.util.Calendar
@@ -17,6 +19,7 @@ import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
 import org.belrelix.wtplant.app.data.datasources.model.Location
 import org.belrelix.wtplant.app.data.model.ActiveUser
 import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.data.model.billing.BillingConnectedState
 import org.belrelix.wtplant.app.data.model.billing.NoSubscriptionInfo
 import org.belrelix.wtplant.app.data.model.billing.UserSubscriptionInfo
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
@@ -46,13 +49,13 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
 /**
  * The repositories as the started Application's data modules build them, over the database and
- * the stub server; what other areas will bind (managers, the Google billing service) comes from
- * StandIns.kt.
+ * the stub server; what other areas will bind comes from StandIns.kt.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataRepositoriesTest {
@@ -112,7 +115,7 @@ class DataRepositoriesTest {
     fun `a reminder round trip through the database and the server`() = runBlocking {
         val favorites = koin.get<IFavoriteRepository>()
         val reminders = koin.get<IReminderRepository>()
-        val alarms = koin.get<AlarmsStandIn>()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val plant = favorites.addFavorite("plant-object-2", "ref-2", null, PlantFolder.INDOOR)
         val remindTime = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR, 1)
@@ -139,7 +142,8 @@ class DataRepositoriesTest {
         val id = reminders.createReminderLocal(reminder)
         val stored = checkNotNull(reminders.reminderById(id))
         assertEquals(reminder.copy(id = id), stored)
-        assertEquals(remindTime.timeInMillis to TimeUnit.DAYS.toMillis(3), alarms.alarms[id])
+        val alarm = checkNotNull(alarms.scheduledAlarms.singleOrNull())
+        assertEquals(remindTime.timeInMillis to TimeUnit.DAYS.toMillis(3), alarm.triggerAtTime to alarm.interval)
         assertEquals(listOf(stored), reminders.allRemindersByFavoriteLocalId(plant.localId))
 
         // remote: created on the server, its server id kept locally, read back from the server
@@ -159,7 +163,7 @@ class DataRepositoriesTest {
         assertTrue(reminders.getRemindersRemote(null).getOrThrow().second.isEmpty())
         reminders.deleteReminderLocal(id)
         assertNull(reminders.reminderById(id))
-        assertNull(alarms.alarms[id])
+        assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
     @Test
@@ -168,12 +172,10 @@ class DataRepositoriesTest {
         val products = koin.get<IBillingProductsRepository>()
         assertSame(premium, products)
 
-        // the store connects when the network is there and answers that nothing is owned; no
-        // server subscription is stored
-        storeAnswered()
+        // the store connects and answers that nothing is owned; no server subscription is stored
         assertEquals(PremiumState.NO_PREMIUM, settledPremiumState(premium, products) { Calendar.getInstance() })
         assertEquals(NoSubscriptionInfo, products.activeSubscriptionInfo.value)
-        assertTrue(koin.get<UnpaidBillingStandIn>().connections.isNotEmpty())
+        assertEquals(BillingConnectedState.Connected, products.billingConnectedState.value)
     }
 
     @Test
@@ -198,7 +200,6 @@ class DataRepositoriesTest {
 
             val premium = koin.get<IPremiumStateRepository>()
             val products = koin.get<IBillingProductsRepository>()
-            storeAnswered()
             koin.get<IUserLocalDataSource>().insertActiveUser(ActiveUser.Real(id = 7, name = "Ann"))
             val serverTime = checkNotNull(koin.get<IUserSubsRepository>().updateUserSubs()).getOrThrow()
             assertEquals("/user-subs/subscriptions", subsServer.takeRequest().path)
@@ -234,19 +235,9 @@ class DataRepositoriesTest {
     }
 
     /**
-     * Waits for the store's answer. BillingRepositoryImpl takes the store's "nothing owned" only
-     * while no subscription state is known yet (onSubscriptionNotExist keeps any non-Google state,
-     * NoSubscriptionInfo included), so the user subscriptions are checked after it, as at an app
-     * start where the store answers before the subscription server.
-     */
-    private suspend fun storeAnswered() = withTimeout(TIMEOUT_MS) {
-        while (koin.get<UnpaidBillingStandIn>().answers == 0) kotlinx.coroutines.delay(20)
-    }
-
-    /**
-     * The premium state once billing and the stored server subscriptions have both answered. The
-     * expiry check is what the app sends at each start (its event has no replay, so it is sent
-     * again until the repository's collector has taken one).
+     * The premium state once billing and the stored server subscriptions have both answered, in
+     * whatever order. The expiry check is what the app sends at each start (its event has no
+     * replay, so it is sent again until the repository's collector has taken one).
      */
     private suspend fun settledPremiumState(
         premium: IPremiumStateRepository,
@@ -255,6 +246,8 @@ class DataRepositoriesTest {
     ): PremiumState = withTimeout(TIMEOUT_MS) {
         while (premium.premiumState.value == PremiumState.UNDEFINED) {
             products.checkUserSubsExpired(checkTime())
+            // the store answers on the main looper, which this test's thread holds
+            shadowOf(Looper.getMainLooper()).idle()
             kotlinx.coroutines.delay(100)
         }
         premium.premiumState.value

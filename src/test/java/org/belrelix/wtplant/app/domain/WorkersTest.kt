@@ -1,0 +1,134 @@
+package org.belrelix.wtplant.app.domain
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.data.model.plant.PlantFolder
+import org.belrelix.wtplant.app.di.workersModule
+import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.stopApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+/**
+ * The work the data sources enqueue, run by the Application's WorkManager through Koin's worker
+ * factory, against the stub server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkersTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val koin get() = GlobalContext.get()
+    private val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+
+    @Before
+    fun setUp() = StubServer.start(app.getString(R.string.server_url))
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    @Test
+    fun `a favourite added offline is sent by its worker when the network is there`() {
+        shadowOf(connectivityManager).setDefaultNetworkActive(false)
+        shadowOf(connectivityManager).setActiveNetworkInfo(null)
+        val favorites = koin.get<IFavoriteRepository>()
+        val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, PlantFolder.INDOOR) }
+
+        // Queued, waiting for a network.
+        awaitUntil("the work is queued") { yardWork().isNotEmpty() }
+        val work = yardWork().single()
+        repeat(25) { idleFor(20) }
+        assertEquals(WorkInfo.State.ENQUEUED, workInfo(work.id).state)
+        assertTrue(StubServer.exchanges.none { it.path == "/yard/v1/card" })
+
+        // The network comes back.
+        connect()
+        awaitUntil("the work succeeds") { workInfo(work.id).state == WorkInfo.State.SUCCEEDED }
+        assertTrue(StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/card" && it.code == 200 })
+        val card = StubServer.backend.users.values.single().cards.values.single()
+        assertEquals("p01", card["objectId"]?.toString()?.trim('"'))
+        assertEquals(card["id"]?.toString()?.trim('"'), runBlocking { favorites.getFavoriteById(plant.id)?.serverId })
+    }
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun `every worker of workersModule is created by the WorkManager's Koin worker factory`() {
+        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
+        val factory = workManager.configuration.workerFactory
+        val workerClasses = workersModule.mappings.values.map { it.beanDefinition.qualifier!!.value }.distinct()
+        assertTrue(workerClasses.size >= 19)
+        workerClasses.forEach { className ->
+            val parameters = WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                workManager.configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, factory,
+                { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() },
+            )
+            val worker = factory.createWorker(app, className, parameters)
+            assertEquals(className, worker?.javaClass?.name)
+        }
+    }
+
+    private fun workInfo(id: UUID): WorkInfo = checkNotNull(WorkManager.getInstance(app).getWorkInfoById(id).get())
+
+    /** Lets the main looper run what the app posts to it (LiveData, Dispatchers.Main) while waiting. */
+    private fun idleFor(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(millis)
+    }
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TIMEOUT_MS
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
+            idleFor(20)
+        }
+    }
+
+    private fun yardWork(): List<WorkInfo> = WorkManager.getInstance(app).getWorkInfosForUniqueWork("yard").get()
+
+    /** A validated internet network, told to everyone listening (WorkManager's constraint included). */
+    private fun connect() {
+        val shadow = shadowOf(connectivityManager)
+        shadow.setDefaultNetworkActive(true)
+        val network = connectivityManager.activeNetwork ?: android.net.Network::class.java.getDeclaredConstructor(Int::class.java).newInstance(100)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadow.setNetworkCapabilities(network, capabilities)
+        shadow.networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+    }
+
+    private companion object {
+        const val TIMEOUT_MS = 20_000L
+    }
+}
