@@ -54,12 +54,7 @@ enum class ScreenDestination(val id: Int) {
     CONSULT_DIAGNOSING_STEP_3(R.id.consultDiagnosingStep3Fragment),
     CONSULT_DIAGNOSING_STEP_4(R.id.consultDiagnosingStep4Fragment),
 
-    /**
-     * Shares its id with DEBUG. associateBy keeps the last entry per key, so
-     * fromId(R.id.debugFragment) returns COMMON_PROBLEMS. Reordering these two entries would flip
-     * that result.
-     */
-    COMMON_PROBLEMS(R.id.debugFragment),
+    COMMON_PROBLEMS(R.id.commonProblemsFragment),
 
     OBJECT_INFO_PLANT(R.id.plantInfoFragment),
     OBJECT_INFO_MUSHROOM(R.id.mushroomInfoFragment),

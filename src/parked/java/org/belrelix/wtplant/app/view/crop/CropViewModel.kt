@@ -231,7 +231,7 @@ class CropViewModel(
                 needDeleteOnBack = true
             ),
             listOf(R.id.identifyPlantResultFragment, R.id.captureIdentifyPlantFragment, R.id.cropFragment),
-            needRemove = true
+            inclusive = true
         )
     }
 
@@ -246,7 +246,7 @@ class CropViewModel(
             R.id.action_cropFragment_to_identifyMushroomsResultFragment,
             IdentifyMushroomsResultFragment.buildArgs(cameraImageId = task.imageId, needDeleteOnBack = true),
             listOf(R.id.identifyMushroomsResultFragment, R.id.captureIdentifyMushroomFragment, R.id.cropFragment),
-            needRemove = true
+            inclusive = true
         )
     }
 
@@ -264,7 +264,7 @@ class CropViewModel(
                 needDeleteOnBack = true
             ),
             listOf(R.id.identifyStoneResultFragment, R.id.captureIdentifyStoneFragment, R.id.cropFragment),
-            needRemove = true
+            inclusive = true
         )
     }
 
@@ -282,7 +282,7 @@ class CropViewModel(
                 needDeleteOnBack = true
             ),
             listOf(R.id.identifyInsectResultFragment, R.id.captureIdentifyInsectFragment, R.id.cropFragment),
-            needRemove = true
+            inclusive = true
         )
     }
 
@@ -303,7 +303,7 @@ class CropViewModel(
                 needDeleteOnBack = true
             ),
             listOf(R.id.diagnosingResultFragment, R.id.captureDiagnoseFragment, R.id.cropFragment),
-            needRemove = true
+            inclusive = true
         )
     }
 

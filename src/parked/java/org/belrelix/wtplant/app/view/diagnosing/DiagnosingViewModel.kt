@@ -53,8 +53,8 @@ class DiagnosingViewModel(
     fun onBtnAskExpertsClicked() {
         diagnosingEventsTracker.trackAskExpertsClickedByTab()
         navigateTo(
-            actionDestination = R.id.action_mainFragment_to_consultDiagnosingFragment,
-            params = ConsultDiagnosingFragment.buildArgs(source = ConsultArgs.Source.DIAGNOSE_TAB)
+            actionId = R.id.action_mainFragment_to_consultDiagnosingFragment,
+            args = ConsultDiagnosingFragment.buildArgs(source = ConsultArgs.Source.DIAGNOSE_TAB)
         )
     }
 
@@ -82,15 +82,15 @@ class DiagnosingViewModel(
     fun onDiseaseItemClicked(id: String, position: Int) {
         diagnosingEventsTracker.trackCommonProblemClickedByTab(position)
         navigateTo(
-            actionDestination = R.id.action_mainFragment_to_diseaseInfoFragment,
-            params = DiseaseInfoFragment.buildArgsFromSomewhere(articleId = id)
+            actionId = R.id.action_mainFragment_to_diseaseInfoFragment,
+            args = DiseaseInfoFragment.buildArgsFromSomewhere(articleId = id)
         )
     }
 
     fun onStartDiagnoseClicked() {
         navigateTo(
-            actionDestination = R.id.action_mainFragment_to_captureDiagnoseFragment,
-            params = CaptureDiagnoseFragment.buildArgs(
+            actionId = R.id.action_mainFragment_to_captureDiagnoseFragment,
+            args = CaptureDiagnoseFragment.buildArgs(
                 data = CaptureDiagnoseTask(source = CaptureDiagnoseTask.Source.DIAGNOSE)
             )
         )

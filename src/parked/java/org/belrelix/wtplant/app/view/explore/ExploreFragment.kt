@@ -304,7 +304,7 @@ class ExploreFragment: BaseMainTabFragment<ExploreViewModel>(R.layout.fragment_e
     override fun setupFragmentResultListeners() {
         super.setupFragmentResultListeners()
         navigationOwner?.let { navOwner ->
-            val key: FragmentResult.Key = FragmentResult.Key.AddPlant
+            val key: FragmentResult.Key<*> = FragmentResult.Key.AddPlant
             navOwner.parentFragmentManager.setFragmentResultListener(
                 key.requestKey,
                 viewLifecycleOwner

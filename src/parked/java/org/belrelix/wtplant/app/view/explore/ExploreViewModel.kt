@@ -221,7 +221,7 @@ class ExploreViewModel(
                         val botanicalItem = contentRepository.getBotanicalItem() ?: return@collect
                         navigateTo(
                             R.id.action_global_to_botanicalTeamFragment,
-                            navArgs = BotanicalTeamFragment.buildArgs(contentId = botanicalItem.contentId)
+                            args = BotanicalTeamFragment.buildArgs(contentId = botanicalItem.contentId)
                         )
                     }
 
@@ -235,37 +235,37 @@ class ExploreViewModel(
         when (item) {
             is DailyInsightUi -> navigateTo(
                 R.id.action_global_to_dailyInsightFragment,
-                navArgs = DailyInsightFragment.buildArgs(contentId = item.contentId)
+                args = DailyInsightFragment.buildArgs(contentId = item.contentId)
             )
 
             is UsefulTipUi -> navigateTo(
                 R.id.action_global_to_usefulTipFragment,
-                navArgs = UsefulTipFragment.buildArgs(contentId = item.contentId)
+                args = UsefulTipFragment.buildArgs(contentId = item.contentId)
             )
 
             is PopularPlantUi -> navigateTo(
                 R.id.action_global_to_popularPlantFragment,
-                navArgs = PopularPlantFragment.buildArgs(contentId = item.contentId)
+                args = PopularPlantFragment.buildArgs(contentId = item.contentId)
             )
 
             is InfographicUi -> navigateTo(
                 R.id.action_global_to_infographicFragment,
-                navArgs = InfographicFragment.buildArgs(contentId = item.contentId)
+                args = InfographicFragment.buildArgs(contentId = item.contentId)
             )
 
             is VideoUi -> navigateTo(
                 R.id.action_global_to_videoActivity,
-                navArgs = VideoActivity.buildArgs(contentId = item.contentId)
+                args = VideoActivity.buildArgs(contentId = item.contentId)
             )
 
             is GuideUi -> navigateTo(
                 R.id.action_global_to_objectInfoV21GuideFragment,
-                navArgs = ObjectInfoV21GuideFragment.buildArgs(item.objectGuideType)
+                args = ObjectInfoV21GuideFragment.buildArgs(item.objectGuideType)
             )
 
             is BotanicalTeamUi -> navigateTo(
                 R.id.action_global_to_botanicalTeamFragment,
-                navArgs = BotanicalTeamFragment.buildArgs(contentId = item.contentId)
+                args = BotanicalTeamFragment.buildArgs(contentId = item.contentId)
             )
         }
         // Every opened item is tracked, with the source set by the survey flag.
@@ -314,7 +314,7 @@ class ExploreViewModel(
     fun onBookmarksClicked() {
         navigateTo(
             R.id.action_exploreFragment_to_exploreBookmarksFragment,
-            navArgs = ExploreBookmarksFragment.buildArgs(
+            args = ExploreBookmarksFragment.buildArgs(
                 args = ExploreBookmarksArgs(scopeName = customScopeWrapper.name),
             ),
         )
@@ -349,7 +349,7 @@ class ExploreViewModel(
     fun onFiltersClicked() {
         navigateTo(
             R.id.action_exploreFragment_to_exploreFiltersFragment,
-            navArgs = ExploreFiltersFragment.buildArgs(
+            args = ExploreFiltersFragment.buildArgs(
                 args = ExploreFiltersArgs(
                     source = ExploreFiltersArgs.Source.EXPLORE,
                     scopeName = customScopeWrapper.name,
@@ -361,7 +361,7 @@ class ExploreViewModel(
     fun onOpenCameraAction() {
         navigateTo(
             R.id.action_exploreFragment_to_captureIdentifyPlantFragment,
-            navArgs = CaptureIdentifyPlantFragment.buildArgs(
+            args = CaptureIdentifyPlantFragment.buildArgs(
                 task = CaptureIdentifyPlantTask(CaptureIdentifyPlantTask.Source.EXPLORE_RECOMMENDS)
             )
         )
@@ -370,7 +370,7 @@ class ExploreViewModel(
     fun onOpenSearchAction() {
         navigateTo(
             R.id.action_exploreFragment_to_searchFragment,
-            navArgs = SearchFragment.buildArgs(
+            args = SearchFragment.buildArgs(
                 args = SearchArgs(SearchArgs.Source.EXPLORE_RECOMMENDS)
             )
         )
@@ -379,7 +379,7 @@ class ExploreViewModel(
     fun onPremiumClicked() {
         navigateTo(
             R.id.action_global_dynamicSubscriptionFragment,
-            navArgs = DynamicSubscriptionFragment.buildArgs(DynamicSubscriptionArg.Source.EXPLORE)
+            args = DynamicSubscriptionFragment.buildArgs(DynamicSubscriptionArg.Source.EXPLORE)
         )
     }
 
@@ -388,15 +388,15 @@ class ExploreViewModel(
             RecommendsUi.AddPlant -> {
                 trackerNewPlant.trackAddNewPlantClicked(INewPlantEventsTracker.Mode.EXPLORE_RECOMMENDS)
                 navigateTo(
-                    directions = R.id.action_exploreFragment_to_addPlantOptionsBottomSheetFragment
+                    actionId = R.id.action_exploreFragment_to_addPlantOptionsBottomSheetFragment
                 )
             }
 
             RecommendsUi.SetReminder -> {
                 trackerSetReminder.trackSetReminderClicked(ISetReminderEventsTracker.From.EXPLORE_RECOMMENDS)
                 navigateTo(
-                    directions = R.id.action_exploreFragment_to_setReminderFragment,
-                    navArgs = SetReminderFragment.buildEditArgs()
+                    actionId = R.id.action_exploreFragment_to_setReminderFragment,
+                    args = SetReminderFragment.buildEditArgs()
                 )
             }
         }

@@ -90,7 +90,7 @@ class MoonPhasesFragment : BaseFragment<MoonPhasesViewModel>(R.layout.fragment_m
     override fun setupFragmentResultListeners() {
         super.setupFragmentResultListeners()
 
-        val key: FragmentResult.Key = FragmentResult.Key.MoonPhaseCalendar
+        val key: FragmentResult.Key<*> = FragmentResult.Key.MoonPhaseCalendar
         // Only a "result_ok" status acts. A missing data bundle is ignored, and a value that is
         // not a Long throws.
         parentFragmentManager.setFragmentResultListener(key.requestKey, this) { _, bundle ->

@@ -163,8 +163,8 @@ class OnboardingViewModel(
             // Pops both the main and onboarding destinations inclusively, so the back stack is
             // left with one new main screen.
             navigateTo(
-                action = R.id.action_global_to_mainFragment,
-                popUpToId = listOf(R.id.mainFragment, R.id.onboardingFragment),
+                actionId = R.id.action_global_to_mainFragment,
+                popUpTo = listOf(R.id.mainFragment, R.id.onboardingFragment),
                 inclusive = true,
             )
         }
@@ -209,11 +209,11 @@ class OnboardingViewModel(
             // Onboarding is removed from the back stack, so leaving the subscription screen does
             // not return here.
             navigateTo(
-                action = R.id.action_global_htmlDynamicSubscriptionFragment,
+                actionId = R.id.action_global_htmlDynamicSubscriptionFragment,
                 args = HtmlDynamicSubscriptionFragment.buildArgs(
                     source = HtmlDynamicSubscriptionArg.Source.ONBOARDING,
                 ),
-                popUpToId = R.id.onboardingFragment,
+                popUpTo = R.id.onboardingFragment,
                 inclusive = true,
             )
             return

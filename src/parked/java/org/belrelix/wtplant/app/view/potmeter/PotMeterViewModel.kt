@@ -122,7 +122,7 @@ class PotMeterViewModel(
                 )
             }
             navigateTo(
-                route = R.id.action_potMeterFragment_to_potMeterResultDialog,
+                actionId = R.id.action_potMeterFragment_to_potMeterResultDialog,
                 args = PotMeterResultDialog.buildArgs(
                     isMetric = result.isMetric,
                     width = result.width,
@@ -139,7 +139,7 @@ class PotMeterViewModel(
 
     fun openSubscriptionScreen() {
         navigateTo(
-            route = R.id.action_potMeterFragment_to_dynamicSubscriptionFragment,
+            actionId = R.id.action_potMeterFragment_to_dynamicSubscriptionFragment,
             args = DynamicSubscriptionFragment.buildArgs(
                 source = DynamicSubscriptionArg.Source.POT_METER,
                 rewardSource = DynamicSubscriptionArg.RewardSource.POT_METER,

@@ -521,8 +521,8 @@ class DynamicSubscriptionViewModel(
             // fragments are popped inclusively.
             firstLaunchRepository.markOnboardingAsShown()
             navigateTo(
-                resId = R.id.action_global_to_mainFragment,
-                popUpToList = listOf(R.id.mainFragment, R.id.dynamicSubscriptionFragment),
+                actionId = R.id.action_global_to_mainFragment,
+                popUpTo = listOf(R.id.mainFragment, R.id.dynamicSubscriptionFragment),
                 inclusive = true
             )
         }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.util
 
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.view.isVisible
@@ -69,7 +70,7 @@ private fun loadWithGlide(
     ui: ImageUi,
     request: ImageRequest
 ) {
-    val builder: RequestBuilder<Drawable?> = when (ui) {
+    val builder: RequestBuilder<Drawable> = when (ui) {
         is ImageId -> Glide.with(view).load(ui.image)
         is ImageRemote -> Glide.with(view).load(ui.url)
         is ImageComplex -> {
@@ -77,7 +78,7 @@ private fun loadWithGlide(
             val builder = Glide.with(view).load(imageSource.middleSizePath)
             // Only local sources get the crop region. Other sources load middleSizePath uncropped.
             if (imageSource is ImageSource.Local) {
-                imageSource.cropRegion?.let { builder.cropRegion(it) }
+                imageSource.cropRegion?.let { builder.cropRegion(it.toRect()) }
             }
             builder
         }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.util
 
+import org.belrelix.wtplant.app.data.model.image.CompressionParams
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.BitmapRegionDecoder
@@ -38,7 +39,7 @@ private const val DEFAULT_OUTPUT_STREAM_SIZE = 151_200
 fun Image.crop(sizeParams: SizeParams): Bitmap {
     val t0 = System.currentTimeMillis()
     val decodedCropRegion = decodeCropRegion(
-        DecodeSource.Filepath(this.path),
+        DecodeSource.Filepath(this.path!!),
         this.cropRegion,
         Size(sizeParams.imageSide, sizeParams.imageSide),
     )
@@ -81,7 +82,7 @@ fun Image.cropAndCompress(
     quality: Int,
 ): CompressedImage {
     val bitmap = crop(sizeParams)
-    val result = bitmap.compress(this.name, compressionParams, quality)
+    val result = bitmap.compress(this.name!!, compressionParams, quality)
     // Only the encoded bytes are returned, so the bitmap is no longer needed.
     bitmap.recycle()
     return result
@@ -225,7 +226,7 @@ fun getImageSize(inputStream: InputStream): Size {
 
 @WorkerThread
 fun getImageSize(uri: Uri): Size {
-    return getImageSize(Files.openInputStream(uri))
+    return getImageSize(Files.openInputStream(uri)!!)
 }
 
 /**

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.data.datasources.model
 
+import android.graphics.Rect
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -13,3 +14,5 @@ data class CropRegion(
     val right: Int,
     val bottom: Int
 ) : Parcelable
+
+fun CropRegion.toRect(): Rect = Rect(left, top, right, bottom)

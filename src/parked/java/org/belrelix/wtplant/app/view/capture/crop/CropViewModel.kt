@@ -77,7 +77,7 @@ class CropViewModel(
 
     private fun openRecognitionScreen(fileId: Long) {
         navigateTo(
-            id = R.id.action_cropFragment_to_captureResultFragment,
+            actionId = R.id.action_cropFragment_to_captureResultFragment,
             args = CaptureResultFragment.buildArgs(fileId)
         )
     }
@@ -124,7 +124,7 @@ class CropViewModel(
             }
         }
         navigateTo(
-            id = R.id.action_cropFragment_to_captureResultFragment,
+            actionId = R.id.action_cropFragment_to_captureResultFragment,
             args = CaptureResultFragment.buildArgs(
                 fileId = recognition.imageId,
                 asAddOne = recognition.addToMyYard,
@@ -144,7 +144,7 @@ class CropViewModel(
         // Always false for ChangeFavoritePhoto tasks.
         val asAddOne = cropTask is CropTask.Recognition && cropTask.addToMyYard
         navigateTo(
-            id = R.id.action_cropFragment_to_captureFragment,
+            actionId = R.id.action_cropFragment_to_captureFragment,
             args = bundleOf(
                 "task for invoke" to TaskForInvoke.Recognition(asAddOne = asAddOne),
                 "repick from gallery" to true,

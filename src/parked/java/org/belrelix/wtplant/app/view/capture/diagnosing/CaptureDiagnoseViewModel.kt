@@ -97,7 +97,7 @@ class CaptureDiagnoseViewModel(
             // The favorite id is carried along.
             val crop = CropTask.Diagnosing(imageId, captureDiagnoseTask?.favoriteId, fromGallery)
             navigateTo(
-                idAction = R.id.action_captureDiagnoseFragment_to_cropFragment,
+                actionId = R.id.action_captureDiagnoseFragment_to_cropFragment,
                 args = CropFragment.buildArgs(crop)
             )
         } else {
@@ -120,7 +120,7 @@ class CaptureDiagnoseViewModel(
 
     private fun openDiagnoseResultScreen(userImageId: Long) {
         navigateTo(
-            idAction = R.id.action_captureDiagnoseFragment_to_diagnosingResultFragment,
+            actionId = R.id.action_captureDiagnoseFragment_to_diagnosingResultFragment,
             DiagnosingResultFragment.buildArgsFromDiagnosing(
                 plantImageId = userImageId,
                 favoriteId = captureDiagnoseTask?.favoriteId

@@ -9,9 +9,9 @@ import org.belrelix.wtplant.app.view.onboarding.adapter.subscription.Subscriptio
 import org.belrelix.wtplant.app.view.onboarding.adapter.subscription.SubscriptionPage005Entry
 import org.belrelix.wtplant.app.view.onboarding.adapter.subscription.SubscriptionPage005ItemViewType
 
-import rb.a_2
-import rb.c_2
-import rb.f_2
+import recycler.FavoriteItemMapping
+import recycler.ListEntry
+import recycler.FavoriteItemType
 
 /**
  * Builds an ordered list for an adapter in which every data item is tagged with the typeId of the
@@ -32,7 +32,7 @@ class OnboardingRecyclerContentFactory {
     fun newDataBuilder(): DataBuilder = DataBuilder()
 
     // supported types
-    val types: List<f_2<out c_2>> = listOf(
+    val types: List<FavoriteItemType<out ListEntry>> = listOf(
         featurePageItemViewType,
         subscriptionPage003ItemViewType,
         subscriptionPage005ItemViewType,
@@ -43,50 +43,50 @@ class OnboardingRecyclerContentFactory {
     inner class DataBuilder internal constructor() {
         // Keeps insertion order across all with* calls, so the adapter shows items in the order
         // they were added.
-        private val content = mutableListOf<a_2.a_3>()
+        private val content = mutableListOf<FavoriteItemMapping.FavoriteItemRow>()
 
         // Returns a copy, so items added later do not change a list already built.
-        fun build(): List<a_2.a_3> = content.toList()
+        fun build(): List<FavoriteItemMapping.FavoriteItemRow> = content.toList()
 
         // Each with* method returns this builder so calls can be chained.
         fun withFeaturePageItemViewTypeItem(dataItem: FeaturePageEntry) = apply {
-            this.content += a_2.a_3(featurePageItemViewType.typeId, dataItem)
+            this.content += FavoriteItemMapping.FavoriteItemRow(featurePageItemViewType.typeId, dataItem)
         }
 
         // An empty list adds nothing; items keep their order within the list.
         fun withFeaturePageItemViewTypeItems(dataItems: List<FeaturePageEntry>) = apply {
             this@DataBuilder.content.addAll(dataItems.map {
-                a_2.a_3(featurePageItemViewType.typeId, it)
+                FavoriteItemMapping.FavoriteItemRow(featurePageItemViewType.typeId, it)
             })
         }
 
         fun withSubscriptionPage003ItemViewTypeItem(dataItem: SubscriptionPage003Entry) = apply {
-            this.content += a_2.a_3(subscriptionPage003ItemViewType.typeId, dataItem)
+            this.content += FavoriteItemMapping.FavoriteItemRow(subscriptionPage003ItemViewType.typeId, dataItem)
         }
 
         fun withSubscriptionPage003ItemViewTypeItems(dataItems: List<SubscriptionPage003Entry>) = apply {
             this@DataBuilder.content.addAll(dataItems.map {
-                a_2.a_3(subscriptionPage003ItemViewType.typeId, it)
+                FavoriteItemMapping.FavoriteItemRow(subscriptionPage003ItemViewType.typeId, it)
             })
         }
 
         fun withSubscriptionPage004ItemViewTypeItem(dataItem: SubscriptionPage004Entry) = apply {
-            this.content += a_2.a_3(subscriptionPage004ItemViewType.typeId, dataItem)
+            this.content += FavoriteItemMapping.FavoriteItemRow(subscriptionPage004ItemViewType.typeId, dataItem)
         }
 
         fun withSubscriptionPage004ItemViewTypeItems(dataItems: List<SubscriptionPage004Entry>) = apply {
             this@DataBuilder.content.addAll(dataItems.map {
-                a_2.a_3(subscriptionPage004ItemViewType.typeId, it)
+                FavoriteItemMapping.FavoriteItemRow(subscriptionPage004ItemViewType.typeId, it)
             })
         }
 
         fun withSubscriptionPage005ItemViewTypeItem(dataItem: SubscriptionPage005Entry) = apply {
-            this.content += a_2.a_3(subscriptionPage005ItemViewType.typeId, dataItem)
+            this.content += FavoriteItemMapping.FavoriteItemRow(subscriptionPage005ItemViewType.typeId, dataItem)
         }
 
         fun withSubscriptionPage005ItemViewTypeItems(dataItems: List<SubscriptionPage005Entry>) = apply {
             this@DataBuilder.content.addAll(dataItems.map {
-                a_2.a_3(subscriptionPage005ItemViewType.typeId, it)
+                FavoriteItemMapping.FavoriteItemRow(subscriptionPage005ItemViewType.typeId, it)
             })
         }
 

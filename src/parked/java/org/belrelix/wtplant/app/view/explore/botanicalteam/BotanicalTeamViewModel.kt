@@ -72,8 +72,8 @@ class BotanicalTeamViewModel(
             item.consultant.toEventData()
         )
         navigateTo(
-            action = R.id.action_botanicalTeamFragment_to_consultDiagnosingFragment,
-            arguments = ConsultDiagnosingFragment.buildArgs(
+            actionId = R.id.action_botanicalTeamFragment_to_consultDiagnosingFragment,
+            args = ConsultDiagnosingFragment.buildArgs(
                 source = ConsultArgs.Source.EXPLORE
             )
         )

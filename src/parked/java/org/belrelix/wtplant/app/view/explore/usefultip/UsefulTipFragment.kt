@@ -69,7 +69,7 @@ class UsefulTipFragment : BaseContentFragment<UsefulTipViewModel>(
         // The base class registers its own listeners, so this call must stay.
         super.setupFragmentResultListeners()
 
-        val key: FragmentResult.Key = FragmentResult.Key.AddPlant
+        val key: FragmentResult.Key<*> = FragmentResult.Key.AddPlant
         // Registered with this fragment as lifecycle owner, so results arrive only while it is at
         // least STARTED and the listener is removed when it is destroyed.
         parentFragmentManager.setFragmentResultListener(key.requestKey, this) { _, bundle ->

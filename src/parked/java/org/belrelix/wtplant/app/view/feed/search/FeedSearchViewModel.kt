@@ -186,7 +186,7 @@ class FeedSearchViewModel(
         val ref2 = item.ref2 ?: item.ref!!
         navigateTo(
             actionId = R.id.action_feedSearchFragment_to_objectInfoFragment,
-            bundle = bundleOf("object_info_params" to ObjectInfoParams.FromFeed(item.image, ref2))
+            args = bundleOf("object_info_params" to ObjectInfoParams.FromFeed(item.image, ref2))
         )
     }
 

@@ -94,7 +94,7 @@ class IdentifyPlantHistoryResultFragment :
 
     override fun setupFragmentResultListeners() {
         super.setupFragmentResultListeners()
-        val key: FragmentResult.Key = FragmentResult.Key.FavoritePlantAddToFolder
+        val key: FragmentResult.Key<*> = FragmentResult.Key.FavoritePlantAddToFolder
         parentFragmentManager.setFragmentResultListener(key.requestKey, this) { _, bundle ->
             when (bundle.getString("key_status")) {
                 "result_ok" -> {

@@ -20,7 +20,7 @@ import org.belrelix.wtplant.app.view.util.dp
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogPlantsRemindersLayoutBinding
-import rb.FavoritesAdapter
+import recycler.FavoritesAdapter
 import androidx.fragment.app.DialogFragment
 import kotlin.math.roundToInt
 

@@ -227,8 +227,8 @@ class NotificationLogViewModel(
     private fun openMarket() {
         val packageName = appInfoRepository.getAppPackageName()
         navigateOpenUrl(
-            marketDeeplink = R.string.app_market_details_link.toFormattedTextUi(packageName),
-            webLink = R.string.app_google_play_link.toFormattedTextUi(packageName),
+            url = R.string.app_market_details_link.toFormattedTextUi(packageName),
+            safeUrlVariant = R.string.app_google_play_link.toFormattedTextUi(packageName),
         )
     }
 
@@ -268,14 +268,14 @@ class NotificationLogViewModel(
 
             is ExpiredReminder -> {
                 navigateTo(
-                    resId = R.id.action_notificationLogFragment_to_setReminderFragment,
+                    actionId = R.id.action_notificationLogFragment_to_setReminderFragment,
                     args = SetReminderFragment.buildEditArgs(item.reminderId),
                 )
             }
 
             is CurrentReminder -> {
                 navigateTo(
-                    resId = R.id.action_notificationLogFragment_to_setReminderFragment,
+                    actionId = R.id.action_notificationLogFragment_to_setReminderFragment,
                     args = SetReminderFragment.buildEditArgs(item.reminderId),
                 )
             }

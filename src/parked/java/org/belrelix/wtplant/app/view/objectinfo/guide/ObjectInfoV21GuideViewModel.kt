@@ -342,7 +342,7 @@ class ObjectInfoV21GuideViewModel(
 
     fun onBannerClicked() {
         navigateTo(
-            actionRes = R.id.action_global_dynamicSubscriptionFragment,
+            actionId = R.id.action_global_dynamicSubscriptionFragment,
             args = DynamicSubscriptionFragment.buildArgs(
                 source = DynamicSubscriptionArg.Source.GUIDE
             )
@@ -351,7 +351,7 @@ class ObjectInfoV21GuideViewModel(
 
     override fun navigateToDisease(diseaseId: String) {
         navigateTo(
-            actionRes = R.id.action_objectInfoV21GuideFragment_to_diseaseInfoFragment,
+            actionId = R.id.action_objectInfoV21GuideFragment_to_diseaseInfoFragment,
             args = DiseaseInfoFragment.buildArgsFromSomewhere(
                 diseaseId = diseaseId
             )
@@ -369,7 +369,7 @@ class ObjectInfoV21GuideViewModel(
         // Tracked before navigating, so the event is recorded even though this screen is left.
         trackerContentExplore.trackGuideTipsBtn()
         navigateTo(
-            actionRes = R.id.action_global_to_exploreFragment,
+            actionId = R.id.action_global_to_exploreFragment,
             args = ExploreFragment.buildArgs(
                 selectedFilter = params.objectGuideType.toTagIdentifier(),
             )
@@ -380,14 +380,14 @@ class ObjectInfoV21GuideViewModel(
         // Tracked as a disease button event, although the destination is a daily insight.
         trackerGuideScreen.trackGuideScreenBtnDisease()
         navigateTo(
-            actionRes = R.id.action_global_to_dailyInsightFragment,
+            actionId = R.id.action_global_to_dailyInsightFragment,
             args = DailyInsightFragment.buildArgs(contentId = contentId)
         )
     }
 
     override fun navigateToLightMeter() {
         navigateTo(
-            actionRes = R.id.action_objectInfoV21GuideFragment_to_lightMeterFragment,
+            actionId = R.id.action_objectInfoV21GuideFragment_to_lightMeterFragment,
             args = LightMeterFragment.buildArgs(
                 source = LightMeterArgs.Source.GUIDE
             )
@@ -401,7 +401,7 @@ class ObjectInfoV21GuideViewModel(
 
     override fun navigateToPlant(serverObjectId: String) {
         navigateTo(
-            actionRes = R.id.action_objectInfoV21GuideFragment_to_plantInfoFragment,
+            actionId = R.id.action_objectInfoV21GuideFragment_to_plantInfoFragment,
             args = PlantInfoFragment.buildArgsFromGuideTemperature(
                 serverObjectId = serverObjectId,
             )
@@ -410,7 +410,7 @@ class ObjectInfoV21GuideViewModel(
 
     override fun navigateToVideo(video: Video) {
         navigateTo(
-            actionRes = R.id.action_global_to_videoActivity,
+            actionId = R.id.action_global_to_videoActivity,
             args = VideoActivity.buildArgsWithVideoId(video.videoId)
         )
     }
@@ -440,7 +440,7 @@ class ObjectInfoV21GuideViewModel(
             is Guide.GuideWithPlant -> {
                 (guide.headerImage as? ImageUi.ImageComplex)?.imageSource?.let {
                     navigateTo(
-                        actionRes = R.id.action_objectInfoV21GuideFragment_to_galleryFragment,
+                        actionId = R.id.action_objectInfoV21GuideFragment_to_galleryFragment,
                         args = GalleryFragment.buildArgsPlant(source = it)
                     )
                 }

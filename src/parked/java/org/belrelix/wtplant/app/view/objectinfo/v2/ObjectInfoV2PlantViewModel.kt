@@ -213,14 +213,14 @@ class ObjectInfoV2PlantViewModel(
 
     fun onTitleImageClicked(imageSource: ImageSource) {
         navigateTo(
-            resId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
+            actionId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
             args = bundleOf("image source" to imageSource)
         )
     }
 
     override fun onGalleryImageClicked(imageSource: ImageSource) {
         navigateTo(
-            resId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
+            actionId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
             args = bundleOf("image source" to imageSource)
         )
     }
@@ -245,7 +245,7 @@ class ObjectInfoV2PlantViewModel(
         val event = AnalyticsEvent.ACTION_GUIDE_OPEN_BTN
         val eventParams = mapOf("type" to guideType.amplitudeParam)
         navigateTo(
-            resId = R.id.action_objectInfoV2PlantFragment_to_objectInfoV21GuideFragment,
+            actionId = R.id.action_objectInfoV2PlantFragment_to_objectInfoV21GuideFragment,
             args = bundleOf(
                 "object_info_v2_guide_params" to ObjectInfoV21GuideParams(
                     guideType = guideType,

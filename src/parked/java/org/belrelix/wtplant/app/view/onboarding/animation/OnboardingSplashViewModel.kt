@@ -28,16 +28,16 @@ class OnboardingSplashViewModel(
             is ActiveUser.Real -> {
                 navigateTo(
                     actionId = R.id.action_onboardingSplashFragment_to_onboardingFragment,
-                    currentFragmentId = R.id.onboardingSplashFragment,
-                    popCurrentInclusive = true,
+                    popUpTo = R.id.onboardingSplashFragment,
+                    inclusive = true,
                 )
             }
             else -> {
                 navigateTo(
                     actionId = R.id.action_onboardingSplashFragment_to_onboardingLoginFragment,
                     args = OnboardingLoginFragment.buildArgs(true),
-                    currentFragmentId = R.id.onboardingSplashFragment,
-                    popCurrentInclusive = true,
+                    popUpTo = R.id.onboardingSplashFragment,
+                    inclusive = true,
                 )
             }
         }

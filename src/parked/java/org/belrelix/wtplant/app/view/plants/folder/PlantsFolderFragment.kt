@@ -114,7 +114,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
 
     override fun setupFragmentResultListeners() {
         super.setupFragmentResultListeners()
-        val addPlantKey: FragmentResult.Key = FragmentResult.Key.AddPlant
+        val addPlantKey: FragmentResult.Key<*> = FragmentResult.Key.AddPlant
         // Tied to the view lifecycle, so the listener is removed when the view is destroyed and
         // re-added on the next setupFragmentResultListeners.
         parentFragmentManager.setFragmentResultListener(
@@ -139,7 +139,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
                 }
             }
         }
-        val changeFolderKey: FragmentResult.Key = FragmentResult.Key.FavoritePlantChangeFolder
+        val changeFolderKey: FragmentResult.Key<*> = FragmentResult.Key.FavoritePlantChangeFolder
         parentFragmentManager.setFragmentResultListener(
             changeFolderKey.requestKey,
             viewLifecycleOwner

@@ -63,15 +63,15 @@ class JournalRecordsViewModel(
 
     override fun navigateToAddJournalRecordBottomSheetFragment() {
         navigateTo(
-            action = R.id.action_journalRecordsFragment_to_addJournalRecordBottomSheetFragment,
-            navArgs = AddJournalRecordBottomSheetFragment.buildArgs(favoriteId)
+            actionId = R.id.action_journalRecordsFragment_to_addJournalRecordBottomSheetFragment,
+            args = AddJournalRecordBottomSheetFragment.buildArgs(favoriteId)
         )
     }
 
     override fun navigateToGallery(itemIndex: Int, photosSources: List<ImageSource>) {
         navigateTo(
-            action = R.id.action_journalRecordsFragment_to_galleryFragment,
-            navArgs = GalleryFragment.buildArgsPlant(photosSources, itemIndex)
+            actionId = R.id.action_journalRecordsFragment_to_galleryFragment,
+            args = GalleryFragment.buildArgsPlant(photosSources, itemIndex)
         )
     }
 

@@ -105,7 +105,7 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
         super.setupFragmentResultListeners()
 
         navigationOwner?.let { owner ->
-            val key: FragmentResult.Key = FragmentResult.Key.FavoritePlantChangeFolder
+            val key: FragmentResult.Key<*> = FragmentResult.Key.FavoritePlantChangeFolder
             // Listens on the navigation owner's parentFragmentManager, where the folder result is
             // delivered. Tying it to viewLifecycleOwner removes it with the view. With no
             // navigation owner, nothing is registered.

@@ -139,7 +139,7 @@ class PlantTabViewModel(
 
     override fun navigateToChangeFolderOptionsDialog(favoriteId: Long) {
         navigateTo(
-            id = R.id.action_global_to_favoriteFolderOptionsBottomSheetFragment,
+            actionId = R.id.action_global_to_favoriteFolderOptionsBottomSheetFragment,
             args = FavoriteFolderOptionsBottomSheetFragment.buildChangeFolderArgs(
                 folder = folder.toOption(),
                 favoriteId = favoriteId
@@ -178,7 +178,7 @@ class PlantTabViewModel(
         // The tracker uses its own Location enum, so the folder is mapped first.
         trackerPlantsScreen.trackActionOpenLocation(folder.toOpenLocationAnalytic())
         navigateTo(
-            id = R.id.action_mainFragment_to_plantsFolderFragment,
+            actionId = R.id.action_mainFragment_to_plantsFolderFragment,
             args = PlantsFolderFragment.buildArgs(folder = folder),
             extras = extras
         )

@@ -384,7 +384,7 @@ class WaterCalculatorViewModel(
 
     private fun navigateToCalculatorResult(result: WaterCalculatorResult) {
         navigateTo(
-            resId = R.id.action_waterCalculatorFragment_to_waterCalculatorResultFragment,
+            actionId = R.id.action_waterCalculatorFragment_to_waterCalculatorResultFragment,
             args = WaterCalculatorResultFragment.buildArgs(
                 favoriteLocalId = args.favoriteLocalId,
                 plantRemoteId = args.plantId,
@@ -393,8 +393,8 @@ class WaterCalculatorViewModel(
                 calculatorResult = result,
                 identifyArgs = identifyArgs,
             ),
-            popBackStackId = R.id.waterCalculatorFragment,
-            popBackStackInclusive = true,
+            popUpTo = R.id.waterCalculatorFragment,
+            inclusive = true,
         )
     }
 

@@ -148,7 +148,7 @@ class DiagnosingResultViewModel(
 
         override fun openRewardScreen() {
             navigateTo(
-                directions = R.id.action_global_dynamicSubscriptionFragment,
+                actionId = R.id.action_global_dynamicSubscriptionFragment,
                 args = DynamicSubscriptionFragment.buildArgs(
                     source = DynamicSubscriptionArg.Source.DIAGNOSE,
                     rewardSource = DynamicSubscriptionArg.RewardSource.DIAGNOSING,
@@ -555,7 +555,7 @@ class DiagnosingResultViewModel(
         val linkPlayMarket = R.string.app_google_play_link.toFormattedTextUi(packageName)
         navigateOpenUrl(
             url = R.string.app_market_details_link.toFormattedTextUi(packageName),
-            fallbackUrl = linkPlayMarket
+            safeUrlVariant = linkPlayMarket
         )
     }
 

@@ -168,7 +168,7 @@ class IdentifyMushroomsResultViewModel(
     fun onSearchFromWrongResultClicked() {
         trackerSearchScreenEvents.trackActionCollectionBtnEvent(type = ISearchScreenEventsTracker.Type.MUSHROOMS)
         navigateTo(
-            destinationId = R.id.action_identifyMushroomsResultFragment_to_searchCollection,
+            actionId = R.id.action_identifyMushroomsResultFragment_to_searchCollection,
             args = SearchCollectionFragment.buildArgs(GuideType.MUSHROOMS),
         )
     }
@@ -197,23 +197,23 @@ class IdentifyMushroomsResultViewModel(
 
     private fun goToCaptureScreen(source: CaptureIdentifyMushroomTask.Source, popCurrent: Boolean) {
         navigateTo(
-            destinationId = R.id.action_identifyMushroomsResultFragment_to_captureIdentifyMushroomFragment,
+            actionId = R.id.action_identifyMushroomsResultFragment_to_captureIdentifyMushroomFragment,
             args = CaptureIdentifyMushroomFragment.buildArgs(
                 task = CaptureIdentifyMushroomTask(source),
             ),
-            from = R.id.identifyMushroomsResultFragment,
-            popCurrent = popCurrent,
+            popUpTo = R.id.identifyMushroomsResultFragment,
+            inclusive = popCurrent,
         )
     }
 
     private fun goToCropScreen(popCurrent: Boolean) {
         navigateTo(
-            destinationId = R.id.action_identifyMushroomsResultFragment_to_cropFragment,
+            actionId = R.id.action_identifyMushroomsResultFragment_to_cropFragment,
             args = CropFragment.buildArgs(
                 task = CropTask.IdentifyMushroom(imageUserId),
             ),
-            from = R.id.identifyMushroomsResultFragment,
-            popCurrent = popCurrent,
+            popUpTo = R.id.identifyMushroomsResultFragment,
+            inclusive = popCurrent,
         )
     }
 

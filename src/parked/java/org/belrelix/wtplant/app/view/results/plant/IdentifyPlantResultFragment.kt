@@ -153,7 +153,7 @@ class IdentifyPlantResultFragment :
             if (status == "result_cancel") onBackPressed()
         }
 
-        val addToFolder: FragmentResult.Key = FragmentResult.Key.FavoritePlantAddToFolder
+        val addToFolder: FragmentResult.Key<*> = FragmentResult.Key.FavoritePlantAddToFolder
         // Registered on the parent manager with this fragment as lifecycle owner. Results arrive
         // only while it is at least STARTED, and the listener is removed when it is destroyed.
         parentFragmentManager.setFragmentResultListener(addToFolder.requestKey, this) { _, bundle ->

@@ -236,7 +236,7 @@ class IdentifyPlantResultViewModel(
     fun onAskExpertsFromWrongResultClicked() {
         trackerConsultationAction.trackActionConsultationBtn(IConsultationActionBtnTracker.Mode.CAROUSEL)
         navigateTo(
-            destId = R.id.action_identifyPlantResultFragment_to_consultDiagnosingFragment,
+            actionId = R.id.action_identifyPlantResultFragment_to_consultDiagnosingFragment,
             args = ConsultDiagnosingFragment.buildArgs(ConsultArgs.Source.CAROUSEL_WRONG_RESULT),
         )
     }
@@ -250,7 +250,7 @@ class IdentifyPlantResultViewModel(
 
     fun onSearchFromWrongResultClicked() {
         navigateTo(
-            destId = R.id.action_identifyPlantResultFragment_to_searchFragment,
+            actionId = R.id.action_identifyPlantResultFragment_to_searchFragment,
             args = SearchFragment.buildArgs(
                 SearchArgs(searchSource = SearchArgs.Source.CAROUSEL_WRONG_RESULT)
             )
@@ -259,7 +259,7 @@ class IdentifyPlantResultViewModel(
 
     fun doOpenSubscriptionScreen() {
         navigateTo(
-            destId = R.id.action_global_dynamicSubscriptionFragment,
+            actionId = R.id.action_global_dynamicSubscriptionFragment,
             args = DynamicSubscriptionFragment.buildArgs(DynamicSubscriptionArg.Source.CAMERA)
         )
     }
@@ -361,7 +361,7 @@ class IdentifyPlantResultViewModel(
             addToMyYard,
         )
         navigateTo(
-            destId = R.id.action_identifyPlantResultFragment_to_captureIdentifyPlantFragment,
+            actionId = R.id.action_identifyPlantResultFragment_to_captureIdentifyPlantFragment,
             args = CaptureIdentifyPlantFragment.buildArgs(task),
             popUpTo = popUpTo,
             inclusive = popCurrent,
@@ -371,7 +371,7 @@ class IdentifyPlantResultViewModel(
     private fun goToCropScreen(popCurrent: Boolean) {
         val popUpTo = R.id.identifyPlantResultFragment
         navigateTo(
-            destId = R.id.action_identifyPlantResultFragment_to_cropFragment,
+            actionId = R.id.action_identifyPlantResultFragment_to_cropFragment,
             args = CropFragment.buildArgs(CropTask.IdentifyPlant(
                 userImageId = userImageId,
                 toMyYard = addToMyYard,

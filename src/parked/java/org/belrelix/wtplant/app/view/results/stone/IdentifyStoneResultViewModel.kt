@@ -124,8 +124,8 @@ class IdentifyStoneResultViewModel(
             args = CaptureIdentifyStoneFragment.buildArgs(
                 task = CaptureIdentifyStoneTask(source = source)
             ),
-            currentId = R.id.identifyStoneResultFragment,
-            popCurrent = popCurrent
+            popUpTo = R.id.identifyStoneResultFragment,
+            inclusive = popCurrent
         )
     }
 
@@ -137,8 +137,8 @@ class IdentifyStoneResultViewModel(
                     imageId = imageUserId,
                 )
             ),
-            currentId = R.id.identifyStoneResultFragment,
-            popCurrent = popCurrent
+            popUpTo = R.id.identifyStoneResultFragment,
+            inclusive = popCurrent
         )
     }
 

@@ -109,7 +109,7 @@ class SearchFiltersFragment : BaseFragment<SearchFiltersViewModel>(R.layout.frag
 
     override fun setupFragmentResultListeners() {
         super.setupFragmentResultListeners()
-        val key: FragmentResult.Key = FragmentResult.Key.SearchFilter
+        val key: FragmentResult.Key<*> = FragmentResult.Key.SearchFilter
         // The listener is tied to this fragment's lifecycle, so results arrive only while it is at
         // least STARTED and the listener is dropped when it is destroyed.
         parentFragmentManager.setFragmentResultListener(key.requestKey, this) { _, bundle ->

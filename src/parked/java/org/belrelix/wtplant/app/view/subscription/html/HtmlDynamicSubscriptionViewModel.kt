@@ -300,7 +300,7 @@ class HtmlDynamicSubscriptionViewModel(
         override fun navigateToNativeDynamicSubscription() {
             // popUpTo with inclusive removes this screen, so back does not return to the banner.
             navigateTo(
-                action = R.id.action_global_dynamicSubscriptionFragment,
+                actionId = R.id.action_global_dynamicSubscriptionFragment,
                 args = DynamicSubscriptionFragment.buildArgs(
                     DynamicSubscriptionArg.Source.ONBOARDING,
                     closeAppOnFinish = true,
@@ -327,7 +327,7 @@ class HtmlDynamicSubscriptionViewModel(
                 // Clears both the main and banner destinations from the back stack before opening
                 // main.
                 navigateTo(
-                    action = R.id.action_global_to_mainFragment,
+                    actionId = R.id.action_global_to_mainFragment,
                     popUpTo = listOf(R.id.mainFragment, R.id.htmlDynamicSubscriptionFragment),
                     inclusive = true,
                 )

@@ -1,54 +1,50 @@
 package org.belrelix.wtplant.app.view.widget.compose
 
+import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.graphics.drawable.toBitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.extensions.views.ImageSizeUi
 import org.belrelix.wtplant.app.view.util.extensions.views.imagePath
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.graphics.painter.Painter
-import com.bumptech.glide.request.RequestListener
-import com.skydoves.landscapist.ImageOptions
-import com.skydoves.landscapist.components.ImageComponent
-import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.glide.GlideImageState
-import com.skydoves.landscapist.glide.GlideRequestType
 
 /**
- * Passes the model as a lambda so its value is read when called. The default transform is
- * remembered, so recompositions reuse one instance.
+ * Loads the model through Glide (the request can be adjusted by requestBuilderTransform) and shows
+ * the loading, success or failure slot for the request's state; without a success slot the picture
+ * itself is drawn, scaled by contentScale. The success slot gets the picture as a painter.
  */
 @Composable
 fun GlideImage(
-    modifier: Modifier = Modifier,
     model: GlideImageModel,
-    scale: GlideRequestType = GlideRequestType.DRAWABLE,
-    loading: (() -> RequestListener<Any>)? = null,
-    transform: ImageComponent = remember { ImagePluginComponent(mutableListOf()) },
-    options: ImageOptions = ImageOptions(),
-    crossFade: Boolean = false,
-    onLoading: (GlideImageState) -> Unit = {},
-    painter: Painter? = null,
-    failure: (@Composable BoxScope.(GlideImageState) -> Unit)? = null,
-    placeholder: (@Composable BoxScope.(GlideImageState.Success, Painter) -> Unit)? = null,
+    modifier: Modifier = Modifier,
+    requestBuilderTransform: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = { it },
+    contentScale: ContentScale = ContentScale.Crop,
+    loading: (@Composable BoxScope.(GlideImageState.Loading) -> Unit)? = null,
+    success: (@Composable BoxScope.(GlideImageState.Success, Painter) -> Unit)? = null,
+    failure: (@Composable BoxScope.(GlideImageState.Failure) -> Unit)? = null,
 ) {
-    // failure fills two slots of the library call
     com.skydoves.landscapist.glide.GlideImage(
-        { model.value },
-        modifier,
-        scale,
-        null,
-        null,
-        loading,
-        transform,
-        options,
-        crossFade,
-        onLoading,
-        painter,
-        failure,
-        placeholder,
-        failure,
+        imageModel = model.value,
+        modifier = modifier,
+        requestBuilder = { requestBuilderTransform(Glide.with(LocalContext.current).asDrawable()) },
+        contentScale = contentScale,
+        loading = loading,
+        success = success?.let { slot ->
+            { state ->
+                val drawable = state.drawable
+                if (drawable != null) slot(state, BitmapPainter(drawable.toBitmap().asImageBitmap()))
+            }
+        },
+        failure = failure,
     )
 }
 
@@ -59,7 +55,7 @@ fun GlideImage(
 fun ImageUi.toGlideImageModel(size: ImageSizeUi = ImageSizeUi.MIDDLE): GlideImageModel =
     GlideImageModel(
         when (this) {
-            is ImageUi.ImageComplex -> imagePath(imageSource, size)
+            is ImageUi.ImageComplex -> imageSource.imagePath(size)
             is ImageUi.ImageRemote -> url
             is ImageUi.ImageId -> image
             is ImageUi.NoImage -> null

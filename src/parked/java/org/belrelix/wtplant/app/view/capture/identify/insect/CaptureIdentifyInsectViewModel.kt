@@ -110,7 +110,7 @@ class CaptureIdentifyInsectViewModel(
                 R.id.identifyInsectResultFragment,
                 R.id.captureIdentifyInsectFragment
             ),
-            popInclusive = true
+            inclusive = true
         )
     }
 

@@ -158,7 +158,7 @@ class CaptureIdentifyMushroomViewModel(
         // flag on to the crop screen.
         if (isNeedToCropImage) {
             navigateTo(
-                actionRes = R.id.action_captureIdentifyMushroomFragment_to_cropFragment,
+                actionId = R.id.action_captureIdentifyMushroomFragment_to_cropFragment,
                 args = CropFragment.buildArgs(CropTask.IdentifyMushroom(imageId, fromGallery))
             )
         } else {
@@ -204,13 +204,13 @@ class CaptureIdentifyMushroomViewModel(
     private fun openMushroomResultScreen(imageId: Long, throwable: Throwable? = null) {
         // Lists both the result and capture screens as exit destinations for this navigation.
         navigateTo(
-            actionRes = R.id.action_captureIdentifyMushroomFragment_to_identifyMushroomsResultFragment,
+            actionId = R.id.action_captureIdentifyMushroomFragment_to_identifyMushroomsResultFragment,
             args = IdentifyMushroomsResultFragment.buildArgs(imageId, throwable = throwable),
-            exitDestinations = listOf(
+            popUpTo = listOf(
                 R.id.identifyMushroomsResultFragment,
                 R.id.captureIdentifyMushroomFragment,
             ),
-            isNewTaskIfInMoreThanOne = true
+            inclusive = true
         )
     }
 

@@ -104,13 +104,13 @@ class CaptureIdentifyPlantViewModel(
 
     private fun openRecognitionResultScreen(imageId: Long, isAlwaysFreeRecognition: Boolean) {
         navigateTo(
-            id = R.id.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
+            actionId = R.id.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
             args = IdentifyPlantResultFragment.buildArgs(imageId, isAlwaysFreeRecognition),
             popUpTo = listOf(
                 R.id.identifyPlantResultFragment,
                 R.id.captureIdentifyPlantFragment
             ),
-            popInclusive = true
+            inclusive = true
         )
     }
 
@@ -162,7 +162,7 @@ class CaptureIdentifyPlantViewModel(
         }
         if (isNeedToCropImage) {
             navigateTo(
-                id = R.id.action_captureIdentifyPlantFragment_to_cropFragment,
+                actionId = R.id.action_captureIdentifyPlantFragment_to_cropFragment,
                 args = CropFragment.buildArgs(
                     CropTask.IdentifyPlant(
                         imageId = imageId,
@@ -198,7 +198,7 @@ class CaptureIdentifyPlantViewModel(
 
     fun onIconSubscriptionPlusClicked() {
         navigateTo(
-            id = R.id.action_global_dynamicSubscriptionFragment,
+            actionId = R.id.action_global_dynamicSubscriptionFragment,
             args = DynamicSubscriptionFragment.buildArgs(DynamicSubscriptionArg.Source.CAMERA)
         )
     }
@@ -263,7 +263,7 @@ class CaptureIdentifyPlantViewModel(
      */
     fun openRecognitionResultScreenWithError(throwable: Throwable) {
         navigateTo(
-            id = R.id.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
+            actionId = R.id.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
             args = IdentifyPlantResultFragment.buildArgs(
                 imageId = 0L,
                 throwable = throwable

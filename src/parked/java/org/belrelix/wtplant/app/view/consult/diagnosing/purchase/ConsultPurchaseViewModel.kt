@@ -51,7 +51,7 @@ class ConsultPurchaseViewModel(
         // diagnosing screen itself; otherwise it is a single step back.
         if (consultationInteractor.consultationState.value == IConsultationInteractor.ConsultationState.SHOW_BANNER_BEFORE) {
             consultDataScope.close()
-            navigateBackTo(R.id.consultDiagnosingFragment, needToInclusive = true)
+            navigateBackTo(R.id.consultDiagnosingFragment, popUpInclusive = true)
         } else {
             navigateBack()
         }

@@ -92,46 +92,46 @@ internal abstract class BaseInsectInfoViewModel(
         when (item) {
             is DailyInsightUi -> {
                 navigateTo(
-                    actionResId = R.id.action_global_to_dailyInsightFragment,
-                    data = DailyInsightFragment.buildArgs(item.contentId),
+                    actionId = R.id.action_global_to_dailyInsightFragment,
+                    args = DailyInsightFragment.buildArgs(item.contentId),
                 )
             }
             is UsefulTipUi -> {
                 navigateTo(
-                    actionResId = R.id.action_global_to_usefulTipFragment,
-                    data = UsefulTipFragment.buildArgs(item.contentId),
+                    actionId = R.id.action_global_to_usefulTipFragment,
+                    args = UsefulTipFragment.buildArgs(item.contentId),
                 )
             }
             is PopularPlantUi -> {
                 navigateTo(
-                    actionResId = R.id.action_global_to_popularPlantFragment,
-                    data = PopularPlantFragment.buildArgs(item.contentId),
+                    actionId = R.id.action_global_to_popularPlantFragment,
+                    args = PopularPlantFragment.buildArgs(item.contentId),
                 )
             }
             is InfographicUi -> {
                 navigateTo(
-                    actionResId = R.id.action_global_to_infographicFragment,
-                    data = InfographicFragment.buildArgs(item.contentId),
+                    actionId = R.id.action_global_to_infographicFragment,
+                    args = InfographicFragment.buildArgs(item.contentId),
                 )
             }
             is VideoUi -> {
                 // A video opens an activity, but it goes through the same navigateTo call.
                 navigateTo(
-                    actionResId = R.id.action_global_to_videoActivity,
-                    data = VideoActivity.buildArgs(item.contentId),
+                    actionId = R.id.action_global_to_videoActivity,
+                    args = VideoActivity.buildArgs(item.contentId),
                 )
             }
             is GuideUi -> {
                 // A guide is keyed by objectGuideType, not by contentId like the other kinds.
                 navigateTo(
-                    actionResId = R.id.action_global_to_objectInfoV21GuideFragment,
-                    data = ObjectInfoV21GuideFragment.buildArgs(item.objectGuideType),
+                    actionId = R.id.action_global_to_objectInfoV21GuideFragment,
+                    args = ObjectInfoV21GuideFragment.buildArgs(item.objectGuideType),
                 )
             }
             is BotanicalTeamUi -> {
                 navigateTo(
-                    actionResId = R.id.action_global_to_botanicalTeamFragment,
-                    data = BotanicalTeamFragment.buildArgs(item.contentId),
+                    actionId = R.id.action_global_to_botanicalTeamFragment,
+                    args = BotanicalTeamFragment.buildArgs(item.contentId),
                 )
             }
         }

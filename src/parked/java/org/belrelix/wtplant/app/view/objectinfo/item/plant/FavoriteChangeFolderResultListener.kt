@@ -11,7 +11,7 @@ import org.belrelix.wtplant.app.view.dialog.favorites.folder.toDomain
  * form; other statuses are ignored.
  */
 class FavoriteChangeFolderResultListener(
-    private val fragmentResultKey: FragmentResult.Key,
+    private val fragmentResultKey: FragmentResult.Key<*>,
     private val fragment: PlantInfoFragment,
 ) : FragmentResultListener {
 

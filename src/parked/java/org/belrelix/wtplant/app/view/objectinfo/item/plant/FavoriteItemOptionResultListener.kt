@@ -10,7 +10,7 @@ import org.belrelix.wtplant.app.view.dialog.favorites.FavoriteItemOption
  * other than "result_ok" is ignored.
  */
 class FavoriteItemOptionResultListener(
-    private val fragmentResultKey: FragmentResult.Key,
+    private val fragmentResultKey: FragmentResult.Key<*>,
     private val fragment: PlantInfoFragment,
 ) : FragmentResultListener {
 

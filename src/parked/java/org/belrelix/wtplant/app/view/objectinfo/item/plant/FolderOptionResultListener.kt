@@ -11,7 +11,7 @@ import org.belrelix.wtplant.app.view.dialog.favorites.folder.toDomain
  * do nothing.
  */
 class FolderOptionResultListener(
-    private val fragmentResultKey: FragmentResult.Key,
+    private val fragmentResultKey: FragmentResult.Key<*>,
     private val fragment: PlantInfoFragment,
 ) : FragmentResultListener {
 

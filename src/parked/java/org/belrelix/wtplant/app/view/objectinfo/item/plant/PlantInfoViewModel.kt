@@ -281,8 +281,8 @@ class PlantInfoViewModel(
         // the guide.
         val titleImage = (cache?.imagesContainer?.titleImage as? ImageUi.ImageComplex)?.imageSource
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_objectInfoV21GuideFragment,
-            directionsArgs = ObjectInfoV21GuideFragment.buildArgs(
+            actionId = R.id.action_plantInfoFragment_to_objectInfoV21GuideFragment,
+            args = ObjectInfoV21GuideFragment.buildArgs(
                 objectGuideType,
                 objectInfo.serverObjectId,
                 plantInFavoriteState.value?.favoriteLocalId,
@@ -405,8 +405,8 @@ class PlantInfoViewModel(
             ?.id
             ?.let { localPlantId ->
                 navigateTo(
-                    navDirections = R.id.action_plantInfoFragment_to_addJournalRecordBottomSheetFragment,
-                    directionsArgs = AddJournalRecordBottomSheetFragment.buildArgs(
+                    actionId = R.id.action_plantInfoFragment_to_addJournalRecordBottomSheetFragment,
+                    args = AddJournalRecordBottomSheetFragment.buildArgs(
                         localPlantId = localPlantId,
                     ),
                 )
@@ -420,8 +420,8 @@ class PlantInfoViewModel(
 
     override fun onDiagnosingStartClicked() {
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_captureDiagnoseFragment,
-            directionsArgs = CaptureDiagnoseFragment.buildArgs(
+            actionId = R.id.action_plantInfoFragment_to_captureDiagnoseFragment,
+            args = CaptureDiagnoseFragment.buildArgs(
                 captureDiagnoseTask = CaptureDiagnoseTask(
                     source = CaptureDiagnoseTask.Source.OBJECT_INFO,
                     favoriteId = if (isPlantInFavorite()) plantInFavoriteState.value?.id else null,
@@ -432,8 +432,8 @@ class PlantInfoViewModel(
 
     override fun onGalleryImageClicked(imageSource: ImageSource) {
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_galleryFragment,
-            directionsArgs = GalleryFragment.buildArgsPlant(
+            actionId = R.id.action_plantInfoFragment_to_galleryFragment,
+            args = GalleryFragment.buildArgsPlant(
                 imageSource = imageSource
             ),
         )
@@ -451,8 +451,8 @@ class PlantInfoViewModel(
         photosSources: List<ImageSource>
     ) {
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_galleryFragment,
-            directionsArgs = GalleryFragment.buildArgsPlant(
+            actionId = R.id.action_plantInfoFragment_to_galleryFragment,
+            args = GalleryFragment.buildArgsPlant(
                 imageSourceList = photosSources,
                 selectedIndex = itemIndex,
             ),
@@ -461,8 +461,8 @@ class PlantInfoViewModel(
 
     override fun onLightMeterClicked() {
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_lightMeterFragment,
-            directionsArgs = LightMeterFragment.buildArgs(
+            actionId = R.id.action_plantInfoFragment_to_lightMeterFragment,
+            args = LightMeterFragment.buildArgs(
                 source = when {
                     // Plant card when stored, description otherwise, matching the tracker source
                     // used for guides.
@@ -475,8 +475,8 @@ class PlantInfoViewModel(
 
     override fun onMoonCalendarClicked() {
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_moonPhasesFragment,
-            directionsArgs = MoonPhasesFragment.buildArgs(MoonPhasesSource.DESCR),
+            actionId = R.id.action_plantInfoFragment_to_moonPhasesFragment,
+            args = MoonPhasesFragment.buildArgs(MoonPhasesSource.DESCR),
         )
     }
 
@@ -486,8 +486,8 @@ class PlantInfoViewModel(
     ) {
         plantInFavoriteState.value?.let { plantInFavorite ->
             navigateTo(
-                navDirections = R.id.action_plantInfoFragment_to_setReminderFragment,
-                directionsArgs = SetReminderFragment.buildEditArgs(
+                actionId = R.id.action_plantInfoFragment_to_setReminderFragment,
+                args = SetReminderFragment.buildEditArgs(
                     reminderId = reminderId,
                     reminderType = reminderType.name,
                     localPlantId = plantInFavorite.id,
@@ -510,8 +510,8 @@ class PlantInfoViewModel(
             source = source.toAnalytic()
         )
         navigateTo(
-            navDirections = R.id.action_global_dynamicSubscriptionFragment,
-            directionsArgs = DynamicSubscriptionFragment.buildArgs(
+            actionId = R.id.action_global_dynamicSubscriptionFragment,
+            args = DynamicSubscriptionFragment.buildArgs(
                 source = source
             ),
         )
@@ -538,8 +538,8 @@ class PlantInfoViewModel(
         collectWaterCalculatorAddedPlantFlow()
 
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_waterCalculatorFragment,
-            directionsArgs = WaterCalculatorFragment.buildRegularArgs(
+            actionId = R.id.action_plantInfoFragment_to_waterCalculatorFragment,
+            args = WaterCalculatorFragment.buildRegularArgs(
                 source = source,
                 favoritePlantLocalId = plantInFavoriteState.value?.favoriteLocalId,
                 serverObjectId = objectInfo.serverObjectId,
@@ -556,8 +556,8 @@ class PlantInfoViewModel(
     override fun showAllJournalRecords() {
         val favoritePlantId: Long = plantInFavoriteState.value?.id ?: return
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_journalRecordsFragment,
-            directionsArgs = JournalRecordsFragment.buildArgs(favoritePlantId),
+            actionId = R.id.action_plantInfoFragment_to_journalRecordsFragment,
+            args = JournalRecordsFragment.buildArgs(favoritePlantId),
         )
     }
 
@@ -573,14 +573,14 @@ class PlantInfoViewModel(
 
     fun onBtnAddToFavoriteClicked() {
         viewModelScope.launch {
-            navigateTo(navDirections = R.id.action_global_to_favoriteFolderOptionsBottomSheetFragment)
+            navigateTo(actionId = R.id.action_global_to_favoriteFolderOptionsBottomSheetFragment)
         }
     }
 
     fun onBtnEditClicked() {
         if (plantInFavoriteState.value != null) {
             trackerCard.trackActionCardSettings()
-            navigateTo(navDirections = R.id.action_plantInfoFragment_to_favoriteItemOptionsFragment)
+            navigateTo(actionId = R.id.action_plantInfoFragment_to_favoriteItemOptionsFragment)
         }
     }
 
@@ -598,16 +598,16 @@ class PlantInfoViewModel(
 
     override fun onGalleryImageClicked(selectedPosition: Int, images: List<ImageSource>) {
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_galleryFragment,
-            directionsArgs = GalleryFragment.buildArgsPlant(images, selectedPosition),
+            actionId = R.id.action_plantInfoFragment_to_galleryFragment,
+            args = GalleryFragment.buildArgsPlant(images, selectedPosition),
         )
     }
 
     fun onItemChangeFolderClicked() {
         plantInFavoriteState.value?.let { plant ->
             navigateTo(
-                navDirections = R.id.action_global_to_favoriteFolderOptionsBottomSheetFragment,
-                directionsArgs = FavoriteFolderOptionsBottomSheetFragment.buildChangeFolderArgs(
+                actionId = R.id.action_global_to_favoriteFolderOptionsBottomSheetFragment,
+                args = FavoriteFolderOptionsBottomSheetFragment.buildChangeFolderArgs(
                     plantInFavoriteState.value?.folder.toOption(),
                     plant.id,
                 )
@@ -618,8 +618,8 @@ class PlantInfoViewModel(
     fun onItemChangePhotoClicked() {
         val plant: MyPlantWithImageAndFolder = plantInFavoriteState.value ?: return
         navigateTo(
-            navDirections = R.id.action_plantInfoFragment_to_changePhotoCaptureFragment,
-            directionsArgs = ChangePhotoCaptureFragment.buildArgs(
+            actionId = R.id.action_plantInfoFragment_to_changePhotoCaptureFragment,
+            args = ChangePhotoCaptureFragment.buildArgs(
                 changePhotoCaptureTask = ChangePhotoCaptureTask(
                     plantId = plant.id,
                 )
@@ -648,8 +648,8 @@ class PlantInfoViewModel(
     fun onItemEditNameShowDialogClicked() {
         plantInFavoriteState.value?.let { plant ->
             navigateTo(
-                navDirections = R.id.action_plantInfoFragment_to_favoriteEditNameAlertFragment,
-                directionsArgs = FavoriteEditNameDialogFragment.buildArgs(plant.id)
+                actionId = R.id.action_plantInfoFragment_to_favoriteEditNameAlertFragment,
+                args = FavoriteEditNameDialogFragment.buildArgs(plant.id)
             )
         }
     }

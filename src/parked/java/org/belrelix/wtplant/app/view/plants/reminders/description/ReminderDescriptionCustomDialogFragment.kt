@@ -127,7 +127,7 @@ class ReminderDescriptionCustomDialogFragment : DialogFragment() {
                     viewModel.navigationCommand.filterNotNull().collect { command ->
                         viewModel.onNavigationCommandHandled()
                         when (command) {
-                            is NavigationCommand.BackWithResult -> {
+                            is NavigationCommand.BackWithResult<*> -> {
                                 // Only the ReminderDescriptionCustom key is acted on; other keys
                                 // and other command types are ignored.
                                 when (val key = command.fragmentResultKey) {

@@ -51,7 +51,7 @@ class RemindersDescriptionViewModel(
     private fun navigateToBackWithResult(specialDesc: SpecialDesc? = null, customDesc: String? = null) {
         navigateBackWithResult(
             key = FragmentResult.Key.ReminderDescription,
-            resultData = ReminderDescriptionResult(specialDesc, customDesc)
+            result = ReminderDescriptionResult(specialDesc, customDesc)
         )
     }
 
@@ -71,7 +71,7 @@ class RemindersDescriptionViewModel(
         // A custom item opens the dialog instead of returning a result.
         when (descItem) {
             is Custom -> navigateTo(
-                id = R.id.action_remindersDescriptionFragment_to_customReminderDescriptionDialogFragment,
+                actionId = R.id.action_remindersDescriptionFragment_to_customReminderDescriptionDialogFragment,
                 args = ReminderDescriptionCustomDialogFragment.buildArgs(args)
             )
 

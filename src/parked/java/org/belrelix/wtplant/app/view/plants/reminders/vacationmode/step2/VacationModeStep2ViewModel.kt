@@ -91,7 +91,7 @@ class VacationModeStep2ViewModel(
 
     fun onNextBtnClicked() {
         navigateTo(
-            resId = R.id.action_vacationModeStep2Fragment_to_vacationModeStep3Fragment,
+            actionId = R.id.action_vacationModeStep2Fragment_to_vacationModeStep3Fragment,
             args = VacationModeStep3Fragment.buildArgs(
                 start = args.start,
                 end = args.end,
@@ -107,8 +107,8 @@ class VacationModeStep2ViewModel(
                 trackerVacationMode.trackVacationModeActionShare()
                 shareFile(
                     file = it,
-                    type = "application/pdf",
-                    shareMessage = R.string.vacation_mode_share_message.toTextUi()
+                    mimeType = "application/pdf",
+                    message = R.string.vacation_mode_share_message.toTextUi()
                 )
             }
         }

@@ -62,7 +62,7 @@ class VacationModeStep3ViewModel(
             shareFile(
                 file = file,
                 mimeType = "application/pdf",
-                chooserTitle = R.string.vacation_mode_share_message.toTextUi()
+                title = R.string.vacation_mode_share_message.toTextUi()
             )
         }
     }

@@ -1,0 +1,14 @@
+package org.belrelix.wtplant.app.view.util
+
+/**
+ * Function forms of the dp and sp properties: the value in pixels for the system display metrics.
+ */
+fun getDp(value: Number): Float = value.toFloat().dp
+
+@JvmName("numberGetDp")
+fun Number.getDp(): Float = toFloat().dp
+
+fun getSp(value: Number): Float = value.toFloat().sp
+
+@JvmName("numberGetSp")
+fun Number.getSp(): Float = toFloat().sp
