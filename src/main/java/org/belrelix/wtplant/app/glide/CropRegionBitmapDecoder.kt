@@ -33,7 +33,7 @@ class CropRegionBitmapDecoder(
             decodeSource = DecodeSource.InputStream(source),
             cropRegion = cropRegion,
             // Int.MIN_VALUE means the original size was requested
-            targetImageSize =
+            minSize =
                 if (width != Int.MIN_VALUE && height != Int.MIN_VALUE) {
                     Size(width, height)
                 } else {

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.widget.CustomCollapsingToolbarLayout;
+import org.belrelix.wtplant.app.view.widget.CustomCollapsingToolbarLayout;
 
 /**
  * Binding for fragment_object_info_v2. coordinatorLayout and rootView are the same object, since

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.Objects;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.widget.DescriptionView;
+import org.belrelix.wtplant.app.view.widget.DescriptionView;
 
 /**
  * Holds the 29 views of layout_article_plant by ID, all required. The fields are final and

@@ -13,7 +13,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.widget.CheckableImageView;
+import org.belrelix.wtplant.app.view.widget.CheckableImageView;
 
 /**
  * Binding for fragment_info. The root is a MotionLayout and is also exposed as motionLayout, so

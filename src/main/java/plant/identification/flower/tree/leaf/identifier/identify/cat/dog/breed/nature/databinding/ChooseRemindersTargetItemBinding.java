@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.widget.OutlineImageView;
+import org.belrelix.wtplant.app.view.widget.OutlineImageView;
 
 /**
  * Holds direct references to the views of choose_reminders_target_item, looked up once in bind.

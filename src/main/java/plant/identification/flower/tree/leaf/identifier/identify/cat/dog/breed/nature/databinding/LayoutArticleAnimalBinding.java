@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.Objects;
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R;
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.widget.DescriptionView;
+import org.belrelix.wtplant.app.view.widget.DescriptionView;
 
 /**
  * Holds the views of layout_article_animal by ID. Every public field is non-null and set only
