@@ -79,7 +79,7 @@ class CaptureConsultFragment : BaseCameraFragment<CaptureConsultViewModel>(R.lay
                 launch {
                     viewModel.tipsShowingState.collect { show ->
                         if (show && !snapTipsBalloon.isShowing) {
-                            Balloon.m(snapTipsBalloon, binding.tipsIcon, 8)
+                            snapTipsBalloon.showAlignBottom(binding.tipsIcon, 0, 8)
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class CaptureConsultFragment : BaseCameraFragment<CaptureConsultViewModel>(R.lay
     private fun showDoneUnavailableBalloon() {
         // Repeated taps on the unavailable button must not stack another popup.
         if (!donePopupBalloon.isShowing) {
-            Balloon.n(donePopupBalloon, binding.btnDone, -8)
+            donePopupBalloon.showAlignTop(binding.btnDone, 0, -8)
         }
     }
 

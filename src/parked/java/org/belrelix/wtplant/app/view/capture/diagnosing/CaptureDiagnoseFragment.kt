@@ -73,7 +73,7 @@ class CaptureDiagnoseFragment :
      * Dismissing the balloon is reported to the view model through onTipsDismissed.
      */
     private val snapTipsBalloon by BalloonUtils.snapTipsBalloon(
-        context = this,
+        fragment = this,
         type = BalloonUtils.SnapTipsBalloonType.DIAGNOSE
     ) { viewModel.onTipsDismissed() }
 

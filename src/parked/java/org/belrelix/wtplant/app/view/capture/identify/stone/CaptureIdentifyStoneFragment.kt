@@ -66,7 +66,7 @@ class CaptureIdentifyStoneFragment :
     private val snapTipsBalloon by BalloonUtils.snapTipsBalloon(
         this,
         BalloonUtils.SnapTipsBalloonType.IDENTIFY_STONE,
-        onDismiss = {
+        runOnDismiss = {
             viewModel.onTipsDismissed()
         }
     )
