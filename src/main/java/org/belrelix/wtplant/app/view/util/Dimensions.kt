@@ -1,5 +1,7 @@
 package org.belrelix.wtplant.app.view.util
 
+import android.util.Size
+
 /**
  * Function forms of the dp and sp properties: the value in pixels for the system display metrics.
  */
@@ -12,3 +14,11 @@ fun getSp(value: Number): Float = value.toFloat().sp
 
 @JvmName("numberGetSp")
 fun Number.getSp(): Float = toFloat().sp
+
+/**
+ * Function forms of the minSide property.
+ */
+fun getMinSide(size: Size): Int = size.minSide
+
+@JvmName("sizeGetMinSide")
+fun Size.getMinSide(): Int = minSide

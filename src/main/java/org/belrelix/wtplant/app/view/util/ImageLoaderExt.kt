@@ -51,10 +51,10 @@ private fun buildLoadListenerAdapter(
 
 }
 
-fun ImageView.load(ui: ImageUi, block: ImageRequest.Builder.() -> Unit = {}) {
-    // NoImage hides the view and returns before any load, so loadWithGlide never receives NoImage.
-    // Every other image sets the view visible again, undoing an earlier hide.
-    if (ui is NoImage) {
+fun ImageView.load(ui: ImageUi?, block: ImageRequest.Builder.() -> Unit = {}) {
+    // No image (null or NoImage) hides the view and returns before any load, so loadWithGlide never
+    // receives NoImage. Every other image sets the view visible again, undoing an earlier hide.
+    if (ui == null || ui is NoImage) {
         isVisible = false
         return
     } else isVisible = true

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.diagnosing.diseases
 
+import org.belrelix.wtplant.app.view.util.viewBindingFragment
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable

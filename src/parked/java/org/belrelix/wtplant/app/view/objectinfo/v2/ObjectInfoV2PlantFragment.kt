@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2
 
+import org.belrelix.wtplant.app.view.util.viewBindingFragment
 import androidx.fragment.app.Fragment
 import android.animation.ValueAnimator
 import android.graphics.Rect

@@ -1,5 +1,7 @@
 package org.belrelix.wtplant.app.view.dialog.favorites.add
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.view.dialog.BaseBottomSheetDialogFragment
 

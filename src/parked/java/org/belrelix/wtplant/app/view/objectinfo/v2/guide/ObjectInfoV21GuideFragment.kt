@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2.guide
 
+import org.belrelix.wtplant.app.view.util.viewBindingFragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

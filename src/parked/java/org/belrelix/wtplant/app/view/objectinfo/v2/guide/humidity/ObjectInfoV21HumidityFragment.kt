@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity
 
+import org.belrelix.wtplant.app.view.util.viewBindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import org.belrelix.wtplant.app.view.util.viewBindingFragment
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.view.base.BaseFragment
 import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2.adapter.VacationModePdfPagesPreviewAdapter
