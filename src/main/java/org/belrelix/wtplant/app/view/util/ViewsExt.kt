@@ -25,11 +25,11 @@ import org.belrelix.wtplant.app.view.objectinfo.model.GuideLinkUi
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
-fun TextView.setText(textUi: TextUi, vararg args: Any?) {
+fun TextView.setText(textUi: TextUi?, vararg args: Any?) {
     // TextUi arguments are resolved to text first, so the format receives strings rather than the
-    // objects.
+    // objects. No text empties the view.
     val convertedArgs = args.map {  if (it is TextUi) it.toCharSequence(context) else it }.toTypedArray()
-    text = textUi.toCharSequence(context, *convertedArgs)
+    text = textUi?.toCharSequence(context, *convertedArgs)
 }
 
 fun TextView.setTextWithAction(
