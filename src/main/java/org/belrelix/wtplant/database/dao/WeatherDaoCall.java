@@ -1,0 +1,36 @@
+package org.belrelix.wtplant.database.dao;
+
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+/** Calls one of four WeatherDao_Impl bodies, chosen by kind. */
+public final class WeatherDaoCall implements Function1 {
+    public final WeatherDao_Impl dao;
+
+    public WeatherDaoCall(WeatherDao_Impl dao, int kind) {
+        this.kind = kind;
+this.dao = dao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = kind;
+        WeatherDao_Impl weatherDao_Impl = dao;
+        // The cast runs before the switch, so a non-SQLiteConnection argument throws ClassCastException for
+        // every kind.
+        SQLiteConnection continuation = (SQLiteConnection) obj;
+        // Kinds 0 to 2 pick the first three bodies. Kind 3 and any other value pick daoCallFourth.
+        switch (i) {
+            case 0:
+                return WeatherDao_Impl.daoCallFirst(weatherDao_Impl, continuation);
+            case 1:
+                return WeatherDao_Impl.daoCallSecond(weatherDao_Impl, continuation);
+            case 2:
+                return WeatherDao_Impl.daoCallThird(weatherDao_Impl, continuation);
+            default:
+                return WeatherDao_Impl.daoCallFourth(weatherDao_Impl, continuation);
+        }
+    }
+
+    public final int kind;
+}
