@@ -1,15 +1,11 @@
 package org.belrelix.wtplant.app.data.datasources.model
 
 /**
- * The ways to open a device maker's auto-start settings, tried in list order.
+ * Vendor screens where the user allows the app to start in the background; tried in order.
  */
 data class AutoStartComponentName(
-    val entries: List<Entry>,
+    val entries: List<Entry>
 ) {
-    /**
-     * Opened by component (packageName, activityClass, then fallbackActivityClass if set), else by
-     * intentAction if set.
-     */
     data class Entry(
         val packageName: String,
         val activityClass: String,

@@ -1,0 +1,39 @@
+package org.belrelix.wtplant.app.di.data
+
+import org.belrelix.wtplant.app.data.datasources.BookmarksWorksDataSource
+import org.belrelix.wtplant.app.data.datasources.IBookmarksWorksDataSource
+import org.belrelix.wtplant.app.data.datasources.IPlantsWorksDataSource
+import org.belrelix.wtplant.app.data.datasources.PlantsWorksDataSource
+import org.belrelix.wtplant.app.data.utils.IImageSizeUtils
+import org.belrelix.wtplant.app.data.utils.ImageSizeUtils
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val dataModuleLight = module {
+    localDataSourcesModuleDependenciesLight()
+    prefsDataSourcesModuleDependenciesLight()
+    remoteDataSourcesModuleDependenciesLight()
+    repositoriesModuleDependenciesLight()
+    dataUtilsModuleDependencies()
+}
+
+val dataModule = module {
+    localDataSourcesModuleDependencies()
+    prefsDataSourcesModuleDependencies()
+    remoteDataSourcesModuleDependencies()
+    repositoriesModuleDependencies()
+
+    // Only the full module registers these Works data sources, so anything resolving them
+    // fails when just dataModuleLight is loaded.
+    single<IPlantsWorksDataSource> { PlantsWorksDataSource(get(), get()) }
+    single<IBookmarksWorksDataSource> { BookmarksWorksDataSource(get(), get()) }
+
+    dataUtilsModuleDependencies()
+}
+
+// The bitmap loader, the image crop utils and the HTML banners work data source are bound in
+// src/parked/java/org/belrelix/wtplant/app/di/data/ParkedDataBindings.kt until the view utilities
+// (view.util) and the HTML banner workers they need are on main.
+private fun Module.dataUtilsModuleDependencies() {
+    single<IImageSizeUtils> { ImageSizeUtils() }
+}
