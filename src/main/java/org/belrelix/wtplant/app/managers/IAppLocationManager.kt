@@ -14,5 +14,5 @@ interface IAppLocationManager {
      * Null when no location is available.
      */
     suspend fun getLastKnownLocation(): Location.Available?
-    suspend fun getAddress(latitude: Double, longitude: Double): String
+    suspend fun getAddress(latitude: Double, longitude: Double): String?
 }

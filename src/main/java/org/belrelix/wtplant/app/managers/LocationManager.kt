@@ -120,7 +120,7 @@ class LocationManager(
 
     private fun android.location.Location?.toDomain(): Location {
         if (this == null) return Location.NotAvailable
-        return Location.Available(latitude = this.latitude,this.longitude)
+        return Location.Available(lat = this.latitude,this.longitude)
     }
 
     override fun startLocationUpdates() {

@@ -12,8 +12,8 @@ class RateUsManager(
     ) {
         // With no current activity nothing is launched, and neither callback is ever invoked.
         activityProvider.provideActivity()?.launchGooglePlayRateReview(
-            onSystemRateReviewShown = { onSystemRateReviewShown() },
-            onSystemRateReviewClosed = { onSystemRateReviewClosed() }
+            onReviewShown = { onSystemRateReviewShown() },
+            onReviewClosed = { onSystemRateReviewClosed() }
         )
     }
 }

@@ -1,6 +1,8 @@
 package org.belrelix.wtplant.app.data.interactors
 
+import java.io.File
 import java.util.Calendar
+import org.belrelix.wtplant.app.data.model.VacationModePdf
 import org.belrelix.wtplant.app.data.model.reminder.ReminderWithMyPlantImaged
 
 interface IVacationModePdfInteractor {
@@ -11,7 +13,7 @@ interface IVacationModePdfInteractor {
         start: Calendar,
         end: Calendar,
     ): List<ReminderWithMyPlantImaged>
-    suspend fun getVacationModePdf(start: Calendar, end: Calendar): Result<Unit>
-    suspend fun getVacationModePdfWithPreviews(start: Calendar, end: Calendar): Result<Unit>
+    suspend fun getVacationModePdf(start: Calendar, end: Calendar): Result<File>
+    suspend fun getVacationModePdfWithPreviews(start: Calendar, end: Calendar): Result<VacationModePdf>
     suspend fun removeVacationModePdf()
 }

@@ -4,6 +4,7 @@ import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import org.belrelix.wtplant.app.data.model.Lang
+import org.belrelix.wtplant.app.data.model.VacationModePdf
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderWithMyPlantImaged
 import org.belrelix.wtplant.app.data.model.reminder.SpecialDesc
@@ -50,7 +51,7 @@ class VacationModePdfInteractor(
         return vacationModeRepository.getVacationModePdf(lang, remindersGroups)
     }
 
-    override suspend fun getVacationModePdfWithPreviews(start: Calendar, end: Calendar): Result<File> {
+    override suspend fun getVacationModePdfWithPreviews(start: Calendar, end: Calendar): Result<VacationModePdf> {
         val lang = langRepository.getSelectedLang()
         val remindersGroups = getGroupedRemindersInPeriod(start, end, lang)
         return vacationModeRepository.getVacationModePdfWithPreviews(lang, remindersGroups)
@@ -81,23 +82,23 @@ class VacationModePdfInteractor(
             val groupedRemindersByType = remindersWithSameDate.groupBy { it.reminderType }
 
             val remindersGroup = VacationRemindersGroup(
-                remindTime = date.time,
-                remindDate = date,
-                remindersByType = groupedRemindersByType.map { (remindType, remindersWithSameType) ->
+                date = date.time,
+                remindTime = date,
+                typedReminders = groupedRemindersByType.map { (remindType, remindersWithSameType) ->
                     VacationTypedReminders(
                         type = remindType,
-                        typeTitle = remindType.toTextUi(),
+                        typeName = remindType.toTextUi(),
                         reminders = remindersWithSameType.map { reminderAndPlant ->
                             val reminderDesc = when {
                                 // A custom description wins over a special one; with neither, the
                                 // reminder has no description.
                                 reminderAndPlant.customDesc != null -> reminderAndPlant.customDesc.toTextUi()
-                                reminderAndPlant.specialDesc != null -> reminderAndPlant.specialDesc.toTextUi()
+                                reminderAndPlant.specialDesc != null -> reminderAndPlant.specialDesc?.toTextUi()
                                 else -> null
                             }
                             VacationReminder(
-                                plantTitle = reminderAndPlant.plantName.orEmpty(),
-                                reminderDesc = reminderDesc
+                                name = reminderAndPlant.plantName.orEmpty(),
+                                description = reminderDesc
                             )
                         }
                     )

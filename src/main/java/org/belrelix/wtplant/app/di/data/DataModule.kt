@@ -4,8 +4,13 @@ import org.belrelix.wtplant.app.data.datasources.BookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IBookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IPlantsWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.PlantsWorksDataSource
+import org.belrelix.wtplant.app.data.utils.BitmapLoader
+import org.belrelix.wtplant.app.data.utils.IBitmapLoader
+import org.belrelix.wtplant.app.data.utils.IImageCropUtils
 import org.belrelix.wtplant.app.data.utils.IImageSizeUtils
+import org.belrelix.wtplant.app.data.utils.ImageCropUtils
 import org.belrelix.wtplant.app.data.utils.ImageSizeUtils
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -31,9 +36,11 @@ val dataModule = module {
     dataUtilsModuleDependencies()
 }
 
-// The bitmap loader, the image crop utils and the HTML banners work data source are bound in
-// src/parked/java/org/belrelix/wtplant/app/di/data/ParkedDataBindings.kt until the view utilities
-// (view.util) and the HTML banner workers they need are on main.
+// The HTML banners work data source is bound in
+// src/parked/java/org/belrelix/wtplant/app/di/data/ParkedDataBindings.kt until the HTML banner
+// worker it needs is on main.
 private fun Module.dataUtilsModuleDependencies() {
+    single<IBitmapLoader> { BitmapLoader(context = androidContext()) }
     single<IImageSizeUtils> { ImageSizeUtils() }
+    single<IImageCropUtils> { ImageCropUtils(imageSizeUtils = get()) }
 }

@@ -1,6 +1,8 @@
 package org.belrelix.wtplant.app.di.data
 
 import org.belrelix.wtplant.app.data.datasources.remote.DateRemoteDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.IVacationModeRemotePdfDataSource
+import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.VacationModeRemotePdfDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.IDateRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.IImageRemoteDataSource
 import org.belrelix.wtplant.app.data.datasources.remote.IPushNotificationsTokenRemoteDataSource
@@ -76,6 +78,7 @@ fun Module.remoteDataSourcesModuleDependencies() {
     single<IWeatherRemoteDataSource> { WeatherRemoteDataSource(get(), get()) }
     single<IHtmlBannersConfigRemoteDataSource> { HtmlBannersConfigRemoteDataSource(get()) }
     single<IBillingServerRemoteDataSource> { BillingServerRemoteDataSource(get()) }
+    single<IVacationModeRemotePdfDataSource> { VacationModeRemotePdfDataSource(get(), get()) }
     single<IWaterCalculatorRemoteDataSource> { WaterCalculatorRemoteDataSource(get()) }
     single<IUserFeedbackRemoteDataSource> { UserFeedbackRemoteDataSourceImpl(get()) }
     single<IUserSubsRemoteDataSource> { UserSubsRemoteDataSource(get()) }

@@ -1,6 +1,10 @@
 package org.belrelix.wtplant.app.di.data
 
 import org.belrelix.wtplant.api.IFirebaseTokenProvider
+import org.belrelix.wtplant.app.data.repository.RecognitionMetricsRepositoryImpl
+import org.belrelix.wtplant.app.data.repository.VacationModeRepositoryImpl
+import org.belrelix.wtplant.app.repository.IRecognitionMetricsRepository
+import org.belrelix.wtplant.app.repository.IVacationModeRepository
 import org.belrelix.wtplant.app.data.DynamicSubscriptionRepository
 import org.belrelix.wtplant.app.data.IDynamicSubscriptionRepository
 import org.belrelix.wtplant.app.data.repository.AbTestRepositoryImpl
@@ -154,6 +158,9 @@ fun Module.repositoriesModuleDependencies() {
         DynamicSubscriptionRepository(get(), get(), get(), get(), get(), get(), get(), get())
     }
 
+    single<IRecognitionMetricsRepository> {
+        RecognitionMetricsRepositoryImpl(get(), get(), get())
+    }
     single<IRecognitionHistoryRepository> {
         RecognitionHistoryRepositoryImpl(get(), get(), get(), get(), get(), get())
     }
@@ -223,6 +230,10 @@ fun Module.repositoriesModuleDependencies() {
     single<IHtmlBannersRepository> { HtmlBannersRepositoryImpl(get(), get(), get(), get(), get()) }
 
     single<IBillingServerRepository> { BillingServerRepositoryImpl(get(), get()) }
+
+    single<IVacationModeRepository> {
+        VacationModeRepositoryImpl(get(), get(), get())
+    }
 
     single<ISubscriptionBannerAnimationRepository> {
         // Takes no dependencies, but it is still a single, so all callers share one instance.

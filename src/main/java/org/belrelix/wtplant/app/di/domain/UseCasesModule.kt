@@ -44,7 +44,6 @@ import org.belrelix.wtplant.app.data.usecases.reminders.ICreateOrUpdateRemoteRem
 import org.belrelix.wtplant.app.data.usecases.reminders.IDeleteRemoteReminderUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.ISyncRemindersUseCase
-import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.SyncRemindersUseCase
 import org.belrelix.wtplant.app.data.usecases.search.ISplitSearchItemsNamesUseCase
 import org.belrelix.wtplant.app.data.usecases.search.SplitSearchItemsNamesUseCase
@@ -89,7 +88,6 @@ fun Module.useCasesModuleDependencies() {
     factory<ICheckPastRemindersAsDoneUseCase>(definition = ::checkPastRemindersAsDoneFactory)
     factory<IDeleteRemoteReminderUseCase>(definition = ::deleteRemoteReminderFactory)
     factory<ICalculateRemindersInVacationPeriodUseCase>(definition = ::calculateRemindersInVacationPeriodFactory)
-    factory<IRefreshRemindersWidgetsUseCase>(definition = ::refreshRemindersWidgetsFactory)
 
     factory<ICapiSubmitApplicationEventUseCase>(definition = ::capiSubmitApplicationEventFactory)
     factory<ICapiSubscribeEventUseCase>(definition = ::capiSubscribeEventFactory)
@@ -190,21 +188,6 @@ private fun calculateRemindersInVacationPeriodFactory(
     return CalculateRemindersInVacationPeriodUseCase()
 }
 
-/**
- * Resolution fails if the Koin application was started without an Android context, because
- * androidContext() reads the context registered at startup.
- */
-private fun refreshRemindersWidgetsFactory(
-    scope: Scope,
-    parameters: ParametersHolder
-): IRefreshRemindersWidgetsUseCase {
-    // The context comes from Koin's startup registration rather than from the caller, so this use
-    // case never receives an Activity passed in through parameters.
-    return RefreshRemindersWidgetsUseCase(
-        context = scope.androidContext(),
-        remindersRepository = scope.get(),
-    )
-}
 
 /**
  * The three capi factories take the same two dependencies, so a change to one repository or

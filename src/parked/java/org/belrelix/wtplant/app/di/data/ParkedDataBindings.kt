@@ -1,21 +1,11 @@
 package org.belrelix.wtplant.app.di.data
 
-import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.IVacationModeRemotePdfDataSource
-import org.belrelix.wtplant.app.data.datasources.remote.vacationmode.VacationModeRemotePdfDataSource
 import org.belrelix.wtplant.app.data.datasources.work.HtmlBannersWorkDataSource
 import org.belrelix.wtplant.app.data.datasources.work.IHtmlBannersWorkDataSource
 import org.belrelix.wtplant.app.data.repository.AppWidgetRepositoryImpl
-import org.belrelix.wtplant.app.data.repository.RecognitionMetricsRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.RecognitionRepositoryImpl
-import org.belrelix.wtplant.app.data.repository.VacationModeRepositoryImpl
-import org.belrelix.wtplant.app.data.utils.BitmapLoader
-import org.belrelix.wtplant.app.data.utils.IBitmapLoader
-import org.belrelix.wtplant.app.data.utils.IImageCropUtils
-import org.belrelix.wtplant.app.data.utils.ImageCropUtils
 import org.belrelix.wtplant.app.repository.IAppWidgetRepository
-import org.belrelix.wtplant.app.repository.IRecognitionMetricsRepository
 import org.belrelix.wtplant.app.repository.IRecognitionRepository
-import org.belrelix.wtplant.app.repository.IVacationModeRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
@@ -23,8 +13,6 @@ import org.koin.core.module.Module
  * The definitions of the data Koin modules (DataModule, LocalDataSourcesModuleKt,
  * RemoteDataSourcesModule, RepositoriesModuleKt) taken out of them, word for word, while the
  * classes they build stay parked. Each goes back to its module when its class compiles:
- * - BitmapLoader, ImageCropUtils, VacationModeRepositoryImpl, VacationModeRemotePdfDataSource,
- *   RecognitionMetricsRepositoryImpl: need view.util (TextUi, singleLine) from the view area;
  * - HtmlBannersWorkDataSource: needs html.banner.PrecacheBannerWebViewWorker (HTML banner area);
  * - AppWidgetRepositoryImpl: needs the app.widget providers (widget area);
  * - RecognitionRepositoryImpl: missing, and the recognition models its interface names
@@ -35,12 +23,6 @@ import org.koin.core.module.Module
  */
 fun Module.parkedDataModuleDefinitions() {
     single<IHtmlBannersWorkDataSource> { HtmlBannersWorkDataSource(get()) }
-    single<IBitmapLoader> { BitmapLoader(context = androidContext()) }
-    single<IImageCropUtils> { ImageCropUtils(sizeUtils = get()) }
-}
-
-fun Module.parkedRemoteDataSourcesModuleDefinitions() {
-    single<IVacationModeRemotePdfDataSource> { VacationModeRemotePdfDataSource(get(), get()) }
 }
 
 fun Module.parkedRepositoriesModuleDefinitions() {
@@ -48,12 +30,6 @@ fun Module.parkedRepositoriesModuleDefinitions() {
     // repository is injected. A cycle between definitions only shows up as a failure at that
     // point.
     single<IRecognitionRepository> { RecognitionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single<IRecognitionMetricsRepository> {
-        RecognitionMetricsRepositoryImpl(get(), get(), get())
-    }
-    single<IVacationModeRepository> {
-        VacationModeRepositoryImpl(get(), get(), get())
-    }
     // Built with the application context like the push definition above, since the instance lives
     // as long as the container.
     single<IAppWidgetRepository> { AppWidgetRepositoryImpl(androidContext(), get()) }

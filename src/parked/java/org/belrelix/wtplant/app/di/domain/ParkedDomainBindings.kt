@@ -22,6 +22,13 @@ import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
+import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
+import org.belrelix.wtplant.app.data.interactors.reminders.RemindersInteractor
+import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
+import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 
@@ -37,7 +44,9 @@ import org.koin.dsl.binds
  * - RecognitionInteractor: needs RecognitionRepositoryImpl and the recognition models its
  *   interface names (ImageSide, RecognizeState, Plant/Stone/InsectsRecognitionResult), which exist
  *   nowhere (see ParkedDataBindings);
- * - NotificationLogInteractorImpl: the notification log screens that read it are parked.
+ * - NotificationLogInteractorImpl: the notification log screens that read it are parked;
+ * - RemindersInteractor: reads a reminder record's snooze through the journal screen's isSnoozed
+ *   (view.plants.journal.model), which waits with the journal screens.
  */
 fun Module.parkedInteractorModuleDependencies() {
     // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
@@ -135,4 +144,44 @@ fun Module.parkedInteractorModuleDependencies() {
             refreshRemindersWidgetsUseCase = get(),
         )
     }
+    // This single takes the calculate-reminder use cases and reminderRepository. The same
+    // dependencies are injected into JournalRecordsInteractor and NotificationLogInteractorImpl,
+    // so those interactors use the same registered instances.
+    single<IRemindersInteractor> {
+        RemindersInteractor(
+            reminderRepository = get(),
+            journalRecordsRepository = get(),
+            notificationLogRepository = get(),
+            pushNotificationsRepository = get(),
+            calculateDoneReminderUseCase = get(),
+            calculateNextRemindTimeUseCase = get(),
+            calculateReminderPreviousActionDaysUseCase = get(),
+            limitsRepository = get()
+        )
+    }
+}
+
+/**
+ * The UseCasesModule definition taken out of it, word for word, while its use case stays parked:
+ * RefreshRemindersWidgetsUseCase needs the reminders widgets (app.widget), which wait with the
+ * widget screens.
+ */
+fun Module.parkedUseCasesModuleDependencies() {
+    factory<IRefreshRemindersWidgetsUseCase>(definition = ::refreshRemindersWidgetsFactory)
+}
+
+/**
+ * Resolution fails if the Koin application was started without an Android context, because
+ * androidContext() reads the context registered at startup.
+ */
+private fun refreshRemindersWidgetsFactory(
+    scope: Scope,
+    parameters: ParametersHolder
+): IRefreshRemindersWidgetsUseCase {
+    // The context comes from Koin's startup registration rather than from the caller, so this use
+    // case never receives an Activity passed in through parameters.
+    return RefreshRemindersWidgetsUseCase(
+        context = scope.androidContext(),
+        remindersRepository = scope.get(),
+    )
 }

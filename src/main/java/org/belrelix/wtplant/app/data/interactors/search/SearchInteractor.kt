@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -78,6 +79,7 @@ class SearchInteractor(
     private fun collectTopHot() {
         scope.launch(Dispatchers.IO) {
             trackerScreenNavigation.currentScreenState
+                .filterNotNull()
                 .map { (screen, _) ->
                     screen == ScreenDestination.SEARCH || screen == ScreenDestination.SEARCH_SIMPLE
                 }

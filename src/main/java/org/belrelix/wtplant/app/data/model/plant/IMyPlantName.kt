@@ -8,4 +8,8 @@ import org.belrelix.wtplant.app.data.model.DynamicData
 interface IMyPlantName {
     val customName: String?
     val dynamicData: DynamicData?
+
+    /** The user's name for the plant, else the object's display name; null when neither is known. */
+    val plantName: String?
+        get() = customName?.takeIf { it.isNotBlank() } ?: dynamicData?.dynamicNameWithBotanical
 }

@@ -24,7 +24,7 @@ class PotSizeCalculationUseCase(
         val inputVolumeCm3 =
             (radius.pow(2) * PI * heightCm).toFloat()
 
-        // Any system other than METRIC gets inches and gallons. rawCubicCentimeter always stays
+        // Any system other than METRIC gets inches and gallons. rawVolume always stays
         // unrounded, in cm³.
         return when (deviceInfoRepository.getCurrentUnitSystem()) {
             UnitSystem.METRIC -> PotSizeResult(
@@ -32,7 +32,7 @@ class PotSizeCalculationUseCase(
                 width = widthCm.roundTo(2),
                 height = heightCm.roundTo(2),
                 volume = inputVolumeCm3.convertCm3ToLiters().roundTo(2),
-                rawCubicCentimeter = inputVolumeCm3
+                rawVolume = inputVolumeCm3
             )
 
             else -> PotSizeResult(
@@ -40,7 +40,7 @@ class PotSizeCalculationUseCase(
                 width = widthCm.convertCmToInches().roundTo(2),
                 height = heightCm.convertCmToInches().roundTo(2),
                 volume = inputVolumeCm3.convertCm3ToGallons().roundTo(2),
-                rawCubicCentimeter = inputVolumeCm3
+                rawVolume = inputVolumeCm3
             )
         }
     }

@@ -47,8 +47,7 @@ class RecognitionMetricsRepositoryImpl(
             val logger = Timber.Forest
             logger.tag(METRICS_TAG)
             logger.v(
-                singleLine(
-                    """
+                """
                 sendMetrics
                 src=${metricsRequest.src}
                 quality=${metricsRequest.quality}
@@ -56,8 +55,7 @@ class RecognitionMetricsRepositoryImpl(
                 gotResultTime=${metricsRequest.tGotResult - metricsRequest.tReadyForUpload}
                 wikiImageTime=${metricsRequest.tWikiImage - metricsRequest.tGotResult}
                 totalTime=${metricsRequest.tResultIsDisplayed - metricsRequest.tStart}
-                """
-                )
+                """.singleLine()
             )
             // The tracking timestamp's milliseconds are used as the tracking UUID.
             recognitionRemoteManager.sendMetrics(
