@@ -3,8 +3,9 @@ package org.belrelix.wtplant.app.view.activity.main.behaviour
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Elements are typed Any?, so collectors cannot rely on a particular payload type.
+ * The flow emits true once the app setup (premium state, consent info, remote config) is done or
+ * has timed out.
  */
 interface AppSetupWaitingBehaviour {
-    val appSetupWaitingFlow: Flow<Any?>
+    fun getAppSetupWaitingFlow(): Flow<Boolean>
 }

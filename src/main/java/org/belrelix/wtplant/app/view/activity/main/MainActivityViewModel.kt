@@ -1,4 +1,4 @@
-package org.belrelix.wtplant.app.view
+package org.belrelix.wtplant.app.view.activity.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,17 +12,14 @@ import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
-import org.belrelix.wtplant.app.data.SpecialOfferManager
 import org.belrelix.wtplant.app.data.datasources.model.NetworkState
 import org.belrelix.wtplant.app.data.repository.IAppStateRepository
 import org.belrelix.wtplant.app.license.CheckResult
 import org.belrelix.wtplant.app.license.LicenseManager
 import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
-import org.belrelix.wtplant.app.navigation.toScreenName
+import org.belrelix.wtplant.app.navigation.toScreenDestination
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
-import org.belrelix.wtplant.app.view.special.SpecialOfferFragment
-import org.belrelix.wtplant.app.view.special.model.SpecialOfferAnalyticSource
 import org.belrelix.wtplant.app.view.support.Router
 import org.belrelix.wtplant.app.view.util.SingleLiveEvent
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -33,8 +30,7 @@ class MainActivityViewModel(
     private val appStateRepository: IAppStateRepository,
     private val analyticsRepository: IAnalyticsRepository,
     private val licenseManager: LicenseManager,
-    private val sharedPreferencesManager: SharedPreferencesManager,
-    private val specialOfferManager: SpecialOfferManager
+    private val sharedPreferencesManager: SharedPreferencesManager
 ) : ViewModel() {
 
     var router: Router? = null
@@ -48,7 +44,7 @@ class MainActivityViewModel(
     val showFreeRecognitionAddedAlert: LiveData<Unit> = _showFreeRecognitionAddedAlert
 
     private val _showTutorial = SingleLiveEvent<Unit>()
-    val showTutorial: LiveData<Unit> = _showTutorial
+    val showTutorial: LiveData<Unit?> = _showTutorial
 
     private val _animateFabButton = SingleLiveEvent<Unit>()
     val animateFabButton: SingleLiveEvent<Unit> = _animateFabButton
@@ -59,7 +55,6 @@ class MainActivityViewModel(
     init {
         checkTutorial()
         collectNetworkState()
-        collectOpenSpecialOffer()
     }
 
     fun checkGdpr() {
@@ -120,19 +115,11 @@ class MainActivityViewModel(
             // Only AVAILABLE states get through, so the license check waits until the network is
             // up. Later AVAILABLE emissions reach checkLicense but do nothing once the flag is
             // set.
-            appStateRepository.getNetworkStateUpdates()
+            appStateRepository.networkStateUpdates
                 .filter { networkState -> networkState == NetworkState.AVAILABLE }
                 .collect {
                     checkLicense()
                 }
-        }
-    }
-
-    private fun collectOpenSpecialOffer() {
-        viewModelScope.launch {
-            specialOfferManager.getOpenSpecialOfferUpdates().collect {
-                openSpecialOffer()
-            }
         }
     }
 
@@ -149,7 +136,7 @@ class MainActivityViewModel(
     }
 
     fun onDestinationChanged(destination: NavDestination?) {
-        destination?.toScreenName()
+        destination?.toScreenDestination()
     }
 
     fun onNotLicensedDialogBackPressed() {
@@ -186,26 +173,11 @@ class MainActivityViewModel(
         }
     }
 
-    suspend fun openSpecialOffer() {
-        // This runs inside the collector, so the next offer emission waits for this delay and
-        // navigation to finish.
-        delay(SPECIAL_OFFER_DELAY)
-        router?.navigate(
-            R.id.action_global_specialOfferFragment,
-            SpecialOfferFragment.buildArgs(SpecialOfferAnalyticSource.FROM_OTHER)
-        )
-    }
-
     fun setGdprShown() {
         sharedPreferencesManager.isGdprShown = true
     }
 
     companion object {
-        /**
-         * This value is in milliseconds.
-         */
-        private const val SPECIAL_OFFER_DELAY: Long = 300
-
         private const val APP_GOOGLE_PLAY_URL = "https://play.google.com/store/apps/details?id=plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature"
     }
 }
