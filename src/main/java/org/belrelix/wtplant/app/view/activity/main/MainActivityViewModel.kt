@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDestination
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -51,6 +53,12 @@ class MainActivityViewModel(
 
     private val _showGdprAlert = MutableLiveData<Unit>()
     val showGdprAlert: LiveData<Unit> = _showGdprAlert
+
+    /**
+     * Screens that wait for the system splash screen read this; this activity shows none, so it is
+     * removed from the start.
+     */
+    val splashScreenRemoved: StateFlow<Boolean> = MutableStateFlow(true)
 
     init {
         checkTutorial()

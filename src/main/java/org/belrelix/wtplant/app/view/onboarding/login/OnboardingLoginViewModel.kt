@@ -25,7 +25,7 @@ import org.belrelix.wtplant.app.view.onboarding.login.OnboardingSignInStateUi.Si
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class OnboardingLoginViewModel(
-    fromSplash: Boolean,
+    isRegistration: Boolean,
     private val remoteConfigRepository: IRemoteConfigRepository,
     private val authProviderInteractor: IAuthProviderInteractor,
     private val authenticateUserUseCase: IAuthenticateUserUseCase,
@@ -34,7 +34,7 @@ class OnboardingLoginViewModel(
     private val onboardingEventsTracker: IOnboardingEventsTracker,
 ) : BaseViewModel() {
 
-    private val firstLaunchMode: Boolean = fromSplash
+    private val firstLaunchMode: Boolean = isRegistration
 
     private val _signInState = MutableStateFlow<OnboardingSignInStateUi>(Idle)
     val signInState = _signInState.asStateFlow()
@@ -42,10 +42,10 @@ class OnboardingLoginViewModel(
     private var isNewsAllowed = true
 
     /**
-     * Delegating to the property reference reads the repository on every access instead of caching
+     * The getter reads the repository on every access instead of caching
      * the value.
      */
-    val onboardingAbTest: OnboardingAbTest by remoteConfigRepository::onboardingAbTest
+    val onboardingAbTest: OnboardingAbTest get() = remoteConfigRepository.getOnboardingAbTest()
 
     init {
         trackOpening()
@@ -54,12 +54,11 @@ class OnboardingLoginViewModel(
             screenSystemBarsTracker.requestSystemBarsStyle(
                 RequestedSystemBarsStyleUi(
                     statusBar = SystemBarStyleUi.DARK,
-                    lightIcons = true,
                 )
             )
         }
 
-        if (fromSplash && userConsentStatusInteractor.isUserConsentRequestRequired()) {
+        if (isRegistration && userConsentStatusInteractor.isUserConsentRequestRequired()) {
             viewModelScope.launch {
                 // The consent form is shown 600 ms after opening, and only on the launch that
                 // comes from the splash screen.
@@ -97,7 +96,7 @@ class OnboardingLoginViewModel(
             _signInState.value = SignInProcess
             val signInResult = authProviderInteractor.signInWithFacebook()
             _signInState.value = signInResult.fold(
-                onSuccess = { authenticateUser(it) },
+                onSuccess = { authenticateUser(it as AuthUserData) },
                 onFailure = ::handleSignInErrorState
             )
         }
@@ -114,7 +113,7 @@ class OnboardingLoginViewModel(
             _signInState.value = SignInProcess
             val signInResult = authProviderInteractor.signInWithGoogle()
             _signInState.value = signInResult.fold(
-                onSuccess = { authenticateUser(it) },
+                onSuccess = { authenticateUser(it as AuthUserData) },
                 onFailure = ::handleSignInErrorState
             )
         }
