@@ -1,0 +1,83 @@
+package stubserver
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.time.Duration
+import org.belrelix.wtplant.app.stopApp
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+
+/**
+ * The program's start (README, "Start"): runs it in its host, Robolectric, as Android would - the
+ * manifest's Application, then the activity of its launcher intent - with the stub server up on
+ * the port of R.string.server_url; lets it settle, prints the screens (fragments) and the texts
+ * shown, and writes a screenshot to target/start.png.
+ *
+ *     mvn -o -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
+ *
+ * Settle time in seconds: -Dstart.seconds=N (default 5).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    @After
+    fun tearDown() {
+        stopApp()
+        StubServer.stop()
+    }
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        StubServer.start(app.getString(R.string.server_url))
+        val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(checkNotNull(launch.component).className) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(System.getProperty("start.seconds")?.toLongOrNull() ?: 5))
+
+        println("== started: ${activity.javaClass.name}")
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { printFragments(it, "  ") }
+        println("== texts on screen:")
+        texts(activity.window.decorView).forEach { println("  $it") }
+        screenshot(activity.window.decorView, File("target/start.png"))
+    }
+
+    private fun printFragments(fragment: Fragment, indent: String) {
+        println("$indent${fragment.javaClass.name}")
+        fragment.childFragmentManager.fragments.forEach { printFragments(it, "$indent  ") }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screenshot(view: View, file: File) {
+        runCatching {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.onSuccess { println("== screenshot: ${file.path} (${view.width}x${view.height})") }
+            .onFailure { println("== no screenshot: $it") }
+    }
+}
