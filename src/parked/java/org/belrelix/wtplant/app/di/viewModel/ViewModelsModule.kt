@@ -171,17 +171,17 @@ private fun Module.buildDiseaseInfoViewModel() = viewModel { (args: DiseaseInfoA
 
 private fun Module.buildDynamicSubscriptionViewModel() = viewModel { (arg: DynamicSubscriptionArg) ->
     DynamicSubscriptionViewModel(
-        arg = arg,
+        args = arg,
         adsInteractor = get(),
         billingServerInteractor = get(),
         premiumStateRepository = get(),
         billingProductsRepository = get(),
         dynamicSubscriptionRepository = get(),
         appStateRepository = get(),
-        mainFirstLaunchRepository = get(),
+        firstLaunchRepository = get(),
         screenSystemBarsTracker = get(),
-        screenNavigationTracker = get(),
-        subscriptionEventsTracker = get(),
+        trackerScreenNavigation = get(),
+        trackerSubscription = get(),
     )
 }
 
@@ -190,15 +190,15 @@ private fun Module.buildDynamicSubscriptionViewModel() = viewModel { (arg: Dynam
  */
 private fun Module.buildHtmlDynamicSubscriptionViewModel() = viewModel { (args: HtmlDynamicSubscriptionArg) ->
     HtmlDynamicSubscriptionViewModel(
-        arg = args,
+        args = args,
         htmlBannersInteractor = get(),
         htmlBannersRepository = get(),
         billingServerInteractor = get(),
         appStateRepository = get(),
         premiumStateRepository = get(),
         billingProductsRepository = get(),
-        mainFirstLaunchRepository = get(),
-        subscriptionEventsTracker = get(),
+        firstLaunchRepository = get(),
+        trackerSubscription = get(),
         screenSystemBarsTracker = get(),
     )
 }
@@ -210,8 +210,8 @@ private fun Module.buildSubscriptionBannerWidgetViewModel() = viewModel { (sourc
     SubscriptionBannerWidgetViewModel(
         source = source,
         premiumStateRepository = get(),
-        subscriptionBannerAnimationRepository = get(),
-        subscriptionEventsTracker = get(),
+        bannerAnimationRepository = get(),
+        trackerSubscriptionEvents = get(),
     )
 }
 

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * Adding a constructor parameter without a default also needs an argument and a Koin definition
  * here.
  */
-inline fun Scope.createInterviewViewModel() = InterviewViewModel(
+internal inline fun Scope.createInterviewViewModel() = InterviewViewModel(
     interviewRepository = get(),
-    interviewEventsTracker = get()
+    tracker = get()
 )

@@ -28,10 +28,10 @@ fun buildBannerUi(
 
     is DynamicSubscription.Banner.DefaultSelective -> buildSubscriptionSelectiveBannerUi(
         weeklyPrice = dynamicSubsBanner.weeklyPrice,
-        weeklyTrialPeriod = dynamicSubsBanner.weeklyTrialDays,
+        weeklyTrialDays = dynamicSubsBanner.weeklyTrialDays,
         yearlyPrice = dynamicSubsBanner.yearlyPrice,
-        yearlyRatedPrice = dynamicSubsBanner.yearlyPrice.calculateRatedPrice(),
-        yearlyTrialPeriod = dynamicSubsBanner.yearlyTrialDays,
+        yearlyPriceByWeeks = calculateRatedPrice(dynamicSubsBanner.yearlyPrice),
+        yearlyTrialDays = dynamicSubsBanner.yearlyTrialDays,
         hasWeeklyTrial = true,
         hasYearlyTrial = true,
         isTrialSelected = isTrialSelected,
@@ -48,10 +48,10 @@ fun buildBannerUi(
 
     is DynamicSubscription.Banner.RealSelective -> buildSubscriptionSelectiveBannerUi(
         weeklyPrice = dynamicSubsBanner.weeklyProductInfo.productDetails.price,
-        weeklyTrialPeriod = dynamicSubsBanner.weeklyProductInfo.productDetails.freeTrailPeriod.days,
+        weeklyTrialDays = dynamicSubsBanner.weeklyProductInfo.productDetails.freeTrailPeriod.days,
         yearlyPrice = dynamicSubsBanner.yearlyProductInfo.productDetails.price,
-        yearlyRatedPrice = dynamicSubsBanner.yearlyProductInfo.productDetails.price.calculateRatedPrice(),
-        yearlyTrialPeriod = dynamicSubsBanner.yearlyProductInfo.productDetails.freeTrailPeriod.days,
+        yearlyPriceByWeeks = calculateRatedPrice(dynamicSubsBanner.yearlyProductInfo.productDetails.price),
+        yearlyTrialDays = dynamicSubsBanner.yearlyProductInfo.productDetails.freeTrailPeriod.days,
         hasWeeklyTrial = dynamicSubsBanner.hasWeeklyTrial,
         hasYearlyTrial = dynamicSubsBanner.hasYearlyTrial,
         isTrialSelected = isTrialSelected,
@@ -68,16 +68,16 @@ fun buildSubsBannerPage(
     subData: BannerUi
 ): SubsPageUi = when (sub) {
     Subscription.DefaultBanner.Sub004 -> SubsPageUi.BannerPage.Subs004(
-        banner = subData as DefaultBannerUi,
-        background = ImageUi.ImageComplex(
-            source = ImageSource.Local(
-                path = "dynamic_subs/subs_004_bg.png".toAssetsPath(),
+        bannerUi = subData as DefaultBannerUi,
+        image = ImageUi.ImageComplex(
+            imageSource = ImageSource.Local(
+                "dynamic_subs/subs_004_bg.png".toAssetsPath(),
                 null
             )
         )
     )
 
     Subscription.SelectiveBanner.Sub009 -> SubsPageUi.BannerPage.Subs009(
-        banner = subData as SelectiveBannerUi
+        bannerUi = subData as SelectiveBannerUi
     )
 }

@@ -21,8 +21,8 @@ fun buildSubscriptionDefaultBannerUi(
     // Non-breaking spaces are stripped before the price is placed into any template.
     val priceUi: TextUi = price.replaceNBSP().toTextUi()
     return DefaultBannerUi(
-        priceUi = priceUi,
-        priceTemplateUi = if (isTrialSelected) {
+        price = priceUi,
+        priceTemplate = if (isTrialSelected) {
             // The format arguments are the price first, then the trial length in days.
             subsBanner.getPriceTemplateWithTrial(
                 price = priceUi,
@@ -33,12 +33,12 @@ fun buildSubscriptionDefaultBannerUi(
                 price = priceUi
             )
         },
-        priceDescTemplateUi = if (isTrialSelected) {
+        priceDescTemplate = if (isTrialSelected) {
             subsBanner.getPriceDescTemplateWithTrial()
         } else {
             subsBanner.getPriceDescTemplateRegularPrice()
         },
-        enableTrialUi = if (isTrialSelected) {
+        ctaText = if (isTrialSelected) {
             R.string.onboarding_step_subs_trial_enabled.toTextUi()
         } else {
             R.string.onboarding_step_subs_enable_trial.toTextUi()

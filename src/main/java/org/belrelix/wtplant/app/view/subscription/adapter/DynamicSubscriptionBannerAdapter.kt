@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.subscription.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import org.belrelix.wtplant.app.view.account.inflaterFrom
+import android.view.LayoutInflater
 import org.belrelix.wtplant.app.view.subscription.adapter.pages.banner.page004.SubscriptionPage004ViewHolder
 import org.belrelix.wtplant.app.view.subscription.adapter.pages.banner.page009.SubscriptionPage009ViewHolder
 import org.belrelix.wtplant.app.view.subscription.adapter.pages.offer.SubscriptionPageSpecialOffer001ViewHolder
@@ -45,7 +45,7 @@ class DynamicSubscriptionBannerAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BaseDynamicSubscriptionBannerViewHolder<*> {
-        val inflater = parent.inflaterFrom()
+        val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             // Each view type must build the holder class that onBindViewHolder casts to for the
             // same item type. A mismatch throws ClassCastException at bind time.
@@ -67,11 +67,11 @@ class DynamicSubscriptionBannerAdapter(
                     parent,
                     false
                 ),
-                btnCloseClicked = btnCloseClickListener,
-                btnTrialClicked = btnTrialClickListener,
-                btnContinueClicked = btnContinueClickListener,
-                btnTermsOfUseClicked = btnTermsOfUseClickListener,
-                btnPrivacyPolicyClicked = btnPrivacyPolicyClickListener
+                btnCloseClickListener = btnCloseClickListener,
+                btnTrialClickListener = btnTrialClickListener,
+                btnContinueClickListener = btnContinueClickListener,
+                btnTermsOfUseClickListener = btnTermsOfUseClickListener,
+                btnPrivacyPolicyClickListener = btnPrivacyPolicyClickListener
             )
 
             VIEW_TYPE_SUBS_009 -> SubscriptionPage009ViewHolder(
@@ -91,11 +91,11 @@ class DynamicSubscriptionBannerAdapter(
 
             VIEW_TYPE_REWARD_014 -> RewardPage014ViewHolder(
                 ListItemDynamicRewardSubBinding.inflate(inflater, parent, false),
-                btnCloseClicked = btnCloseClickListener,
-                btnContinueClicked = btnContinueClickListener,
-                btnWatchClicked = btnWatchClickListener,
-                btnTermsOfUseClicked = btnTermsOfUseClickListener,
-                btnPrivacyPolicyClicked = btnPrivacyPolicyClickListener
+                btnCloseClickListener = btnCloseClickListener,
+                btnContinueClickListener = btnContinueClickListener,
+                btnWatchClickListener = btnWatchClickListener,
+                btnTermsOfUseClickListener = btnTermsOfUseClickListener,
+                btnPrivacyPolicyClickListener = btnPrivacyPolicyClickListener
             )
 
             else -> throw IllegalArgumentException("Unknown viewType=$viewType")

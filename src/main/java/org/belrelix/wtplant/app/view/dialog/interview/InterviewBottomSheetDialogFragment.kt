@@ -28,7 +28,7 @@ import org.belrelix.wtplant.app.view.dialog.BaseBottomSheetDialogFragment
 import org.belrelix.wtplant.app.view.util.ErrorMessage
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.WindowInsetsKeyboardVisibilityListener
-import org.belrelix.wtplant.app.view.util.extensions.getWindowHeight
+import org.belrelix.wtplant.app.view.util.extensions.windowHeight
 import org.belrelix.wtplant.app.view.util.extensions.hideKeyboard
 import org.belrelix.wtplant.app.view.util.extensions.views.setText
 import org.belrelix.wtplant.app.view.util.getDp
@@ -40,13 +40,13 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class InterviewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.dialog_fragment_interview) {
 
     private val viewModel: InterviewViewModel by viewModel()
-    override val binding: DialogFragmentInterviewBinding by viewBinding()
+    override val binding: DialogFragmentInterviewBinding by viewBinding(DialogFragmentInterviewBinding::bind)
 
     override fun getTheme(): Int = R.style.Theme_WTPlant_BottomSheetDialog_Interview
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        hideKeyboard(window = requireDialog().window!!)
+        hideKeyboard(currentWindow = requireDialog().window!!)
         viewModel.onDismiss()
     }
 
@@ -129,7 +129,7 @@ class InterviewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layou
         // Local copy so the listener lambdas capture this binding instance.
         val binding = binding
         val activity = requireActivity()
-        val windowHeight = activity.getWindowHeight()
+        val windowHeight = activity.windowHeight
 
         // Mutable holders let the layout callbacks store heights that the insets listener reads
         // later; both stay 0 until the first layout completes.
@@ -158,7 +158,7 @@ class InterviewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layou
                 }
                 // Hidden only after the new height is laid out; the keyboard-hidden branch leaves
                 // visibility unchanged.
-                if (isKeyboardVisible) doOnNextLayout { binding.messages.isVisible = false }
+                if (isKeyboardVisible) doOnNextLayout { isVisible = false }
             }
         }.registerToView(binding.root)
     }

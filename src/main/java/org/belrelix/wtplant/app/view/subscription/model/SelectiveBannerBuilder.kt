@@ -26,10 +26,10 @@ fun buildSubscriptionSelectiveBannerUi(
         R.string.onboarding_subs_weekly_plan.toTextUi()
     }
     val weekly = SelectiveBannerUi.SelectionUi(
-        title = weeklyTitle,
+        mainMessage = weeklyTitle,
         trialDays = weeklyTrialDays,
-        desc = weeklyNoTrialUi,
-        bottomDescTwo = when {
+        price = weeklyNoTrialUi,
+        priceTemplate = when {
             isTrialSelected -> R.string.onboarding_subs_weekly_plan_then_price
             else -> R.string.onboarding_subs_weekly_plan_price
         }.toFormattedTextUi(weeklyNoTrialUi)
@@ -57,22 +57,22 @@ fun buildSubscriptionSelectiveBannerUi(
         else -> R.string.onboarding_subs_weekly_plan_price
     }.toFormattedTextUi(yearlyDescUi)
     val yearly = SelectiveBannerUi.SelectionUi(
-        title = if (isTrialSelected) {
+        mainMessage = if (isTrialSelected) {
             R.string.onboarding_subs_day_trial.toFormattedTextUi(yearlyTrialDays)
         } else {
             R.string.onboarding_subs_yearly_plan.toTextUi()
         },
         trialDays = yearlyTrialDays,
-        bottomTitle = yearlyBottomMainUi,
-        bottomDesc = desc,
-        desc = yearlyDescUi,
-        bottomDescTwo = bottomDescTwo,
+        subPrice = yearlyBottomMainUi,
+        subPriceTemplate = desc,
+        price = yearlyDescUi,
+        priceTemplate = bottomDescTwo,
     )
     return SelectiveBannerUi(
-        weekly = weekly,
-        yearly = yearly,
-        isWeeklySelected = isWeeklySelected,
-        isSelectedTrial = isTrialSelected,
+        weeklySelection = weekly,
+        yearlySelection = yearly,
+        isWeeklySubsSelected = isWeeklySelected,
+        isTrialSelected = isTrialSelected,
         hasWeeklyTrial = hasWeeklyTrial,
         hasYearlyTrial = hasYearlyTrial,
     )

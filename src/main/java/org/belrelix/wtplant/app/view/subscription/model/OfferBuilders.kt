@@ -47,8 +47,8 @@ internal fun buildSubOfferPage(
 ): SubsPageUi = when (subs) {
     Subscription.Offer.Special001 -> {
         SubsPageUi.OfferPage.Offer001(
-            offer = offerUi,
-            imageRes =  ImageUi.ImageId(R.drawable.special_offer_image_001),
+            offerUi = offerUi,
+            image =  ImageUi.ImageId(R.drawable.special_offer_image_001),
             offerTime = offerTime,
         )
     }

@@ -12,7 +12,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 internal fun buildRewardBannerPage(sub: Subscription.Rewarded, subData: RewardUi): SubsPageUi = when (sub) {
     Subscription.Rewarded.Reward014 -> {
         SubsPageUi.RewardPage.Subs014(
-            rewardData = subData,
+            rewardUi = subData,
         )
     }
 }

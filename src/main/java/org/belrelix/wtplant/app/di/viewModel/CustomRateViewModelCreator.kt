@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * If any get() fails to resolve, construction stops and no view model is returned.
  */
 inline fun Scope.createCustomRateViewModel() = CustomRateViewModel(
-    rateReviewCustomEventsTracker = get(),
+    trackerRateReviewCustom = get(),
     rateReviewRepository = get(),
     rateReviewInteractor = get()
 )

@@ -26,9 +26,9 @@ internal fun ProductType.toPurchaseEventProductType(): PurchaseEventProductType 
 internal fun ProductInfo.toPurchaseEventAnalytic(): PurchaseEventProductInfo {
     return PurchaseEventProductInfo(
         productId = productId,
-        productType = type.toPurchaseEventProductType(),
+        type = type.toPurchaseEventProductType(),
         priceCurrencyCode = this.productDetails.priceCurrencyCode,
-        priceAmount = this.productDetails.priceAmount,
+        price = this.productDetails.priceAmount,
     )
 }
 

@@ -90,13 +90,13 @@ class RewardPage014ViewHolder(
         binding.privacyPolicy.movementMethod = LinkMovementMethod.getInstance()
 
         binding.termsOfUse.text = buildLinkText(
-            id = item.linksInformationUi.termsOfUseRes,
-            onClick = btnTermsOfUseClickListener
+            res = item.linksInformationUi.termsOfUseRes,
+            action = btnTermsOfUseClickListener
         )
 
         binding.privacyPolicy.text = buildLinkText(
-            id = item.linksInformationUi.privacyPolicyRes,
-            onClick = btnPrivacyPolicyClickListener
+            res = item.linksInformationUi.privacyPolicyRes,
+            action = btnPrivacyPolicyClickListener
         )
 
         bindRewardUi(item.rewardUi)

@@ -100,8 +100,8 @@ class DynamicSubscriptionViewModel(
      */
     private val _offerTime = MutableStateFlow(OfferTime(-1, -1))
 
-    internal val _showLoading = MutableSharedFlow<Unit>()
-    val showLoading: SharedFlow<Unit> = _showLoading.asSharedFlow()
+    internal val _showLoading = MutableSharedFlow<Boolean>()
+    val showLoading: SharedFlow<Boolean> = _showLoading.asSharedFlow()
 
     internal val allowListenState = MutableSharedFlow<Unit>()
     private var backToScreenDestination = ScreenDestination.UNKNOWN
@@ -133,7 +133,7 @@ class DynamicSubscriptionViewModel(
             requestSystemBarsStyle(subscription)
             // Assigning here, even the same false value, fires the observable delegate, which
             // builds the first page before collectFlows starts.
-            isTrialSelected = if (subscription.isDefaultTrialSelectedBySubscription) {
+            isTrialSelected = if (isDefaultTrialSelectedBySubscription(subscription)) {
                 hasActiveDynamicSubscriptionTrial()
             } else {
                 false
@@ -221,14 +221,14 @@ class DynamicSubscriptionViewModel(
 
     private fun collectProductInfo() {
         viewModelScope.launch {
-            billingProductsRepository.getSubscriptionsProductInfo()
+            billingProductsRepository.subscriptionsProductInfo
                 .collect { updateSubscriptions() }
         }
     }
 
     private fun collectPurchasePremiumState() {
         viewModelScope.launch {
-            billingProductsRepository.getSubscriptionPurchaseEvent()
+            billingProductsRepository.subscriptionPurchaseEvent
                 .collect { purchaseInfo ->
                     trackProductPurchased(purchaseInfo)
                     proceedAfterPurchase()
@@ -293,8 +293,8 @@ class DynamicSubscriptionViewModel(
     internal suspend fun proceedAfterPurchase() {
         // Only the three result screens are remembered as return targets. popUpInclusive is left
         // as it is.
-        val currentScreenDestination = trackerScreenNavigation.getCurrentScreenState().previousScreen
-        if (screensResults.contains(currentScreenDestination)) {
+        val currentScreenDestination = trackerScreenNavigation.getCurrentScreenState()?.previousScreen
+        if (currentScreenDestination != null && screensResults.contains(currentScreenDestination)) {
             backToScreenDestination = currentScreenDestination
         }
         strategy.doCloseSubscriptionScreen()
@@ -358,8 +358,8 @@ class DynamicSubscriptionViewModel(
         // Premium users get no screen-displayed event.
         if (!premiumStateRepository.isPremium()) {
             trackerSubscription.trackSubsScreenDisplayed(
-                subsCode = getCurrentlyAvailableSubscription().code,
-                entry = args.source.toAnalytic()
+                bannerId = getCurrentlyAvailableSubscription().code,
+                from = args.source.toAnalytic()
             )
         }
     }
@@ -373,10 +373,10 @@ class DynamicSubscriptionViewModel(
             is DynamicSubscription.Offer.Real,
             is DynamicSubscription.Rewarded.Real -> {
                 trackerSubscription.trackProductPurchased(
-                    subsCode = getCurrentlyAvailableSubscription().code,
+                    bannerId = getCurrentlyAvailableSubscription().code,
                     orderId = purchaseInfo.orderId,
-                    purchase = purchaseInfo.productInfo.toPurchaseEventAnalytic(),
-                    canUseTrial = purchaseInfo.productInfo.productDetails.hasTrial &&
+                    productInfo = purchaseInfo.productInfo.toPurchaseEventAnalytic(),
+                    trialUsed = purchaseInfo.productInfo.productDetails.hasTrial &&
                             billingProductsRepository.canUseTrial(purchaseInfo.productId)
                 )
                 billingServerInteractor.sendPurchaseInfoSubscription(purchaseInfo)
@@ -398,24 +398,25 @@ class DynamicSubscriptionViewModel(
                 dynamicSubscription is DynamicSubscription.Rewarded
                         && rewardType != null
                         && currentlyAvailableSubs is Subscription.Rewarded -> {
-                    val rewardUi = dynamicSubscription.buildRewardUi(rewardType)
-                    currentlyAvailableSubs.buildRewardBannerPage(rewardUi)
+                    val rewardUi = buildRewardUi(dynamicSubscription, rewardType)
+                    buildRewardBannerPage(currentlyAvailableSubs, rewardUi)
                 }
 
                 dynamicSubscription is DynamicSubscription.Banner
                         && currentlyAvailableSubs is Subscription.Banner -> {
-                    val bannerUi = currentlyAvailableSubs.buildBannerUi(
+                    val bannerUi = buildBannerUi(
+                        currentlyAvailableSubs,
                         dynamicSubscription,
                         isTrialSelected,
                         isWeaklySubsSelected
                     )
-                    currentlyAvailableSubs.buildSubsBannerPage(bannerUi)
+                    buildSubsBannerPage(currentlyAvailableSubs, bannerUi)
                 }
 
                 dynamicSubscription is DynamicSubscription.Offer
                         && currentlyAvailableSubs is Subscription.Offer -> {
-                    val offerUi = dynamicSubscription.buildOfferUi(currentlyAvailableSubs)
-                    currentlyAvailableSubs.buildSubOfferPage(offerUi, _offerTime.value.toUi())
+                    val offerUi = buildOfferUi(dynamicSubscription, currentlyAvailableSubs)
+                    buildSubOfferPage(currentlyAvailableSubs, offerUi, _offerTime.value.toUi())
                 }
 
                 else -> null
@@ -447,7 +448,7 @@ class DynamicSubscriptionViewModel(
     }
 
     fun onCloseClicked() {
-        trackerSubscription.trackSubsScreenClosedByUser(subsCode = getCurrentlyAvailableSubscription().code)
+        trackerSubscription.trackSubsScreenClosedByUser(bannerId = getCurrentlyAvailableSubscription().code)
         // Tracked before closing, while the subscription is still readable. onCloseClicked runs
         // first so any destination it resets is used by the close.
         viewModelScope.launch {
@@ -539,22 +540,14 @@ class DynamicSubscriptionViewModel(
         override fun collectState() {
             viewModelScope.launch {
                 allowListenState.collect {
-                    _showLoading.emit(Unit)
+                    _showLoading.emit(true)
                 }
             }
             viewModelScope.launch {
-                adsInteractor.rewardedAdResult.collect { result ->
-                    result
-                        .onSuccess {
-                            // rewardedAdResult may succeed more than once; this flag closes the
-                            // screen only on the first success.
-                            if (!displayed) {
-                                displayed = true
-                                doCloseSubscriptionScreen()
-                            }
-                        }
-                        .onFailure { processFailure(it) }
-                }
+                collectRewardAdState(this@DynamicSubscriptionViewModel, this@FromRewardStrategy)
+            }
+            viewModelScope.launch {
+                collectAdHasBeenViewed(this@DynamicSubscriptionViewModel)
             }
         }
 

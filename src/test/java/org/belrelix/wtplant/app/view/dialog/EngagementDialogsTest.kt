@@ -1,0 +1,138 @@
+package org.belrelix.wtplant.app.view.dialog
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.repository.IRateReviewRepository
+import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.dialog.interview.InterviewBottomSheetDialogFragment
+import org.belrelix.wtplant.app.view.dialog.interview.InterviewViewModel
+import org.belrelix.wtplant.app.view.dialog.rate.CustomRateDialogFragment
+import org.belrelix.wtplant.app.view.dialog.rate.CustomRateViewModel
+import org.belrelix.wtplant.app.view.dialog.rate.review.RateReviewBannerDialogFragment
+import org.belrelix.wtplant.app.view.dialog.rate.review.RateReviewBannerViewModel
+import org.belrelix.wtplant.app.view.dialog.whatsnew.WhatsNewBottomSheetDialogFragment
+import org.belrelix.wtplant.app.view.dialog.whatsnew.WhatsNewViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+/** The rate, rate-banner, what's new and interview dialogs as the program's Koin graph builds them. */
+@RunWith(RobolectricTestRunner::class)
+class EngagementDialogsTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() {
+        StubServer.start(app.getString(R.string.server_url))
+        loadKoinModules(module { // until the hub lands
+            viewModelOf(::CustomRateViewModel)
+            viewModelOf(::RateReviewBannerViewModel)
+            viewModel { (flag: Boolean) -> WhatsNewViewModel(flag, get(), get()) }
+            viewModelOf(::InterviewViewModel)
+        })
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    private fun <F : DialogFragment> show(fragment: F): F {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_WTPlant)
+        fragment.show(controller.setup().get().supportFragmentManager, null)
+        idle()
+        return fragment
+    }
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun `a high rating in the rate dialog asks the store for a review and is not offered again`() {
+        val dialog = show(CustomRateDialogFragment())
+        val view = dialog.requireView()
+        view.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 5f
+        view.findViewById<android.view.View>(R.id.buttonSend).performClick()
+        idle()
+
+        assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
+        assertFalse(runBlocking { koin.get<IRateReviewRepository>().isRateReviewAvailableForShown() })
+        val review = generateSequence { shadowOf(app).nextStartedService }.firstOrNull()
+        assertEquals("com.android.vending", review?.`package`)
+    }
+
+    @Test
+    fun `the rate banner opens the store page of the app`() {
+        val dialog = show(RateReviewBannerDialogFragment())
+        dialog.requireView().findViewById<android.view.View>(R.id.rateBtn).performClick()
+        idle()
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("market://details?id=${app.packageName}", opened.dataString)
+    }
+
+    @Test
+    fun `what's new shows its items and finishes on the last page`() {
+        val dialog = WhatsNewBottomSheetDialogFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean(WhatsNewBottomSheetDialogFragment.KEY_IS_TEST, true) }
+        }
+        show(dialog)
+        val pager = dialog.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertEquals(2, (pager.adapter as RecyclerView.Adapter<*>).itemCount)
+
+        val next = dialog.requireView().findViewById<android.view.View>(R.id.nextButton)
+        next.performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+        next.performClick()
+        idle()
+        assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
+    }
+
+    @Test
+    fun `the interview e-mail reaches the support desk and a wrong one does not`() {
+        val dialog = show(InterviewBottomSheetDialogFragment())
+        val email = dialog.requireView().findViewById<android.widget.EditText>(R.id.etEmail)
+        val submit = dialog.requireView().findViewById<android.view.View>(R.id.btnSubmit)
+
+        email.setText("not an address")
+        submit.performClick()
+        idle()
+        assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.tvError).isShown)
+        assertTrue(StubServer.backend.supportEmails.isEmpty())
+
+        email.setText("grower@example.com")
+        submit.performClick()
+        repeat(50) { if (StubServer.backend.supportEmails.isEmpty()) idle() }
+        assertEquals(listOf("grower@example.com"), StubServer.backend.supportEmails.toList())
+    }
+}
