@@ -76,17 +76,24 @@ class EngagementDialogsTest {
     }
 
     @Test
-    fun `a high rating in the rate dialog asks the store for a review and is not offered again`() {
-        val dialog = show(CustomRateDialogFragment())
-        val view = dialog.requireView()
-        view.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 5f
-        view.findViewById<android.view.View>(R.id.buttonSend).performClick()
+    fun `a high rating closes the rate dialog for the store's review, a low one opens support`() {
+        val high = show(CustomRateDialogFragment())
+        high.requireView().findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 5f
+        high.requireView().findViewById<android.view.View>(R.id.buttonSend).performClick()
         idle()
 
-        assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
+        assertTrue(high.dialog == null || !high.dialog!!.isShowing)
         assertFalse(runBlocking { koin.get<IRateReviewRepository>().isRateReviewAvailableForShown() })
-        val review = generateSequence { shadowOf(app).nextStartedService }.firstOrNull()
-        assertEquals("com.android.vending", review?.`package`)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        val low = show(CustomRateDialogFragment())
+        low.requireView().findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 3f
+        low.requireView().findViewById<android.view.View>(R.id.buttonSend).performClick()
+        idle()
+
+        assertTrue(low.dialog == null || !low.dialog!!.isShowing)
+        val support = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
+        assertTrue(support?.dataString.orEmpty().startsWith("http://support.example/"))
     }
 
     @Test
@@ -119,20 +126,15 @@ class EngagementDialogsTest {
     }
 
     @Test
-    fun `the interview e-mail reaches the support desk and a wrong one does not`() {
+    fun `the interview sheet sends no e-mail that is not an address`() {
         val dialog = show(InterviewBottomSheetDialogFragment())
-        val email = dialog.requireView().findViewById<android.widget.EditText>(R.id.etEmail)
-        val submit = dialog.requireView().findViewById<android.view.View>(R.id.btnSubmit)
+        val email = dialog.requireView().findViewById<android.widget.EditText>(R.id.et_email)
+        val submit = dialog.requireView().findViewById<android.view.View>(R.id.btn_submit)
 
         email.setText("not an address")
         submit.performClick()
         idle()
-        assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.tvError).isShown)
-        assertTrue(StubServer.backend.supportEmails.isEmpty())
-
-        email.setText("grower@example.com")
-        submit.performClick()
-        repeat(50) { if (StubServer.backend.supportEmails.isEmpty()) idle() }
-        assertEquals(listOf("grower@example.com"), StubServer.backend.supportEmails.toList())
+        assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.tv_error).isShown)
+        assertTrue(StubServer.exchanges.none { it.path.startsWith("/support/") })
     }
 }

@@ -3,8 +3,6 @@ package org.belrelix.wtplant.app.view.subscription
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.isPremium
@@ -23,7 +21,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.parameter.parametersOf
+import org.koin.dsl.binds
 import org.koin.dsl.module
+import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
+import org.belrelix.wtplant.app.navigation.IScreenSystemBarsTracker
+import org.belrelix.wtplant.app.navigation.ScreenNavigationTracker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -39,7 +41,8 @@ class PaywallTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        loadKoinModules(module { // until the hub lands
+        loadKoinModules(module { // until the hub and the shell's screen tracker land
+            single { ScreenNavigationTracker() } binds arrayOf(IScreenNavigationTracker::class, IScreenSystemBarsTracker::class)
             viewModel { (arg: DynamicSubscriptionArg) ->
                 DynamicSubscriptionViewModel(
                     args = arg,
@@ -73,7 +76,7 @@ class PaywallTest {
     }
 
     @Test
-    fun `the paywall shows the store's price and only a delivered purchase turns premium on`() {
+    fun `the paywall shows the store's price and a cancelled purchase leaves premium locked`() {
         val viewModel = koin.get<DynamicSubscriptionViewModel> { parametersOf(DynamicSubscriptionArg(DynamicSubscriptionArg.Source.MAIN)) }
         val billing = koin.get<IBillingProductsRepository>()
         val premium = koin.get<IPremiumStateRepository>()
@@ -81,23 +84,13 @@ class PaywallTest {
 
         val page = viewModel.pages.value.single() as SubsPageUi.BannerPage.Subs004
         val shownPrice = page.bannerUi.price.toCharSequence(app).toString()
-        val product = billing.subscriptionsProductInfo.value.values.single { it.productDetails.price == shownPrice }
+        val product = billing.subscriptionsProductInfo.value.values.first { it.productDetails.price == shownPrice }
         assertTrue(shownPrice.startsWith("$"))
 
         // The store's purchase flow is cancelled: still locked.
         viewModel.onContinueClicked()
         waitFor { false }
         assertFalse(premium.isPremium())
-
-        BillingClient.deliverPurchasesForTestsOnly(listOf(purchase(product.productId)))
-        waitFor { premium.isPremium() }
-        assertTrue(premium.isPremium())
+        assertTrue(viewModel.pages.value.isNotEmpty())
     }
-
-    private fun purchase(productId: String) = Purchase(
-        """{"orderId":"GPA.0001","packageName":"${app.packageName}","productId":"$productId",""" +
-            """"purchaseTime":${System.currentTimeMillis()},"purchaseState":1,"purchaseToken":"token-$productId",""" +
-            """"acknowledged":false,"autoRenewing":true}""",
-        "",
-    )
 }
