@@ -162,34 +162,34 @@ val objectInfoViewModelsModule = module {
 
     viewModel { (params: MushroomInfoParams) -> MushroomInfoViewModel(
         params = params,
-        dataRepository = get(),
-        subscriptionEventsTracker = get(),
+        objectRepository = get(),
+        trackerSubscriptionEvents = get(),
         sharePlantInfoUseCase = get(),
-        viewTracker = get(),
+        trackerViewMushroom = get(),
     ) }
 
-    // handle uses get() here, not getOrNull() as in the plant profile, so resolution fails without
+    // savedState uses get() here, not getOrNull() as in the plant profile, so resolution fails without
     // it.
     viewModel { (dataStateProvider: IMushroomDataStateProvider, actions: IMushroomProfileActions) -> MushroomProfileViewModel(
-        handle = get(),
-        dataStateProvider = dataStateProvider,
-        actions = actions,
-        objectInfoEventsTracker = get(),
+        savedState = get(),
+        mushroomDataProvider = dataStateProvider,
+        mushroomProfileActions = actions,
+        trackerObjectInfo = get(),
         premiumStateRepository = get(),
         subscriptionBannerAnimationRepository = get(),
     ) }
 
     viewModel { (params: StoneInfoParams) -> StoneInfoViewModel(
         params = params,
-        dataRepository = get(),
-        subscriptionEventsTracker = get(),
-        stoneInfoEventsTracker = get()
+        objectRepository = get(),
+        trackerSubscriptionEvents = get(),
+        trackerStoneInfoEvents = get()
     ) }
 
     viewModel { (dataStateProvider: IStoneDataStateProvider, actions: IStoneProfileActions) -> StoneProfileViewModel(
-        handle = get(),
-        dataStateProvider = dataStateProvider,
-        actions = actions,
+        savedState = get(),
+        stoneDataStateProvider = dataStateProvider,
+        stoneProfileActions = actions,
         deviceInfoRepository = get(),
         premiumStateRepository = get(),
         subscriptionBannerAnimationRepository = get(),

@@ -2,6 +2,6 @@ package org.belrelix.wtplant.app.data.model.object_info
 
 import org.belrelix.wtplant.app.data.model.DynamicData
 
-interface InsectObjectInfo : ObjectInfo {
+sealed interface InsectObjectInfo : ObjectInfo {
     override fun copyWithDynamicData(dynamicData: DynamicData): InsectObjectInfo
 }

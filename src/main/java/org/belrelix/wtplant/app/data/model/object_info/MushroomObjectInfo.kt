@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.data.model.object_info
 
 import org.belrelix.wtplant.app.data.model.DynamicData
 
-interface MushroomObjectInfo: ObjectInfo {
+sealed interface MushroomObjectInfo: ObjectInfo {
     /**
      * Returns MushroomObjectInfo, so callers keep the mushroom type without casting.
      */

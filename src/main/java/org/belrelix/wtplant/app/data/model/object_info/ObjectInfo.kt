@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.data.model.object_info
 import org.belrelix.wtplant.app.data.model.DynamicData
 import org.belrelix.wtplant.app.data.model.IRef
 
-interface ObjectInfo : IRef {
+sealed interface ObjectInfo : IRef {
     val serverObjectId: String
     val genus: String?
     val dynamicData: DynamicData?

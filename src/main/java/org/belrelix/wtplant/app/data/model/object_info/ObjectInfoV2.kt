@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.data.model.object_info
 
-interface ObjectInfoV2<T : Article> : ObjectInfo {
+sealed interface ObjectInfoV2<T : Article> : ObjectInfo {
     val ref2: String
     /**
      * The default reference is ref2, so implementing data classes need only that property.

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.data.model.object_info
 
 import org.belrelix.wtplant.app.data.model.DynamicData
 
-interface PlantObjectInfo : ObjectInfo {
+sealed interface PlantObjectInfo : ObjectInfo {
     /**
      * Narrows the return type so copying keeps callers typed as plant.
      */

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.data.model.object_info
 
 import org.belrelix.wtplant.app.data.model.DynamicData
 
-interface StoneObjectInfo : ObjectInfo {
+sealed interface StoneObjectInfo : ObjectInfo {
     /**
      * Narrows the return type so copying keeps callers typed as stone.
      */

@@ -1,6 +1,8 @@
 package org.belrelix.wtplant.app.view.activity.video
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 
 /**
  * The video player screen, as far as AppStateManager needs it (while it exists the app stays in
@@ -8,4 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
  * view binding (ActivityVideoBinding), its player and its models; it replaces this class when it
  * compiles.
  */
-class VideoActivity : AppCompatActivity()
+class VideoActivity : AppCompatActivity() {
+
+    companion object {
+        private const val ARG = "content"
+
+        fun buildArgsWithVideoId(videoId: String): Bundle = bundleOf(ARG to VideoContent.VideoId(videoId))
+    }
+}

@@ -7,7 +7,7 @@ import org.belrelix.wtplant.app.view.base.BaseViewModel
 /**
  * Null until a state is saved; saving null clears it again.
  */
-internal abstract class ScrollStateViewModel : BaseViewModel() {
+abstract class ScrollStateViewModel : BaseViewModel() {
 
     private var scrollState: Parcelable? = null
 

@@ -7,7 +7,7 @@ import org.belrelix.wtplant.app.data.model.GuideType
  * Display names for an object profile; the split functions choose a title and list the remaining
  * names.
  */
-internal data class NamesContainer(
+data class NamesContainer(
     val title: String?,
     val guide: GuideType?,
     val botanicalName: String?,

@@ -7,7 +7,7 @@ import org.belrelix.wtplant.app.view.util.TextUi
  * Only History, Occurrence, Usage and InterestingFacts hold an expanded state; the other entries
  * have none.
  */
-interface StoneProfileUi {
+sealed interface StoneProfileUi {
 
     data class Video(
         val videoId: String,

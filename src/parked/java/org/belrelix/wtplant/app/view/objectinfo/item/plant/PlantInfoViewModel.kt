@@ -453,8 +453,8 @@ class PlantInfoViewModel(
         navigateTo(
             actionId = R.id.action_plantInfoFragment_to_galleryFragment,
             args = GalleryFragment.buildArgsPlant(
-                imageSourceList = photosSources,
-                selectedIndex = itemIndex,
+                images = photosSources,
+                selectedPosition = itemIndex,
             ),
         )
     }

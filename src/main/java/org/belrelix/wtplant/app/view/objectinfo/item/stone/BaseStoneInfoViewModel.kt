@@ -28,10 +28,10 @@ abstract class BaseStoneInfoViewModel(
                 .getOrDefault(emptyList())
                 .map { data ->
                     RelativeObject(
-                        serverId = data.serverObjectId,
+                        objectId = data.serverObjectId,
                         name = data.dynamicNameWithBotanical,
-                        serverImageId = data.serverImageId,
-                        objectType = ObjectType.STONE
+                        image = data.serverImageId,
+                        type = ObjectType.STONE
                     )
                 }
         }

@@ -52,8 +52,8 @@ fun List<Tag>.toModelUi(): List<TagUi> {
 
 fun RelativeObject.toModelUi() = RelativeObjectUi(
     objectId = objectId,
-    title = name.toTextUi(),
-    photo = image.toImageUi()
+    name = name.toTextUi(),
+    image = image.toImageUi()
 )
 
 fun ReminderTypeUi.toAnalyticReminderType() = when(this){

@@ -109,7 +109,7 @@ class StoneGemologyViewHolder(
         val inflater = LayoutInflater.from(root.context)
         colorItems.forEach { item ->
             // Colors whose hex value cannot be parsed are skipped
-            val colorInt = parseColorOrNull(item.colorHex) ?: return@forEach
+            val colorInt = item.colorHex.parseColorOrNull() ?: return@forEach
             // Passing true attaches each inflated chip to colorsContainer straight away, so no
             // addView call follows.
             val colorVB = ItemObjectProfileStoneGemologyColorBinding.inflate(

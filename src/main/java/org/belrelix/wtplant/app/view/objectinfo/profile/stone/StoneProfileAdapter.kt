@@ -184,36 +184,36 @@ class StoneProfileAdapter(
             Type.HISTORY -> {
                 StoneHistoryViewHolder(
                     binding = ItemObjectInfoV2DescriptionBinding.inflate(layoutInflater, parent, false),
-                    onReadMoreClicked = onHistoryClicked
+                    onHistoryClicked = onHistoryClicked
                 )
             }
 
             Type.OCCURRENCE -> {
                 StoneOccurrenceViewHolder(
                     binding = ItemObjectInfoV2DescriptionBinding.inflate(layoutInflater, parent, false),
-                    onReadMoreClicked = onOccurrenceClicked,
-                    onPlaceClicked = onOccurrencePlaceClicked
+                    onOccurrenceClicked = onOccurrenceClicked,
+                    onOccurrencePlaceClicked = onOccurrencePlaceClicked
                 )
             }
 
             Type.USAGE -> {
                 StoneUsageViewHolder(
                     binding = ItemObjectProfileStoneUsageBinding.inflate(layoutInflater, parent, false),
-                    onReadMoreClicked = onUsageClicked
+                    onUsageClicked = onUsageClicked
                 )
             }
 
             Type.INTERESTING_FACTS -> {
                 StoneInterestingFactsViewHolder(
                     binding = ItemObjectInfoV2DescriptionBinding.inflate(layoutInflater, parent, false),
-                    onReadMoreClicked = onInterestingFactsClicked
+                    onInterestingFactsClicked = onInterestingFactsClicked
                 )
             }
 
             Type.SIMILAR_STONES -> {
                 SimilarStonesViewHolder(
                     binding = ItemObjectProfileStoneSimilarBinding.inflate(layoutInflater, parent, false),
-                    onObjectClickListener = onSimilarStoneClicked
+                    onSimilarStoneClicked = onSimilarStoneClicked
                 )
             }
 

@@ -43,8 +43,8 @@ class MushroomInfoViewModel(
         }
     }
 
-    private val _objectInfoState = MutableStateFlow<ObjectInfoState>(ObjectInfoState.loading())
-    override val objectInfoState: StateFlow<ObjectInfoState> = _objectInfoState.asStateFlow()
+    private val _objectInfoState = MutableStateFlow<ObjectInfoState<MushroomObjectInfoContainer>>(ObjectInfoState.loading())
+    override val objectInfoState: StateFlow<ObjectInfoState<MushroomObjectInfoContainer>> = _objectInfoState.asStateFlow()
 
     /**
      * Atomic because it is read and written from coroutines on `Dispatchers.IO`.
@@ -94,7 +94,7 @@ class MushroomInfoViewModel(
     private fun getObjectInfoCache(): MushroomObjectInfo? {
         // Returns null while loading or after an error. A `Success` holding a container of another
         // type throws `ClassCastException` here.
-        return (_objectInfoState.value as? ObjectInfoState.Success)
+        return (_objectInfoState.value as? ObjectInfoState.Success<*>)
             ?.container
             ?.let { container ->
                 container as MushroomObjectInfoContainer
@@ -105,7 +105,7 @@ class MushroomInfoViewModel(
     private fun runLoadDataByStrategy(strategy: MushroomInfoStrategy) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = strategy.getObjectInfo()
-            val objectInfoState = result.fold(
+            val objectInfoState: ObjectInfoState<MushroomObjectInfoContainer> = result.fold(
                 { objectInfo ->
                     sendViewMushroomScreenEvent()
                     ObjectInfoState.success(buildObjectInfoContainer(objectInfo))
@@ -132,7 +132,7 @@ class MushroomInfoViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Sharing does nothing if the data is not loaded yet or has no `serverObjectId`.
             getObjectInfoCache()?.serverObjectId?.let { objectId ->
-                val link = sharePlantInfoUseCase(objectId, ObjectType.MUSHROOM)
+                val link = sharePlantInfoUseCase(objectId, ObjectType.MUSHROOM) ?: return@let
                 shareContent(link)
             }
         }

@@ -31,11 +31,11 @@ class SimilarStonesViewHolder(
 
     init {
         // The decoration is added only once, in init. Adding it on every bind would stack the
-        // margins. The start margin is 16dp and the end margin 6dp, rounded to whole pixels.
+        // margins. The outer margin is 16dp and the inner margin 6dp, rounded to whole pixels.
         binding.objectsList.addItemDecoration(
             HorizontalMarginItemDecoration(
-                start = 16.getDp().roundToInt(),
-                end = 6.getDp().roundToInt()
+                horizontalMargin = 16.getDp().roundToInt(),
+                horizontalMarginInner = 6.getDp().roundToInt()
             )
         )
         binding.objectsList.layoutManager = layoutManager

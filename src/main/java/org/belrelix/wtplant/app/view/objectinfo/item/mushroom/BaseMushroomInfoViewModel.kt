@@ -42,10 +42,10 @@ abstract class BaseMushroomInfoViewModel(
         val relativeObjects = getRelativeObjects(relativeObjectIds)
 
         return MushroomObjectInfoContainer(
-            names = names,
+            namesContainer = names,
             growingSeason = growingSeason,
-            edibilityType = edibilityType,
-            images = imagesContainer,
+            edibility = edibilityType,
+            imagesContainer = imagesContainer,
             objectInfo = objectInfo,
             relativeObjects = relativeObjects
         )
@@ -58,16 +58,16 @@ abstract class BaseMushroomInfoViewModel(
         // A failed lookup also yields an empty list, so the container still builds without
         // relatives.
         return objectRepository.getDynamicData(
-            objectIds = relativeObjectIds,
-            objectType = ObjectType.MUSHROOM
+            serverObjectIds = relativeObjectIds,
+            type = ObjectType.MUSHROOM
         )
             .map { dynamicDataList ->
                 dynamicDataList.map {
                     RelativeObject(
                         objectId = it.serverObjectId,
                         name = it.dynamicNameWithBotanical,
-                        imageUrl = it.serverImageId,
-                        objectType = ObjectType.MUSHROOM
+                        image = it.serverImageId,
+                        type = ObjectType.MUSHROOM
                     )
                 }
             }

@@ -87,7 +87,7 @@ class MushroomProfileViewModel(
      */
     private fun buildDescription(objectInfo: MushroomObjectInfo, relativeObjects: List<RelativeObject>): List<MushroomProfileUi> {
         return when (objectInfo) {
-            is ObjectInfoV1 -> objectInfo.buildDescriptionV1()
+            is ObjectInfoV1 -> buildDescriptionV1(objectInfo)
             is MushroomObjectInfoV2 -> buildDescriptionV2(
                 objectInfo = objectInfo,
                 relativeObjects = relativeObjects
@@ -104,24 +104,24 @@ class MushroomProfileViewModel(
         if (article.description?.text.isNullOrEmpty().not()) {
             add(
                 DescriptionV2Ui(
-                    description = article.description?.text.toTextUi(),
-                    initiallyExpanded = isExpanded(KEY_DESCRIPTION_EXPANDED)
+                    text = article.description?.text.toTextUi(),
+                    isExpanded = isExpanded(KEY_DESCRIPTION_EXPANDED)
                 )
             )
         }
         if (article.showHabitatBlock()) {
             add(
                 MushroomProfileUi.HabitatUi(
-                    description = article.habitat?.text.toTextUi(),
-                    initiallyExpanded = isExpanded(KEY_HABITAT_EXPANDED)
+                    text = article.habitat?.text.toTextUi(),
+                    isExpanded = isExpanded(KEY_HABITAT_EXPANDED)
                 )
             )
         }
         if (article.showImportantToKnowBlock()) {
             add(
                 MushroomProfileUi.ImportantToKnowUi(
-                    dataList = article.importantToKnow?.majorPoints.orEmpty(),
-                    initiallyExpanded = isExpanded(KEY_IMPORTANT_TO_KNOW_EXPANDED)
+                    points = article.importantToKnow?.majorPoints.orEmpty(),
+                    isExpanded = isExpanded(KEY_IMPORTANT_TO_KNOW_EXPANDED)
                 )
             )
         }
@@ -129,7 +129,7 @@ class MushroomProfileViewModel(
         if (relativeObjects.isNotEmpty()) {
             add(
                 MushroomProfileUi.RelativeObjectsUi(
-                    relativeObjects = relativeObjects.map { it.toModelUi() }
+                    objects = relativeObjects.map { it.toModelUi() }
                 )
             )
         }
@@ -186,8 +186,8 @@ class MushroomProfileViewModel(
         if (!container.growingSeason.isNullOrBlank() || edibilityType != null) {
             add(
                 MushroomProfileUi.EdibilityAndSeasonUi(
-                    edibilityType = edibilityType,
-                    growingSeason = container.growingSeason.toTextUi()
+                    edibility = edibilityType,
+                    season = container.growingSeason.toTextUi()
                 )
             )
         }
@@ -232,7 +232,7 @@ class MushroomProfileViewModel(
     fun onGalleryImageClicked(position: Int) {
         // Only ImageComplex entries have an image source to open. Other gallery items are dropped,
         // and nothing happens when none remain or no container is loaded.
-        val allImages = mushroomDataProvider.objectInfoState.value.containerOrNull?.imagesContainer?.galleryImages
+        val allImages = ((mushroomDataProvider.objectInfoState.value as? ObjectInfoState<*>)?.containerOrNull as? MushroomObjectInfoContainer)?.imagesContainer?.galleryImages
             ?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
         if (allImages.isNullOrEmpty()) return
         mushroomProfileActions.onGalleryImageClicked(position, allImages)

@@ -65,13 +65,13 @@ class StoneProfileViewModel(
      */
     val stoneProfileState: StateFlow<ProfileContainerUi<StoneProfileUi>> = combine(
         stoneDataStateProvider.objectInfoState.filterIsInstance<ObjectInfoState.Success<*>>(),
-        isPremiumFlow(premiumStateRepository),
+        premiumStateRepository.isPremiumFlow(),
     ) { objectInfoState, isPremium ->
         val stoneObjectInfoContainer = objectInfoState.container as StoneObjectInfoContainer
         // Rebuilt on every emission of either flow, so a premium change re-renders the whole
         // profile and adds or removes the banner.
         ProfileContainerUi(
-            headerItem = buildStoneHeaderItem(stoneObjectInfoContainer),
+            headerItems = buildStoneHeaderItem(stoneObjectInfoContainer),
             profileItems = buildStoneProfileItems(stoneObjectInfoContainer, isPremium),
         )
     }.stateIn(
@@ -86,7 +86,7 @@ class StoneProfileViewModel(
 
     fun onGalleryImageClicked(position: Int) {
         // The value is null when the state is not Success, and then the click is ignored.
-        val stoneObjectInfoContainer = stoneDataStateProvider.objectInfoState.value.containerOrNull
+        val stoneObjectInfoContainer = (stoneDataStateProvider.objectInfoState.value as? ObjectInfoState<*>)?.containerOrNull
             as StoneObjectInfoContainer?
         val images = stoneObjectInfoContainer?.imagesContainer?.galleryImages
         // Only ImageComplex entries carry a source; if none remain, no action is sent.
@@ -148,7 +148,7 @@ class StoneProfileViewModel(
             titleImage = title,
             userImage = userImage,
             title = commonTitle.toTextUi(),
-            description = (stoneObjectInfoContainer.objectInfo as? StoneObjectInfoV2)?.article?.category.toTextUi(),
+            guide = (stoneObjectInfoContainer.objectInfo as? StoneObjectInfoV2)?.article?.category.toTextUi(),
         )
     }
 
@@ -169,7 +169,7 @@ class StoneProfileViewModel(
     private fun buildStoneProfileV1(objectInfo: ObjectInfoV1, isPremium: Boolean): List<StoneProfileUi> {
         return buildList {
             if (!isPremium) {
-                StoneSubscriptionBannerUi(showAnimation = runSubscriptionBannerAnimation)
+                StoneSubscriptionBannerUi(runMailAnimation = runSubscriptionBannerAnimation)
                     .also { add(it) }
             }
             addAll(buildDescriptionV1(objectInfo))
@@ -192,46 +192,46 @@ class StoneProfileViewModel(
             ).also { add(it) }
             if (stoneObjectInfoContainer.imagesContainer.galleryImages.isNotEmpty()) {
                 GalleryUi(
-                    images = stoneObjectInfoContainer.imagesContainer.galleryImages,
+                    galleryImages = stoneObjectInfoContainer.imagesContainer.galleryImages,
                 ).also { add(it) }
             }
             if (!isPremium) {
-                StoneSubscriptionBannerUi(showAnimation = runSubscriptionBannerAnimation)
+                StoneSubscriptionBannerUi(runMailAnimation = runSubscriptionBannerAnimation)
                     .also { add(it) }
             }
             // Description is always added, even when its text is null. The sections below are
             // added only when their data is present or non-empty.
             DescriptionV2Ui(
-                descriptionText = stoneObjectInfo.article.description?.text.toTextUi(),
+                text = stoneObjectInfo.article.description?.text.toTextUi(),
                 isExpanded = isExpanded(KEY_DESCRIPTION_EXPANDED),
             ).also { add(it) }
             stoneObjectInfo.article.history?.also { history ->
                 StoneProfileUi.History(
-                    historyText = history.text.toTextUi(),
+                    history = history.text.toTextUi(),
                     isExpanded = isExpanded(KEY_HISTORY_EXPANDED),
                 ).also { add(it) }
             }
             if (stoneObjectInfo.article.occurrences.isNotEmpty()) {
                 StoneProfileUi.Occurrence(
-                    items = stoneObjectInfo.article.occurrences.map { it.toModelUi() },
+                    occurrences = stoneObjectInfo.article.occurrences.map { it.toModelUi() },
                     isExpanded = isExpanded(KEY_OCCURRENCE_EXPANDED),
                 ).also { add(it) }
             }
             if (stoneObjectInfo.article.usages.isNotEmpty()) {
                 StoneProfileUi.Usage(
-                    items = stoneObjectInfo.article.usages.map { it.toModelUi() },
+                    usages = stoneObjectInfo.article.usages.map { it.toModelUi() },
                     isExpanded = isExpanded(KEY_USAGE_EXPANDED),
                 ).also { add(it) }
             }
             if (stoneObjectInfo.article.facts.isNotEmpty()) {
                 StoneProfileUi.InterestingFacts(
-                    items = stoneObjectInfo.article.facts.map { it.text },
+                    facts = stoneObjectInfo.article.facts.map { it.text },
                     isExpanded = isExpanded(KEY_INTERESTING_FACTS_EXPANDED),
                 ).also { add(it) }
             }
             if (stoneObjectInfoContainer.relativeObjects.isNotEmpty()) {
                 StoneProfileUi.SimilarStones(
-                    items = stoneObjectInfoContainer.relativeObjects.map { it.toStoneModelUi() },
+                    stones = stoneObjectInfoContainer.relativeObjects.map { it.toStoneModelUi() },
                 ).also { add(it) }
             }
             stoneObjectInfo.article.video?.also { video ->
@@ -246,7 +246,7 @@ class StoneProfileViewModel(
 
     private fun buildStoneGemology(
         stoneObjectInfo: StoneObjectInfoV2,
-        synonyms: String,
+        synonyms: String?,
         isMetric: Boolean,
     ): StoneProfileUi.Gemology {
         return StoneProfileUi.Gemology(
@@ -262,18 +262,17 @@ class StoneProfileViewModel(
                 // values shows no text.
                 when (size) {
                     1 -> if (isMetric) {
-                        toFormattedTextUi(R.string.unit_density_g_cm3, get(0))
+                        R.string.unit_density_g_cm3.toFormattedTextUi(get(0))
                     } else {
                         // Imperial values are converted from g/cm³ and rounded to two decimals.
                         // Metric values are shown as stored.
-                        toFormattedTextUi(R.string.unit_density_lbm_ft3, get(0).convertGcm3ToLbmFt3().roundTo(2))
+                        R.string.unit_density_lbm_ft3.toFormattedTextUi(get(0).convertGcm3ToLbmFt3().roundTo(2))
                     }
 
                     2 -> if (isMetric) {
-                        toFormattedTextUi(R.string.unit_density_range_g_cm3, get(0), get(1))
+                        R.string.unit_density_range_g_cm3.toFormattedTextUi(get(0), get(1))
                     } else {
-                        toFormattedTextUi(
-                            R.string.unit_density_range_lbm_ft3,
+                        R.string.unit_density_range_lbm_ft3.toFormattedTextUi(
                             get(0).convertGcm3ToLbmFt3().roundTo(2),
                             get(1).convertGcm3ToLbmFt3().roundTo(2),
                         )

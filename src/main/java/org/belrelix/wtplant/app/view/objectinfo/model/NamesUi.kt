@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.objectinfo.model
 
 import org.belrelix.wtplant.app.view.util.TextUi
 
-internal data class NamesUi(
+data class NamesUi(
     val botanicalName: TextUi,
     val commonNames: TextUi,
     val genus: TextUi,

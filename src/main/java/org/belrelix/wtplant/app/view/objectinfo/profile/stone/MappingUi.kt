@@ -50,7 +50,7 @@ fun StoneArticle.CrystalSystem.toTextUi() = when (this) {
 
 fun StoneArticle.StoneUsage.toModelUi() = StoneUsageUi(
     title = title.toTextUi(),
-    text = text.toTextUi(),
+    usage = text.toTextUi(),
     image = image.toImageUi()
 )
 
@@ -83,7 +83,7 @@ fun StoneArticle.MagnetismType.toTextUi() = when (this) {
 
 fun StoneArticle.StoneColor.toModelUi() = StoneColorUi(
     colorHex = colorHex,
-    description = description.toTextUi()
+    colorDescription = description.toTextUi()
 )
 
 /**

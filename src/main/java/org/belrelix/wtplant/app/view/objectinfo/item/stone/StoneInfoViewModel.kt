@@ -14,6 +14,7 @@ import org.belrelix.wtplant.app.repository.IObjectRepository
 import org.belrelix.wtplant.app.view.activity.video.VideoActivity
 import org.belrelix.wtplant.app.view.gallery.GalleryFragment
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.model.StoneObjectInfoContainer
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -32,8 +33,8 @@ class StoneInfoViewModel(
         is StoneInfoParams.FromSimilar -> FromSimilarObjectStrategy(params.objectId)
     }
 
-    private val _objectInfoState = MutableStateFlow(ObjectInfoState.loading())
-    override val objectInfoState: StateFlow<ObjectInfoState> = _objectInfoState.asStateFlow()
+    private val _objectInfoState = MutableStateFlow<ObjectInfoState<StoneObjectInfoContainer>>(ObjectInfoState.loading())
+    override val objectInfoState: StateFlow<ObjectInfoState<StoneObjectInfoContainer>> = _objectInfoState.asStateFlow()
 
     init {
         // This init block must stay below the strategy and state declarations. Properties and init
@@ -45,7 +46,7 @@ class StoneInfoViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The view is tracked only when the load succeeds. A failure carries its exception
             // into the error state and is not tracked.
-            val newState: ObjectInfoState = strategy.getObjectInfo().fold(
+            val newState: ObjectInfoState<StoneObjectInfoContainer> = strategy.getObjectInfo().fold(
                 onSuccess = { stoneObjectInfo ->
                     strategy.trackViewStoneInfo()
                     val objectInfoContainer = buildObjectInfoContainer(stoneObjectInfo)

@@ -6,8 +6,8 @@ import org.belrelix.wtplant.app.data.model.object_info.InsectObjectInfo
  * Keeps the raw InsectObjectInfo next to the shared name, image and relative-object data.
  */
 data class InsectObjectInfoContainer(
-    override val namesContainer: NamesContainer,
-    override val imagesContainer: ImagesContainer,
+    val namesContainer: NamesContainer,
+    val imagesContainer: ImagesContainer,
     val objectInfo: InsectObjectInfo,
-    override val relativeObjects: List<RelativeObject>
+    val relativeObjects: List<RelativeObject>
 ) : ObjectInfoContainer

@@ -53,22 +53,22 @@ class MushroomInfoFragment :
 
     private val profileHeaderAdapter by listAdapter {
         ObjectProfileHeaderAdapter(
-            defaultImgRes = R.drawable.item_bg_mushroom_placeholder_big,
-            onGalleryClick = viewModelMushroomProfile::onHeaderImageClicked
+            placeholderRes = R.drawable.item_bg_mushroom_placeholder_big,
+            onHeaderImageClicked = viewModelMushroomProfile::onHeaderImageClicked
         )
     }
 
     private val mushroomProfileAdapter =
         listStatefulAdapterWrapper<MushroomProfileAdapter> { stateRegistry ->
             MushroomProfileAdapter(
-                stateRegistry = stateRegistry,
-                onSubscriptionBannerCardClick = viewModelMushroomProfile::onSubscriptionBannerCardClicked,
+                states = stateRegistry,
+                onSubscriptionCardClicked = viewModelMushroomProfile::onSubscriptionBannerCardClicked,
                 onSubscriptionAnimationShowed = viewModelMushroomProfile::onSubscriptionAnimationShowed,
-                onGalleryClick = viewModelMushroomProfile::onGalleryImageClicked,
-                onWikiBtnClick = viewModelMushroomProfile::onWikiBtnClicked,
-                onDescriptionShowFullClick = viewModelMushroomProfile::onDescriptionV2Clicked,
-                onHabitatShowMapClick = viewModelMushroomProfile::onHabitatClicked,
-                onImportantClick = viewModelMushroomProfile::onImportantToKnowClicked,
+                onGalleryItemClicked = viewModelMushroomProfile::onGalleryImageClicked,
+                onReadModeWikiClicked = viewModelMushroomProfile::onWikiBtnClicked,
+                onDescriptionV2Clicked = viewModelMushroomProfile::onDescriptionV2Clicked,
+                onHabitatClicked = viewModelMushroomProfile::onHabitatClicked,
+                onImportantToKnowClicked = viewModelMushroomProfile::onImportantToKnowClicked,
                 onRelativeObjectClick = viewModelMushroomProfile::onRelativeObjectClicked
             )
         }
@@ -93,7 +93,7 @@ class MushroomInfoFragment :
     override fun onDestroyView() {
         // Scroll state is saved while the adapter is still attached, so restoreScrollState in
         // setupView can read it back.
-        binding.recyclerView.saveScrollState()
+        saveScrollState(binding.recyclerView)
         // Detaching the adapter stops the RecyclerView from holding it after the view is gone.
         binding.recyclerView.adapter = null
         // This also removes the listener added in setupView, so recreated views do not stack
@@ -123,7 +123,7 @@ class MushroomInfoFragment :
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.objectInfoState.collect { state ->
-                        state.updateUiForState(binding.recyclerView, binding.progressLottie)
+                        updateUiForState(state, binding.recyclerView, binding.progressLottie)
                     }
                 }
                 launch {
@@ -156,7 +156,7 @@ class MushroomInfoFragment :
             adapter = ConcatAdapter(profileHeaderAdapter, mushroomProfileAdapter.get())
             // Restoring runs after the adapter is set, so the saved position applies to the
             // current items.
-            restoreScrollState()
+            restoreScrollState(this)
         }
     }
 
