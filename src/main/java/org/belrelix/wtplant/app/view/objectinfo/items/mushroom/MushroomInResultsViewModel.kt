@@ -15,6 +15,7 @@ import org.belrelix.wtplant.app.view.gallery.GalleryFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.BaseMushroomInfoViewModel
 import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.IMushroomInfoInResultsState
 import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.MushroomInfoFragment
+import org.belrelix.wtplant.app.view.objectinfo.model.MushroomObjectInfoContainer
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
@@ -53,10 +54,10 @@ class MushroomInResultsViewModel(
     /**
      * Starts as loading so the screen has a state before the coroutine finishes.
      */
-    private val _objectInfoState: MutableStateFlow<ObjectInfoState> = MutableStateFlow(
+    private val _objectInfoState: MutableStateFlow<ObjectInfoState<MushroomObjectInfoContainer>> = MutableStateFlow(
         ObjectInfoState.loading()
     )
-    override val objectInfoState: StateFlow<ObjectInfoState> = _objectInfoState.asStateFlow()
+    override val objectInfoState: StateFlow<ObjectInfoState<MushroomObjectInfoContainer>> = _objectInfoState.asStateFlow()
 
     init {
         // Strategy and state are declared above this block, so both are set before loading starts;
@@ -74,7 +75,7 @@ class MushroomInResultsViewModel(
                 val userImage = strategy.getUserImage()
                 val mushroomImage = strategy.getMushroomImage()
                 _objectInfoState.value = ObjectInfoState.success(
-                    objectInfo.buildObjectInfoContainer(mushroomImage, userImage)
+                    buildObjectInfoContainer(objectInfo, mushroomImage, userImage)
                 )
             }
             .onFailure { error ->

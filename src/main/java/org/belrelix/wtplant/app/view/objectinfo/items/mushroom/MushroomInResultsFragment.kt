@@ -161,7 +161,7 @@ class MushroomInResultsFragment : BaseObjectInfoFragment<MushroomInResultsViewMo
             // The scroll position is saved before the adapter is detached.
             saveScrollState(binding.recyclerView)
             binding.recyclerView.adapter = null
-            binding.recyclerView.o()
+            binding.recyclerView.clearOnScrollListeners()
         }
         // This runs even when the fragment is not added.
         mushroomProfileAdapter.destroyWithSaveState()

@@ -18,6 +18,7 @@ import org.belrelix.wtplant.app.view.objectinfo.item.stone.BaseStoneInfoViewMode
 import org.belrelix.wtplant.app.view.objectinfo.item.stone.IStoneInfoInResultsState
 import org.belrelix.wtplant.app.view.objectinfo.item.stone.StoneInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.model.StoneObjectInfoContainer
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import org.belrelix.wtplant.app.view.util.ImageUi
@@ -37,8 +38,8 @@ class StoneInResultsViewModel(
      * Stays loading until the coroutine below sets either error or success, and it sets exactly
      * one of them per load.
      */
-    private val _objectInfoState = MutableStateFlow(ObjectInfoState.loading())
-    override val objectInfoState: StateFlow<ObjectInfoState> = _objectInfoState.asStateFlow()
+    private val _objectInfoState = MutableStateFlow<ObjectInfoState<StoneObjectInfoContainer>>(ObjectInfoState.loading())
+    override val objectInfoState: StateFlow<ObjectInfoState<StoneObjectInfoContainer>> = _objectInfoState.asStateFlow()
 
     /**
      * Chosen once from params, so a view model only ever loads one source. Inner classes let the
