@@ -6,5 +6,5 @@ import org.belrelix.wtplant.app.view.util.TextUi
  * Sealed, so a when over its subclasses can be exhaustive without an else branch.
  */
 sealed class WateringTypeUi(
-    open val title: TextUi
+    open val title: TextUi?
 )

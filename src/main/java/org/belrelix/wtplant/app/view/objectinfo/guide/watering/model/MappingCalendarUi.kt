@@ -109,20 +109,20 @@ fun Season.toSeasonDividerColor(): Int {
 private fun Season.toSeasonHeaderUi(): WateringCalendarCellUi.SeasonHeader {
     return when (this) {
         is Season.Winter -> WateringCalendarCellUi.SeasonHeader(
-            text = R.string.guide_watering_calendar_winter.toTextUi(),
-            color = R.color.calendar_winter,
+            seasonName = R.string.guide_watering_calendar_winter.toTextUi(),
+            headerColor = R.color.calendar_winter,
         )
         is Season.Spring -> WateringCalendarCellUi.SeasonHeader(
-            text = R.string.guide_watering_calendar_spring.toTextUi(),
-            color = R.color.calendar_spring,
+            seasonName = R.string.guide_watering_calendar_spring.toTextUi(),
+            headerColor = R.color.calendar_spring,
         )
         is Season.Summer -> WateringCalendarCellUi.SeasonHeader(
-            text = R.string.guide_watering_calendar_summer.toTextUi(),
-            color = R.color.calendar_summer,
+            seasonName = R.string.guide_watering_calendar_summer.toTextUi(),
+            headerColor = R.color.calendar_summer,
         )
         is Season.Fall -> WateringCalendarCellUi.SeasonHeader(
-            text = R.string.guide_watering_calendar_fall.toTextUi(),
-            color = R.color.calendar_fall,
+            seasonName = R.string.guide_watering_calendar_fall.toTextUi(),
+            headerColor = R.color.calendar_fall,
         )
     }
 }

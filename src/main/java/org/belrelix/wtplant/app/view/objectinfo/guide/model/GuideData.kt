@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.view.objectinfo.guide.model
 
 import org.belrelix.wtplant.app.data.model.ImageSource
-import org.belrelix.wtplant.app.data.model.ObjectInfoV2
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfoV2
 import org.belrelix.wtplant.app.view.objectinfo.model.GuideType
 
 /**
@@ -9,6 +9,6 @@ import org.belrelix.wtplant.app.view.objectinfo.model.GuideType
  */
 class GuideData(
     val guideType: GuideType,
-    val objectInfo: ObjectInfoV2,
+    val objectInfo: ObjectInfoV2<*>,
     val headerImage: ImageSource
 )

@@ -12,6 +12,6 @@ class WateringHeader(
     val plantTypeName: TextUi,
 ) : Header(
     title = title,
-    iconDrawableRes = R.drawable.watering_drop,
-    backgroundDrawableRes = R.drawable.watering_title_background
+    imageRes = R.drawable.watering_drop,
+    bgImageRes = R.drawable.watering_title_background
 )

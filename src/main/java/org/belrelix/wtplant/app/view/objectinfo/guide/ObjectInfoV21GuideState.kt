@@ -2,13 +2,14 @@ package org.belrelix.wtplant.app.view.objectinfo.guide
 
 import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.model.ObjectGuideType
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.Guide
 import org.belrelix.wtplant.app.view.objectinfo.guide.model.Video
 
-internal interface ObjectInfoV21GuideState {
+interface ObjectInfoV21GuideState {
     /**
      * Both flows may hold null, so collectors must handle it.
      */
-    val guideData: StateFlow<ObjectInfoV21GuideData?>
+    val guideData: StateFlow<Guide?>
     val guideType: StateFlow<ObjectGuideType?>
 
     /**

@@ -5,6 +5,6 @@ import org.belrelix.wtplant.app.view.base.BaseViewModel
 /**
  * Guide-state members are delegated to the given ObjectInfoV21GuideState.
  */
-internal abstract class BaseObjectInfoV21ViewModel(
+abstract class BaseObjectInfoV21ViewModel(
     private val objectInfoV21GuideState: ObjectInfoV21GuideState
 ) : BaseViewModel(), ObjectInfoV21GuideState by objectInfoV21GuideState
