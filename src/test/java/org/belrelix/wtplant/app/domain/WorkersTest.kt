@@ -70,6 +70,29 @@ class WorkersTest {
         }
     }
 
+    @Test
+    fun `a favourite added offline is sent by its worker when the network is there`() {
+        shadowOf(connectivityManager).setDefaultNetworkActive(false)
+        shadowOf(connectivityManager).setActiveNetworkInfo(null)
+        val favorites = koin.get<IFavoriteRepository>()
+        val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, PlantFolder.INDOOR) }
+
+        // Queued, waiting for a network.
+        awaitUntil("the work is queued") { yardWork().isNotEmpty() }
+        val work = yardWork().single()
+        repeat(25) { idleFor(20) }
+        assertEquals(WorkInfo.State.ENQUEUED, workInfo(work.id).state)
+        assertTrue(StubServer.exchanges.none { it.path == "/yard/v1/card" })
+
+        // The network comes back.
+        connect()
+        awaitUntil("the work succeeds") { workInfo(work.id).state == WorkInfo.State.SUCCEEDED }
+        assertTrue(StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/card" && it.code == 200 })
+        val card = StubServer.backend.users.values.single().cards.values.single()
+        assertEquals("p01", card["objectId"]?.toString()?.trim('"'))
+        assertEquals(card["id"]?.toString()?.trim('"'), runBlocking { favorites.getFavoriteById(plant.id)?.serverId })
+    }
+
     private fun workInfo(id: UUID): WorkInfo = checkNotNull(WorkManager.getInstance(app).getWorkInfoById(id).get())
 
     /** Lets the main looper run what the app posts to it (LiveData, Dispatchers.Main) while waiting. */

@@ -12,8 +12,8 @@ inline fun Scope.createPlantTabViewModel() = PlantTabViewModel(
     premiumStateRepository = get(),
     tipsFirstLaunchRepository = get(),
     weatherInteractor = get(),
-    tabPlantsScreenEventsTracker = get(),
-    setReminderEventsTracker = get(),
-    addFavoriteToLocationEventsTracker = get(),
-    weatherScreenEventsTracker = get(),
+    trackerPlantsScreen = get(),
+    trackerSetReminder = get(),
+    trackerAddFavoriteToLocation = get(),
+    trackerWeatherScreen = get(),
 )

@@ -120,13 +120,13 @@ val viewModelsModule get() = module {
 private fun Module.buildPlantsFolderViewModel() = viewModel { (folder: PlantFolder) ->
     PlantsFolderViewModel(
         folder = folder,
-        plantFavoriteInteractor = get(),
+        favoriteRepository = get(),
         premiumStateRepository = get(),
         tipsFirstLaunchRepository = get(),
-        tabPlantsScreenEventsTracker = get(),
-        setReminderEventsTracker = get(),
-        addFavoriteToLocationEventsTracker = get(),
-        myPlantsTabTracker = get(),
+        trackerPlantsScreen = get(),
+        trackerSetReminder = get(),
+        trackerAddFavoriteToLocation = get(),
+        trackerMyPlantsTab = get(),
     )
 }
 

@@ -174,7 +174,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
     }
 
     override fun onDestroyView() {
-        binding.plantList.o()
+        binding.plantList.clearOnScrollListeners()
         // Unregisters the observer and drops view-bound references. The snackbar holds
         // binding.root, and setupView builds all of these again.
         adapterDataObserver?.unregisterFromAdapter()
@@ -199,7 +199,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
         // Invisible rather than gone, so the list keeps its layout space while the placeholder
         // shows.
         binding.plantList.isInvisible = isEmpty
-        if (isEmpty) binding.fab.k(3)
+        if (isEmpty) binding.fab.extend()
         plantsListAdapter.submitList(plantsList)
     }
 
@@ -220,7 +220,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
      * registerItemTouch or after onDestroyView are ignored, because the callback is null then.
      */
     private fun onRemindersGroupRequestDisallowParentSwiping(disallow: Boolean) {
-        simpleItemTouchCallback?.setSwipeEnabled(!disallow)
+        simpleItemTouchCallback?.isSwipeEnabled = !disallow
     }
 
     private fun registerItemTouch(plantList: RecyclerView) {

@@ -133,14 +133,14 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
         super.setupData()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.isPlantsEmpty.collect { isEmpty ->
                         binding.placeholder.isVisible = isEmpty
                         // Invisible rather than gone, so the list keeps its layout size.
                         binding.plantList.isInvisible = isEmpty
                         if (isEmpty) {
-                            (parentFragment as MyPlantsFabOwner).fab.k(3)
+                            (parentFragment as MyPlantsFabOwner).fab.extend()
                         }
                     }
                 }
@@ -168,7 +168,7 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
      * after the view is torn down.
      */
     override fun onDestroyView() {
-        binding.plantList.o()
+        binding.plantList.clearOnScrollListeners()
         adapterDataObserver?.unregisterFromAdapter()
         adapterDataObserver = null
         simpleItemTouchCallback = null
@@ -191,7 +191,7 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
 
     private fun onRequestDisallowSwipeToDelete(value: Boolean) {
         // The flag is inverted: a request to disallow swipe (true) disables swipe-to-delete.
-        simpleItemTouchCallback?.setSwipeEnabled(!value)
+        simpleItemTouchCallback?.isSwipeEnabled = !value
     }
 
     private fun registerItemTouch(plantList: RecyclerView) {

@@ -131,7 +131,7 @@ class PlantTabViewModel(
      * Only Disabled counts as unavailable. first() suspends until the interactor emits once.
      */
     override suspend fun isWeatherTrackerAvailable(): Boolean =
-        weatherInteractor.getWeatherAvailability().first() !is WeatherAvailability.Disabled
+        weatherInteractor.weatherAvailability.first() !is WeatherAvailability.Disabled
 
     fun navigateToAppSettings() {
         navigateOpenDeviceSettings(SettingsAction.AppDetails)
@@ -141,7 +141,7 @@ class PlantTabViewModel(
         navigateTo(
             actionId = R.id.action_global_to_favoriteFolderOptionsBottomSheetFragment,
             args = FavoriteFolderOptionsBottomSheetFragment.buildChangeFolderArgs(
-                folder = folder.toOption(),
+                excludedOption = folder.toOption(),
                 favoriteId = favoriteId
             )
         )

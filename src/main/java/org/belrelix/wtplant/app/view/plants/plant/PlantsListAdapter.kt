@@ -35,7 +35,7 @@ class PlantsListAdapter(
     private val onItemLongClicked: (PlantWithRemindersUi) -> Unit,
     private val onItemSetReminderClicked: (Long) -> Unit,
     private val onRequestDisallowSwipeToDelete: (Boolean) -> Unit
-) : ListAdapter<PlantItemUi, PlantViewHolder<*>>(DIFF_CALLBACK) {
+) : ListAdapter<PlantItemUi, PlantsListAdapter.PlantViewHolder<*>>(DIFF_CALLBACK) {
 
     companion object {
         private const val DATA_VIEW_TYPE = 0
@@ -201,11 +201,11 @@ class PlantsListAdapter(
             private fun setupRemindersGroupScrollInterception() {
                 // Blocks swipe-to-delete while the reminders container is scrolling
                 // and releases it when the touch ends.
-                binding.reminderGroup.remindersContainer.setOnTouchListener { _, event ->
+                binding.reminderGroup.getRemindersContainer().setOnTouchListener { _, event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN,
                         MotionEvent.ACTION_MOVE -> {
-                            if (binding.reminderGroup.isContentScrolling) {
+                            if (binding.reminderGroup.isContentScrolling()) {
                                 onRequestDisallowSwipeToDelete(true)
                             }
                         }

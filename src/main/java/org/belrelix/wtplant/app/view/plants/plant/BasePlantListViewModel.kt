@@ -56,11 +56,11 @@ abstract class BasePlantListViewModel(
 
     private fun buildModelUi(plantWithReminders: MyPlantWithReminders) = PlantWithRemindersUi(
         id = plantWithReminders.id,
-        name = plantWithReminders.plantName.toTextUi(),
+        plantTitle = plantWithReminders.plantName.toTextUi(),
         image = plantWithReminders.getImageUi(),
         needToBeDeleted = plantWithReminders.needToBeDeleted,
-        infoMarksCount = plantWithReminders.reminders.size,
-        tags = plantWithReminders
+        remindersCount = plantWithReminders.reminders.size,
+        reminders = plantWithReminders
             .reminders
             .filter { it.isEnabled }
             .groupBy { it.reminderType }
@@ -98,7 +98,7 @@ abstract class BasePlantListViewModel(
         ReminderTypeDomain.ROTATING -> ReminderTagUi.ROTATING
         ReminderTypeDomain.FEEDING -> ReminderTagUi.FEEDING
         ReminderTypeDomain.SPECIAL -> ReminderTagUi.SPECIAL(
-            specialName = if (value > 1) {
+            reminderName = if (value > 1) {
                 R.string.special_count.toFormattedTextUi(value)
             } else {
                 R.string.my_plants_view_special.toTextUi()
@@ -201,9 +201,9 @@ abstract class BasePlantListViewModel(
     }
 
     private fun buildPlantItem(isTutorialItem: Boolean, plantWithReminders: MyPlantWithReminders) = if (isTutorialItem) {
-        PlantItemUi.PlantWithAnimation(model = buildModelUi(plantWithReminders))
+        PlantItemUi.PlantWithAnimation(plantWithReminders = buildModelUi(plantWithReminders))
     } else {
-        PlantItemUi.Plant(model = buildModelUi(plantWithReminders))
+        PlantItemUi.Plant(plantWithReminders = buildModelUi(plantWithReminders))
     }
 
     fun onTutorialShown() {
@@ -214,8 +214,8 @@ abstract class BasePlantListViewModel(
 
     fun onChangeFavoritePlantFolderSelected(plantId: Long, folder: PlantFolder?) {
         trackerAddFavoriteToLocation.trackActionLocationClicked(
-            locationItem = folder.toLocationAnalytic(),
-            addChangeLocationMode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_CHANGE_LOCATION
+            location = folder.toLocationAnalytic(),
+            mode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_CHANGE_LOCATION
         )
         viewModelScope.launch {
             favoriteRepository.updateFolder(plantId, folder)

@@ -1,0 +1,108 @@
+package org.belrelix.wtplant.app.view.plants
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.belrelix.wtplant.app.data.interactors.IJournalRecordsInteractor
+import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
+import org.belrelix.wtplant.app.data.model.plant.PlantFolder
+import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.plants.journal.note.AddJournalNoteViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+/** My plants and the care journal, from the Application's Koin graph against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class MyPlantsJobsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() = StubServer.start(app.getString(R.string.server_url))
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    private fun serverCard() = StubServer.backend.users.values.singleOrNull()?.cards?.values?.singleOrNull()
+
+    /**
+     * A validated internet network, told to the callbacks registered so far (a device tells a new
+     * callback at once; Robolectric does not, so WorkManager's network constraint hears it here).
+     */
+    private fun tellNetwork() {
+        val shadow = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = Network::class.java.getDeclaredConstructor(Int::class.java).newInstance(100)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadow.networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    private fun awaitUntil(what: String, online: Boolean = false, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (!condition()) {
+            if (online) tellNetwork()
+            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun `a plant added to my plants is listed and sent, and a folder move follows locally and on the server`() {
+        val favorites = koin.get<IFavoriteRepository>()
+        val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
+
+        // The plants tab lists it (its source flow), and its worker sends it to the server.
+        val listed = runBlocking { withTimeout(10_000) { favorites.allMyPlantsWithRemindersFlow().first { it.isNotEmpty() } } }
+        assertEquals(plant.id, listed.single().id)
+        awaitUntil("the card is on the server", online = true) { serverCard() != null }
+        assertEquals("\"p01\"", serverCard()!!["objectId"].toString())
+        awaitUntil("the server id is kept") { runBlocking { favorites.getFavoriteById(plant.id)?.serverId } != null }
+
+        // Moved into the outdoor folder (the folder sheet's result in the plants tab).
+        runBlocking { favorites.updateFolder(plant.id, PlantFolder.OUTDOOR) }
+        val moved = runBlocking { withTimeout(10_000) { favorites.allMyPlantsWithRemindersFlow().first { it.single().folder == PlantFolder.OUTDOOR } } }
+        assertEquals(plant.id, moved.single().id)
+        awaitUntil("the server card is outdoor", online = true) { serverCard()?.get("folder")?.toString() == "\"outdoor\"" }
+    }
+
+    @Test
+    fun `a journal note is kept in the plant's journal, a blank one is not`() {
+        val favorites = koin.get<IFavoriteRepository>()
+        val journal = koin.get<IJournalRecordsInteractor>()
+        val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
+        val viewModel = AddJournalNoteViewModel(plant.id, journal, koin.get())
+
+        viewModel.onSaveClicked("   ")
+        viewModel.onSaveClicked("repotted, new soil")
+
+        fun notes() = runBlocking { journal.getAllRecordsForFavoriteFlow(plant.id).first() }
+            .map { it.data }.filterIsInstance<JournalRecordData.Note>()
+        awaitUntil("the note is in the journal") { notes().isNotEmpty() }
+        awaitUntil("the screen closes") { viewModel.navigationCommand.value != null }
+        assertEquals(listOf("repotted, new soil"), notes().map { it.noteText })
+    }
+}
