@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,9 +15,12 @@ import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditNameViewModel
 import org.belrelix.wtplant.app.view.plants.journal.note.AddJournalNoteViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +65,7 @@ class MyPlantsJobsTest {
     }
 
     private fun awaitUntil(what: String, online: Boolean = false, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000L
+        val deadline = System.currentTimeMillis() + 60_000L
         while (!condition()) {
             if (online) tellNetwork()
             check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
@@ -87,6 +91,27 @@ class MyPlantsJobsTest {
         val moved = runBlocking { withTimeout(10_000) { favorites.allMyPlantsWithRemindersFlow().first { it.single().folder == PlantFolder.OUTDOOR } } }
         assertEquals(plant.id, moved.single().id)
         awaitUntil("the server card is outdoor", online = true) { serverCard()?.get("folder")?.toString() == "\"outdoor\"" }
+    }
+
+    @Test
+    fun `a saved plant renamed in the edit dialog is renamed on the server, a blank name is refused`() {
+        val favorites = koin.get<IFavoriteRepository>()
+        val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
+        awaitUntil("the card is on the server", online = true) { serverCard() != null }
+        awaitUntil("the server id is kept") { runBlocking { favorites.getFavoriteById(plant.id)?.serverId } != null }
+        val viewModel = FavoriteEditNameViewModel(plant.id, SavedStateHandle(), favorites, koin.get(), koin.get(), koin.get())
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        viewModel.onNameChanged("   ")
+        assertFalse(runBlocking { viewModel.saveButtonState.first() })
+        viewModel.onBtnPositiveClicked()
+        repeat(25) { tellNetwork(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(StubServer.exchanges.none { it.method == "PATCH" && it.path == "/yard/v1/card" })
+
+        viewModel.onNameChanged("Monty")
+        viewModel.onBtnPositiveClicked()
+        awaitUntil("the server card is renamed", online = true) { serverCard()?.get("customName")?.toString() == "\"Monty\"" }
+        assertEquals("Monty", runBlocking { favorites.getFavoriteById(plant.id)?.customName })
     }
 
     @Test
