@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app.data.interactors
 
 import kotlinx.coroutines.flow.Flow
+import org.belrelix.wtplant.app.data.model.NewUserNotificationsStatus
 
 interface INotificationLogInteractor {
     fun init()
@@ -8,5 +9,5 @@ interface INotificationLogInteractor {
      * Star-projected flow: collectors can only read elements as Any?.
      */
     val allUserNotificationsToShow: Flow<*>
-    val newUserNotificationsStatus: Flow<Boolean>
+    val newUserNotificationsStatus: Flow<NewUserNotificationsStatus>
 }

@@ -51,19 +51,19 @@ private fun Module.defineExploreViewModels() {
         val scopeWrapper = CustomScopeWrapper(scopeFqn, scope)
         ExploreViewModel(
             args = args,
-            exploreData = scope.get(),
-            scope = scopeWrapper,
+            exploreDataWrapper = scope.get(),
+            customScopeWrapper = scopeWrapper,
             contentInteractor = get(),
             contentRepository = get(),
             mainTabActionInteractor = get(),
-            isFavoriteRepository = get(),
-            isPremiumStateRepository = get(),
+            favoriteRepository = get(),
+            premiumStateRepository = get(),
             subscriptionBannerAnimationRepository = get(),
-            socialNetworkEventsTracker = get(),
-            subscriptionEventsTracker = get(),
-            contentExploreEventsTracker = get(),
-            setReminderEventsTracker = get(),
-            newPlantEventsTracker = get()
+            trackerSocialNetwork = get(),
+            trackerSubscriptionEvents = get(),
+            trackerContentExplore = get(),
+            trackerSetReminder = get(),
+            trackerNewPlant = get()
         )
     }
 
@@ -72,77 +72,77 @@ private fun Module.defineExploreViewModels() {
     viewModel<ExploreFiltersViewModel> { (args: ExploreFiltersArgs) ->
         ExploreFiltersViewModel(
             args = args,
-            exploreData = getScope(args.scopeName).get(),
+            exploreDataWrapper = getScope(args.scopeName).get(),
             contentInteractor = get(),
-            contentExploreEventsTracker = get()
+            trackerContentExplore = get()
         )
     }
 
-    viewModel<ExploreBookmarksViewModel> { (args: ExploreBookmarksArgs?) ->
+    viewModel<ExploreBookmarksViewModel> { (args: ExploreBookmarksArgs) ->
         ExploreBookmarksViewModel(
             args = args,
             contentInteractor = get(),
-            contentExploreEventsTracker = get()
+            trackerContentExplore = get()
         )
     }
 
-    // A null postId is passed straight through; each post view model below does the same.
-    viewModel<DailyInsightViewModel> { (postId: String?) ->
+    // Each post view model below takes the post id from the caller.
+    viewModel<DailyInsightViewModel> { (postId: String) ->
         DailyInsightViewModel(
-            postId = postId,
+            contentId = postId,
             contentInteractor = get(),
             contentRepository = get(),
             objectRepository = get(),
             favoriteRepository = get(),
-            contentExploreEventsTracker = get(),
-            addToFavoriteEventsTracker = get(),
-            addFavoriteRemindEventsTracker = get()
+            trackerContentExplore = get(),
+            trackerAddToFavorite = get(),
+            trackerAddFavoriteToLocation = get()
         )
     }
-    viewModel<UsefulTipViewModel> { (postId: String?) ->
+    viewModel<UsefulTipViewModel> { (postId: String) ->
         UsefulTipViewModel(
-            postId = postId,
+            contentId = postId,
             contentInteractor = get(),
             contentRepository = get(),
             favoriteRepository = get(),
-            contentExploreEventsTracker = get(),
-            setReminderEventsTracker = get(),
-            newPlantEventsTracker = get()
+            trackerContentExplore = get(),
+            trackerSetReminder = get(),
+            trackerNewPlant = get()
         )
     }
-    viewModel<PopularPlantViewModel> { (postId: String?) ->
+    viewModel<PopularPlantViewModel> { (postId: String) ->
         PopularPlantViewModel(
-            postId = postId,
+            contentId = postId,
             contentInteractor = get(),
             contentRepository = get(),
             deviceInfoRepository = get(),
             favoriteRepository = get(),
             objectRepository = get(),
-            contentExploreEventsTracker = get(),
-            addToFavoriteEventsTracker = get(),
-            addFavoriteRemindEventsTracker = get(),
-            setReminderEventsTracker = get()
+            trackerContentExplore = get(),
+            trackerAddToFavorite = get(),
+            trackerAddFavoriteToLocation = get(),
+            trackerSetReminder = get()
         )
     }
-    viewModel<InfographicViewModel> { (postId: String?) ->
+    viewModel<InfographicViewModel> { (postId: String) ->
         InfographicViewModel(
-            postId = postId,
+            contentId = postId,
             contentRepository = get()
         )
     }
-    viewModel<VideoActivityViewModel> { (videoContent: VideoContent?) ->
+    viewModel<VideoActivityViewModel> { (videoContent: VideoContent) ->
         VideoActivityViewModel(
             videoContent = videoContent,
             appStateRepository = get(),
             contentRepository = get()
         )
     }
-    viewModel<BotanicalTeamViewModel> { (postId: String?) ->
+    viewModel<BotanicalTeamViewModel> { (postId: String) ->
         BotanicalTeamViewModel(
-            postId = postId,
+            contentId = postId,
             contentInteractor = get(),
             contentRepository = get(),
-            consultationActionBtnTracker = get()
+            trackerConsultationAction = get()
         )
     }
 }

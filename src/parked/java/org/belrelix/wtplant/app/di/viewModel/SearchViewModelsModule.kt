@@ -26,7 +26,7 @@ private fun defineSearchViewModels(module: Module) {
     module.viewModel { (source: SearchArgs.Source) ->
         SearchViewModel(
             source = source,
-            eventTracker = get(),
+            trackerSearchScreenEvents = get(),
             tipsFirstLaunchRepository = get()
         )
     }
@@ -47,7 +47,7 @@ private fun defineSearchViewModels(module: Module) {
 
     module.viewModel { (type: GuideType) ->
         SearchCollectionViewModel(
-            type = type,
+            guideType = type,
             searchInteractor = get(),
             searchRepository = get()
         )

@@ -102,7 +102,7 @@ class ExploreViewModel(
     /**
      * Highlighted as soon as there is at least one bookmark.
      */
-    val isBookmarkHighlighted = contentInteractor.getBookmarksCount()
+    val isBookmarkHighlighted = contentInteractor.bookmarksCount
         .map { it > 0 }
 
     private val _resetTabScrollStateEvent = MutableSharedFlow<Unit>()
@@ -126,7 +126,7 @@ class ExploreViewModel(
         viewModelScope.launch {
             // Each filter is copied before it is stored, so the wrapper does not hold the
             // instances the interactor emitted.
-            contentInteractor.getFiltersContent().collect { filters ->
+            contentInteractor.filtersContent.collect { filters ->
                 exploreDataWrapper.updateFilters(filters.map { it.copy() })
             }
         }
@@ -200,7 +200,7 @@ class ExploreViewModel(
                 }
         }
         viewModelScope.launch {
-            mainTabActionInteractor.getActionUpdates()
+            mainTabActionInteractor.actionUpdates
                 .filterIsInstance<IMainTabActionInteractor.MainTabAction.ResetTab>()
                 .collect {
                     // ResetTab for other tabs is left untouched. The action is cleared before the
@@ -212,7 +212,7 @@ class ExploreViewModel(
                 }
         }
         viewModelScope.launch {
-            mainTabActionInteractor.getSubActionUpdates().collect { action ->
+            mainTabActionInteractor.subActionUpdates.collect { action ->
                 when (action) {
                     IMainTabActionInteractor.TabSubAction.BOTANICAL_TEAM -> {
                         // The sub action is consumed even when no botanical item exists. In that
@@ -277,10 +277,10 @@ class ExploreViewModel(
 
     private fun prepareContainerUi(list: List<FilterItemUi>): FiltersUiContainer {
         return FiltersUiContainer(
-            filterList = list
+            filters = list
                 .filter { filter -> filter.type !in listOf(FilterTypeUi.UNKNOWN) }
                 .sortedBy { it.type.indexSort },
-            isResetAllButtonVisible = list.any { it.selected }
+            isIconSelected = list.any { it.selected }
         )
     }
 
@@ -297,7 +297,7 @@ class ExploreViewModel(
         // shows an error alert.
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = contentInteractor.doCollectSelectedSurveyAnswer(
-                surveyId = item.contentId,
+                contentId = item.contentId,
                 answerId = item.answerId
             )) {
                 IContentInteractor.SurveyAnswerResult.Success -> Unit
@@ -362,7 +362,7 @@ class ExploreViewModel(
         navigateTo(
             R.id.action_exploreFragment_to_captureIdentifyPlantFragment,
             args = CaptureIdentifyPlantFragment.buildArgs(
-                task = CaptureIdentifyPlantTask(CaptureIdentifyPlantTask.Source.EXPLORE_RECOMMENDS)
+                CaptureIdentifyPlantTask(CaptureIdentifyPlantTask.Source.EXPLORE_RECOMMENDS)
             )
         )
     }
@@ -415,14 +415,14 @@ class ExploreViewModel(
             SocialNetworkItemUi.INSTAGRAM -> {
                 trackSocialNetworkClickedEvent(ISocialNetworkEventsTracker.Btn.INSTAGRAM)
                 navigateOpenSocials(
-                    Socials.Instagram(uri = "https://www.instagram.com/sample_account")
+                    Socials.Instagram(url = "https://www.instagram.com/sample_account")
                 )
             }
 
             SocialNetworkItemUi.TIKTOK -> {
                 trackSocialNetworkClickedEvent(ISocialNetworkEventsTracker.Btn.TIKTOK)
                 navigateOpenSocials(
-                    Socials.TikTok(uri = "https://www.tiktok.com/@sample_account")
+                    Socials.TikTok(url = "https://www.tiktok.com/@sample_account")
                 )
             }
         }

@@ -55,8 +55,8 @@ class HomeViewModel(
      * The value is null until the active user first emits. Eagerly starts collecting immediately,
      * and the current time is read again on each emission.
      */
-    val userUi = authRepository.getActiveUser()
-        .map { it.toModelUi(dateRepository.getCurrentTime()) }
+    val userUi = authRepository.activeUser
+        .map { it.toModelUi(dateRepository.currentTime) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -65,7 +65,7 @@ class HomeViewModel(
      */
     val toolsState: StateFlow<HomeToolsStateUi> = MutableStateFlow(
         HomeToolsStateUi(
-            deviceInfoRepository.getHasLightMeter(),
+            deviceInfoRepository.hasLightMeter,
             remoteConfigRepository.getMoonCalendar()
         )
     ).asStateFlow()
@@ -88,12 +88,12 @@ class HomeViewModel(
      */
     init {
         viewModelScope.launch {
-            notificationLogInteractor.getNewUserNotificationsStatus()
+            notificationLogInteractor.newUserNotificationsStatus
                 .collect { hasNewUserNotificationsStatus ->
                     // Animation plays again when a notification newer than the last shown one arrives
                     _newNotificationsState.update { state ->
                         HomeNotificationsStateUi(
-                            hasNewNotification = hasNewUserNotificationsStatus.hasNewNotifications,
+                            hasNewNotifications = hasNewUserNotificationsStatus.hasNewNotifications,
                             playAnimation = (lastShownNewNotificationDate != hasNewUserNotificationsStatus.lastAddedNotificationDate) || state.playAnimation
                         )
                     }

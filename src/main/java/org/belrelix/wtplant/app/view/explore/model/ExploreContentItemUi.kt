@@ -5,7 +5,7 @@ import org.belrelix.wtplant.app.view.util.ImageUi
 /**
  * Fields shared by the content cards, readable without knowing the concrete card type.
  */
-interface ExploreContentItemUi {
+sealed interface ExploreContentItemUi {
     val contentId: String
     val tag: FilterTypeUi
     val image: ImageUi

@@ -55,7 +55,7 @@ class ExploreBookmarksViewModel(
      * null are dropped.
      */
     val bookmarksItems: SharedFlow<List<ExploreItemUi>> =
-        contentInteractor.getBookmarksList()
+        contentInteractor.bookmarksList
             .map { list -> list.mapNotNull { it.toModelUi() } }
             .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
@@ -71,8 +71,8 @@ class ExploreBookmarksViewModel(
                 val selectedExists = list.firstOrNull { it.selected } != null
                 _filters.value = FiltersUiContainer(
                     filters = listUi,
-                    selectedExists = selectedExists,
-                    filtersShouldBeShown = listUi.size > 1
+                    isIconSelected = selectedExists,
+                    isIconVisible = listUi.size > 1
                 )
             }
         }
@@ -86,7 +86,7 @@ class ExploreBookmarksViewModel(
         // marks are applied.
         contentInteractor.toggleBookmarkMarkById(item.contentId)
 
-        trackActionBookmarkBtn(trackerContentExplore, item)
+        trackerContentExplore.trackActionBookmarkBtn(item)
     }
 
     /**
@@ -115,7 +115,7 @@ class ExploreBookmarksViewModel(
 
         // Survey-originated opens are reported separately from bookmark-list opens.
         val from = if (isContentFromSurvey) OpenFrom.SURVEY else OpenFrom.BOOKMARKS
-        trackOpenEvent(trackerContentExplore, item, from)
+        trackerContentExplore.trackOpenEvent(item, from)
     }
 
     fun onFilterSelected(item: FilterItemUi) {

@@ -40,7 +40,7 @@ class BotanicalTeamViewModel(
                 contentRepository.contentPreviewUpdatesById(contentId),
                 _content.filterNotNull()
             ) { preview, content ->
-                content.toModelUi(preview.inBookmark)
+                content.toModelUi(preview?.inBookmark == true)
             }.collect {
                 _state.value = ExploreDataResult.Success(it)
             }

@@ -71,8 +71,8 @@ class DailyInsightViewModel(
      * Starts as Loading and only leaves it via collectContent's error or the first combined
      * emission.
      */
-    private val _state = MutableStateFlow<ExploreDataResult>(ExploreDataResult.Loading)
-    val state: StateFlow<ExploreDataResult> = _state.asStateFlow()
+    private val _state = MutableStateFlow<ExploreDataResult<DailyInsightContentUi>>(ExploreDataResult.Loading)
+    val state: StateFlow<ExploreDataResult<DailyInsightContentUi>> = _state.asStateFlow()
 
     init {
         // Loads content once per ViewModel. State stays Loading until this sets an error or the
@@ -91,8 +91,8 @@ class DailyInsightViewModel(
                     favoriteRepository.notTrackedFavoritesByIds(plantIds) // Определяет на каких растения из инсайта уже поставил лайки пользователь
                 ) { inBookmarkDataItem, favoriteDataItemList ->
                     content.toModelUi(
-                        inBookmark = inBookmarkDataItem.inBookmark,
-                        plantIdsFromFavoriteDataItemList = favoriteDataItemList.mapNotNull { it.objectId }
+                        isInFavorite = inBookmarkDataItem?.inBookmark ?: false,
+                        favoritePlants = favoriteDataItemList.mapNotNull { it.objectId }
                     )
                 }.collect { _state.value = ExploreDataResult.Success(it) }
             }
@@ -118,7 +118,7 @@ class DailyInsightViewModel(
             _content.filterNotNull().collectLatest { content ->
                 objectRepository.updateDynamicDataByObjectIds(
                     objectIds = content.additionalContent.mapNotNull(DailyInsightContent.AdditionalContent::objectId).toSet(),
-                    objectType = ObjectType.PLANT
+                    type = ObjectType.PLANT
                 )
             }
         }
@@ -128,8 +128,8 @@ class DailyInsightViewModel(
         // If the plant's dynamic data is unavailable, it returns with no tracking and no favorite
         // added.
         val plantDynamicData = objectRepository.getDynamicData(
-            objectId = plantId,
-            objectType = ObjectType.PLANT
+            serverObjectId = plantId,
+            type = ObjectType.PLANT
         ).getOrNull() ?: return
 
         // Analytics are sent before the repository call, so they are recorded whether or not the
@@ -141,9 +141,9 @@ class DailyInsightViewModel(
         )
 
         favoriteRepository.addFavorite(
-            serverId = plantDynamicData.serverObjectId,
-            userPlantRef = plantDynamicData.ref,
-            imageId = plantDynamicData.serverImageId,
+            serverObjectId = plantDynamicData.serverObjectId,
+            refCommon = plantDynamicData.ref,
+            imageSmall = plantDynamicData.serverImageId,
             folder = folder
         )
     }
@@ -251,7 +251,7 @@ class DailyInsightViewModel(
         }
         trackerContentExplore.trackOpenEvent(
             item = item,
-            from = from
+            openFrom = from
         )
     }
 
@@ -270,8 +270,8 @@ class DailyInsightViewModel(
         val contentTypeCategoryAnalytic = _content.value?.tag?.toAnalytic()
         if (contentTypeCategoryAnalytic != null) {
             trackerContentExplore.trackBookmarkBtn(
-                contentTypeCategory = contentTypeCategoryAnalytic,
-                originSource = IContentExploreEventsTracker.Type.INSIGHT
+                filter = contentTypeCategoryAnalytic,
+                type = IContentExploreEventsTracker.Type.INSIGHT
             )
         }
     }

@@ -172,13 +172,13 @@ class PopularPlantViewModel(
         )
         trackerAddFavoriteToLocation.trackActionLocationClicked(
             location = folder.toLocationAnalytic(),
-            addChangeLocationMode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_TO_MY_PLANTS
+            mode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_TO_MY_PLANTS
         )
 
         favoriteRepository.addFavorite(
-            serverId = dynamicData.serverObjectId,
-            ref = dynamicData.ref,
-            imageId = dynamicData.serverImageId,
+            serverObjectId = dynamicData.serverObjectId,
+            refCommon = dynamicData.ref,
+            imageSmall = dynamicData.serverImageId,
             folder = folder,
         )
     }
@@ -186,10 +186,7 @@ class PopularPlantViewModel(
     fun onBookmarkClicked(item: ExploreContentItemUi) {
         // Toggles the bookmark of the listed item, not of this screen's content.
         contentInteractor.addOrDeleteBookmarkById(item.contentId)
-        trackActionBookmarkBtn(
-            tracker = trackerContentExplore,
-            contentItem = item
-        )
+        trackerContentExplore.trackActionBookmarkBtn(item)
     }
 
     /**
@@ -252,9 +249,8 @@ class PopularPlantViewModel(
         }
         // The open event is tracked after navigating, for every item type. A survey origin is
         // reported as SURVEY and anything else as EXPLORE_MORE.
-        trackOpenEvent(
-            tracker = trackerContentExplore,
-            contentItem = item,
+        trackerContentExplore.trackOpenEvent(
+            item = item,
             openFrom = if (isContentFromSurvey) {
                 IContentExploreEventsTracker.OpenFrom.SURVEY
             } else {
@@ -293,7 +289,7 @@ class PopularPlantViewModel(
             val data = state.data ?: return@launch
             navigateTo(
                 actionId = R.id.action_popularPlantFragment_to_plantInfoFragment,
-                args = PlantInfoFragment.buildArgsFromExplorePopularPlant(plantId = data.plantId)
+                args = PlantInfoFragment.buildArgsFromExplorePopularPlant(data.plantId)
             )
         }
     }
@@ -325,7 +321,7 @@ class PopularPlantViewModel(
             ?.let { it.toAnalytic() }
             ?.let { tag ->
                 trackerContentExplore.trackBookmarkBtn(
-                    tag = tag,
+                    filter = tag,
                     type = IContentExploreEventsTracker.Type.POPULAR_PLANT,
                 )
             }

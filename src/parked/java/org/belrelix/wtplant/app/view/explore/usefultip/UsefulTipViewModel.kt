@@ -91,8 +91,8 @@ class UsefulTipViewModel(
                 val recommendsItem =
                     if (favoritesCount == 0) RecommendsUi.AddPlant else RecommendsUi.SetReminder
                 content.toModelUi(
-                    isBookmarked = preview.inBookmark,
-                    recommendsItem = recommendsItem
+                    isInFavorite = preview?.inBookmark == true,
+                    recommend = recommendsItem
                 )
             }.collect { item ->
                 _state.value = ExploreDataResult.Success(item)
@@ -147,7 +147,7 @@ class UsefulTipViewModel(
 
     fun onBookmarkClicked(item: ExploreContentItemUi) {
         contentInteractor.addOrDeleteBookmarkById(item.contentId)
-        trackActionBookmarkBtn(trackerContentExplore, item)
+        trackerContentExplore.trackActionBookmarkBtn(item)
     }
 
     fun onContentItemClicked(item: ExploreContentItemUi, isContentFromSurvey: Boolean) {
@@ -188,13 +188,13 @@ class UsefulTipViewModel(
             isContentFromSurvey -> IContentExploreEventsTracker.OpenFrom.SURVEY
             else -> IContentExploreEventsTracker.OpenFrom.EXPLORE_MORE
         }
-        trackOpenEvent(trackerContentExplore, item, from)
+        trackerContentExplore.trackOpenEvent(item, from)
     }
 
     fun onOpenCameraAction() {
         val args = CaptureIdentifyPlantFragment.buildArgs(
             CaptureIdentifyPlantTask(
-                from = CaptureIdentifyPlantTask.Source.EXPLORE_RECOMMENDS
+                CaptureIdentifyPlantTask.Source.EXPLORE_RECOMMENDS
             )
         )
         navigateTo(R.id.action_usefulTipFragment_to_captureIdentifyPlantFragment, args)

@@ -51,7 +51,7 @@ class SearchCollectionFragment : BaseFragment<SearchCollectionViewModel>(
     private var searchResultsScrollListener: ScrollListener? = null
 
     private fun createSearchAdapter() = CommonSearchAdapter(
-        onItemViewClickedAction = ::onItemClicked,
+        onItemClicked = ::onItemClicked,
     )
 
     override fun setupEnterReturnTransitions() = Unit
@@ -81,8 +81,8 @@ class SearchCollectionFragment : BaseFragment<SearchCollectionViewModel>(
 
                 val listener = ScrollListener(
                     layoutManager = linearLayoutManager,
-                    onListEndAction = ::onListEndScrolled,
-                    onScrollStartedAction = ::hideKeyboardAction
+                    onScrollEndAction = ::onListEndScrolled,
+                    onScrollChangedAction = ::hideKeyboardAction
                 )
                 addOnScrollListener(listener)
                 searchResultsScrollListener = listener
@@ -232,7 +232,7 @@ class SearchCollectionFragment : BaseFragment<SearchCollectionViewModel>(
     private fun updateSearchItems(items: List<SearchPlantUi>) {
         // Read before submitList so the count being compared belongs to the list currently shown,
         // not the new one.
-        val isRealItemsCountChanged = searchAdapter.realItemsCount != items.size
+        val isRealItemsCountChanged = searchAdapter.getRealItemsCount() != items.size
         searchAdapter.submitList(items)
 
         // A trailing LoadMore entry is a loader row, not a plant. The scroll listener gets only

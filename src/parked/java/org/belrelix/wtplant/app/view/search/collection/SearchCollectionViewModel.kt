@@ -44,8 +44,8 @@ class SearchCollectionViewModel(
      */
     val screenState: StateFlow<SearchGroupStateUi> =
         combine(
-            searchInteractor.getSearchState(),
-            searchInteractor.getSearchResults(),
+            searchInteractor.searchState,
+            searchInteractor.searchResults,
         ) { searchState, results ->
             when (searchState) {
                 ISearchInteractor.SearchState.Default -> SearchGroupStateUi.Loading
@@ -101,7 +101,7 @@ class SearchCollectionViewModel(
     fun onItemClicked(id: String) {
         viewModelScope.launch {
             // Searches the current results snapshot; an id that is no longer listed does nothing.
-            searchInteractor.getSearchResults().value.firstOrNull {
+            searchInteractor.searchResults.value.firstOrNull {
                 it.searchItem.serverObjectId == id
             }?.let { itemWithEntries ->
                 saveClickedItemAndNavigate(itemWithEntries.searchItem)

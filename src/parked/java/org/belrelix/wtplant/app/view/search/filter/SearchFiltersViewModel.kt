@@ -88,7 +88,7 @@ class SearchFiltersViewModel(
      * something collects hasFilters.
      */
     val hasFilters = searchFilters
-        .map { it.isEmpty().not() }
+        .map { it.isEmpty.not() }
         .onEach {
             _filtersCountResultState.emit(FiltersCountResultStateUi.Loading)
         }
@@ -265,8 +265,8 @@ class SearchFiltersViewModel(
 
             // Runs after the toggle, whether the item became selected or not. It keeps at most one
             // filter of a mutually exclusive pair selected.
-            if (item.type.mutuallyExclusiveFilter == null) return@launch
-            val mutuallyExclusiveFilter = item.type.mutuallyExclusiveFilter
+            if (item.type.getMutuallyExclusiveFilter() == null) return@launch
+            val mutuallyExclusiveFilter = item.type.getMutuallyExclusiveFilter()
             val isExistedInActiveFilters = _filterOtherItems.value.firstOrNull {
                 it.type == mutuallyExclusiveFilter
             } ?: return@launch

@@ -249,7 +249,7 @@ class SearchSimpleFragment : BaseFragment<SearchSimpleViewModel>(R.layout.fragme
 
     private fun updateSearchItems(items: List<SearchPlantUi>) {
         // Read before submitList, because the count after the call is needed to detect a change.
-        val previousItemsCount = searchAdapter.realItemsCount
+        val previousItemsCount = searchAdapter.getRealItemsCount()
         searchAdapter.submitList(items)
 
         val isLoadingMore = items.lastOrNull() == SearchPlantUi.LoadMore
@@ -257,7 +257,7 @@ class SearchSimpleFragment : BaseFragment<SearchSimpleViewModel>(R.layout.fragme
             val itemsSize = items.size
             // A trailing load-more item is not a real row: 21 items ending in LoadMore give a real
             // count of 20.
-            setAdapterRealItemCount(if (isLoadingMore) itemsSize - 1 else itemsSize)
+            adapterRealItemCount = (if (isLoadingMore) itemsSize - 1 else itemsSize)
         }
         // Without a trailing load-more item, a changed item count restarts end-of-list detection
         val isLoadMoreRetry = !isLoadingMore && previousItemsCount != items.size

@@ -7,14 +7,14 @@ import org.belrelix.wtplant.app.view.util.TextUi
 /**
  * Rows of the plant search list: either a result or the load-more row.
  */
-internal sealed class SearchPlantUi: SearchItemUi {
+sealed class SearchPlantUi: SearchItemUi {
 
     /**
      * The three span lists mark positions in title, allNames and the botanical name.
      */
     data class Item(
         val id: String,
-        val searchItem: SearchItem,
+        val searchObject: SearchItem,
         val image: ImageUi,
         val imagePlaceholder: Int,
         val group: TextUi? = null,

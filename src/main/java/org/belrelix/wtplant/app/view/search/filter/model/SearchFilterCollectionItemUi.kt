@@ -4,12 +4,12 @@ import org.belrelix.wtplant.app.data.model.SearchFilterCollection
 import org.belrelix.wtplant.app.view.util.TextUi
 
 /**
- * isNew defaults to false unless the caller passes it explicitly.
+ * mocked defaults to false unless the caller passes it explicitly.
  */
 data class SearchFilterCollectionItemUi(
     val type: SearchFilterCollection,
     override val isSelected: Boolean,
     val imageRes: Int,
     val nameUi: TextUi,
-    val isNew: Boolean = false
+    val mocked: Boolean = false
 ) : SelectableSearchFilter

@@ -37,27 +37,27 @@ fun ConsultantType.toEventData(): IConsultationActionBtnTracker.Consultant = whe
  */
 fun BotanicalTeamContent.toModelUi(isInFavorite: Boolean) = BotanicalTeamContentUi(
     contentId = contentId,
-    contentRef = ref,
+    ref = ref,
     title = title.toTextUi(),
     tag = tag.toModelUi(),
-    fullArticleImage = fullArticleImageId.fullCdnUrl().toImageRemoteUi(),
-    inBookmark = isInFavorite,
-    mainContent = toContent(this)
+    image = fullArticleImageId.fullCdnUrl().toImageRemoteUi(),
+    isInFavorite = isInFavorite,
+    content = toContent(this)
 )
 
 private fun BotanicalTeamContent.AdditionalContent.toModelUi(): BotanicalItemUi {
     // Consultant stays a ConsultantType. It is converted with toEventData only when the article is
     // clicked.
     return BotanicalItemUi.ArticleUi(
-        picture = imageId.fullCdnUrl().toImageRemoteUi(),
+        image = imageId.fullCdnUrl().toImageRemoteUi(),
         botanicName = botanicName,
         consultant = consultantType,
-        subtitleFirst = subtitleFirst,
-        subtitleSecond = subtitleSecond,
-        buttonText = buttonText.toTextUi(),
-        additionalFirst = additionalFirst,
-        additionalSecond = additionalSecond,
-        introductionQuote = introductionQuote.toTextUi(),
+        noteFirst = subtitleFirst,
+        noteSecond = subtitleSecond,
+        button = buttonText.toTextUi(),
+        leftAddition = additionalFirst,
+        rightAddition = additionalSecond,
+        quote = introductionQuote.toTextUi(),
         descriptionTitle = descriptionTitle.toTextUi(),
         description = description.toTextUi()
     )

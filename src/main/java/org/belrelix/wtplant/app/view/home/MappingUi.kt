@@ -49,8 +49,8 @@ fun String?.toAvatarImageUi(default: ImageUi) = this?.let {
 fun WeatherAvailability.toHomeModelUi(alerts: WeatherAlerts?, animationEnabled: Boolean) = when(this) {
     is WeatherAvailability.Available -> HomeWidgetStateUi.Available(
         location = location.toTextUi(),
-        state = state.toHomeModelUi(animationEnabled, isMetric),
-        alerts = alerts.toHomeModelUi()
+        weatherState = state.toHomeModelUi(animationEnabled, isMetric),
+        alertsState = alerts.toHomeModelUi()
     )
     is WeatherAvailability.Unavailable -> HomeWidgetStateUi.NoPermissions
     is WeatherAvailability.Disabled -> HomeWidgetStateUi.Disabled
@@ -75,7 +75,7 @@ fun ActiveUser.toModelUi(now: LocalTime): HomeUserUi {
             val nameUi = R.string.home_account_welcome_not_logged.toTextUi()
             HomeUserUi(
                 name = nameUi,
-                greeting = greetingResId.toFormattedTextUi(nameUi),
+                welcomeTemplate = greetingResId.toFormattedTextUi(nameUi),
                 avatar = R.drawable.ic_user_avatar.toImageUi()
             )
         }
@@ -83,7 +83,7 @@ fun ActiveUser.toModelUi(now: LocalTime): HomeUserUi {
             val nameUi = name.toTextUi()
             HomeUserUi(
                 name = nameUi,
-                greeting = greetingResId.toFormattedTextUi(nameUi),
+                welcomeTemplate = greetingResId.toFormattedTextUi(nameUi),
                 avatar = avatar.toAvatarImageUi(R.drawable.ic_user_avatar.toImageUi())
             )
         }
@@ -96,13 +96,13 @@ fun ActiveUser.toModelUi(now: LocalTime): HomeUserUi {
 private fun WeatherAlerts?.toHomeModelUi(): HomeAlertStateUi {
     return if (this == null) {
         HomeAlertStateUi(
-            state = AlertActiveStateUi.Disabled,
-            showActiveIndicator = false
+            activeState = AlertActiveStateUi.Disabled,
+            hasWeatherChangedAlert = false
         )
     } else {
         HomeAlertStateUi(
-            state = if (enabled) AlertActiveStateUi.Enabled else AlertActiveStateUi.Disabled,
-            showActiveIndicator = enabled && alerts.isNotEmpty()
+            activeState = if (enabled) AlertActiveStateUi.Enabled else AlertActiveStateUi.Disabled,
+            hasWeatherChangedAlert = enabled && alerts.isNotEmpty()
         )
     }
 }
@@ -110,14 +110,14 @@ private fun WeatherAlerts?.toHomeModelUi(): HomeAlertStateUi {
 private fun WeatherState?.toHomeModelUi(animationEnabled: Boolean, isMetric: Boolean): HomeWeatherStateUi {
     // With no weather state, all three values fall back to "--", so the range still renders as the
     // template filled with two placeholders.
-    val temperatureCurrent = this?.let { prepareTemperatureByUnitSystem(it.temperature, isMetric) }
+    val temperatureCurrent = this?.let { it.temperature.prepareTemperatureByUnitSystem(isMetric) }
         ?: DEFAULT_TEMPERATURE
-    val temperatureMin = this?.let { prepareTemperatureByUnitSystem(it.temperatureMin, isMetric) }
+    val temperatureMin = this?.let { it.temperatureMin.prepareTemperatureByUnitSystem(isMetric) }
         ?: DEFAULT_TEMPERATURE
-    val temperatureMax = this?.let { prepareTemperatureByUnitSystem(it.temperatureMax, isMetric) }
+    val temperatureMax = this?.let { it.temperatureMax.prepareTemperatureByUnitSystem(isMetric) }
         ?: DEFAULT_TEMPERATURE
     return HomeWeatherStateUi(
-        temperatureCurrent = temperatureCurrent.toTextUi(),
+        temperature = temperatureCurrent.toTextUi(),
         temperatureRange = R.string.weather_temperature_range_template.toFormattedTextUi(
             listOf(temperatureMin, temperatureMax)
         ),

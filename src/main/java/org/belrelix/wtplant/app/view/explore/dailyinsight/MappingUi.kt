@@ -11,7 +11,7 @@ fun DailyInsightContent.toModelUi(
     isInFavorite: Boolean,
     favoritePlants: List<String>
 ): DailyInsightContentUi = DailyInsightContentUi(
-    id = contentId,
+    contentId = contentId,
     ref = ref,
     title = title.toTextUi(),
     tag = tag.toModelUi(),
@@ -55,7 +55,7 @@ private fun DailyInsightContent.AdditionalContent.toModelUi(
     // exact match of objectId in favoritePlants.
     return if (objectId != null) {
         InsightItemUi.PlantUi(
-            objectId = objectId,
+            plantId = objectId,
             title = title.toTextUi(),
             description = text.toTextUi(),
             image = imageUi,

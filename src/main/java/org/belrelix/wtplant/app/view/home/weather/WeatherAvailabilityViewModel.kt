@@ -112,6 +112,7 @@ open class WeatherAvailabilityViewModel(
                 WeatherAvailability.Unavailable -> {
                     sendAskPermissionsEvent()
                 }
+                WeatherAvailability.Disabled -> {}
             }
         }
     }

@@ -27,9 +27,9 @@ class WeatherWidgetViewModel(
     val widgetState: StateFlow<HomeWidgetStateUi> = combine(
         weatherInteractor.weatherAvailability,
         weatherInteractor.operatingWeatherAlerts,
-        weatherRepository.animationEnabledFlow,
+        weatherRepository.getAnimationEnabledFlow(),
     ) { weatherAvailability, weatherAlerts, animationEnabled ->
-        toHomeModelUi(weatherAvailability, weatherAlerts, animationEnabled)
+        weatherAvailability.toHomeModelUi(weatherAlerts, animationEnabled)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeWidgetStateUi.Disabled)
 
     init {

@@ -35,7 +35,7 @@ class ExploreFiltersViewModel(
         .map {
             // UNKNOWN items are dropped only from the UI list. They stay in _filters, so saving
             // writes them back and Clear unselects them.
-            it.map(::toModelUi)
+            it.map { item -> item.toModelUi() }
                 .filter { item -> item.type != FilterTypeUi.UNKNOWN }
                 .sortedBy { item -> item.type.indexSort }
         }
@@ -132,7 +132,7 @@ class ExploreFiltersViewModel(
             viewModelScope.launch {
                 // Each emission replaces the whole list, overwriting any local toggles not yet
                 // saved.
-                exploreDataWrapper.getFilters().collect { collected -> _filters.value = collected }
+                exploreDataWrapper.filters.collect { collected -> _filters.value = collected }
             }
         }
 
@@ -146,7 +146,7 @@ class ExploreFiltersViewModel(
 
         override fun collectFilters() {
             viewModelScope.launch {
-                contentInteractor.getFiltersBookmarks().collect { collected -> _filters.value = collected }
+                contentInteractor.filtersBookmarks.collect { collected -> _filters.value = collected }
             }
         }
 

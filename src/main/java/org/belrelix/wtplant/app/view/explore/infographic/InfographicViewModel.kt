@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.repository.IContentRepository
+import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.explore.model.ExploreDataResult
 import org.belrelix.wtplant.app.view.util.extensions.fullCdnUrlLx3
@@ -20,7 +21,7 @@ class InfographicViewModel(
      * State starts as Loading and changes once, to Success or Error, when the load started in init
      * finishes.
      */
-    private val _state = MutableStateFlow<ExploreDataResult>(ExploreDataResult.Loading)
+    private val _state = MutableStateFlow<ExploreDataResult<ImageUi>>(ExploreDataResult.Loading)
     val state = _state.asStateFlow()
 
     init {

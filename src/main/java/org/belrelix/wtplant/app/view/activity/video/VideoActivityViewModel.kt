@@ -38,7 +38,7 @@ class VideoActivityViewModel(
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val networkAvailable = appStateRepository.getNetworkStateUpdates()
+    val networkAvailable = appStateRepository.networkStateUpdates
         .map { networkState -> networkState == NetworkState.AVAILABLE }
         .stateIn(viewModelScope, SharingStarted.Lazily, true)
 

@@ -40,7 +40,7 @@ fun ExploreContentItemUi.toDomainContentType(): ContentType {
  */
 fun IContentInteractor.FilterItem.toModelUi(): FilterItemUi = FilterItemUi(
     type = tagIdentifier.toModelUi(),
-    isEnabled = selected
+    selected = selected
 )
 
 /**
@@ -127,18 +127,18 @@ fun ContentItemWithBookmarkPreview.toModelUi(): ExploreItemUi? {
 private fun ContentItemWithBookmarkPreview.BlogVideo.toModelUi(contentPreview: ContentItemWithBookmarkPreview) = VideoUi(
     contentId = contentPreview.contentId,
     isNew = contentPreview.isNew,
-    isInBookmark = contentPreview.inBookmark,
+    isInFavorite = contentPreview.inBookmark,
     tag = contentPreview.tagIdentifier.toModelUi(),
-    background = fullCdnUrl(image).toImageRemoteUi(),
+    image = image.fullCdnUrl().toImageRemoteUi(),
     title = title.toTextUi()
 )
 
 private fun ContentItemWithBookmarkPreview.DailyInsight.toModelUi(contentPreview: ContentItemWithBookmarkPreview) = DailyInsightUi(
     contentId = contentPreview.contentId,
     isNew = contentPreview.isNew,
-    isInBookmark = contentPreview.inBookmark,
+    isInFavorite = contentPreview.inBookmark,
     tag = contentPreview.tagIdentifier.toModelUi(),
-    background = fullCdnUrl(image).toImageRemoteUi(),
+    image = image.fullCdnUrl().toImageRemoteUi(),
     title = title.toTextUi(),
 )
 
@@ -148,17 +148,17 @@ private fun ContentItemWithBookmarkPreview.DailyInsight.toModelUi(contentPreview
 private fun ContentItemWithBookmarkPreview.Infographic.toModelUi(contentPreview: ContentItemWithBookmarkPreview) = InfographicUi(
     contentId = contentPreview.contentId,
     isNew = contentPreview.isNew,
-    isInBookmark = contentPreview.inBookmark,
+    isInFavorite = contentPreview.inBookmark,
     tag = contentPreview.tagIdentifier.toModelUi(),
-    background = fullCdnUrl(cellImageId).toImageRemoteUi()
+    image = cellImageId.fullCdnUrl().toImageRemoteUi()
 )
 
 private fun ContentItemWithBookmarkPreview.PopularPlant.toModelUi(contentPreview: ContentItemWithBookmarkPreview) = PopularPlantUi(
     contentId = contentPreview.contentId,
     isNew = contentPreview.isNew,
-    isInBookmark = contentPreview.inBookmark,
+    isInFavorite = contentPreview.inBookmark,
     tag = contentPreview.tagIdentifier.toModelUi(),
-    background = fullCdnUrl(image).toImageRemoteUi(),
+    image = image.fullCdnUrl().toImageRemoteUi(),
     title = title.toTextUi(),
     tags = TagsUi(
         characteristicsTypeIdentifiers.let { typeIdentifiers ->
@@ -183,18 +183,18 @@ private fun ContentItemWithBookmarkPreview.PopularPlant.toModelUi(contentPreview
 private fun ContentItemWithBookmarkPreview.UsefulTip.toModelUi(contentPreview: ContentItemWithBookmarkPreview) = UsefulTipUi(
     contentId = contentPreview.contentId,
     isNew = contentPreview.isNew,
-    isInBookmark = contentPreview.inBookmark,
+    isInFavorite = contentPreview.inBookmark,
     tag = contentPreview.tagIdentifier.toModelUi(),
-    background = fullCdnUrl(image).toImageRemoteUi(),
+    image = image.fullCdnUrl().toImageRemoteUi(),
     title = title.toTextUi(),
 )
 
 private fun ContentItemWithBookmarkPreview.BotanicalTeam.toModelUi(contentPreview: ContentItemWithBookmarkPreview) = BotanicalTeamUi(
     contentId = contentPreview.contentId,
     isNew = contentPreview.isNew,
-    isInBookmark = contentPreview.inBookmark,
+    isInFavorite = contentPreview.inBookmark,
     tag = contentPreview.tagIdentifier.toModelUi(),
-    background = fullCdnUrl(image).toImageRemoteUi(),
+    image = image.fullCdnUrl().toImageRemoteUi(),
     title = title.toTextUi(),
 )
 
@@ -216,7 +216,7 @@ private fun ContentItemWithBookmarkPreview.Survey.toModelUi(contentPreview: Cont
 private fun ContentItemWithBookmarkPreview.Survey.Answer.toModelUi(contentId: String) = SurveyUi.SurveyAnswer(
     contentId = contentId,
     answerId = answerId,
-    answer = title.toTextUi(),
+    title = title.toTextUi(),
     answerData = toModelUi()
 )
 
@@ -232,10 +232,10 @@ private fun ContentItemWithBookmarkPreview.Survey.Answer.toModelUi(): SurveyUi.A
         return null
     }
     return SurveyUi.AnswerData(
-        percent = answerPercent,
-        isSelected = isSelected,
+        percentage = answerPercent,
+        isUserAnswer = isSelected,
         description = answerDescription.toTextUi(),
-        moreContent = exploreMorePreviews
+        descriptionContent = exploreMorePreviews
             .mapNotNull { content -> content.contentItem.toModelUi() }
     )
 }
@@ -285,91 +285,91 @@ private fun ContentItemWithBookmarkPreview.Guide.toModelUi(contentPreview: Conte
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_fertilizing.toImageUi(),
+                image = R.drawable.ic_guide_item_title_fertilizing.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_fertilizing_title.toTextUi(),
-                subtitle = R.string.guide_item_fertilizing_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_fertilizing
+                description = R.string.guide_item_fertilizing_desc.toTextUi(),
+                bgColor = R.color.guide_bg_fertilizing
             )
         }
         ObjectGuideType.Humidity -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_humidity.toImageUi(),
+                image = R.drawable.ic_guide_item_title_humidity.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_humidity_title.toTextUi(),
-                subtitle = R.string.guide_item_humidity_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_humidity
+                description = R.string.guide_item_humidity_desc.toTextUi(),
+                bgColor = R.color.guide_bg_humidity
             )
         }
         ObjectGuideType.PestsAndDiseases -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_pests_diseases.toImageUi(),
+                image = R.drawable.ic_guide_item_title_pests_diseases.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_pests_diseases_title.toTextUi(),
-                subtitle = R.string.guide_item_pests_diseases_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_pests_and_diseases
+                description = R.string.guide_item_pests_diseases_desc.toTextUi(),
+                bgColor = R.color.guide_bg_pests_and_diseases
             )
         }
         ObjectGuideType.Repotting -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_repotting.toImageUi(),
+                image = R.drawable.ic_guide_item_title_repotting.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_repotting_title.toTextUi(),
-                subtitle = R.string.guide_item_repotting_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_repotting
+                description = R.string.guide_item_repotting_desc.toTextUi(),
+                bgColor = R.color.guide_bg_repotting
             )
         }
         ObjectGuideType.Soil -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_soil.toImageUi(),
+                image = R.drawable.ic_guide_item_title_soil.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_soil_title.toTextUi(),
-                subtitle = R.string.guide_item_soil_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_soil
+                description = R.string.guide_item_soil_desc.toTextUi(),
+                bgColor = R.color.guide_bg_soil
             )
         }
         ObjectGuideType.Sunlight -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_sunlight.toImageUi(),
+                image = R.drawable.ic_guide_item_title_sunlight.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_sunlight_title.toTextUi(),
-                subtitle = R.string.guide_item_sunlight_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_sunlight
+                description = R.string.guide_item_sunlight_desc.toTextUi(),
+                bgColor = R.color.guide_bg_sunlight
             )
         }
         ObjectGuideType.Temperature -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_temperature.toImageUi(),
+                image = R.drawable.ic_guide_item_title_temperature.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_temperature_title.toTextUi(),
-                subtitle = R.string.guide_item_temperature_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_temperature
+                description = R.string.guide_item_temperature_desc.toTextUi(),
+                bgColor = R.color.guide_bg_temperature
             )
         }
         // The Watering guides differ only in resources. Each subtype needs its own drawable,
@@ -378,91 +378,91 @@ private fun ContentItemWithBookmarkPreview.Guide.toModelUi(contentPreview: Conte
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_watering_flowering.toImageUi(),
+                image = R.drawable.ic_guide_item_title_watering_flowering.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_watering_flowering_title.toTextUi(),
-                subtitle = R.string.guide_item_watering_flowering_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_watering_flowering
+                description = R.string.guide_item_watering_flowering_desc.toTextUi(),
+                bgColor = R.color.guide_bg_watering_flowering
             )
         }
         ObjectGuideType.Watering.Foliage -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_watering_foliage.toImageUi(),
+                image = R.drawable.ic_guide_item_title_watering_foliage.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_watering_foliage_title.toTextUi(),
-                subtitle = R.string.guide_item_watering_foliage_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_watering_foliage
+                description = R.string.guide_item_watering_foliage_desc.toTextUi(),
+                bgColor = R.color.guide_bg_watering_foliage
             )
         }
         ObjectGuideType.Watering.Herbs -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_watering_herbs.toImageUi(),
+                image = R.drawable.ic_guide_item_title_watering_herbs.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_watering_herbs_title.toTextUi(),
-                subtitle = R.string.guide_item_watering_herbs_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_watering_herbs
+                description = R.string.guide_item_watering_herbs_desc.toTextUi(),
+                bgColor = R.color.guide_bg_watering_herbs
             )
         }
         ObjectGuideType.Watering.Shrubs -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_watering_shrubs.toImageUi(),
+                image = R.drawable.ic_guide_item_title_watering_shrubs.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_watering_shrubs_title.toTextUi(),
-                subtitle = R.string.guide_item_watering_shrubs_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_watering_shrubs
+                description = R.string.guide_item_watering_shrubs_desc.toTextUi(),
+                bgColor = R.color.guide_bg_watering_shrubs
             )
         }
         ObjectGuideType.Watering.Succulents -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_watering_succulent.toImageUi(),
+                image = R.drawable.ic_guide_item_title_watering_succulent.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_watering_succulents_title.toTextUi(),
-                subtitle = R.string.guide_item_watering_succulents_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_watering_succulents
+                description = R.string.guide_item_watering_succulents_desc.toTextUi(),
+                bgColor = R.color.guide_bg_watering_succulents
             )
         }
         ObjectGuideType.Watering.Trees -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_watering_trees.toImageUi(),
+                image = R.drawable.ic_guide_item_title_watering_trees.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_watering_trees_title.toTextUi(),
-                subtitle = R.string.guide_item_watering_trees_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_watering_trees
+                description = R.string.guide_item_watering_trees_desc.toTextUi(),
+                bgColor = R.color.guide_bg_watering_trees
             )
         }
         ObjectGuideType.Watering.Vegetables -> {
             GuideUi(
                 contentId = contentPreview.contentId,
                 isNew = contentPreview.isNew,
-                isInBookmark = contentPreview.inBookmark,
+                isInFavorite = contentPreview.inBookmark,
                 tag = contentPreview.tagIdentifier.toModelUi(),
-                backgroundIcon = R.drawable.ic_guide_item_title_watering_vegetables.toImageUi(),
+                image = R.drawable.ic_guide_item_title_watering_vegetables.toImageUi(),
                 objectGuideType = objectGuideType,
                 title = R.string.guide_item_watering_vegetables_title.toTextUi(),
-                subtitle = R.string.guide_item_watering_vegetables_desc.toTextUi(),
-                backgroundColor = R.color.guide_bg_watering_vegetables
+                description = R.string.guide_item_watering_vegetables_desc.toTextUi(),
+                bgColor = R.color.guide_bg_watering_vegetables
             )
         }
     }

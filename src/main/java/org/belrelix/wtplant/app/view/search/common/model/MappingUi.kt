@@ -45,7 +45,7 @@ private fun SearchItem.placeholder(): Int {
 private fun SearchItem.plantImageUi(): ImageUi {
     // A missing small image still gives an ImageRemote, with an empty URL rather than null.
     return ImageUi.ImageRemote(
-        imageUrl = imageSmall?.fullCdnUrl() ?: ""
+        url = imageSmall?.fullCdnUrl() ?: ""
     )
 }
 

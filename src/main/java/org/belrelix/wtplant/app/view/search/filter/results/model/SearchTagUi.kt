@@ -25,7 +25,7 @@ sealed class SearchTagUi {
         /**
          * Declared in the body, so equals and hashCode skip it; it follows type anyway.
          */
-        override val isDangerous = type.isDangerous
+        override val isDangerous = type.isDangerous()
     }
 
     data class MaintenanceTag(

@@ -35,8 +35,8 @@ class CommonPlantViewHolder(
     fun bind(item: SearchPlantUi.Item) {
         binding.root.setOnClickListener { onItemClicked(item.id) }
         binding.ivPlant.loadOrMakeGone(
-            source = item.image,
-            builder = { builder -> applyPlaceholder(item, builder) }
+            image = item.image,
+            builder = { applyPlaceholder(item, this) }
         )
         // Visibility and text are both reset on every bind, so a recycled row never keeps the
         // previous item's group label.

@@ -1,0 +1,97 @@
+package org.belrelix.wtplant.app.view.explore
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.belrelix.wtplant.app.data.interactors.IContentInteractor
+import org.belrelix.wtplant.app.data.interactors.search.ISearchInteractor
+import org.belrelix.wtplant.app.data.standInsModule
+import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
+import org.belrelix.wtplant.app.navigation.ScreenNavigationTracker
+import org.belrelix.wtplant.app.repository.IContentRepository
+import org.belrelix.wtplant.app.repository.ISearchRepository
+import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.explore.model.toModelUi
+import org.belrelix.wtplant.app.view.search.common.model.toModelUi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+/**
+ * The explore feed and the name search as their screens drive them (the view models wait in
+ * src/parked for other areas' screens), over the started Application's Koin graph and the stub
+ * server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExploreAndSearchJobsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        StubServer.start(app.getString(R.string.server_url))
+        koin = GlobalContext.get().also {
+            loadKoinModules(standInsModule)
+            // until the shell binds the screen tracker the search interactor takes
+            loadKoinModules(module { single<IScreenNavigationTracker> { ScreenNavigationTracker() } })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    @Test
+    fun `explore lists the stub server's feed and keeps a bookmark`() = runBlocking {
+        val content = koin.get<IContentRepository>()
+        content.updateContent().getOrThrow()
+        val feed = withTimeout(TIMEOUT_MS) { content.contentPreviewUpdates().first { it.isNotEmpty() } }
+        assertTrue(StubServer.exchanges.any { it.path == "/content/list" && it.code == 200 })
+        val items = feed.mapNotNull { it.toModelUi() }
+        assertTrue(items.isNotEmpty())
+
+        val bookmarked = feed.first().contentId
+        koin.get<IContentInteractor>().addOrDeleteBookmarkById(bookmarked)
+        val bookmarks = withTimeout(TIMEOUT_MS) {
+            koin.get<IContentInteractor>().bookmarksList.first { list -> list.any { it.contentId == bookmarked } }
+        }
+        assertEquals(listOf(bookmarked), bookmarks.map { it.contentId })
+        assertEquals(1, withTimeout(TIMEOUT_MS) { content.bookmarksCount().first { it > 0 } })
+    }
+
+    @Test
+    fun `a name search finds a catalogue plant and keeps it in the recent list`() = runBlocking {
+        val search = koin.get<ISearchInteractor>()
+        search.installSearchOptions(ISearchInteractor.SearchOptions("", 1, 0, 15, null))
+        search.doNewSearch("monstera")
+        val results = withTimeout(TIMEOUT_MS) { search.searchResults.first { it.isNotEmpty() } }
+        assertTrue(StubServer.exchanges.any { it.path == "/content/search" && it.code == 200 })
+        val found = results.first()
+        assertEquals("p01", found.searchItem.serverObjectId)
+        assertEquals("p01", found.toModelUi().id)
+
+        // what the screen does with the plant the user taps
+        koin.get<ISearchRepository>().saveSearchItemRecent(found.searchItem)
+        val recents = withTimeout(TIMEOUT_MS) { search.recents.first { !it.isNullOrEmpty() } }
+        assertEquals(listOf("p01"), recents!!.map { it.searchItem.serverObjectId })
+    }
+
+    private companion object {
+        const val TIMEOUT_MS = 10_000L
+    }
+}
