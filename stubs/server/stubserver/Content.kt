@@ -120,8 +120,9 @@ object Content {
 
     private fun searchAnswer(backend: Backend, found: List<JsonObject>, request: JsonObject): Answer {
         val limit = request.long("limit")?.toInt() ?: found.size
-        val page = request.long("page")?.toInt() ?: 0
-        val pageItems = found.drop(page * limit).take(limit)
+        // The app counts pages from 1 (its first page number in every search).
+        val page = request.long("page")?.toInt() ?: 1
+        val pageItems = found.drop((page - 1) * limit).take(limit)
         backend.searchCount++
         pageItems.forEach { backend.searchHits.merge(it.str("id")!!, 1, Int::plus) }
         return Answer.json(jsonOf(pageItems.map(::searchItem)))

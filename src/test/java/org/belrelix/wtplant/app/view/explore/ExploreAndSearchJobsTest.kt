@@ -2,9 +2,11 @@ package org.belrelix.wtplant.app.view.explore
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.belrelix.wtplant.app.data.interactors.IContentInteractor
 import org.belrelix.wtplant.app.data.interactors.search.ISearchInteractor
 import org.belrelix.wtplant.app.data.standInsModule
@@ -77,21 +79,27 @@ class ExploreAndSearchJobsTest {
     @Test
     fun `a name search finds a catalogue plant and keeps it in the recent list`() = runBlocking {
         val search = koin.get<ISearchInteractor>()
-        search.installSearchOptions(ISearchInteractor.SearchOptions("", 1, 0, 15, null))
+        // the options the name search screen installs (no search below two characters)
+        search.installSearchOptions(ISearchInteractor.SearchOptions("", 1, 2, 15, null))
+        // the screen installs them when it opens; the user types afterwards
+        delay(TYPING_DELAY_MS)
         search.doNewSearch("monstera")
-        val results = withTimeout(TIMEOUT_MS) { search.searchResults.first { it.isNotEmpty() } }
+        val results = withTimeoutOrNull(TIMEOUT_MS) { search.searchResults.first { it.isNotEmpty() } }
+            ?: error("no results: ${search.searchState.value} ${StubServer.exchanges.map { it.path to it.code }}")
         assertTrue(StubServer.exchanges.any { it.path == "/content/search" && it.code == 200 })
         val found = results.first()
         assertEquals("p01", found.searchItem.serverObjectId)
         assertEquals("p01", found.toModelUi().id)
 
         // what the screen does with the plant the user taps
-        koin.get<ISearchRepository>().saveSearchItemRecent(found.searchItem)
-        val recents = withTimeout(TIMEOUT_MS) { search.recents.first { !it.isNullOrEmpty() } }
-        assertEquals(listOf("p01"), recents!!.map { it.searchItem.serverObjectId })
+        val searchRepository = koin.get<ISearchRepository>()
+        searchRepository.saveSearchItemRecent(found.searchItem)
+        val recents = withTimeout(TIMEOUT_MS) { searchRepository.recentsUpdates.first { it.isNotEmpty() } }
+        assertEquals(listOf("p01"), recents.map { it.serverObjectId })
     }
 
     private companion object {
         const val TIMEOUT_MS = 10_000L
+        const val TYPING_DELAY_MS = 500L
     }
 }
