@@ -2,13 +2,14 @@ package org.belrelix.wtplant.app.data.interactors
 
 import kotlinx.coroutines.flow.StateFlow
 
+import org.belrelix.wtplant.app.data.model.billing.DynamicConsultation
 import org.belrelix.wtplant.app.data.model.consult.ConsultData
 
 interface IConsultationInteractor {
 
     val consultationState: StateFlow<ConsultationState>
 
-    val dynamicConsultations: StateFlow<List<ConsultData>>
+    val dynamicConsultations: StateFlow<List<DynamicConsultation>>
 
     fun init()
 

@@ -18,6 +18,7 @@ import org.belrelix.wtplant.app.data.interactors.IAppStateInteractor
 import org.belrelix.wtplant.app.data.interactors.IAppWidgetInteractor
 import org.belrelix.wtplant.app.data.interactors.IAuthProviderInteractor
 import org.belrelix.wtplant.app.data.interactors.ICameraInteractor
+import org.belrelix.wtplant.app.data.interactors.ConsultationInteractor
 import org.belrelix.wtplant.app.data.interactors.IConsultationInteractor
 import org.belrelix.wtplant.app.data.interactors.IContentInteractor
 import org.belrelix.wtplant.app.data.interactors.IDeepLinkInteractor
@@ -329,6 +330,24 @@ fun Module.interactorModuleDependencies() {
             appsflyerAnalytics = get(),
             amplitudeAnalytics = get(),
             userConsentDebugPrefsDataSource = get(),
+        )
+    }
+
+    // This takes billingServerInteractor, which is declared further down. That works because
+    // definitions are looked up when the single is first built, not in declaration order. The same
+    // holds for the other interactors that take a sibling interactor, such as langInteractor,
+    // userConsentInteractor and deepLinkInteractor.
+    single<IConsultationInteractor> {
+        ConsultationInteractor(
+            coroutineScope = get(),
+            billingServerInteractor = get(),
+            diseasesRepository = get(),
+            billingProductsRepository = get(),
+            consultationsPrefsDataSource = get(),
+            billingPrefsDataSource = get(),
+            purchaseEventsTracker = get(),
+            consultationEventsTracker = get(),
+            remoteConfigRepository = get(),
         )
     }
 

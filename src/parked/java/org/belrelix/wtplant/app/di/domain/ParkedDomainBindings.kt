@@ -1,7 +1,5 @@
 package org.belrelix.wtplant.app.di.domain
 
-import org.belrelix.wtplant.app.data.interactors.ConsultationInteractor
-import org.belrelix.wtplant.app.data.interactors.IConsultationInteractor
 import org.belrelix.wtplant.app.data.interactors.IDiagnoseFunctionProvider
 import org.belrelix.wtplant.app.data.interactors.IDiagnoseResultProvider
 import org.belrelix.wtplant.app.data.interactors.IIdentifyInsectFunctionProvider
@@ -65,23 +63,6 @@ fun Module.parkedInteractorModuleDependencies() {
             interviewRepository = get(),
             weatherRepository = get(),
             screenNavigationTracker = get(),
-        )
-    }
-    // This takes billingServerInteractor, which is declared further down. That works because
-    // definitions are looked up when the single is first built, not in declaration order. The same
-    // holds for the other interactors that take a sibling interactor, such as langInteractor,
-    // userConsentInteractor and deepLinkInteractor.
-    single<IConsultationInteractor> {
-        ConsultationInteractor(
-            coroutineScope = get(),
-            billingServerInteractor = get(),
-            diseasesRepository = get(),
-            billingProductsRepository = get(),
-            consultationsPrefsDataSource = get(),
-            billingPrefsDataSource = get(),
-            purchaseEventsTracker = get(),
-            consultationEventsTracker = get(),
-            remoteConfigRepository = get(),
         )
     }
     single<IWeatherInteractor> {

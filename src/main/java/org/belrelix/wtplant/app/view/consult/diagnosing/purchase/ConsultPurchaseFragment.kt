@@ -41,7 +41,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentConsultPurchaseScreenBinding
 
 class ConsultPurchaseFragment : BaseFragment<ConsultPurchaseViewModel>(
-    layoutResId = R.layout.fragment_consult_purchase_screen
+    layoutId = R.layout.fragment_consult_purchase_screen
 ) {
 
     override val binding by viewBinding(FragmentConsultPurchaseScreenBinding::bind)

@@ -61,7 +61,7 @@ class DiseasesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: DiseaseShortArticleUi.Item) = with(binding) {
-            diseaseImage.load(item.mainImage) {
+            diseaseImage.load(item.smallImage) {
                 placeholder(R.drawable.item_bg_plant_placeholder_small)
             }
             diseaseTitle.setText(item.title)

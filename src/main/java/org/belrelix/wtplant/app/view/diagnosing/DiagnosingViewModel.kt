@@ -39,7 +39,7 @@ class DiagnosingViewModel(
         // allowed.
         viewModelScope.launch(Dispatchers.IO) {
             diseasesRepository
-                .getDiseasesState()
+                .diseasesState
                 .collect { diseases ->
                     _diseasesUiState.value = DiseasesUiState.Data(
                         diseases
@@ -83,7 +83,7 @@ class DiagnosingViewModel(
         diagnosingEventsTracker.trackCommonProblemClickedByTab(position)
         navigateTo(
             actionId = R.id.action_mainFragment_to_diseaseInfoFragment,
-            args = DiseaseInfoFragment.buildArgsFromSomewhere(articleId = id)
+            args = DiseaseInfoFragment.buildArgsFromSomewhere(diseaseId = id)
         )
     }
 
@@ -91,7 +91,7 @@ class DiagnosingViewModel(
         navigateTo(
             actionId = R.id.action_mainFragment_to_captureDiagnoseFragment,
             args = CaptureDiagnoseFragment.buildArgs(
-                data = CaptureDiagnoseTask(source = CaptureDiagnoseTask.Source.DIAGNOSE)
+                task = CaptureDiagnoseTask(source = CaptureDiagnoseTask.Source.DIAGNOSE)
             )
         )
     }

@@ -39,8 +39,8 @@ fun DiseaseInfo.toHeaderModelUi(
             titleImage = titleImage,
             userImage = userImage,
             title = title.toTextUi(),
-            subtitle = diagDiseaseSymptoms,
-            detailedDescription = R.string.parameter_two.toFormattedTextUi(
+            symptomsTitle = diagDiseaseSymptoms,
+            symptoms = R.string.parameter_two.toFormattedTextUi(
                 diagDiseaseSymptoms,
                 symptoms
             )
@@ -50,8 +50,8 @@ fun DiseaseInfo.toHeaderModelUi(
         is GroupDiseaseInfo -> DiseaseInfoUi.HeaderV2(
             titleImage = titleImage,
             title = title.toTextUi(),
-            subtitle = diagDiseaseSymptoms,
-            detailedDescription = R.string.parameter_two.toFormattedTextUi(
+            symptomsTitle = diagDiseaseSymptoms,
+            symptoms = R.string.parameter_two.toFormattedTextUi(
                 diagDiseaseSymptoms,
                 symptoms
             )
@@ -68,7 +68,7 @@ fun DetailedDiseaseInfo.DetailedContent.toModelsUi(
     if (careRecommendations.isNotEmpty()) {
         add(
             DiseaseInfoUi.SectionTitle(
-                title = R.string.diagnosing_disease_title_recommendations.toTextUi(),
+                text = R.string.diagnosing_disease_title_recommendations.toTextUi(),
                 R.color.transparent
             )
         )
@@ -77,7 +77,7 @@ fun DetailedDiseaseInfo.DetailedContent.toModelsUi(
             add(
                 DiseaseInfoUi.RecommendationItem(
                     text = recommendation.toTextUi(),
-                    number = index + 1
+                    position = index + 1
                 )
             )
         }
@@ -90,13 +90,13 @@ fun DetailedDiseaseInfo.DetailedContent.toModelsUi(
     )
     // The gallery sits between the opening text and the causes.
     if (galleryImages.isNotEmpty()) {
-        add(DiseaseInfoUi.Gallery(items = galleryImages))
+        add(DiseaseInfoUi.Gallery(images = galleryImages))
     }
     // Each cause becomes its own SectionText below one shared title.
     if (diseaseCauses.isNotEmpty()) {
         add(
             DiseaseInfoUi.SectionTitle(
-                title = R.string.diagnosing_disease_title_causes.toTextUi(),
+                text = R.string.diagnosing_disease_title_causes.toTextUi(),
                 R.color.transparent
             )
         )
@@ -107,17 +107,17 @@ fun DetailedDiseaseInfo.DetailedContent.toModelsUi(
     if (externalSignsOfDamage.isNotEmpty()) {
         add(
             DiseaseInfoUi.SectionTitle(
-                title = R.string.diagnosing_disease_title_signs_of_damage.toTextUi(),
+                text = R.string.diagnosing_disease_title_signs_of_damage.toTextUi(),
                 R.color.transparent
             )
         )
         // All signs share one leading asset image in a single item, not one image per sign.
         add(
             DiseaseInfoUi.SectionLeadingImageText(
-                leadingImage = ImageUi.ImageComplex(
+                image = ImageUi.ImageComplex(
                     ImageSource.Local(IMAGE_DISEASE_INFO_DETAILED_PATH.toAssetsPath())
                 ),
-                items = externalSignsOfDamage.map { it.toTextUi() }
+                textEntries = externalSignsOfDamage.map { it.toTextUi() }
             )
         )
     }
@@ -142,11 +142,11 @@ fun GroupDiseaseInfo.toModelsUi(): List<DiseaseInfoUi> = buildList<DiseaseInfoUi
     articleDescriptions.forEach { section ->
         add(
             DiseaseInfoUi.GroupSection(
-                id = section.id,
+                articleId = section.id,
                 title = section.title.toTextUi(),
                 image = section.image.toImageUi(),
                 text = section.text.toTextUi(),
-                labelRead = R.string.diagnosing_disease_read_more.toTextUi()
+                btn = R.string.diagnosing_disease_read_more.toTextUi()
             )
         )
     }
@@ -160,7 +160,7 @@ fun WikiDiseaseInfo.WikipediaContent.toModelsUi(): List<DiseaseInfoUi> = listOf(
     ),
     DiseaseInfoUi.BtnWiki(
         text = R.string.diagnosing_disease_read_more.toTextUi(),
-        wikipediaURL = wikipediaURL
+        url = wikipediaURL
     )
 )
 //endregion

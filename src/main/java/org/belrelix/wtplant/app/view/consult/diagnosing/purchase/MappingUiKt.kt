@@ -16,19 +16,19 @@ fun List<DynamicConsultation>.toModelUi(): List<ConsultationUi> = map { consulta
             // Default items carry an empty productId, and a zero discount hides the discount.
             ConsultationUi(
                 productId = "",
-                name = consultation.productNameRes.toTextUi(),
-                price = consultation.price.toTextUi(),
+                productName = consultation.productNameRes.toTextUi(),
+                productPrice = consultation.price.toTextUi(),
                 discount = consultation.discount,
-                showDiscount = consultation.discount != 0,
+                shouldDisplayDiscountBadge = consultation.discount != 0,
             )
         }
         is DynamicConsultation.Real -> {
             ConsultationUi(
                 productId = consultation.productInfo.productId,
-                name = consultation.productNameRes.toTextUi(),
-                price = consultation.productInfo.productDetails.price.toTextUi(),
+                productName = consultation.productNameRes.toTextUi(),
+                productPrice = consultation.productInfo.productDetails.price.toTextUi(),
                 discount = consultation.discount,
-                showDiscount = consultation.discount != 0,
+                shouldDisplayDiscountBadge = consultation.discount != 0,
             )
         }
     }

@@ -11,7 +11,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import org.belrelix.wtplant.app.view.consult.diagnosing.step1.model.DiagnosingDataUi
 import org.belrelix.wtplant.app.view.util.extensions.RoundCorners
-import org.belrelix.wtplant.app.view.util.extensions.getWindowWidth
+import org.belrelix.wtplant.app.view.util.extensions.windowWidth
 import org.belrelix.wtplant.app.view.util.extensions.views.load
 import org.belrelix.wtplant.app.view.util.extensions.withCrossFadeTransition
 import org.belrelix.wtplant.app.view.util.extensions.withRoundCorners
@@ -57,7 +57,7 @@ class ConsultDiagnosingImagesAdapter(
             )
         }.apply {
             // Three items per row, capped at 120dp
-            val windowWidth = (itemView.context as Activity).getWindowWidth()
+            val windowWidth = (itemView.context as Activity).windowWidth
             val margins = getDp(16) * 2
             // Integer division runs before toFloat, so the remainder is dropped. For example, a
             // windowWidth of 1000 with margins of 96 gives 904 / 3 = 301.

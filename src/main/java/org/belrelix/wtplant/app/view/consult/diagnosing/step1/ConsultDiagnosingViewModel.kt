@@ -60,12 +60,12 @@ class ConsultDiagnosingViewModel(
 
     /**
      * Every change to the slots is republished here. Replay of 1 gives a late collector the
-     * current slots at once. countEmptyItems counts the free slots.
+     * current slots at once. isValid tells whether at least MIN_IMAGES_COUNT slots are filled.
      */
     val diagnosingDataState = imageItems.map {
         DiagnosingDataUi(
-            items = it.map(::toModelUi),
-            countEmptyItems = it.count { item -> item is ImageItem.Empty }
+            images = it.map(::toModelUi),
+            isValid = it.count { item -> item is ImageItem.Image } >= MIN_IMAGES_COUNT
         )
     }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
@@ -76,7 +76,7 @@ class ConsultDiagnosingViewModel(
      * Stays null until the interactor first emits. The click handlers return early until then, so
      * nothing can start before the consultation state is known.
      */
-    private val purchaseScreen = consultationInteractor.getConsultationState()
+    private val purchaseScreen = consultationInteractor.consultationState
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
@@ -302,12 +302,11 @@ class ConsultDiagnosingViewModel(
 
         viewModelScope.launch {
             // Only filled slots are sent, in slot order, and empty slots are skipped.
-            newConsultDataWrapper.setImageIds(
+            newConsultDataWrapper.imageIds =
                 imageItems.value
                     .filterIsInstance<ImageItem.Image>()
                     .map { it.localId }
                     .toLongArray()
-            )
 
             navigateTo(
                 R.id.action_consultDiagnosingFragment_to_consultDiagnosingStep2Fragment

@@ -29,9 +29,9 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class DiseaseInfoViewModel(
     args: DiseaseInfoArg,
     private val diseasesRepository: IDiseasesRepository,
-    private val historyRepository: IRecognitionHistoryRepository,
+    private val recognitionHistoryRepository: IRecognitionHistoryRepository,
     private val imageRepository: IImageRepository,
-    private val trackerDiseaseInfo: IDiseaseInfoEventsTracker
+    private val diseaseInfoEventsTracker: IDiseaseInfoEventsTracker
 ) : BaseViewModel() {
 
     /**
@@ -118,7 +118,7 @@ class DiseaseInfoViewModel(
         override suspend fun getUserImage(): ImageUi {
             // Suspends until history holds a non-null diagnosing entry for this tracking id. If
             // none ever arrives, the screen stays in Loading.
-            val userImage = historyRepository.getDiagnosingByTrackingTsUpdates(trackingTs)
+            val userImage = recognitionHistoryRepository.getDiagnosingByTrackingTsUpdates(trackingTs)
                 .filterNotNull()
                 .first()
 
@@ -160,7 +160,7 @@ class DiseaseInfoViewModel(
     }
 
     fun onGroupReadArticleBtnClicked(diseaseId: String) {
-        trackerDiseaseInfo.trackReadMoreDiseaseClicked()
+        diseaseInfoEventsTracker.trackReadMoreDiseaseClicked()
         // Opens the same screen for the linked disease with the current strategy's image or
         // tracking id, so the user's photo carries over.
         navigateTo(
@@ -181,7 +181,7 @@ class DiseaseInfoViewModel(
     }
 
     fun onBtnAskToExpertsClicked() {
-        trackerDiseaseInfo.trackAskExpertsDiseaseClicked()
+        diseaseInfoEventsTracker.trackAskExpertsDiseaseClicked()
         // Entry without a user photo counts as the common-problems source. Diagnosing and history
         // entries count as the disease card.
         val source = when (strategy) {

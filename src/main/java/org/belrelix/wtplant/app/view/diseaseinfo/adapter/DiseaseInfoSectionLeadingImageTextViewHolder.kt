@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 import org.belrelix.wtplant.app.view.diseaseinfo.model.DiseaseInfoUi
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.getDp
-import org.belrelix.wtplant.app.view.util.extensions.getWindowWidth
+import org.belrelix.wtplant.app.view.util.extensions.windowWidth
 import org.belrelix.wtplant.app.view.util.extensions.toCharSequence
 import org.belrelix.wtplant.app.view.util.extensions.views.calculateStaticLayout
 import org.belrelix.wtplant.app.view.util.extensions.views.loadOrMakeGone
@@ -48,13 +48,13 @@ class DiseaseInfoSectionLeadingImageTextViewHolder(
                 val imageWidthPxWithMarginPx = (imageWidthPx + getDp(imageRightMarginDp)).roundToInt()
                 val imageHeightPx = context.resources.getDimensionPixelSize(R.dimen.disease_info_leading_image_height)
                 // The context must be an Activity; any other context makes this cast throw.
-                val screenWidthPx = (context as Activity).getWindowWidth()
+                val screenWidthPx = (context as Activity).windowWidth
                 val maxAvailableWidth = screenWidthPx - root.paddingStart - root.paddingEnd
                 // Text width beside the image: the available width minus the image width plus its
                 // 16dp right margin.
                 val textMeasureWidth = maxAvailableWidth - imageWidthPxWithMarginPx
 
-                val staticLayout = leadingText.calculateStaticLayout(charSequence = spannedString, maxWidth = textMeasureWidth)
+                val staticLayout = leadingText.calculateStaticLayout(text = spannedString, width = textMeasureWidth)
 
                 // All the text fits beside the image, so every line gets the start margin.
                 if (staticLayout.height < imageHeightPx) {
