@@ -1,0 +1,231 @@
+package org.belrelix.wtplant.app.view.diagnosing
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.api.manager.IRecognitionRemoteManager
+import org.belrelix.wtplant.api.request.RecognitionConfigRequest
+import org.belrelix.wtplant.app.data.datasources.model.Category
+import org.belrelix.wtplant.app.data.datasources.model.DiagnosingResult
+import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
+import org.belrelix.wtplant.app.data.datasources.model.Location
+import org.belrelix.wtplant.app.data.datasources.model.Recognition
+import org.belrelix.wtplant.app.data.datasources.model.SourceType
+import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
+import org.belrelix.wtplant.app.data.datasources.remote.recognition.IRecognitionRemoteDataSource
+import org.belrelix.wtplant.app.data.datasources.local.prefs.IConsultationsPrefsDataSource
+import org.belrelix.wtplant.app.data.interactors.IConsultationInteractor
+import org.belrelix.wtplant.app.data.model.Lang
+import org.belrelix.wtplant.app.data.model.MlId
+import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion
+import org.belrelix.wtplant.app.navigation.NavigationCommand
+import org.belrelix.wtplant.app.repository.IDiseasesRepository
+import org.belrelix.wtplant.app.repository.IImageRepository
+import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
+import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.base.BaseViewModel
+import org.belrelix.wtplant.app.view.consult.diagnosing.purchase.ConsultPurchaseViewModel
+import org.belrelix.wtplant.app.view.consult.diagnosing.step1.ConsultDiagnosingViewModel
+import org.belrelix.wtplant.app.view.consult.diagnosing.step1.model.ConsultArgs
+import org.belrelix.wtplant.app.view.consult.diagnosing.step1.model.DiagnosingDataUi
+import org.belrelix.wtplant.app.view.consult.diagnosing.step2.ConsultDiagnosingStep2ViewModel
+import org.belrelix.wtplant.app.view.consult.diagnosing.step4.ConsultDiagnosingStep4ViewModel
+import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsUiState
+import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsViewModel
+import org.belrelix.wtplant.app.view.diagnosing.problems.DiseaseCommonProblemUi
+import org.belrelix.wtplant.app.view.diseaseinfo.DiseaseInfoArg
+import org.belrelix.wtplant.app.view.diseaseinfo.DiseaseInfoViewModel
+import org.belrelix.wtplant.app.view.diseaseinfo.model.DiseaseInfoUi
+import org.belrelix.wtplant.app.view.diseaseinfo.model.DiseaseInfoUiState
+import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryUi
+import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryViewModel
+import org.belrelix.wtplant.app.view.util.TextUi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+/**
+ * Diagnose, common problems, disease info and asking an expert, from the started Application's
+ * Koin graph against the stub server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiagnoseAndConsultTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() {
+        StubServer.start(app.getString(R.string.server_url))
+        // until the hub lands
+        loadKoinModules(module {
+            viewModelOf(::CommonProblemsViewModel)
+            viewModelOf(::DiagnosingHistoryViewModel)
+            viewModel { (args: DiseaseInfoArg) -> DiseaseInfoViewModel(args, get(), get(), get(), get()) }
+        })
+        runBlocking { koin.get<IDiseasesRepository>().loadAllByLang(Lang.EN) }
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    @Test
+    fun `a diagnosed photo gets the stub server's diseases, stays in the diagnosing history and opens its disease info`() = runBlocking {
+        // the stub server's rule picks the result by the picture's hash: the first sick one is kept
+        val recognition = generateSequence(0) { it + 1 }.map { diagnose(it) }
+            .first { (it.diagnosing as? DiagnosingResult.Info)?.diseases?.isNotEmpty() == true }
+        val diagnosis = recognition.diagnosing as DiagnosingResult.Info
+        assertTrue(!diagnosis.isHealthy && diagnosis.diseases.all { it.name in BUNDLED_DISEASES })
+        koin.get<IRecognitionHistoryRepository>().insertRecognition(recognition)
+
+        val history = koin.get<DiagnosingHistoryViewModel>()
+        awaitUntil("the history lists the diagnosis") {
+            (history.diagnosingHistoryUiState.value as? DiagnosingHistoryUi.History)?.listDiagnosing?.isNotEmpty() == true
+        }
+        val item = (history.diagnosingHistoryUiState.value as DiagnosingHistoryUi.History).listDiagnosing.single()
+        val mostLikely = diagnosis.diseases.maxBy { it.probability }
+        assertEquals(diagnosis.trackingId, item.id)
+        assertEquals(TextUi.Text(mostLikely.name), item.name)
+
+        val info = koin.get<DiseaseInfoViewModel> { parametersOf(DiseaseInfoArg.FromHistory(mostLikely.id, diagnosis.trackingId)) }
+        val state = info.diseaseInfoUiState
+        // the state starts with its first collector, as the screen's
+        val screen = CoroutineScope(Dispatchers.Unconfined).launch { state.collect {} }
+        awaitUntil("the disease info is shown") { state.value is DiseaseInfoUiState.Content }
+        screen.cancel()
+        val header = (state.value as DiseaseInfoUiState.Content).data.first() as DiseaseInfoUi.HeaderV1
+        assertEquals(TextUi.Text(mostLikely.id), header.title)
+    }
+
+    @Test
+    fun `common problems list the bundled diseases and the search keeps and marks the matches`() {
+        val problems = koin.get<CommonProblemsViewModel>()
+        awaitUntil("the bundled diseases are listed") { problems.listed().size == 9 }
+
+        problems.onSearchTextChanged(" ROT")
+        awaitUntil("the search is applied") { problems.listed().size == 1 }
+        val rootRot = problems.listed().single()
+        assertEquals("Root rot", rootRot.id)
+        assertEquals(listOf(DiseaseCommonProblemUi.Entry(5, 8)), rootRot.entryInTitle)
+    }
+
+    @Test
+    fun `with a consultation left, the questionnaire with a photo is sent and uses the consultation`() = runBlocking {
+        val interactor = koin.get<IConsultationInteractor>()
+        interactor.init()
+        // a consultation bought earlier, as the store keeps it after a purchase
+        koin.get<IConsultationsPrefsDataSource>().changeConsultationsCount(1, consultationProductId(), true)
+        val imageId = koin.get<IImageRepository>().saveImage(plantPhotoFile())
+
+        val step1 = koin.get<ConsultDiagnosingViewModel> { parametersOf(ConsultArgs(ConsultArgs.Source.DIAGNOSE_TAB)) }
+        awaitUntil("the consultation is known") { interactor.consultationState.value == IConsultationInteractor.ConsultationState.USER_HAVE_PURCHASED_PRODUCT }
+        step1.onItemsArrived(listOf(imageId))
+        awaitUntil("the photo fills a slot") {
+            step1.diagnosingDataState.replayCache.lastOrNull()?.images?.any { it is DiagnosingDataUi.ImageItemUi.Image } == true
+        }
+        step1.onStartDiagnosingClicked()
+        awaitUntil("step 2 opens") { step1.navigatedTo(R.id.action_consultDiagnosingFragment_to_consultDiagnosingStep2Fragment) }
+        koin.get<ConsultDiagnosingStep2ViewModel>().onEmailTextChanged("grower@example.org")
+        val step4 = koin.get<ConsultDiagnosingStep4ViewModel>()
+        ConsultQuestion.entries.forEach { step4.onAnswerSelected(it, ConsultAnswer.YES) }
+        idle()
+        step4.sendButtonClicked()
+        awaitUntil("the sent dialog opens") { step4.navigatedTo(R.id.action_consultDiagnosingStep4Fragment_to_consultationSentDialog) }
+        // that was the last one: the next consultation asks for a purchase first
+        awaitUntil("the consultation is used") { interactor.consultationState.value == IConsultationInteractor.ConsultationState.SHOW_BANNER_BEFORE }
+    }
+
+    @Test
+    fun `unpaid, asking an expert opens the purchase screen with the consultation products first`() = runBlocking {
+        val interactor = koin.get<IConsultationInteractor>()
+        interactor.init()
+        val step1 = koin.get<ConsultDiagnosingViewModel> { parametersOf(ConsultArgs(ConsultArgs.Source.DIAGNOSE_TAB)) }
+        awaitUntil("the purchase screen opens") { step1.navigatedTo(R.id.action_consultDiagnosingFragment_to_consultPurchaseFragment) }
+        val purchase = koin.get<ConsultPurchaseViewModel>()
+        assertEquals(2, interactor.dynamicConsultations.value.size)
+        repeat(25) { idle() }
+        // the billing stand-in answers unpaid: nothing is counted and the purchase screen stays
+        assertEquals(IConsultationInteractor.ConsultationState.SHOW_BANNER_BEFORE, interactor.consultationState.value)
+        assertEquals(null, koin.get<IConsultationsPrefsDataSource>().getConsultationsCount())
+        assertEquals(null, purchase.navigationCommand.value)
+    }
+
+    private fun CommonProblemsViewModel.listed() =
+        (commonProblemsUiState.value as? CommonProblemsUiState.Data)?.data.orEmpty()
+
+    /** The command the screen is showing or has queued: it is marked handled to look past it. */
+    private fun BaseViewModel.navigatedTo(action: Int): Boolean {
+        val command = navigationCommand.value ?: return false
+        onNavigationCommandHandled()
+        return (command as? NavigationCommand.To)?.action == action
+    }
+
+    private fun plantPhoto(seed: Int) = ByteArray(4_096) { (it * 31 + seed).toByte() }
+
+    /** A picture diagnosed the way the program asks for it: config, upload, diagnose request. */
+    private fun diagnose(seed: Int): Recognition.Content = runBlocking {
+        val ts = System.currentTimeMillis() + seed
+        val recognitionManager = koin.get<IRecognitionRemoteManager>()
+        recognitionManager.getRecognitionConfig(ts, RecognitionConfigRequest(null, null))
+        recognitionManager.uploadImageForRecognition(ts, false, plantPhoto(seed), 0, "image.jpg", "image/jpeg", 10_000)
+        koin.get<IRecognitionRemoteDataSource>().getRecognitionResult(
+            TrackingTs(ts), false, 1, 0.5, 0.5, Location.NotAvailable, Lang.EN, false, Category.PLANT,
+            checkPlantDiseases = true, isDiagnosing = true, mlId = MlId.PLANT_ID
+        ).getOrThrow() as Recognition.Content
+    }
+
+    private fun plantPhotoFile(): ImageSourceFile {
+        val file = File(app.filesDir, "consult.jpg")
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        file.writeBytes(jpeg.toByteArray())
+        return ImageSourceFile(name = file.name, filePath = file.path, sourceType = SourceType.GALLERY, mimeType = "image/jpeg")
+    }
+
+    private fun consultationProductId() =
+        org.belrelix.wtplant.app.providers.BillingProduct.InApp.CONSULTATION_1.id
+
+    private companion object {
+        val BUNDLED_DISEASES = setOf(
+            "Root rot", "Leaf spot", "Powdery mildew", "Early blight", "Spider mites", "Aphids", "Mealybugs", "Scale insects"
+        )
+    }
+
+    /** Runs what the app posts to the main looper, delayed posts too, while time goes by. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
+            idle()
+        }
+    }
+}
