@@ -11,6 +11,7 @@ import org.belrelix.wtplant.app.analytics.di.analyticsModule
 import org.belrelix.wtplant.app.di.data.dataModule
 import org.belrelix.wtplant.app.di.data.dataSupportModule
 import org.belrelix.wtplant.app.di.domain.domainModule
+import org.belrelix.wtplant.app.di.viewModel.vacationModeViewModelsModule
 import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.di.managersModule
 import org.belrelix.wtplant.app.di.workersModule
@@ -55,7 +56,7 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, vacationModeViewModelsModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }.koin.getAll<IAppInitializer>().forEach { it.onCreate(this) }

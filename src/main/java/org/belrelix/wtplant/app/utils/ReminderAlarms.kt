@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import org.belrelix.wtplant.app.view.support.ReminderAlarmReceiver
 
 /**
  * Sets the alarm of a reminder: ReminderAlarmReceiver is called at remindTime and then, when
@@ -34,16 +35,5 @@ private fun reminderPendingIntent(context: Context, reminderId: Long): PendingIn
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
-/**
- * The intent ReminderAlarmReceiver.createIntent builds (its action and extra), naming the receiver
- * by class: the receiver waits in src/parked for the notification's view pieces.
- */
 private fun reminderIntent(context: Context, reminderId: Long): Intent =
-    Intent()
-        .setClassName(context, REMINDER_ALARM_RECEIVER)
-        .setAction(REMINDER_ACTION)
-        .putExtra(EXTRA_REMINDER_ID, reminderId)
-
-private const val REMINDER_ALARM_RECEIVER = "org.belrelix.wtplant.app.view.support.ReminderAlarmReceiver"
-private const val REMINDER_ACTION = "REMINDER_NOTIFICATION"
-private const val EXTRA_REMINDER_ID = "REMINDER_ID"
+    ReminderAlarmReceiver.createIntent(context, reminderId)

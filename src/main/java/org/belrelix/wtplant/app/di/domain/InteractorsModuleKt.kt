@@ -64,6 +64,7 @@ import org.belrelix.wtplant.app.data.interactors.WaterCalculatorResultInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.BillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.IBillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
+import org.belrelix.wtplant.app.data.interactors.reminders.RemindersInteractor
 import org.belrelix.wtplant.app.data.interactors.search.ISearchFilterInteractor
 import org.belrelix.wtplant.app.data.interactors.search.ISearchInteractor
 import org.belrelix.wtplant.app.data.interactors.search.SearchFilterInteractor
@@ -189,6 +190,21 @@ fun Module.interactorModuleDependencies() {
     single<IMainTabActionInteractor> {
         MainTabActionInteractor(
             contentRepository = get()
+        )
+    }
+    // This single takes the calculate-reminder use cases and reminderRepository. The same
+    // dependencies are injected into JournalRecordsInteractor and NotificationLogInteractorImpl,
+    // so those interactors use the same registered instances.
+    single<IRemindersInteractor> {
+        RemindersInteractor(
+            reminderRepository = get(),
+            journalRecordsRepository = get(),
+            notificationLogRepository = get(),
+            pushNotificationsRepository = get(),
+            calculateDoneReminderUseCase = get(),
+            calculateNextRemindTimeUseCase = get(),
+            calculateReminderPreviousActionDaysUseCase = get(),
+            limitsRepository = get()
         )
     }
     single<IJournalRecordsInteractor> {

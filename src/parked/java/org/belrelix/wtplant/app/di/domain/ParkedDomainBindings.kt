@@ -22,8 +22,6 @@ import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
-import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
-import org.belrelix.wtplant.app.data.interactors.reminders.RemindersInteractor
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
 import org.koin.android.ext.koin.androidContext
@@ -45,8 +43,6 @@ import org.koin.dsl.binds
  *   interface names (ImageSide, RecognizeState, Plant/Stone/InsectsRecognitionResult), which exist
  *   nowhere (see ParkedDataBindings);
  * - NotificationLogInteractorImpl: the notification log screens that read it are parked;
- * - RemindersInteractor: reads a reminder record's snooze through the journal screen's isSnoozed
- *   (view.plants.journal.model), which waits with the journal screens.
  */
 fun Module.parkedInteractorModuleDependencies() {
     // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
@@ -142,21 +138,6 @@ fun Module.parkedInteractorModuleDependencies() {
             appUpgradeManager = get(),
             calculateReminderPreviousActionDaysUseCase = get(),
             refreshRemindersWidgetsUseCase = get(),
-        )
-    }
-    // This single takes the calculate-reminder use cases and reminderRepository. The same
-    // dependencies are injected into JournalRecordsInteractor and NotificationLogInteractorImpl,
-    // so those interactors use the same registered instances.
-    single<IRemindersInteractor> {
-        RemindersInteractor(
-            reminderRepository = get(),
-            journalRecordsRepository = get(),
-            notificationLogRepository = get(),
-            pushNotificationsRepository = get(),
-            calculateDoneReminderUseCase = get(),
-            calculateNextRemindTimeUseCase = get(),
-            calculateReminderPreviousActionDaysUseCase = get(),
-            limitsRepository = get()
         )
     }
 }

@@ -139,7 +139,7 @@ class RemindersLargeWidgetProvider : AppWidgetProvider(), KoinComponent {
 
             ReminderActionType.COMPLETE -> {
                 delay(400)
-                val reminder = remindersInteractor.doneReminder(reminderId, withOffset = true)
+                val reminder = remindersInteractor.doneReminder(reminderId, withJournalRecord = true)
                 // A null result ends the action here, so the widgets are not refreshed and no
                 // event is tracked.
                 reminder ?: return

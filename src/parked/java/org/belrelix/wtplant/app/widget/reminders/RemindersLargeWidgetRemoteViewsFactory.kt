@@ -32,7 +32,7 @@ class RemindersLargeWidgetRemoteViewsFactory {
         val nearestReminder = reminders.find { reminder -> !reminder.remindTime.isToday() }
         val daysLeftToNearestReminder = nearestReminder?.remindTime
         if (daysLeftToNearestReminder != null) {
-            val daysLeft = daysBetween(daysLeftToNearestReminder, Calendar.getInstance())
+            val daysLeft = daysLeftToNearestReminder.daysBetween(Calendar.getInstance())
             // The count both picks the plural form and fills the format, e.g. daysLeft = 3 takes
             // the "other" form with 3.
             val daysLeftSubtitle = context.resources.getQuantityString(

@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.data.model.plant
 
 import org.belrelix.wtplant.app.data.datasources.model.CropRegion
 import org.belrelix.wtplant.app.data.model.DynamicData
+import org.belrelix.wtplant.app.data.model.ImageSource
 
 data class MyPlantWithImageAndFolder(
     val id: Long,
@@ -18,4 +19,12 @@ data class MyPlantWithImageAndFolder(
     val favoriteLocalId: String?,
     override val dynamicData: DynamicData?,
     val folder: PlantFolder?,
-) : IMyPlantName
+) : IMyPlantName {
+    val mainImageSource: ImageSource?
+        get() = when {
+            !localImagePath.isNullOrEmpty() -> ImageSource.Local(localImagePath, localImageCropRegion)
+            !userImageId.isNullOrEmpty() -> ImageSource.Remote(userImageId)
+            !objectImageId.isNullOrEmpty() -> ImageSource.Remote(objectImageId)
+            else -> null
+        }
+}

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2
 
+import android.view.View
 import android.os.Build
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -131,7 +132,7 @@ class VacationModeStep2Fragment : BaseFragment<VacationModeStep2ViewModel>(R.lay
 
                 // Content can arrive more than once. The check keeps the share action from being
                 // added a second time.
-                if (titleBarView.getMainActionView() == null) {
+                if (titleBarView.mainActionView<View>() == null) {
                     titleBarView.addMainIconAction(
                         R.drawable.ic_share_v3,
                         R.color.dark_green

@@ -44,8 +44,7 @@ class VacationModeInfoViewModel(
 
                     _uiState.update { vmus ->
                         vmus.copy(
-                            description = toFormattedTextUi(
-                                R.string.vacation_mode_info_description,
+                            description = R.string.vacation_mode_info_description.toFormattedTextUi(
                                 vmStart.time.toTextUi(),
                                 vmEnd.time.toTextUi()
                             )
@@ -54,7 +53,7 @@ class VacationModeInfoViewModel(
                 } else {
                     _uiState.update { vmus ->
                         vmus.copy(
-                            isDismissed = true
+                            needDismiss = true
                         )
                     }
                 }
@@ -63,13 +62,13 @@ class VacationModeInfoViewModel(
     }
 
     /**
-     * Set _uiState isLoading to true and initiate downloading PDF file.
+     * Set _uiState isPdfDownloading to true and initiate downloading PDF file.
      */
     private suspend fun downloadPdfFile() {
-        // isLoading stays true for the whole suspended call.
+        // isPdfDownloading stays true for the whole suspended call.
         _uiState.update { vmus ->
             vmus.copy(
-                isLoading = true
+                isPdfDownloading = true
             )
         }
         // The result is a Result, so a failure is stored in pdfFileToOpen just like a success.
@@ -79,7 +78,7 @@ class VacationModeInfoViewModel(
         )
         _uiState.update { vmus ->
             vmus.copy(
-                isLoading = false,
+                isPdfDownloading = false,
                 pdfFileToOpen = file
             )
         }
@@ -89,7 +88,7 @@ class VacationModeInfoViewModel(
         viewModelScope.launch {
             // if cached file is already exist => show it immediately,
             val cachedFile = vacationModeRepository.getCachedVacationModePdf()
-            // A cached file is shown directly, without touching isLoading.
+            // A cached file is shown directly, without touching isPdfDownloading.
             if (cachedFile != null) {
                 _uiState.update { vmus ->
                     vmus.copy(
@@ -107,7 +106,7 @@ class VacationModeInfoViewModel(
         viewModelScope.launch {
             _uiState.update { vmus ->
                 vmus.copy(
-                    isDismissed = true
+                    needDismiss = true
                 )
             }
         }
@@ -121,7 +120,7 @@ class VacationModeInfoViewModel(
             _uiState.update { vmus ->
                 vmus.copy(
                     pdfFileToOpen = null,
-                    isDismissed = vmus.pdfFileToOpen?.isSuccess == true
+                    needDismiss = vmus.pdfFileToOpen?.isSuccess == true
                 )
             }
         }

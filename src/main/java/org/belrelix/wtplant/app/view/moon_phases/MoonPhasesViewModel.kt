@@ -126,7 +126,7 @@ class MoonPhasesViewModel(
             add(
                 MoonPhaseDayItemUi(
                     date = date,
-                    moonPhaseUi = Moon(date).phase.toModelUi(),
+                    phase = Moon(date).phase.toModelUi(),
                     isSelected = date == selectedDate,
                     isToday = date.isToday(),
                 )

@@ -28,7 +28,7 @@ private fun defineVacationModeViewModels(module: Module) {
         VacationModeStep2ViewModel(
             args = args,
             vacationModePdfInteractor = get(),
-            eventsTracker = get()
+            trackerVacationMode = get()
         )
     }
 
@@ -36,7 +36,7 @@ private fun defineVacationModeViewModels(module: Module) {
         VacationModeStep3ViewModel(
             args = args,
             vacationModeRepository = get(),
-            eventsTracker = get()
+            trackerVacationMode = get()
         )
     }
 

@@ -21,7 +21,6 @@ import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.utils.isToday
 import org.belrelix.wtplant.app.utils.mlsToDays
 import org.belrelix.wtplant.app.utils.toCalendarMillis
-import org.belrelix.wtplant.app.view.plants.journal.model.isSnoozed
 
 class RemindersInteractor(
     private val reminderRepository: IReminderRepository,
@@ -314,7 +313,7 @@ class RemindersInteractor(
             .any { record ->
                 record.data.typeId == remindTypeId
                     && record.data is JournalRecordData.ReminderAction
-                    && !(record.data as JournalRecordData.ReminderAction).isSnoozed
+                    && (record.data as JournalRecordData.ReminderAction).snoozeTime == null
             }
         return hasRecords
     }

@@ -47,7 +47,7 @@ class VacationModeStep1ViewModel(
 
     private fun isOutOfValidRange(start: Calendar, end: Calendar): Boolean {
         // Only more than 30 days fails; exactly 30 is accepted.
-        return daysBetween(start, end) > MAX_VACATION_DAYS
+        return start.daysBetween(end) > MAX_VACATION_DAYS
     }
 
     fun onNextBtnClicked() {

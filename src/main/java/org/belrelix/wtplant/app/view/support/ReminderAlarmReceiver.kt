@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 
 import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
+import org.belrelix.wtplant.app.data.model.SelectedLang
 import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
@@ -72,7 +73,7 @@ class ReminderAlarmReceiver : BroadcastReceiver(), KoinComponent {
                     val selectedLang = langRepository.getSelectedLang()
                     // Title and body text are resolved in the language selected in the app, not
                     // the system locale.
-                    val resources = context.getResources(selectedLang)
+                    val resources = context.getResources(SelectedLang.User(selectedLang))
                     sendNotification(reminderId, context, resources)
                 }
             }

@@ -110,11 +110,11 @@ class MoonPhasesCalendarViewModel(
         val moonPhaseText = selectedDate.time.toTextUi()
         val dayItems = buildCalendarDayItems(selectedMonth, selectedDate)
         val newState = MoonCalendarStateUi(
-            month = selectedMonth,
+            selectedMonth = selectedMonth,
             selectedDate = selectedDate,
-            selectedDateMoonPhase = moonPhase,
-            selectedDateMoonPhaseText = moonPhaseText,
-            dayItems = dayItems,
+            phase = moonPhase,
+            selectedDateText = moonPhaseText,
+            calendarDays = dayItems,
         )
         _state.value = newState
     }
@@ -186,10 +186,10 @@ class MoonPhasesCalendarViewModel(
             }
             MoonCalendarDayItemUi(
                 date = day,
-                moonPhase = moonPhaseForDay,
+                phase = moonPhaseForDay,
                 isToday = day.isSameDay(today),
                 isSelected = day.isSameDay(selectedDate),
-                isSameMonth = day.isSameMonth(month),
+                isCurrentMonth = day.isSameMonth(month),
             )
         }
     }

@@ -31,9 +31,9 @@ class LightMeterViewModel(
 
     private val _lightMeterSensorValue = MutableStateFlow(
         LightMeterValueUi(
-            value = 0,
+            luxValue = 0,
             backgroundDrawable = R.drawable.light_meter_background_red,
-            reversedBackground = R.color.light_meter_color_red,
+            valueTextColor = R.color.light_meter_color_red,
         )
     )
     val lightMeterSensorValue: StateFlow<LightMeterValueUi> = _lightMeterSensorValue.asStateFlow()
@@ -151,13 +151,13 @@ class LightMeterViewModel(
         viewModelScope.launch {
             sensorValue = luxValue
             val uiModel = LightMeterValueUi(
-                value = luxValue.roundToInt(),
+                luxValue = luxValue.roundToInt(),
                 backgroundDrawable = if (LightMeterConstants.luxOkRange.contains(luxValue)) {
                     R.drawable.light_meter_background_green
                 } else {
                     R.drawable.light_meter_background_red
                 },
-                reversedBackground = if (LightMeterConstants.luxOkRange.contains(luxValue)) {
+                valueTextColor = if (LightMeterConstants.luxOkRange.contains(luxValue)) {
                     R.color.light_meter_color_green
                 } else {
                     R.color.light_meter_color_red

@@ -39,7 +39,7 @@ class ReminderCompleteBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         scope.launch {
             // Silent completions are recorded with byUser = false. A null result skips both
             // tracking and the widget refresh.
-            reminderInteractor.doneReminder(reminderId, byUser = !isSilent)?.let { reminder ->
+            reminderInteractor.doneReminder(reminderId, withJournalRecord = !isSilent)?.let { reminder ->
                 trackCompleteReminder(reminder)
                 refreshRemindersWidgetsUseCase()
             }

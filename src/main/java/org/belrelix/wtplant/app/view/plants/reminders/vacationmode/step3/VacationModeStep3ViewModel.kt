@@ -27,7 +27,7 @@ class VacationModeStep3ViewModel(
         val formattedStartDate = args.start.time.toTextUi()
         val formattedEndDate = args.end.time.toTextUi()
         emit(VacationModeStep3StateUi(
-            showBtnShare = args.pdfFile?.exists() == true,
+            hasShareBtn = args.pdfFile?.exists() == true,
             description = R.string.vacation_mode_step3_done_description.toFormattedTextUi(
                 formattedStartDate, formattedEndDate
             )

@@ -115,6 +115,7 @@ class MoonPhasesCalendarFragment : BaseFragment<MoonPhasesCalendarViewModel>(R.l
                         when (it) {
                             is NavigationCommand.FragmentNavigationCommand -> navigate(it)
                             is NavigationCommand.ActivityNavigationCommand -> requireActivity().navigate(it)
+                            else -> Unit
                         }
                     }
                 }

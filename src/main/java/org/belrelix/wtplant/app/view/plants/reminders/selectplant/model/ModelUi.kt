@@ -12,15 +12,15 @@ import org.belrelix.wtplant.app.view.util.toTextUi
 private fun MyPlantWithImageAndFolder.getImageUi(): ImageUi {
     return when {
         !localImagePath.isNullOrEmpty() -> ImageUi.ImageComplex(
-            source = ImageSource.Local(localImagePath, localImageCropRegion)
+            imageSource = ImageSource.Local(localImagePath, localImageCropRegion)
         )
 
         !userImageId.isNullOrEmpty() -> ImageUi.ImageComplex(
-            source = ImageSource.Remote(userImageId)
+            imageSource = ImageSource.Remote(userImageId)
         )
 
         !objectImageId.isNullOrEmpty() -> ImageUi.ImageComplex(
-            source = ImageSource.Remote(objectImageId)
+            imageSource = ImageSource.Remote(objectImageId)
         )
 
         else -> ImageUi.NoImage

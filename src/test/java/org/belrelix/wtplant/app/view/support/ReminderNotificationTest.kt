@@ -1,0 +1,147 @@
+package org.belrelix.wtplant.app.view.support
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.data.model.plant.PlantFolder
+import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
+import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
+import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
+import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.repository.IReminderRepository
+import org.belrelix.wtplant.app.repository.IVacationModeRepository
+import org.belrelix.wtplant.app.stopApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+/**
+ * A plant's care reminder from its alarm to its notification and back, through the receivers the
+ * manifest declares and the repositories of the started Application.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReminderNotificationTest {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val koin get() = GlobalContext.get()
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @Before
+    fun setUp() = StubServer.start(app.getString(R.string.server_url))
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    @Test
+    fun `a watering reminder's alarm posts its notification, and its done action moves it on`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val remindTime = reminders.reminderById(id)!!.remindTime.timeInMillis
+
+        // The alarm set for the reminder's time is delivered as the system would.
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(remindTime, alarm.triggerAtTime)
+        app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
+        val notification = await { notifications.allNotifications.singleOrNull() }
+
+        assertEquals("reminder_notification_channel_01", notification.channelId)
+        assertEquals("Ficus: " + app.getString(R.string.watering), notification.extras.getString(Notification.EXTRA_TITLE))
+        val done = notification.actions.single()
+        assertEquals(app.getString(R.string.reminder_complete), done.title)
+
+        app.sendBroadcast(shadowOf(done.actionIntent).savedIntent)
+        val next = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
+        // Done today: the next one is a period (3 days) later, and its notification is gone.
+        assertEquals(TimeUnit.DAYS.toMillis(3), next - remindTime)
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun `in vacation mode the alarm completes the reminder without a notification`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val remindTime = reminders.reminderById(id)!!.remindTime.timeInMillis
+        koin.get<IVacationModeRepository>().startVacationMode(
+            Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) },
+            Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 5) },
+        )
+
+        app.sendBroadcast(ReminderAlarmReceiver.createIntent(app, id))
+        await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun `a reboot sets the alarms of the enabled reminders again`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val alarmManager = app.getSystemService(AlarmManager::class.java)
+        alarmManager.cancel(alarms.scheduledAlarms.single().operation)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val alarm = await { alarms.scheduledAlarms.singleOrNull() }
+        assertEquals(reminders.reminderById(id)!!.remindTime.timeInMillis, alarm.triggerAtTime)
+        assertEquals(id, shadowOf(alarm.operation as PendingIntent).savedIntent.getLongExtra("REMINDER_ID", -1))
+    }
+
+    /** A reminder every 3 days for a new plant named Ficus, due later today. */
+    private suspend fun wateringReminder(): PlantReminder {
+        val favorites = koin.get<IFavoriteRepository>()
+        val added = favorites.addFavorite("plant-object-7", "ref-7", null, PlantFolder.INDOOR)
+        favorites.updateCustomNameLocal(added.id, "Ficus")
+        val remindTime = Calendar.getInstance().apply {
+            // Later today, whatever the hour the test runs at.
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        return PlantReminder(
+            id = 0,
+            remindTime = remindTime,
+            reminderType = ReminderTypeDomain.WATERING,
+            specialDesc = null,
+            customDesc = null,
+            favoriteId = added.id,
+            isEnabled = true,
+            isDeleted = false,
+            repeatIntervalInMls = TimeUnit.DAYS.toMillis(3),
+            periodType = ReminderPeriodTypeDomain.DAYS,
+            previousRemindTime = remindTime,
+            dontRememberDate = null,
+            favoriteLocalId = added.localId,
+            serverId = null,
+        )
+    }
+
+    /** Runs the main looper until the receivers' background work gives a value. */
+    private fun <T : Any> await(read: suspend () -> T?): T = runBlocking {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return@runBlocking it }
+            Thread.sleep(25)
+        }
+        error("nothing came in 5 s")
+    }
+}
