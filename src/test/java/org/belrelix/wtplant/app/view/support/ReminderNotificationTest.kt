@@ -18,7 +18,12 @@ import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.repository.IVacationModeRepository
+import org.belrelix.wtplant.app.data.interactors.IVacationModePdfInteractor
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3Args
+import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3ViewModel
+import org.koin.core.parameter.parametersOf
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +94,27 @@ class ReminderNotificationTest {
         app.sendBroadcast(ReminderAlarmReceiver.createIntent(app, id))
         await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun `vacation mode's last step starts the period and the care sheet lists the reminders inside it`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val remindTime = reminders.reminderById(id)!!.remindTime
+        val start = (remindTime.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 0) }
+        val end = (start.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 7) }
+        val pdf = File(app.cacheDir, "care-sheet.pdf").apply { writeText("%PDF-1.4") }
+
+        val step3 = koin.get<VacationModeStep3ViewModel> { parametersOf(VacationModeStep3Args(start, end, pdf)) }
+        val vacationMode = koin.get<IVacationModeRepository>()
+        await { vacationMode.getVacationModeEnd()?.takeIf { it.timeInMillis == end.timeInMillis } }
+        assertEquals(start.timeInMillis, vacationMode.getVacationModeStart()?.timeInMillis)
+        assertTrue(step3.uiState.value.hasShareBtn)
+
+        // Every 3 days from the reminder's own time: days 3 and 6 of the next 7.
+        val inPeriod = koin.get<IVacationModePdfInteractor>().calculateRemindersInVacationPeriod(start, end)
+        val expected = listOf(3, 6).map { days -> (remindTime.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, days) }.timeInMillis }
+        assertEquals(expected, inPeriod.map { it.remindTime.timeInMillis })
     }
 
     @Test
