@@ -124,7 +124,7 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
                     launch {
                         viewModel.lightMeterStateViewModel
                             .collect { ui ->
-                                binding.stateView.setLightMeterState(ui)
+                                binding.stateView.lightMeterState = ui
 
                                 when (ui) {
                                     is LightMeterStateModelUi.StartState -> {
@@ -135,7 +135,7 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
                                         with(binding.holeView) {
                                             // Returning to the start state resets the dial to 0
                                             // and redraws it at once.
-                                            setAngle(0f)
+                                            angle = 0f
                                             invalidate()
                                         }
                                     }
@@ -151,6 +151,8 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
                                         binding.btnStart.isEnabled = false
                                         binding.stateView.isEnabled = false
                                     }
+
+                                    else -> Unit
                                 }
                             }
                     }
@@ -199,7 +201,7 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
         animator = ValueAnimator.ofFloat(0F, 360F).apply {
             duration = 3000L
             addUpdateListener {
-                binding.holeView.setAngle(it.animatedValue as Float)
+                binding.holeView.angle = it.animatedValue as Float
                 binding.holeView.invalidate()
             }
             addListener(object : Animator.AnimatorListener {
@@ -211,7 +213,7 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
                 // and after stopAnimation() in onPause alike.
                 override fun onAnimationEnd(animation: Animator) {
                     with(binding.holeView) {
-                        setAngle(0F)
+                        angle = 0F
                     }
                 }
 
