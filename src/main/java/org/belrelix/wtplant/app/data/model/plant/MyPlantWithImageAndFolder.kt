@@ -20,8 +20,6 @@ data class MyPlantWithImageAndFolder(
     override val dynamicData: DynamicData?,
     val folder: PlantFolder?,
 ) : IMyPlantName {
-
-    /** The local photo, else the user's image, else the object's image; empty ones count as absent. */
     val mainImageSource: ImageSource?
         get() = when {
             !localImagePath.isNullOrEmpty() -> ImageSource.Local(localImagePath, localImageCropRegion)
