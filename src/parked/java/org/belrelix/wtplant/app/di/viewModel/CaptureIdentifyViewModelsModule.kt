@@ -43,9 +43,9 @@ val captureIdentifyViewModelsModule: Module
         // lookups return the existing instance and ignore new parameters.
         viewModel { (cameraCaptureTypeTask: CaptureIdentifyPlantTask) ->
             CaptureIdentifyPlantViewModel(
-                cameraCaptureTypeTask = cameraCaptureTypeTask,
-                interactor = get(),
-                snapTipsInteractor = get(),
+                captureTask = cameraCaptureTypeTask,
+                cameraInteractor = get(),
+                identifyPlantSnapTipsInteractor = get(),
                 appStateRepository = get(),
                 locationRepository = get(),
                 premiumStateRepository = get(),
@@ -53,12 +53,12 @@ val captureIdentifyViewModelsModule: Module
                 freeRecognitionRepository = get(),
                 remoteConfigRepository = get(),
                 weatherInteractor = get(),
-                functionProvider = get(),
+                identifyPlantFunctionProvider = get(),
                 supportedImageSideProvider = get(),
                 galleryImageProvider = get(),
-                photoEventsTracker = get(),
-                permissionEventsTracker = get(),
-                cameraIdentifyTracker = get()
+                trackerPhoto = get(),
+                trackerPermission = get(),
+                trackerCamera = get()
             )
         }
 
@@ -68,24 +68,24 @@ val captureIdentifyViewModelsModule: Module
         // passed fourth, because the destructuring reads four positions.
         viewModel { (recognitionType: Long, isOnline: Boolean, remoteId: Boolean, throwable: Throwable?) ->
             IdentifyPlantResultViewModel(
-                mainTabAction = get(),
-                identifyResultInteractor = get(),
+                mainTabActionInteractor = get(),
+                waterCalculatorResultInteractor = get(),
                 identifyNoMatchesInteractor = get(),
                 sharePlantInfoUseCase = get(),
                 rateReviewInteractor = get(),
                 freeRecognitionRepository = get(),
                 premiumStateRepository = get(),
                 favoriteRepository = get(),
-                identifyResultProvider = get(),
-                tracker = get(),
-                addToFavoriteEventsTracker = get(),
-                addFavoriteToLocationEventsTracker = get(),
-                consultationActionBtnTracker = get(),
-                viewManyResultEventsTracker = get(),
-                recognitionType = recognitionType,
-                isOnline = isOnline,
-                remoteId = remoteId,
-                throwable = throwable
+                identifyPlantResultProvider = get(),
+                trackerObjectInfo = get(),
+                trackerAddToFavorite = get(),
+                trackerAddFavoriteToLocation = get(),
+                trackerConsultationAction = get(),
+                trackerViewResult = get(),
+                userImageId = recognitionType,
+                addToMyYard = isOnline,
+                fromCrop = remoteId,
+                testError = throwable
             )
         }
 
@@ -108,9 +108,9 @@ val captureIdentifyViewModelsModule: Module
         // creation fails.
         viewModel { (cameraCaptureTypeTask: CaptureIdentifyMushroomTask) ->
             CaptureIdentifyMushroomViewModel(
-                cameraCaptureTypeTask = cameraCaptureTypeTask,
+                task = cameraCaptureTypeTask,
                 identifyMushroomSnapTipsInteractor = get(),
-                interactor = get(),
+                cameraInteractor = get(),
                 appStateRepository = get(),
                 imageRepository = get(),
                 locationRepository = get(),
@@ -120,9 +120,9 @@ val captureIdentifyViewModelsModule: Module
                 identifyMushroomFunctionProvider = get(),
                 supportedImageSideProvider = get(),
                 galleryImageProvider = get(),
-                cameraIdentifyMushroomTracker = get(),
-                permissionEventsTracker = get(),
-                photoEventsTracker = get(),
+                trackerCamera = get(),
+                trackerPermission = get(),
+                trackerPhoto = get(),
             )
         }
 
@@ -136,12 +136,12 @@ val captureIdentifyViewModelsModule: Module
                 sharePlantInfoUseCase = get(),
                 rateReviewInteractor = get(),
                 premiumStateRepository = get(),
-                identifyResultProvider = get(),
-                tracker = get(),
-                searchScreenEventsTracker = get(),
-                recognitionType = recognitionType,
-                isOnline = isOnline,
-                throwable = throwable,
+                identifyMushroomResultProvider = get(),
+                trackerViewMushroom = get(),
+                trackerSearchScreenEvents = get(),
+                imageUserId = recognitionType,
+                fromCrop = isOnline,
+                testError = throwable,
             )
         }
 
@@ -159,9 +159,9 @@ val captureIdentifyViewModelsModule: Module
         // type from the graph.
         viewModel { (cameraCaptureTypeTask: CaptureIdentifyStoneTask) ->
             CaptureIdentifyStoneViewModel(
-                cameraCaptureTypeTask = cameraCaptureTypeTask,
+                captureTask = cameraCaptureTypeTask,
                 identifyStoneSnapTipsInteractor = get(),
-                interactor = get(),
+                cameraInteractor = get(),
                 appStateRepository = get(),
                 locationRepository = get(),
                 imageRepository = get(),
@@ -170,9 +170,9 @@ val captureIdentifyViewModelsModule: Module
                 identifyStoneFunctionProvider = get(),
                 supportedImageSideProvider = get(),
                 galleryImageProvider = get(),
-                cameraIdentityStoneTracker = get(),
-                photoEventsTracker = get(),
-                permissionEventsTracker = get(),
+                trackerCamera = get(),
+                trackerPhoto = get(),
+                trackerPermission = get(),
             )
         }
 
@@ -180,9 +180,9 @@ val captureIdentifyViewModelsModule: Module
         // the cast at creation.
         viewModel { (cameraCaptureTypeTask: CaptureIdentifyInsectTask) ->
             CaptureIdentifyInsectViewModel(
-                cameraCaptureTypeTask = cameraCaptureTypeTask,
+                captureTask = cameraCaptureTypeTask,
                 identifyInsectSnapTipsInteractor = get(),
-                interactor = get(),
+                cameraInteractor = get(),
                 appStateRepository = get(),
                 locationRepository = get(),
                 imageRepository = get(),
@@ -191,9 +191,9 @@ val captureIdentifyViewModelsModule: Module
                 identifyInsectFunctionProvider = get(),
                 supportedImageSideProvider = get(),
                 galleryImageProvider = get(),
-                cameraIdentifyInsectTracker = get(),
-                photoEventsTracker = get(),
-                permissionEventsTracker = get(),
+                trackerCamera = get(),
+                trackerPhoto = get(),
+                trackerPermission = get(),
             )
         }
 
@@ -203,12 +203,12 @@ val captureIdentifyViewModelsModule: Module
             IdentifyStoneResultViewModel(
                 identifyNoMatchesInteractor = get(),
                 premiumStateRepository = get(),
-                identifyResultProvider = get(),
+                identifyStoneResultProvider = get(),
                 rateReviewInteractor = get(),
-                stoneInfoEventsTracker = get(),
-                recognitionType = recognitionType,
-                isOnline = isOnline,
-                throwable = throwable,
+                trackerStoneInfoEvents = get(),
+                imageUserId = recognitionType,
+                fromCrop = isOnline,
+                testError = throwable,
             )
         }
 
@@ -218,12 +218,12 @@ val captureIdentifyViewModelsModule: Module
             IdentifyInsectResultViewModel(
                 identifyNoMatchesInteractor = get(),
                 premiumStateRepository = get(),
-                identifyResultProvider = get(),
+                identifyInsectResultProvider = get(),
                 rateReviewInteractor = get(),
-                insectInfoEventsTracker = get(),
-                recognitionType = recognitionType,
-                isOnline = isOnline,
-                throwable = throwable,
+                trackerInsectInfoEvents = get(),
+                imageUserId = recognitionType,
+                fromCrop = isOnline,
+                testError = throwable,
             )
         }
 
@@ -304,44 +304,44 @@ val captureIdentifyViewModelsModule: Module
         // wrong-type argument fails only at runtime with a cast error.
         viewModel { (plantName: String) ->
             IdentifyPlantHistoryResultViewModel(
-                plantName = plantName,
-                mainInteractor = get(),
+                trackingId = plantName,
+                mainTabActionInteractor = get(),
                 waterCalculatorResultInteractor = get(),
                 sharePlantInfoUseCase = get(),
-                recognitionRepository = get(),
+                recognitionHistoryRepository = get(),
                 favoriteRepository = get(),
-                viewManyResultEventsTracker = get(),
-                objectInfoEventsTracker = get(),
-                addToFavoriteEventsTracker = get(),
-                addFavoriteToLocationEventsTracker = get(),
+                trackerViewResult = get(),
+                trackerObjectInfo = get(),
+                trackerAddToFavorite = get(),
+                trackerAddFavoriteToLocation = get(),
             )
         }
 
         // Its single String parameter is passed straight through as mushroomIName.
         viewModel { (mushroomIName: String) ->
             IdentifyMushroomHistoryResultViewModel(
-                mushroomIName = mushroomIName,
+                trackingId = mushroomIName,
                 sharePlantInfoUseCase = get(),
-                historyRepository = get(),
-                viewManyMushroomEventsTracker = get(),
+                recognitionHistoryRepository = get(),
+                trackerViewMushroom = get(),
             )
         }
 
         // The single String parameter is passed through as stoneName.
         viewModel { (stoneName: String) ->
             IdentifyStoneHistoryResultViewModel(
-                stoneName = stoneName,
+                trackingId = stoneName,
                 recognitionHistoryRepository = get(),
-                stoneInfoEventsTracker = get()
+                trackerStoneInfoEvents = get()
             )
         }
 
         // The single String parameter is passed through as insectName.
         viewModel { (insectName: String) ->
             IdentifyInsectHistoryResultViewModel(
-                insectName = insectName,
+                trackingId = insectName,
                 recognitionHistoryRepository = get(),
-                insectInfoEventsTracker = get(),
+                trackerInsectInfoEvents = get(),
             )
         }
     }

@@ -27,6 +27,7 @@ import org.belrelix.wtplant.app.navigation.SettingsAction
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IRemoteConfigRepository
 import org.belrelix.wtplant.app.view.base.BaseViewModel
+import org.belrelix.wtplant.app.view.capture.model.RequestPermissionLocationUi
 import org.belrelix.wtplant.app.view.support.IGalleryImageProvider
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.toImageLocalUi
@@ -88,7 +89,7 @@ abstract class BaseCameraViewModel(
     fun getCameraInfoAsync() = viewModelScope.async {
         // This suspends until the interactor emits its first non-null camera info. Later emissions
         // are ignored.
-        cameraInteractor.getBackCameraInfo().filterNotNull().first().let { prepareCameraInfo(it) }
+        cameraInteractor.backCameraInfo.filterNotNull().first().let { prepareCameraInfo(it) }
     }
 
     private suspend fun prepareCameraInfo(cameraInfo: ICameraInteractor.BackCameraInfo): CameraUi {
@@ -124,8 +125,8 @@ abstract class BaseCameraViewModel(
     }
 
     private fun lastImageUi(): ImageUi {
-        val imageUrl = galleryImageProvider.lastImageFile?.path
-        return toImageLocalUi(imageUrl)
+        val imageUrl = galleryImageProvider.getLastImageFile()?.path
+        return imageUrl.toImageLocalUi()
     }
 
     fun onCaptureClicked() {
@@ -161,7 +162,7 @@ abstract class BaseCameraViewModel(
                 ?: Location.NotAvailable
 
             val imageFile: ImageSourceFile = ImageSourceFile.createByCamera(
-                imageFile = file,
+                file = file,
                 location = location
             )
             val imageId: Long = imageRepository.saveImage(imageFile)
@@ -175,14 +176,14 @@ abstract class BaseCameraViewModel(
         }
     }
 
-    fun onImageSelected(items: List<Pair<Uri, String?>>) {
+    fun onImageSelected(items: List<Pair<Uri, String>>) {
         viewModelScope.launch(Dispatchers.IO) {
             // Images that could not be saved (e.g. too small) come back as null ids
-            val results = items.map { (uri, fileName) ->
+            val results = items.map { (uri, mimeType) ->
                 imageRepository.saveImageFromUri(
-                    imageUri = uri,
-                    fileName = fileName,
-                    acceptableMinImageSize = getMinimalSupportedImageSide(),
+                    uri = uri,
+                    mimeType = mimeType,
+                    minSupportedSideSize = minimalSupportedImageSide,
                 )
             }
             val ids = results.filterNotNull()

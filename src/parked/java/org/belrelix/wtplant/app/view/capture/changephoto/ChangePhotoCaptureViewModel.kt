@@ -50,9 +50,8 @@ class ChangePhotoCaptureViewModel(
     /**
      * Captures are saved as new files in the MY_YARD image directory.
      */
-    override fun getFileForSaving(): File? {
-        return imageRepository.createNewEmptyImageFile(ImageFileDir.MY_YARD)
-    }
+    override val fileForSaving: File?
+        get() = imageRepository.createNewEmptyImageFile(ImageFileDir.MY_YARD)
 
     private fun trackEditActionCard() {
         // A missing task, or one started from crop, records no edit event.

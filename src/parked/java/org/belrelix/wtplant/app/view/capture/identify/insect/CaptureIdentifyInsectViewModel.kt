@@ -82,7 +82,7 @@ class CaptureIdentifyInsectViewModel(
      */
     private fun collectNetworkState() {
         viewModelScope.launch {
-            appStateRepository.getNetworkStateUpdates()
+            appStateRepository.networkStateUpdates
                 .filter { it == NetworkState.AVAILABLE }
                 .collect { doInitializeRecognitionData() }
         }
@@ -91,11 +91,10 @@ class CaptureIdentifyInsectViewModel(
     /**
      * The file is created in the RECOGNITION directory. It may be null.
      */
-    override fun getFileForSaving(): File? {
-        return imageRepository.createNewEmptyImageFile(
+    override val fileForSaving: File?
+        get() = imageRepository.createNewEmptyImageFile(
             imageFileDir = ImageFileDir.RECOGNITION
         )
-    }
 
     private fun openInsectResultScreen(
         userImageId: Long,
@@ -105,7 +104,7 @@ class CaptureIdentifyInsectViewModel(
         // set.
         navigateTo(
             actionId = R.id.action_captureIdentifyInsectFragment_to_identifyInsectResultFragment,
-            args = IdentifyInsectResultFragment.buildArgs(userImageId, throwable = throwable),
+            args = IdentifyInsectResultFragment.buildArgs(userImageId, testError = throwable),
             popUpTo = listOf(
                 R.id.identifyInsectResultFragment,
                 R.id.captureIdentifyInsectFragment
@@ -153,8 +152,8 @@ class CaptureIdentifyInsectViewModel(
             val isLightOn = lightState.value == LightUi.ON
             val cameraZoom = zoomValue.value.toFloat()
             trackerPhoto.trackActionPhotoDoneInsect(
-                isLightOn = isLightOn,
-                cameraZoom = cameraZoom
+                lightOn = isLightOn,
+                zoomValue = cameraZoom
             )
 
             // Identification starts before navigation, so the result screen receives only the

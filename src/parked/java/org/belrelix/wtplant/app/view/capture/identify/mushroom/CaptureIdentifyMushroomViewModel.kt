@@ -54,7 +54,7 @@ class CaptureIdentifyMushroomViewModel(
     trackerPermission: IPermissionEventsTracker,
     private val trackerPhoto: IPhotoEventsTracker,
 ) : BaseCameraViewModel(
-    interactor = cameraInteractor,
+    cameraInteractor = cameraInteractor,
     imageRepository = imageRepository,
     locationRepository = locationRepository,
     remoteConfigRepository = remoteConfigRepository,
@@ -86,14 +86,13 @@ class CaptureIdentifyMushroomViewModel(
     /**
      * May return null when no file could be created.
      */
-    override fun getFileForSaving(): File? {
-        return imageRepository.createNewEmptyImageFile(ImageFileDir.RECOGNITION)
-    }
+    override val fileForSaving: File?
+        get() = imageRepository.createNewEmptyImageFile(ImageFileDir.RECOGNITION)
 
     /**
      * This camera always asks for location.
      */
-    override fun getEnableLocation(): Boolean = true
+    override val enableLocation: Boolean get() = true
 
     override val tipsShowingState get() = identifyMushroomSnapTipsInteractor.tipsShowingState
 
@@ -101,7 +100,7 @@ class CaptureIdentifyMushroomViewModel(
         viewModelScope.launch {
             // Every AVAILABLE emission triggers a new initialisation. Other network states are
             // dropped.
-            appStateRepository.getNetworkStateUpdates()
+            appStateRepository.networkStateUpdates
                 .filter { it == NetworkState.AVAILABLE }
                 .collect {
                     doInitializeRecognitionData()
@@ -205,7 +204,7 @@ class CaptureIdentifyMushroomViewModel(
         // Lists both the result and capture screens as exit destinations for this navigation.
         navigateTo(
             actionId = R.id.action_captureIdentifyMushroomFragment_to_identifyMushroomsResultFragment,
-            args = IdentifyMushroomsResultFragment.buildArgs(imageId, throwable = throwable),
+            args = IdentifyMushroomsResultFragment.buildArgs(imageId, testError = throwable),
             popUpTo = listOf(
                 R.id.identifyMushroomsResultFragment,
                 R.id.captureIdentifyMushroomFragment,

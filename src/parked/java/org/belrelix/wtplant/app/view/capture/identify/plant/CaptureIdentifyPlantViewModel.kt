@@ -82,7 +82,7 @@ class CaptureIdentifyPlantViewModel(
         trackScreenShown()
         // Premium state is read once here, so the counter loop is never started later if the
         // status changes while this screen is alive.
-        if (premiumStateRepository.isPremium.not() && hideRecognitionCounter.not()) {
+        if (premiumStateRepository.isPremium().not() && hideRecognitionCounter.not()) {
             runRecognitionCounterUpdates()
         }
         // Recognition data is prepared once up front and again by collectNetworkState each time
@@ -155,9 +155,9 @@ class CaptureIdentifyPlantViewModel(
         // The photo-done event is sent here only when no crop follows.
         if (isNeedToCropImage.not()) {
             trackerPhoto.trackActionPhotoDoneIdentification(
-                isFlashActivated = lightState.value == LightUi.ON,
-                zoom = zoomValue.value.toFloat(),
-                isWidget = captureTask?.source == CaptureIdentifyPlantTask.Source.WIDGET
+                lightOn = lightState.value == LightUi.ON,
+                zoomValue = zoomValue.value.toFloat(),
+                fromWidget = captureTask?.source == CaptureIdentifyPlantTask.Source.WIDGET
             )
         }
         if (isNeedToCropImage) {
@@ -166,9 +166,9 @@ class CaptureIdentifyPlantViewModel(
                 args = CropFragment.buildArgs(
                     CropTask.IdentifyPlant(
                         imageId = imageId,
-                        isAlwaysFreeRecognition = captureTask?.addToMyYard ?: false,
-                        isWidget = captureTask?.source == CaptureIdentifyPlantTask.Source.WIDGET,
-                        isFromGallery = fromGallery
+                        addToMyYard = captureTask?.addToMyYard ?: false,
+                        fromWidget = captureTask?.source == CaptureIdentifyPlantTask.Source.WIDGET,
+                        fromGallery = fromGallery
                     )
                 )
             )
@@ -266,7 +266,7 @@ class CaptureIdentifyPlantViewModel(
             actionId = R.id.action_captureIdentifyPlantFragment_to_identifyPlantResultFragment,
             args = IdentifyPlantResultFragment.buildArgs(
                 imageId = 0L,
-                throwable = throwable
+                testError = throwable
             )
         )
     }

@@ -57,7 +57,7 @@ class CaptureIdentifyStoneViewModel(
     supportedImageSideProvider = supportedImageSideProvider,
     galleryImageProvider = galleryImageProvider,
     trackerPermission = trackerPermission,
-    photoEventsTracker = trackerPhoto
+    trackerPhoto = trackerPhoto
 ), IIdentifyStoneFunctionProvider by identifyStoneFunctionProvider,
     IIdentifyStoneSnapTipsInteractor {
 
@@ -88,8 +88,8 @@ class CaptureIdentifyStoneViewModel(
         navigateTo(
             actionId = R.id.action_captureIdentifyStoneFragment_to_identifyStoneResultFragment,
             args = IdentifyStoneResultFragment.buildArgs(
-                userImageId = userImageId,
-                throwable = throwable
+                imageId = userImageId,
+                testError = throwable
             ),
             popUpTo = listOf(
                 R.id.identifyStoneResultFragment,
@@ -118,9 +118,8 @@ class CaptureIdentifyStoneViewModel(
         }
     }
 
-    override fun getFileForSaving(): File? {
-        return imageRepository.createNewEmptyImageFile(ImageFileDir.RECOGNITION)
-    }
+    override val fileForSaving: File?
+        get() = imageRepository.createNewEmptyImageFile(ImageFileDir.RECOGNITION)
 
     override val tipsShowingState: StateFlow<Boolean>
         get() = identifyStoneSnapTipsInteractor.tipsShowingState
@@ -137,7 +136,7 @@ class CaptureIdentifyStoneViewModel(
         if (isNeedToCropImage) {
             val arg = CropFragment.buildArgs(
                 cropTask = CropTask.IdentifyStone(
-                    userImageId = userImageId,
+                    imageId = userImageId,
                     fromGallery = fromGallery
                 )
             )
@@ -155,8 +154,8 @@ class CaptureIdentifyStoneViewModel(
         val useLight = lightState.value == LightUi.ON
         val zoom = zoomValue.value
         trackerPhoto.trackActionPhotoDoneStone(
-            usedLight = useLight,
-            zoom = zoom
+            lightOn = useLight,
+            zoomValue = zoom
         )
 
         // Recognition is started before navigating, so the result screen opens while it is still

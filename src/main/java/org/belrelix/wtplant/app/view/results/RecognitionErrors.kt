@@ -91,10 +91,10 @@ object RecognitionErrors {
         message: TextUi,
     ) = RecognitionStateUi.Error.RecognizeError<T>(
         ErrorUi(
-            img = img,
-            bgColor = bgColor,
+            imageRes = img,
+            imageBgColorRes = bgColor,
             title = title,
-            message = message,
+            description = message,
             button = ErrorUi.ErrorButtonUi(
                 R.string.recognition_retake_the_photo.toTextUi(),
                 R.color.identification_error_button_orange
@@ -114,10 +114,10 @@ object RecognitionErrors {
         isButtonVisible: Boolean = true,
     ) = RecognitionStateUi.Error.OtherError<T>(
         ErrorUi(
-            img = img,
-            bgColor = bgColor,
+            imageRes = img,
+            imageBgColorRes = bgColor,
             title = title,
-            message = message,
+            description = message,
             button = if (isButtonVisible) {
                 ErrorUi.ErrorButtonUi(
                     R.string.try_again.toTextUi(),

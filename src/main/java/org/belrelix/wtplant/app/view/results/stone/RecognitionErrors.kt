@@ -119,7 +119,7 @@ object RecognitionErrors {
                 description = description,
                 button = RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
                     text = R.string.recognition_retake_the_photo.toTextUi(),
-                    bgColorRes = R.color.identification_error_button_orange,
+                    bgColor = R.color.identification_error_button_orange,
                 )
             )
         )
@@ -144,7 +144,7 @@ object RecognitionErrors {
                 button = if (isButtonVisible) {
                     RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
                         text = R.string.try_again.toTextUi(),
-                        bgColorRes = R.color.identification_error_button_orange,
+                        bgColor = R.color.identification_error_button_orange,
                     )
                 } else {
                     // With a null button, the ErrorUi for this error carries no action.

@@ -130,14 +130,14 @@ object RecognitionErrors {
         description: TextUi,
     ): RecognitionStateUi.Error.RecognizeError<T> {
         return RecognitionStateUi.Error.RecognizeError(
-            error = RecognitionStateUi.Error.ErrorUi(
+            errorUi = RecognitionStateUi.Error.ErrorUi(
                 imageRes = imageRes,
                 imageBgColorRes = imageBgColorRes,
                 title = title,
                 description = description,
-                errorButton = RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
-                    retakePhotoBtnTitle = R.string.recognition_retake_the_photo.toTextUi(),
-                    retakePhotoBtnBgColorRes = R.color.identification_error_button_orange,
+                button = RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
+                    text = R.string.recognition_retake_the_photo.toTextUi(),
+                    bgColor = R.color.identification_error_button_orange,
                 )
             )
         )
@@ -155,15 +155,15 @@ object RecognitionErrors {
         isButtonVisible: Boolean = true
     ): RecognitionStateUi.Error.OtherError<T> {
         return RecognitionStateUi.Error.OtherError(
-            error = RecognitionStateUi.Error.ErrorUi(
+            errorUi = RecognitionStateUi.Error.ErrorUi(
                 imageRes = imageRes,
                 imageBgColorRes = imageBgColorRes,
                 title = title,
                 description = description,
-                errorButton = if (isButtonVisible) {
+                button = if (isButtonVisible) {
                     RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
-                        retakePhotoBtnTitle = R.string.try_again.toTextUi(),
-                        retakePhotoBtnBgColorRes = R.color.identification_error_button_orange,
+                        text = R.string.try_again.toTextUi(),
+                        bgColor = R.color.identification_error_button_orange,
                     )
                 } else {
                     null
