@@ -29,6 +29,7 @@ object BalloonUtils {
         IDENTIFY_PLANT(R.layout.layout_snap_tips_identify_plant),
         IDENTIFY_STONE(R.layout.layout_snap_tips_identify_stone),
         IDENTIFY_INSECT(R.layout.layout_snap_tips_identify_insect),
+        IDENTIFY_MUSHROOM(R.layout.layout_snap_tips_identify_mushroom),
         DIAGNOSE(R.layout.layout_snap_tips_diagnose),
         LIGHT_METER(R.layout.layout_snap_tips_light_meter),
         POT_METER(R.layout.layout_snap_tips_pot_meter),

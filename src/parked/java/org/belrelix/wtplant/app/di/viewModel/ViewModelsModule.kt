@@ -141,19 +141,19 @@ private fun Module.buildGalleryViewModel() = viewModel { params ->
 
 private fun Module.buildCropViewModel() = viewModel { (initialCropTask: CropTask) ->
     CropViewModel(
-        initialCropTask = initialCropTask,
+        cropTask = initialCropTask,
         journalRecordsInteractor = get(),
         imageRepository = get(),
-        plantFavoriteInteractor = get(),
+        favoriteRepository = get(),
         identifyPlantFunctionProvider = get(),
         identifyMushroomFunctionProvider = get(),
         identifyStoneFunctionProvider = get(),
         identifyInsectFunctionProvider = get(),
         diagnoseFunctionProvider = get(),
         supportedImageSideProvider = get(),
-        cropEventsTracker = get(),
-        photoEventsTracker = get(),
-        cardEvents = get(),
+        trackerCrop = get(),
+        trackerPhoto = get(),
+        trackerCard = get(),
         journalRecordsEventsTracker = get(),
         imageSizeUtils = get(),
     )

@@ -81,7 +81,7 @@ class CropViewModel(
      */
     val cropState: StateFlow<CropUi?> = combine(
         flow { emit(imageRepository.getById(cropTask.imageId)) },
-        flowOf(supportedImageSideProvider.getMinimalSupportedImageSide())
+        flowOf(supportedImageSideProvider.minimalSupportedImageSide)
     ) { file, minSide ->
         CropUi(file?.filePath.orEmpty(), minSide)
     }
@@ -180,7 +180,7 @@ class CropViewModel(
             is CropTask.Diagnosing -> navigateTo(
                 R.id.action_cropFragment_to_captureDiagnoseFragment,
                 CaptureDiagnoseFragment.buildRetakeArgs(
-                    CaptureDiagnoseTask(favoritePlantId = cropTask.favoriteId)
+                    CaptureDiagnoseTask(favoriteId = cropTask.favoriteId)
                 ),
                 listOf(R.id.diagnosingResultFragment, R.id.captureDiagnoseFragment, R.id.cropFragment),
                 true
@@ -222,13 +222,13 @@ class CropViewModel(
         )
 
         // Recognition is started before navigating, so the result screen opens with the request
-        // already issued. needDeleteOnBack = true is set on every result screen reached from here.
+        // already issued. fromCrop = true is set on every result screen reached from here.
         navigateTo(
             R.id.action_cropFragment_to_identifyPlantResultFragment,
             IdentifyPlantResultFragment.buildArgs(
                 imageId = task.imageId,
                 addToMyYard = task.addToMyYard,
-                needDeleteOnBack = true
+                fromCrop = true
             ),
             listOf(R.id.identifyPlantResultFragment, R.id.captureIdentifyPlantFragment, R.id.cropFragment),
             inclusive = true
@@ -244,7 +244,7 @@ class CropViewModel(
 
         navigateTo(
             R.id.action_cropFragment_to_identifyMushroomsResultFragment,
-            IdentifyMushroomsResultFragment.buildArgs(cameraImageId = task.imageId, needDeleteOnBack = true),
+            IdentifyMushroomsResultFragment.buildArgs(imageId = task.imageId, fromCrop = true),
             listOf(R.id.identifyMushroomsResultFragment, R.id.captureIdentifyMushroomFragment, R.id.cropFragment),
             inclusive = true
         )
@@ -261,7 +261,7 @@ class CropViewModel(
             R.id.action_cropFragment_to_identifyStoneResultFragment,
             IdentifyStoneResultFragment.buildArgs(
                 imageId = task.imageId,
-                needDeleteOnBack = true
+                fromCrop = true
             ),
             listOf(R.id.identifyStoneResultFragment, R.id.captureIdentifyStoneFragment, R.id.cropFragment),
             inclusive = true
@@ -279,7 +279,7 @@ class CropViewModel(
             R.id.action_cropFragment_to_identifyInsectResultFragment,
             IdentifyInsectResultFragment.buildArgs(
                 imageId = task.imageId,
-                needDeleteOnBack = true
+                fromCrop = true
             ),
             listOf(R.id.identifyInsectResultFragment, R.id.captureIdentifyInsectFragment, R.id.cropFragment),
             inclusive = true
@@ -313,7 +313,7 @@ class CropViewModel(
     private suspend fun runChangeFavoritePhotoTask(task: CropTask.ChangeFavoritePhoto) {
         favoriteRepository.updateUserImage(
             favoriteId = task.favoriteId,
-            imageId = task.imageId
+            localImageId = task.imageId
         )
 
         trackerCard.trackActionCardEditPhoto()
@@ -325,8 +325,8 @@ class CropViewModel(
      */
     private suspend fun runAddJournalPhotoTask(task: CropTask.AddJournalPhoto) {
         journalRecordsInteractor.addRecord(
-            journalRecordType = JournalRecordType.Photo(task.imageId),
-            plantId = task.favoriteId
+            recordType = JournalRecordType.Photo(task.imageId),
+            favoriteId = task.favoriteId
         )
         journalRecordsEventsTracker.onAddJournalRecordPhoto()
         // Destinations are passed as journalRecordsFragment first, then plantInfoFragment.

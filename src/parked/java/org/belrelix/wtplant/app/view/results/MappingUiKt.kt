@@ -40,26 +40,26 @@ fun RecognitionResult.toModelUi(
 ): IdentifyObjectResultUi = IdentifyObjectResultUi.IdentifyObjectUi(
     trackingId = trackingId,
     serverObjectId = serverObjectId,
-    identifyServerImageId = serverImageId,
-    imageUri = image,
+    serverUserImageId = serverImageId,
+    objectImageId = image,
     ref = ref(),
-    userPlantsLibraryImageId = userImageId,
-    isHealthyPlant = isPlantHealthy
+    userImageId = userImageId,
+    isPlantHealthy = isPlantHealthy
 )
 
 fun DiagnosingResult.Info.Disease.toModelUi(): DiagnosingItemUi.DiseaseUi.DiseaseItem = DiagnosingItemUi.DiseaseUi.DiseaseItem(
     id = id,
     name = name.toTextUi(),
     description = symptoms.toTextUi(),
-    imageUri = image.toImageUi(),
+    image = image.toImageUi(),
 )
 
 fun DiagnosingResult.Info.Disease.toModelMostLikelyUi(): DiagnosingItemUi.DiseaseUi.MostLikelyDiseaseItem = DiagnosingItemUi.DiseaseUi.MostLikelyDiseaseItem(
     id = id,
     name = name.toTextUi(),
     description = symptoms.toTextUi(),
-    imageUri = image.toImageUi(),
-    mostLikelyBadge = R.string.diagnosing_results_badge_most_likely.toTextUi()
+    image = image.toImageUi(),
+    mostLikely = R.string.diagnosing_results_badge_most_likely.toTextUi()
 )
 
 /**
@@ -104,9 +104,9 @@ fun SymptomInfo.Disease.toModelUi(index: Int): DiagnosingItemUi.SymptomUi.Sympto
     DiagnosingItemUi.SymptomUi.SymptomDiseaseItem(
         id = id,
         name = name.toTextUi(),
-        imageUri = imageId.toImageUi(),
+        image = imageId.toImageUi(),
         description = symptoms.toTextUi(),
-        index = index
+        position = index
     )
 
 /**

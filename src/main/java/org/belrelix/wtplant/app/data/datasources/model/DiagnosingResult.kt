@@ -6,6 +6,12 @@ import java.util.Date
  * Diagnosis part of a recognition: Empty when the server sent no health block.
  */
 sealed class DiagnosingResult {
+    /** True once a diagnosis came back (Info); Empty means the plant was not diagnosed. */
+    val isPlantDiagnosed: Boolean get() = this is Info
+
+    /** Healthy unless a diagnosis says otherwise. */
+    val isPlantHealthy: Boolean get() = this !is Info || isHealthy
+
     data object Empty : DiagnosingResult()
 
     data class Info(

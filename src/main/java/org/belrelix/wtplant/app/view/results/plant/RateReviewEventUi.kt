@@ -5,4 +5,5 @@ package org.belrelix.wtplant.app.view.results.plant
  */
 enum class RateReviewEventUi {
     CUSTOM_RATE,
+    RATE_BANNER,
 }

@@ -63,16 +63,16 @@ class IdentifyInsectHistoryResultFragment :
     private val cachedItems: List<InsectResultUi>
         get() = (viewModel.resultUiState.value as? IdentifyInsectHistoryStateUi.Success)?.stones.orEmpty()
 
-    override fun getViewPager(): ViewPager2 = binding.viewPager
+    override val viewPager: ViewPager2 get() = binding.viewPager
 
-    override fun getProgress(): View = binding.progress
+    override val progress: View get() = binding.progress
 
     /**
      * This screen has no bottom panel.
      */
-    override fun getBottomPanel(): View? = null
+    override val bottomPanel: View? get() = null
 
-    override fun getTabs(): TabLayout = binding.tabs
+    override val tabs: TabLayout get() = binding.tabs
 
     override fun setupSystemBarsOffsets() = Unit
 
@@ -84,9 +84,9 @@ class IdentifyInsectHistoryResultFragment :
         // before the first Success the pager starts empty and is filled by showContent.
         setupViewPager(
             IdentifyInsectHistoryResultsTabAdapter(
-                fm = childFragmentManager,
-                viewLifecycleOwner.lifecycle,
-                items = cachedItems
+                fragmentManager = childFragmentManager,
+                lifecycle = viewLifecycleOwner.lifecycle,
+                initialItems = cachedItems
             )
         )
     }
@@ -120,7 +120,7 @@ class IdentifyInsectHistoryResultFragment :
      * any other adapter makes this cast throw.
      */
     private fun showContent(items: List<InsectResultUi>) {
-        (getViewPager().adapter as IdentifyInsectHistoryResultsTabAdapter).submitList(items)
+        (viewPager.adapter as IdentifyInsectHistoryResultsTabAdapter).submitList(items)
         super.showContent()
     }
 }

@@ -17,7 +17,7 @@ fun Recognition.Content.toModelUi(): List<InsectResultUi> {
 }
 
 /**
- * The parent's serverImageId becomes serverScanId here.
+ * The parent's serverImageId becomes serverUserImageId here.
  */
 fun RecognitionResult.toModelUi(
     trackingId: String,
@@ -25,6 +25,6 @@ fun RecognitionResult.toModelUi(
 ) = InsectResultUi(
     trackingId = trackingId,
     serverObjectId = serverObjectId,
-    serverScanId = serverImageId,
-    image = image
+    serverUserImageId = serverImageId,
+    insectImageId = image
 )

@@ -86,10 +86,10 @@ class IdentifyMushroomHistoryResultViewModel(
         // IO context.
         viewModelScope.launch(Dispatchers.IO) {
             val text = sharePlantInfoUseCase(
-                serverId = identificationResult.serverObjectId,
-                objectType = ObjectType.MUSHROOM
+                serverObjectId = identificationResult.serverObjectId,
+                type = ObjectType.MUSHROOM
             )
-            shareContent(text)
+            text?.let { shareContent(it) }
         }
     }
 }

@@ -13,7 +13,7 @@ fun Recognition.Content.toModelUi(): List<MushroomResultUi> = identification
  */
 fun RecognitionResult.toModelUi(trackingId: String, serverImageId: String) = MushroomResultUi(
     trackingId = trackingId,
-    serverId = serverObjectId,
-    serverImageId = serverImageId,
-    image = image,
+    serverObjectId = serverObjectId,
+    serverUserImageId = serverImageId,
+    plantImageId = image,
 )

@@ -108,7 +108,7 @@ class IdentifyPlantHistoryResultViewModel(
         val (identification, plantItem) = getIdentificationAndPlantItem(position) ?: return null
         // An existing favorite is matched on both the object id and the recognition's tracking id.
         return favoriteRepository.getPlantByObjectIdAndTrackingId(
-            serverObjectId = plantItem.serverObjectId,
+            objectId = plantItem.serverObjectId,
             trackingId = identification.trackingId
         )
     }
@@ -135,7 +135,7 @@ class IdentifyPlantHistoryResultViewModel(
         // returns null.
         trackerAddToFavorite.trackAddedToFavorite(IAddToFavoriteEventsTracker.From.CAROUSEL)
         trackerAddFavoriteToLocation.trackActionLocationClicked(
-            locationAnalytic = folder.toLocationAnalytic(),
+            location = folder.toLocationAnalytic(),
             mode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_TO_MY_PLANTS
         )
 
@@ -149,19 +149,21 @@ class IdentifyPlantHistoryResultViewModel(
             favoriteRepository.addFavoriteFromRecognition(
                 trackingId = identification.trackingId,
                 serverObjectId = plantResult.serverObjectId,
-                objectVariants = plantResult.ref(),
+                ref = plantResult.ref(),
                 isPlantHealthy = content.diagnosing.isPlantHealthy,
-                serverImageId = slId,
-                parentFolder = folder
+                userImageId = slId,
+                localUserImageId = null,
+                folder = folder
             )
         } else {
             favoriteRepository.addFavorite(
                 trackingId = identification.trackingId,
                 serverImageId = identification.serverImageId,
                 serverObjectId = plantResult.serverObjectId,
-                objectVariants = plantResult.ref(),
-                objectDataVariantsRefForDiagnosis = slId,
-                parentFolder = folder
+                ref = plantResult.ref(),
+                userImageId = slId,
+                localUserImageId = null,
+                folder = folder
             )
         }
     }
@@ -224,10 +226,10 @@ class IdentifyPlantHistoryResultViewModel(
         val (_, plantItem) = getIdentificationAndPlantItem(position) ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val text = sharePlantInfoUseCase(
-                objectId = plantItem.serverObjectId,
-                objectType = ObjectType.PLANT
+                serverObjectId = plantItem.serverObjectId,
+                type = ObjectType.PLANT
             )
-            shareContent(text)
+            text?.let { shareContent(it) }
         }
     }
 }

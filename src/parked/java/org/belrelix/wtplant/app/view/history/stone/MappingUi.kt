@@ -16,6 +16,6 @@ fun RecognitionResult.toModelUi(trackingId: String, serverImageId: String): Ston
     StoneResultUi(
         trackingId = trackingId,
         serverObjectId = serverObjectId,
-        serverImageId = serverImageId,
-        image = image,
+        serverUserImageId = serverImageId,
+        stoneImageId = image,
     )

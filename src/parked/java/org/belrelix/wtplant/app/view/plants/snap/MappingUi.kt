@@ -9,7 +9,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 /**
  * The when is the function's value over a nullable enum, so a new Category fails to compile until
- * it gets a branch here. The branches differ only in tag, placeholder and type. The title comes
+ * it gets a branch here. The branches differ only in category icon, placeholder and type. The title comes
  * from name, not from the result.
  */
 fun IdentificationResult.toModelUi(name: String?) =
@@ -19,37 +19,37 @@ fun IdentificationResult.toModelUi(name: String?) =
         null,
             -> HistoryItemUi.Identify(
             id = trackingId,
-            title = name.toTextUi(),
+            name = name.toTextUi(),
             image = serverImageId.toImageUi(),
-            tag = R.drawable.ic_category_plant,
-            placeholder = R.drawable.item_bg_plant_placeholder_small,
+            imageCategory = R.drawable.ic_category_plant,
+            imagePlaceholder = R.drawable.item_bg_plant_placeholder_small,
             type = HistoryItemUi.Identify.Type.PLANT,
         )
 
         Category.STONE -> HistoryItemUi.Identify(
             id = trackingId,
-            title = name.toTextUi(),
+            name = name.toTextUi(),
             image = serverImageId.toImageUi(),
-            tag = R.drawable.ic_category_stone,
-            placeholder = R.drawable.item_bg_stone_placeholder_small,
+            imageCategory = R.drawable.ic_category_stone,
+            imagePlaceholder = R.drawable.item_bg_stone_placeholder_small,
             type = HistoryItemUi.Identify.Type.STONE,
         )
 
         Category.MUSHROOM -> HistoryItemUi.Identify(
             id = trackingId,
-            title = name.toTextUi(),
+            name = name.toTextUi(),
             image = serverImageId.toImageUi(),
-            tag = R.drawable.ic_category_mushroom,
-            placeholder = R.drawable.item_bg_mushroom_placeholder_small,
+            imageCategory = R.drawable.ic_category_mushroom,
+            imagePlaceholder = R.drawable.item_bg_mushroom_placeholder_small,
             type = HistoryItemUi.Identify.Type.MUSHROOM,
         )
 
         Category.INSECT -> HistoryItemUi.Identify(
             id = trackingId,
-            title = name.toTextUi(),
+            name = name.toTextUi(),
             image = serverImageId.toImageUi(),
-            tag = R.drawable.ic_category_insect,
-            placeholder = R.drawable.item_bg_insect_placeholder_small,
+            imageCategory = R.drawable.ic_category_insect,
+            imagePlaceholder = R.drawable.item_bg_insect_placeholder_small,
             type = HistoryItemUi.Identify.Type.INSECT,
         )
     }

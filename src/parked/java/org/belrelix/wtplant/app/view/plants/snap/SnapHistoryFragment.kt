@@ -36,7 +36,7 @@ class SnapHistoryFragment :
 
     private val snapHistoryAdapter by listAdapter {
         SnapHistoryAdapter(
-            onItemClicked = viewModel::onItemClicked,
+            itemClickListener = viewModel::onItemClicked,
         )
     }
 

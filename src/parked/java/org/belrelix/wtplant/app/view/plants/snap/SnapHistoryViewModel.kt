@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -51,6 +52,7 @@ class SnapHistoryViewModel(
      */
     private val _listIdentification: SharedFlow<List<IdentificationResult>> =
         recognitionHistoryRepository.historyIdentificationUpdates
+            .map { contents -> contents.map { it.identification } }
             .flowOn(Dispatchers.IO)
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 

@@ -51,14 +51,15 @@ class IdentifyInsectResultViewModel(
 
     private val _recognitionContent = MutableStateFlow<Recognition.Content?>(null)
 
-    private val resultUiStateFlow = MutableStateFlow(RecognitionStateUi.loading())
-    val resultUiState: StateFlow<RecognitionStateUi> = resultUiStateFlow.asStateFlow()
+    private val resultUiStateFlow = MutableStateFlow<RecognitionStateUi<List<IdentifyObjectResultUi>>>(RecognitionStateUi.loading())
+    val resultUiState: StateFlow<RecognitionStateUi<List<IdentifyObjectResultUi>>> = resultUiStateFlow.asStateFlow()
 
     /**
      * With replay 0 and eager start, actions emitted while nothing collects are dropped, not
      * replayed to a later collector.
      */
     val noMatchesActions = identifyNoMatchesInteractor.actionUpdates
+        .filterNotNull()
         .map { it.toModelUi() }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
 
@@ -165,7 +166,7 @@ class IdentifyInsectResultViewModel(
         trackingTs: TrackingTs,
         recognitionState: RecognitionState<Recognition.Content>
     ) {
-        val resultUi: RecognitionStateUi = when (recognitionState) {
+        val resultUi: RecognitionStateUi<List<IdentifyObjectResultUi>> = when (recognitionState) {
             is RecognitionState.Failure -> {
                 // Failures also set trackingId, so a later result is skipped only once the shown
                 // state is a success.

@@ -55,7 +55,8 @@ class IdentifyMushroomsResultViewModel(
      * Sharing starts at once with no replay, so collectors only receive actions emitted after they
      * subscribe.
      */
-    val noMatchesActions = identifyNoMatchesInteractor.getActionUpdates()
+    val noMatchesActions = identifyNoMatchesInteractor.actionUpdates
+        .filterNotNull()
         .map { it.toModelUi() }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
@@ -66,7 +67,7 @@ class IdentifyMushroomsResultViewModel(
 
     private val _recognitionContent = MutableStateFlow<Recognition.Content?>(null)
 
-    internal val resultUiStateFlow = MutableStateFlow<RecognitionStateUi>(RecognitionStateUi.loading())
+    internal val resultUiStateFlow = MutableStateFlow<RecognitionStateUi<List<IdentifyObjectResultUi>>>(RecognitionStateUi.loading())
     val resultUiState = resultUiStateFlow.asStateFlow()
 
     /**
@@ -80,7 +81,7 @@ class IdentifyMushroomsResultViewModel(
     init {
         viewModelScope.launch {
             // Each premium-state emission clears the alert and restarts the 30-second wait.
-            premiumStateRepository.getPremiumState().collect {
+            premiumStateRepository.premiumState.collect {
                 _needShowSomeScreenState.value = NeedShowSomeScreenUi.No
                 // Show the wait alert if recognition is still loading after 30 seconds
                 delay(30000L)
@@ -95,7 +96,7 @@ class IdentifyMushroomsResultViewModel(
             // Once a result has been shown with a tracking id, later emissions are ignored.
             // Loading and failure states are still replaced, and clearing trackingId lets a new
             // run through.
-            identifyMushroomResultProvider.getResultRecognition().collect { (trackingTs, recognitionState) ->
+            identifyMushroomResultProvider.resultRecognition.collect { (trackingTs, recognitionState) ->
                 if (trackingId == null || resultUiStateFlow.value !is RecognitionStateUi.Success) {
                     updateResultUiState(trackingTs, recognitionState)
                     if (resultUiStateFlow.value is RecognitionStateUi.Success) {
@@ -145,9 +146,9 @@ class IdentifyMushroomsResultViewModel(
             getPlantRecognition(position)?.let { result ->
                 val share = sharePlantInfoUseCase.invoke(
                     serverObjectId = result.serverObjectId,
-                    objectType = ObjectType.MUSHROOM,
+                    type = ObjectType.MUSHROOM,
                 )
-                shareContent(share)
+                share?.let { shareContent(it) }
             }
         }
     }

@@ -88,13 +88,14 @@ class IdentifyPlantResultViewModel(
 
     private val _recognitionContent = MutableStateFlow<Recognition.Content?>(null)
     private val identificationResultState = MutableStateFlow<IdentificationResult?>(null)
-    internal val resultUiStateFlow = MutableStateFlow<RecognitionStateUi>(RecognitionStateUi.loading())
+    internal val resultUiStateFlow = MutableStateFlow<RecognitionStateUi<List<IdentifyObjectResultUi>>>(RecognitionStateUi.loading())
     val resultUiState = resultUiStateFlow.asStateFlow()
     /**
      * Started eagerly with no replay, so actions emitted while nothing collects are dropped.
      */
-    val noMatchesActions = identifyNoMatchesInteractor.getActionUpdates()
-        .map(::toModelUi)
+    val noMatchesActions = identifyNoMatchesInteractor.actionUpdates
+        .filterNotNull()
+        .map { it.toModelUi() }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
     /**
      * No replay, so a value emitted while nothing collects is lost; updateBottomPanel must be
@@ -139,7 +140,7 @@ class IdentifyPlantResultViewModel(
                 }
         }
         viewModelScope.launch {
-            identifyPlantResultProvider.getResultRecognition()
+            identifyPlantResultProvider.resultRecognition
                 .collect { (trackingTs, recognitionState) ->
                     // Ignore updates once a successful result for a tracked recognition is shown
                     if (trackingId != null
@@ -161,13 +162,13 @@ class IdentifyPlantResultViewModel(
             _recognitionContent.filterNotNull()
                 .collect {
                     trackViewResultScreen(
-                        isPlantHealthy = it.diagnosing.isPlantHealthy(),
+                        isPlantHealthy = it.diagnosing.isPlantHealthy,
                         result = it,
                     )
                 }
         }
         viewModelScope.launch {
-            waterCalculatorResultInteractor.getAddedFavoriteFlow()
+            waterCalculatorResultInteractor.addedFavoriteFlow
                 .collect {
                     mainTabActionInteractor.actionOpenPlantsSubTab()
                 }
@@ -199,9 +200,9 @@ class IdentifyPlantResultViewModel(
             if (recognition != null) {
                 val text = sharePlantInfoUseCase.invoke(
                     serverObjectId = recognition.serverObjectId,
-                    objectType = ObjectType.PLANT,
+                    type = ObjectType.PLANT,
                 )
-                shareContent(text)
+                text?.let { shareContent(it) }
             }
         }
     }
@@ -214,7 +215,7 @@ class IdentifyPlantResultViewModel(
         val trackingId = idResultList.trackingId
         viewModelScope.launch {
             val plant = favoriteRepository.getPlantByObjectIdAndTrackingId(
-                serverObjectId = idResult.serverObjectId,
+                objectId = idResult.serverObjectId,
                 trackingId = trackingId
             )
             // A plant already saved for this object and tracking id opens its info directly.
@@ -252,7 +253,7 @@ class IdentifyPlantResultViewModel(
         navigateTo(
             actionId = R.id.action_identifyPlantResultFragment_to_searchFragment,
             args = SearchFragment.buildArgs(
-                SearchArgs(searchSource = SearchArgs.Source.CAROUSEL_WRONG_RESULT)
+                SearchArgs(source = SearchArgs.Source.CAROUSEL_WRONG_RESULT)
             )
         )
     }
@@ -304,8 +305,8 @@ class IdentifyPlantResultViewModel(
             from = IAddToFavoriteEventsTracker.From.CAROUSEL,
         )
         trackerAddFavoriteToLocation.trackActionLocationClicked(
-            locationClicked = toLocationAnalytic(folder),
-            addChangeLocationMode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_TO_MY_PLANTS,
+            location = folder.toLocationAnalytic(),
+            mode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_TO_MY_PLANTS,
         )
 
         val idResult = idResultList.identifications
@@ -313,7 +314,7 @@ class IdentifyPlantResultViewModel(
         val trackingId = idResultList.trackingId
         // False both when diagnosing reports unhealthy and when no content or diagnosing is
         // present.
-        val isPlantHealthy = _recognitionContent.value?.diagnosing?.isPlantHealthy() == true
+        val isPlantHealthy = _recognitionContent.value?.diagnosing?.isPlantHealthy == true
         val serverImageId = idResultList.serverImageId
         val serverObjectId = idResult.serverObjectId
 
@@ -323,8 +324,8 @@ class IdentifyPlantResultViewModel(
                 serverObjectId = serverObjectId,
                 ref = idResult.ref(),
                 isPlantHealthy = isPlantHealthy,
-                serverImageId = serverImageId,
-                userImageId = userImageId,
+                userImageId = serverImageId,
+                localUserImageId = userImageId,
                 folder = folder,
             )
         // Navigation happens only when the repository returns a favorite; a null result leaves the
@@ -373,10 +374,8 @@ class IdentifyPlantResultViewModel(
         navigateTo(
             actionId = R.id.action_identifyPlantResultFragment_to_cropFragment,
             args = CropFragment.buildArgs(CropTask.IdentifyPlant(
-                userImageId = userImageId,
-                toMyYard = addToMyYard,
-                argsInitialized = false,
-                result = null,
+                imageId = userImageId,
+                addToMyYard = addToMyYard,
             )),
             popUpTo = popUpTo,
             inclusive = popCurrent,
@@ -424,7 +423,7 @@ class IdentifyPlantResultViewModel(
             trackerViewResult.trackScreenShown(
                 mode = IViewManyResultEventsTracker.Mode.RECOGNITION,
                 type = IViewManyResultEventsTracker.Type.CAROUSEL,
-                status = isPlantHealthy.toPlantStatus(),
+                plantStatus = isPlantHealthy.toPlantStatus(),
                 neuro = result.mlId?.toNeuro(),
             )
         }
@@ -451,7 +450,7 @@ class IdentifyPlantResultViewModel(
                 // The UI list is the identifications plus one trailing NoMatchesUi. With 3
                 // identifications the list has 4 items, and position 3 matches no identification.
                 RecognitionStateUi.success(buildList {
-                    addAll(toModelUi(recognitionState.data, userImageId))
+                    addAll(recognitionState.data.toModelUi(userImageId))
                     add(IdentifyObjectResultUi.NoMatchesUi)
                 })
             }

@@ -8,5 +8,6 @@ import org.belrelix.wtplant.app.data.interactors.IRateReviewInteractor
 fun IRateReviewInteractor.RateReviewEvent.toUi(): RateReviewEventUi {
     return when (this) {
         IRateReviewInteractor.RateReviewEvent.CUSTOM_RATE -> RateReviewEventUi.CUSTOM_RATE
+        IRateReviewInteractor.RateReviewEvent.RATE_BANNER -> RateReviewEventUi.RATE_BANNER
     }
 }

@@ -47,10 +47,11 @@ class IdentifyStoneResultViewModel(
 
     private val _recognitionContent = MutableStateFlow<Recognition.Content?>(null)
 
-    private val resultUiStateFlow = MutableStateFlow<RecognitionStateUi>(RecognitionStateUi.loading())
+    private val resultUiStateFlow = MutableStateFlow<RecognitionStateUi<List<IdentifyObjectResultUi>>>(RecognitionStateUi.loading())
     val resultUiState = resultUiStateFlow.asStateFlow()
 
     val noMatchesActions = identifyNoMatchesInteractor.actionUpdates
+        .filterNotNull()
         .map { it.toModelUi() }
         .shareIn(viewModelScope, started = SharingStarted.Eagerly, replay = 0)
 

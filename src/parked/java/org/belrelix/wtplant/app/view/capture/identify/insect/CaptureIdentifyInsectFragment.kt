@@ -44,7 +44,7 @@ class CaptureIdentifyInsectFragment :
         /**
          * Same bundle as buildArgs, with the retake argument added on top.
          */
-        fun buildRetakeArgs(task: CaptureIdentifyInsectTask): Bundle = buildArgs(task).withRetakeArg()
+        fun buildRetakeArgs(task: CaptureIdentifyInsectTask): Bundle = BaseCameraFragment.withRetakeArg(buildArgs(task))
     }
 
     override val binding: FragmentCaptureIdentifyInsectBinding by viewBinding { fragment: CaptureIdentifyInsectFragment ->
@@ -82,23 +82,19 @@ class CaptureIdentifyInsectFragment :
         viewModel.onTipsDismissed()
     }
 
-    override fun getAllowAccessPermissionView(): View {
-        return binding.allowAccess
-    }
+    override val allowAccessPermissionView: View
+        get() = binding.allowAccess
 
-    override fun getLastImageView(): ImageView {
-        return binding.lastImage
-    }
+    override val lastImageView: ImageView
+        get() = binding.lastImage
 
-    override fun getLastImagePlaceholder() = R.drawable.camera_gallery_placeholder_insect
+    override val lastImagePlaceholder = R.drawable.camera_gallery_placeholder_insect
 
-    override fun getPreviewView(): PreviewView {
-        return binding.previewView
-    }
+    override val previewView: PreviewView
+        get() = binding.previewView
 
-    override fun getToggleLights(): CheckableImageView {
-        return binding.toggleLights
-    }
+    override val toggleLights: CheckableImageView
+        get() = binding.toggleLights
 
     override fun onPreviewShow(preview: CameraPreview) {
         // Each overlay shows only for its own preview state; in any other state both are hidden.

@@ -122,8 +122,8 @@ class CaptureIdentifyPlantFragment : BaseCameraFragment<CaptureIdentifyPlantView
                 recognitionCounter.isVisible = false
             }
             is RecognitionCounterState.PhotosAndTimeLeft -> {
-                recognitionCounter.setPhotosLeft(counterFormat.photosCount)
-                recognitionCounter.setTimeLeft(counterFormat.timeFormatted)
+                recognitionCounter.setPhotosLeft(counterFormat.photosLeft)
+                recognitionCounter.setTimeLeft(counterFormat.timeLeft)
                 recognitionCounter.showWithAnimation()
             }
         }

@@ -135,7 +135,7 @@ class CaptureIdentifyStoneViewModel(
 
         if (isNeedToCropImage) {
             val arg = CropFragment.buildArgs(
-                cropTask = CropTask.IdentifyStone(
+                task = CropTask.IdentifyStone(
                     imageId = userImageId,
                     fromGallery = fromGallery
                 )

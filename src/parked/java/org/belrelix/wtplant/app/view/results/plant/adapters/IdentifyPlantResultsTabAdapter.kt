@@ -18,10 +18,10 @@ class IdentifyPlantResultsTabAdapter(
     lifecycle: Lifecycle,
     initialItems: List<IdentifyObjectResultUi>,
 ) : DiffFragmentStateAdapter<IdentifyObjectResultUi>(
-    iFragmentManager = fragmentManager,
+    fragmentManager = fragmentManager,
     lifecycle = lifecycle,
     diffCallback = DIFF_CALLBACK,
-    list = initialItems
+    initialItems = initialItems
 ) {
     override fun createFragment(position: Int): Fragment {
         // There is no else branch, so every subtype of IdentifyObjectResultUi must be handled here
