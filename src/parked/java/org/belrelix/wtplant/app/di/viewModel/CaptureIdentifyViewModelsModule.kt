@@ -97,9 +97,9 @@ val captureIdentifyViewModelsModule: Module
                 objectRepository = get(),
                 imageRepository = get(),
                 favoriteRepository = get(),
-                tracker = get(),
-                subscriptionEventsTracker = get(),
-                consultationActionBtnTracker = get(),
+                trackerObjectInfo = get(),
+                trackerSubscriptionEvents = get(),
+                trackerConsultationAction = get(),
             )
         }
 
@@ -151,7 +151,7 @@ val captureIdentifyViewModelsModule: Module
                 params = params,
                 objectRepository = get(),
                 imageRepository = get(),
-                subscriptionEventsTracker = get()
+                trackerSubscriptionEvents = get()
             )
         }
 
@@ -233,8 +233,8 @@ val captureIdentifyViewModelsModule: Module
                 params = params,
                 objectRepository = get(),
                 imageRepository = get(),
-                subscriptionEventsTracker = get(),
-                stoneInfoEventsTracker = get()
+                trackerSubscriptionEvents = get(),
+                trackerStoneInfoEvents = get()
             )
         }
 
@@ -245,8 +245,8 @@ val captureIdentifyViewModelsModule: Module
                 objectRepository = get(),
                 imageRepository = get(),
                 contentInteractor = get(),
-                subscriptionEventsTracker = get(),
-                contentExploreEventsTracker = get(),
+                trackerSubscriptionEvents = get(),
+                trackerContentExplore = get(),
             )
         }
 
@@ -254,8 +254,8 @@ val captureIdentifyViewModelsModule: Module
         // this screen handles. The interactor comes from the graph.
         viewModel { (type: ObjectType) ->
             ObjectNoMatchesViewModel(
-                type = type,
-                interactor = get()
+                objectType = type,
+                identifyNoMatchesInteractor = get()
             )
         }
 

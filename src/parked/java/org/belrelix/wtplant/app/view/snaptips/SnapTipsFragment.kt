@@ -57,7 +57,7 @@ class SnapTipsFragment : Fragment(R.layout.fragment_snaptips) {
 
     // Does nothing when the host is not MainActivity or it has no navigation controller.
     binding.closeBtn.setOnClickListener {
-      (activity as? MainActivity)?.navigationController?.g()
+      (activity as? MainActivity)?.navigationController?.popBackStack()
     }
 
     binding.snaptipsRecyclerView.layoutManager =
