@@ -1,5 +1,7 @@
 package org.belrelix.wtplant.app.di.data
 
+import org.belrelix.wtplant.app.data.repository.RecognitionRepositoryImpl
+import org.belrelix.wtplant.app.repository.IRecognitionRepository
 import org.belrelix.wtplant.api.IFirebaseTokenProvider
 import org.belrelix.wtplant.app.data.repository.RecognitionMetricsRepositoryImpl
 import org.belrelix.wtplant.app.data.repository.VacationModeRepositoryImpl
@@ -161,6 +163,10 @@ fun Module.repositoriesModuleDependencies() {
     single<IRecognitionMetricsRepository> {
         RecognitionMetricsRepositoryImpl(get(), get(), get())
     }
+    // This singleton and everything it depends on are built the first time the recognition
+    // repository is injected. A cycle between definitions only shows up as a failure at that
+    // point.
+    single<IRecognitionRepository> { RecognitionRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<IRecognitionHistoryRepository> {
         RecognitionHistoryRepositoryImpl(get(), get(), get(), get(), get(), get())
     }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.di.domain
 
+import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.AdsInteractor
 import org.belrelix.wtplant.app.data.interactors.AnalyticsInteractor
 import org.belrelix.wtplant.app.data.interactors.AppLaunchUserPropertiesInteractor
@@ -345,6 +346,41 @@ fun Module.interactorModuleDependencies() {
             appStateRepository = get(),
         )
     }
+    // The same singleton is returned for IRecognitionInteractor and for every interface listed in
+    // binds, so the plant, mushroom, stone and insect providers and the diagnose providers all
+    // share one RecognitionInteractor and its state. RecognitionInteractor must implement each
+    // listed type, because Koin casts the shared instance to whichever type is requested.
+    single<IRecognitionInteractor> {
+        RecognitionInteractor(
+            coroutineScope = get(),
+            recognitionRepository = get(),
+            recognitionHistoryRepository = get(),
+            freeRecognitionRepository = get(),
+            diseasesRepository = get(),
+            symptomsRepository = get(),
+            objectRepository = get(),
+            rateReviewRepository = get(),
+            premiumStateRepository = get(),
+            dateRepository = get(),
+            appStateRepository = get(),
+            recognitionMetricsRepository = get(),
+        )
+    }.binds(
+        arrayOf(
+            ISupportedImageSideProvider::class,
+            IInitializeRecognitionFunctionProvider::class,
+            IIdentifyPlantFunctionProvider::class,
+            IIdentifyMushroomFunctionProvider::class,
+            IIdentifyStoneFunctionProvider::class,
+            IIdentifyInsectFunctionProvider::class,
+            IDiagnoseFunctionProvider::class,
+            IIdentifyPlantResultProvider::class,
+            IIdentifyMushroomResultProvider::class,
+            IIdentifyStoneResultProvider::class,
+            IIdentifyInsectResultProvider::class,
+            IDiagnoseResultProvider::class,
+        )
+    )
 }
 
 // Registers no definitions of its own.

@@ -2,25 +2,11 @@ package org.belrelix.wtplant.app.di.domain
 
 import org.belrelix.wtplant.app.data.interactors.ConsultationInteractor
 import org.belrelix.wtplant.app.data.interactors.IConsultationInteractor
-import org.belrelix.wtplant.app.data.interactors.IDiagnoseFunctionProvider
-import org.belrelix.wtplant.app.data.interactors.IDiagnoseResultProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyInsectFunctionProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyInsectResultProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyMushroomFunctionProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyMushroomResultProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyPlantFunctionProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyPlantResultProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyStoneFunctionProvider
-import org.belrelix.wtplant.app.data.interactors.IIdentifyStoneResultProvider
-import org.belrelix.wtplant.app.data.interactors.IInitializeRecognitionFunctionProvider
 import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.INotificationLogInteractor
-import org.belrelix.wtplant.app.data.interactors.IRecognitionInteractor
-import org.belrelix.wtplant.app.data.interactors.ISupportedImageSideProvider
 import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
-import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
 import org.belrelix.wtplant.app.data.interactors.reminders.RemindersInteractor
@@ -30,7 +16,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.module.Module
-import org.koin.dsl.binds
 
 /**
  * The definitions of InteractorsModuleKt.interactorModuleDependencies taken out of it, word for
@@ -41,9 +26,6 @@ import org.koin.dsl.binds
  * - ConsultationInteractor: the consultation screens that call it are parked;
  * - WeatherInteractor: the weather alerts its callers read (WeatherAlert items) have no flow in
  *   IWeatherRepository;
- * - RecognitionInteractor: needs RecognitionRepositoryImpl and the recognition models its
- *   interface names (ImageSide, RecognizeState, Plant/Stone/InsectsRecognitionResult), which exist
- *   nowhere (see ParkedDataBindings);
  * - NotificationLogInteractorImpl: the notification log screens that read it are parked;
  * - RemindersInteractor: reads a reminder record's snooze through the journal screen's isSnoozed
  *   (view.plants.journal.model), which waits with the journal screens.
@@ -94,41 +76,6 @@ fun Module.parkedInteractorModuleDependencies() {
             deviceInfoRepository = get()
         )
     }
-    // The same singleton is returned for IRecognitionInteractor and for every interface listed in
-    // binds, so the plant, mushroom, stone and insect providers and the diagnose providers all
-    // share one RecognitionInteractor and its state. RecognitionInteractor must implement each
-    // listed type, because Koin casts the shared instance to whichever type is requested.
-    single<IRecognitionInteractor> {
-        RecognitionInteractor(
-            coroutineScope = get(),
-            recognitionRepository = get(),
-            recognitionHistoryRepository = get(),
-            freeRecognitionRepository = get(),
-            diseasesRepository = get(),
-            symptomsRepository = get(),
-            objectRepository = get(),
-            rateReviewRepository = get(),
-            premiumStateRepository = get(),
-            dateRepository = get(),
-            appStateRepository = get(),
-            recognitionMetricsRepository = get(),
-        )
-    }.binds(
-        arrayOf(
-            ISupportedImageSideProvider::class,
-            IInitializeRecognitionFunctionProvider::class,
-            IIdentifyPlantFunctionProvider::class,
-            IIdentifyMushroomFunctionProvider::class,
-            IIdentifyStoneFunctionProvider::class,
-            IIdentifyInsectFunctionProvider::class,
-            IDiagnoseFunctionProvider::class,
-            IIdentifyPlantResultProvider::class,
-            IIdentifyMushroomResultProvider::class,
-            IIdentifyStoneResultProvider::class,
-            IIdentifyInsectResultProvider::class,
-            IDiagnoseResultProvider::class,
-        )
-    )
     // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
     // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
     single<INotificationLogInteractor> {
