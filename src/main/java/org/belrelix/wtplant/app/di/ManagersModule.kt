@@ -3,6 +3,9 @@ package org.belrelix.wtplant.app.di
 import inappupdate.UpdateProvider
 import org.belrelix.wtplant.ads.IAds
 import org.belrelix.wtplant.app.managers.AppAssetsManager
+import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
+import org.belrelix.wtplant.app.navigation.IScreenSystemBarsTracker
+import org.belrelix.wtplant.app.navigation.ScreenNavigationTracker
 import org.belrelix.wtplant.app.managers.AppLocaleManager
 import org.belrelix.wtplant.app.managers.AppLocationManager
 import org.belrelix.wtplant.app.managers.AppStateManager
@@ -64,6 +67,7 @@ val managersModule = module {
     single<IAds.IAdUnitIdsProvider> { AdUnitIdsProvider() }
     single { ProductIdsProvider() } binds arrayOf(IBilling.IProductIdsProvider::class, IProductIdsProvider::class)
 
+    single { ScreenNavigationTracker() } binds arrayOf(IScreenNavigationTracker::class, IScreenSystemBarsTracker::class)
     single<IAppStateManager> { AppStateManager(androidApplication(), get()) }
     single<INetworkStateManager> { NetworkStateManager(androidContext(), get()) }
     single<IDateManager> { DateManager(androidContext()) }

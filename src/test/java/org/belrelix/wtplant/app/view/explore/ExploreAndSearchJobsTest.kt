@@ -10,8 +10,6 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.belrelix.wtplant.app.data.interactors.IContentInteractor
 import org.belrelix.wtplant.app.data.interactors.search.ISearchInteractor
 import org.belrelix.wtplant.app.data.standInsModule
-import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
-import org.belrelix.wtplant.app.navigation.ScreenNavigationTracker
 import org.belrelix.wtplant.app.repository.IContentRepository
 import org.belrelix.wtplant.app.repository.ISearchRepository
 import org.belrelix.wtplant.app.stopApp
@@ -47,8 +45,6 @@ class ExploreAndSearchJobsTest {
         StubServer.start(app.getString(R.string.server_url))
         koin = GlobalContext.get().also {
             loadKoinModules(standInsModule)
-            // until the shell binds the screen tracker the search interactor takes
-            loadKoinModules(module { single<IScreenNavigationTracker> { ScreenNavigationTracker() } })
         }
     }
 

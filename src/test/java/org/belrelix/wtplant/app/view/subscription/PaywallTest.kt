@@ -23,9 +23,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
-import org.belrelix.wtplant.app.navigation.IScreenSystemBarsTracker
-import org.belrelix.wtplant.app.navigation.ScreenNavigationTracker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -41,8 +38,7 @@ class PaywallTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        loadKoinModules(module { // until the hub and the shell's screen tracker land
-            single { ScreenNavigationTracker() } binds arrayOf(IScreenNavigationTracker::class, IScreenSystemBarsTracker::class)
+        loadKoinModules(module { // until the hub lands
             viewModel { (arg: DynamicSubscriptionArg) ->
                 DynamicSubscriptionViewModel(
                     args = arg,
