@@ -53,7 +53,10 @@ class WTPlantApplication : Application() {
                     ApiModuleProperties.SIGNATURE_SECRET_KEY to SIGNATURE_SECRET_KEY,
                     ApiModuleProperties.ENABLE_REQUEST_LOGGING to false,
                     ApiModuleProperties.CAPI_APPLICATION_ID to BuildConfig.APPLICATION_ID,
-                    ApiModuleProperties.SUPPORT_BASE_URL to serverUrl,
+                    // The support desk is a host of its own, to which the main API's backend token
+                    // is not sent (AuthTokenInterceptor adds it only under the main API's URLs):
+                    // here the same server under its loopback address.
+                    ApiModuleProperties.SUPPORT_BASE_URL to serverUrl.replace("//localhost", "//127.0.0.1"),
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )

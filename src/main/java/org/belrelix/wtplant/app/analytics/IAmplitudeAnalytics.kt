@@ -55,4 +55,7 @@ interface IAmplitudeAnalytics : ISpecificAnalyticEventTracker {
     fun setLimited(limited: Boolean)
 
     fun isAnalyticLimited(): Boolean
+
+    /** A consultation purchase as Amplitude gets it: the number of consultations bought. */
+    data class ConsultationData(val count: String)
 }

@@ -2,6 +2,9 @@ package org.belrelix.wtplant.app.di
 
 import inappupdate.UpdateProvider
 import org.belrelix.wtplant.ads.IAds
+import org.belrelix.wtplant.app.data.AppUpgradeManager
+import org.belrelix.wtplant.app.data.IAppUpgradeManager
+import org.belrelix.wtplant.app.license.LicenseManager
 import org.belrelix.wtplant.app.managers.AppAssetsManager
 import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
 import org.belrelix.wtplant.app.navigation.IScreenSystemBarsTracker
@@ -83,6 +86,8 @@ val managersModule = module {
     single { GoogleAuthManager(androidContext(), get()) }
     single { FacebookAuthManager(get()) }
     single { UpdateProvider(androidContext(), get()) }
+    single { LicenseManager(androidContext()) }
+    single<IAppUpgradeManager> { AppUpgradeManager(androidApplication(), get(), get()) }
 
     single { AppStateInitializer(get(), get(), get(), get()) } bind IAppInitializer::class
     single { BillingInitializer(get(), get()) } bind IAppInitializer::class

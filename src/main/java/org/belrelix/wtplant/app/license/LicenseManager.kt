@@ -21,7 +21,7 @@ class LicenseManager(
     private var checkResult: CheckResult? = null
 
     suspend fun checkLicense(): CheckResult {
-        return CheckResult.Licensed
+        return checkLicenseInternal()
     }
 
     suspend fun checkLicenseInternal(): CheckResult {

@@ -7,6 +7,7 @@ interface ITipsFirstLaunchRepository {
     suspend fun getAndSetIdentifyInsectCameraTipsShown(): Boolean
     suspend fun getAndSetDiagnoseCameraTipsShown(): Boolean
     suspend fun getAndSetLightMeterTipsShown(): Boolean
+    suspend fun getAndSetPotMeterTipsShown(): Boolean
 
     suspend fun setMyPlantsTutorialShown()
     suspend fun wasMyPlantsTutorialShown(): Boolean

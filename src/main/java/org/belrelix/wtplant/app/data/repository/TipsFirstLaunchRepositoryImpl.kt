@@ -35,6 +35,10 @@ internal class TipsFirstLaunchRepositoryImpl(
         return firstLaunchPrefsDataSource.getAndSetLightMeterTipsShown()
     }
 
+    override suspend fun getAndSetPotMeterTipsShown(): Boolean {
+        return firstLaunchPrefsDataSource.getAndSetPotMeterTipsShown()
+    }
+
     /**
      * Unlike the camera tips, this only reads. Marking goes through setSearchFilterTipsShown.
      */

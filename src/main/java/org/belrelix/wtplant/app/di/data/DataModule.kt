@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.di.data
 
+import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.datasources.BookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IBookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IPlantsWorksDataSource
@@ -10,6 +11,8 @@ import org.belrelix.wtplant.app.data.utils.IImageCropUtils
 import org.belrelix.wtplant.app.data.utils.IImageSizeUtils
 import org.belrelix.wtplant.app.data.utils.ImageCropUtils
 import org.belrelix.wtplant.app.data.utils.ImageSizeUtils
+import org.belrelix.wtplant.app.view.support.GalleryImageProvider
+import org.belrelix.wtplant.app.view.support.IGalleryImageProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -32,6 +35,8 @@ val dataModule = module {
     // fails when just dataModuleLight is loaded.
     single<IPlantsWorksDataSource> { PlantsWorksDataSource(get(), get()) }
     single<IBookmarksWorksDataSource> { BookmarksWorksDataSource(get(), get()) }
+    single { SharedPreferencesManager(androidContext()) }
+    single<IGalleryImageProvider> { GalleryImageProvider(get()) }
 
     dataUtilsModuleDependencies()
 }

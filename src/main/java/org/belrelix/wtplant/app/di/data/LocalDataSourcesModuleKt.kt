@@ -1,5 +1,8 @@
 package org.belrelix.wtplant.app.di.data
 
+import org.belrelix.wtplant.app.data.datasources.IResourcesLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.ResourcesLocalDataSource
+
 import org.belrelix.wtplant.app.data.datasources.AppInfoLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.AutoStartLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.CameraInfoInfoLocalDataSource
@@ -162,4 +165,5 @@ fun Module.localDataSourcesModuleDependencies() {
     // Built from the Android context alone. As a single, all readers of trusted time share one
     // instance.
     single<ITrustedDateTimeLocalDataSource> { TrustedDateTimeLocalDataSource(androidContext()) }
+    single<IResourcesLocalDataSource> { ResourcesLocalDataSource(androidContext()) }
 }

@@ -1,5 +1,10 @@
 package org.belrelix.wtplant.app.di.data
 
+import org.belrelix.wtplant.app.data.repository.AnalyticsRepositoryImpl
+import org.belrelix.wtplant.app.data.repository.ResourcesRepositoryImpl
+import org.belrelix.wtplant.app.repository.IAnalyticsRepository
+import org.belrelix.wtplant.app.repository.IResourcesRepository
+
 import org.belrelix.wtplant.app.data.repository.RecognitionRepositoryImpl
 import org.belrelix.wtplant.app.repository.IRecognitionRepository
 import org.belrelix.wtplant.api.IFirebaseTokenProvider
@@ -261,4 +266,8 @@ fun Module.repositoriesModuleDependencies() {
     single<INotificationLogRepository> { NotificationLogRepositoryImpl(get(), get()) }
 
     single<IUserFeedbackRepository> { UserFeedbackRepositoryImpl(get(), get()) }
+
+    single<IResourcesRepository> { ResourcesRepositoryImpl(get()) }
+
+    single<IAnalyticsRepository> { AnalyticsRepositoryImpl(get(), get()) }
 }

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.di.domain
 
+import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.AdsInteractor
 import org.belrelix.wtplant.app.data.interactors.AnalyticsInteractor
@@ -77,6 +78,8 @@ import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyInsectSnapTip
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyMushroomSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyPlantSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyStoneSnapTipsInteractor
+import org.belrelix.wtplant.app.data.interactors.snaptips.IPotMeterSnapTipsInteractor
+import org.belrelix.wtplant.app.data.interactors.snaptips.PotMeterSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.ILightMeterSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IdentifyInsectSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IdentifyMushroomSnapTipsInteractor
@@ -274,6 +277,11 @@ fun Module.interactorModuleDependencies() {
             tipsFirstLaunchRepository = get(),
         )
     }
+    factory<IPotMeterSnapTipsInteractor> {
+        PotMeterSnapTipsInteractor(
+            tipsFirstLaunchRepository = get(),
+        )
+    }
     factory<IIdentifyInsectSnapTipsInteractor> {
         IdentifyInsectSnapTipsInteractor(
             scope = get(),
@@ -416,6 +424,21 @@ fun Module.interactorModuleDependencies() {
             IDiagnoseResultProvider::class,
         )
     )
+    // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
+    // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
+    single<INotificationLogInteractor> {
+        NotificationLogInteractorImpl(
+            coroutineScope = get(),
+            firstLaunchPrefsDataSource = get(),
+            notificationLogRepository = get(),
+            whatsNewRepository = get(),
+            reminderRepository = get(),
+            weatherRepository = get(),
+            appUpgradeManager = get(),
+            calculateReminderPreviousActionDaysUseCase = get(),
+            refreshRemindersWidgetsUseCase = get(),
+        )
+    }
 }
 
 // Registers no definitions of its own.

@@ -1,10 +1,8 @@
 package org.belrelix.wtplant.app.di.domain
 
 import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
-import org.belrelix.wtplant.app.data.interactors.INotificationLogInteractor
 import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
-import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
@@ -20,8 +18,7 @@ import org.koin.core.module.Module
  * - MandatoryEventsInteractor: its callers, the main activity's view models (the shell), are
  *   missing, and with them what each start-up event means;
  * - WeatherInteractor: the weather alerts its callers read (WeatherAlert items) have no flow in
- *   IWeatherRepository;
- * - NotificationLogInteractorImpl: the notification log screens that read it are parked;
+ *   IWeatherRepository.
  */
 fun Module.parkedInteractorModuleDependencies() {
     // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
@@ -50,21 +47,6 @@ fun Module.parkedInteractorModuleDependencies() {
             appStateRepository = get(),
             premiumStateRepository = get(),
             deviceInfoRepository = get()
-        )
-    }
-    // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
-    // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
-    single<INotificationLogInteractor> {
-        NotificationLogInteractorImpl(
-            coroutineScope = get(),
-            firstLaunchPrefsDataSource = get(),
-            notificationLogRepository = get(),
-            whatsNewRepository = get(),
-            reminderRepository = get(),
-            weatherRepository = get(),
-            appUpgradeManager = get(),
-            calculateReminderPreviousActionDaysUseCase = get(),
-            refreshRemindersWidgetsUseCase = get(),
         )
     }
 }

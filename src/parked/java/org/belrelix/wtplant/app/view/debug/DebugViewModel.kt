@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import org.belrelix.wtplant.analytic.amplitude.IAmplitudeAnalytics
+import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.belrelix.wtplant.api.IFirebaseTokenProvider
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IBillingPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.ICameraPrefsDataSource

@@ -154,6 +154,7 @@ class FirstLaunchPrefsDataSource(
         dataStore.set(KEY_IDENTIFY_STONE_CAMERA_TIPS_SHOWN, false)
         dataStore.set(KEY_IDENTIFY_INSECT_CAMERA_TIPS_SHOWN, false)
         dataStore.set(KEY_LIGHT_METER_TIPS_SHOWN, false)
+        dataStore.set(KEY_POT_METER_TIPS_SHOWN, false)
     }
 
     /**
@@ -186,6 +187,10 @@ class FirstLaunchPrefsDataSource(
 
     override suspend fun getAndSetLightMeterTipsShown(): Boolean {
         return dataStore.getAndSetReversed(KEY_LIGHT_METER_TIPS_SHOWN, defaultValue = false)
+    }
+
+    override suspend fun getAndSetPotMeterTipsShown(): Boolean {
+        return dataStore.getAndSetReversed(KEY_POT_METER_TIPS_SHOWN, defaultValue = false)
     }
 
     override suspend fun isLightMeterFirstUse(): Boolean {
@@ -280,6 +285,7 @@ class FirstLaunchPrefsDataSource(
         private val KEY_IDENTIFY_MUSHROOM_CAMERA_WARNING_MESSAGE_SHOWN =
             booleanPreferencesKey("KEY_IDENTIFY_MUSHROOM_CAMERA_WARNING_MESSAGE_SHOWN")
         private val KEY_IDENTIFY_STONE_CAMERA_TIPS_SHOWN = booleanPreferencesKey("KEY_IDENTIFY_STONE_CAMERA_TIPS_SHOWN")
+        private val KEY_POT_METER_TIPS_SHOWN = booleanPreferencesKey("KEY_POT_METER_TIPS_SHOWN")
         private val KEY_IDENTIFY_INSECT_CAMERA_TIPS_SHOWN =
             booleanPreferencesKey("KEY_IDENTIFY_INSECT_CAMERA_TIPS_SHOWN")
         private val KEY_LIGHT_METER_TIPS_SHOWN = booleanPreferencesKey("KEY_LIGHTMETER_TIPS_SHOWN")

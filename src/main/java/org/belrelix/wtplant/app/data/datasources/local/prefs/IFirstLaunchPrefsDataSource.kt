@@ -71,6 +71,8 @@ interface IFirstLaunchPrefsDataSource {
 
     suspend fun getAndSetIdentifyInsectCameraTipsShown(): Boolean
 
+    suspend fun getAndSetPotMeterTipsShown(): Boolean
+
     suspend fun markOnboardingAsShown(shown: Boolean)
 
     suspend fun isOnboardingShown(): Boolean

@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.view.activity.main.behaviour
 
 import kotlinx.coroutines.withTimeoutOrNull
-import org.belrelix.wtplant.analytic.applsflyer.IAppsflyerAnalytics
+import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
 import org.belrelix.wtplant.app.data.datasources.model.content.ContentItem
 import org.belrelix.wtplant.app.data.datasources.model.content.ContentType
 import org.belrelix.wtplant.app.data.interactors.IDeepLinkInteractor

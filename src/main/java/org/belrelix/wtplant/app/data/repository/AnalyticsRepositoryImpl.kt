@@ -1,50 +1,44 @@
 package org.belrelix.wtplant.app.data.repository
 
+import org.belrelix.wtplant.analytic.tracker.ISpecificAnalyticEventTracker
 import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
-import org.belrelix.wtplant.app.analytics.IEventTracker
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.analytics.model.Event
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 
 /**
- * Implements IAmplitudeAnalytics as well as IAnalyticsRepository.
+ * Implements IAmplitudeAnalytics as well as IAnalyticsRepository; the Amplitude members it does not
+ * override go to amplitudeAnalytics.
  */
 class AnalyticsRepositoryImpl(
     private val amplitudeAnalytics: IAmplitudeAnalytics,
     private val appsflyerAnalytics: IAppsflyerAnalytics
-) : IAnalyticsRepository, IAmplitudeAnalytics {
+) : IAnalyticsRepository, IAmplitudeAnalytics by amplitudeAnalytics {
     /**
-     * These three properties are getters, so each read goes to amplitudeAnalytics and nothing is
-     * held here.
+     * A getter, so each read goes to amplitudeAnalytics and nothing is held here.
      */
-    override val logTag: String
-        get() = amplitudeAnalytics.logTag
-
-    override val specificEventProcessors: List<IEventTracker.SpecificEventProcessor>
+    override val specificEventProcessors: List<ISpecificAnalyticEventTracker.SpecificTrackEventProcessor>
         get() = amplitudeAnalytics.specificEventProcessors
 
-    override val tracker: IEventTracker.Tracker
-        get() = amplitudeAnalytics.tracker
-
-    override fun incrementPropertyValue(property: String) {
+    fun incrementPropertyValue(property: String) {
     }
 
     override fun trackActionOpenResult(map: Map<String, String>) {
         val event = AnalyticsEvent.ACTION_OPEN_RESULT
     }
 
-    override fun trackEvent(event: AnalyticsEvent) {
+    fun trackEvent(event: AnalyticsEvent) {
     }
 
-    override fun trackEvent(event: Event) {
+    fun trackEvent(event: Event) {
     }
 
     override fun trackFirstLaunch() {
         val event = AnalyticsEvent.FIRST_LAUNCH
     }
 
-    override fun trackPurchaseConsultation(data: IAmplitudeAnalytics.ConsultationData) {
+    fun trackPurchaseConsultation(data: IAmplitudeAnalytics.ConsultationData) {
     }
 
     override fun trackSwipeDescriptionUp() {
