@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.objectinfo.guide
 
 import org.belrelix.wtplant.app.view.base.BaseComposeFragment
 
-internal abstract class BaseGuideFragment<Vm : BaseObjectInfoV21ViewModel> : BaseComposeFragment<Vm>() {
+abstract class BaseGuideFragment<Vm : BaseObjectInfoV21ViewModel> : BaseComposeFragment<Vm>() {
 
     /**
      * Left empty, so guide screens set up no transitions.

@@ -121,13 +121,15 @@ fun GuideTextItalic(
     textUi: TextUi,
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Start,
-    color: Color = appThemeColors().guideTitleColor
+    color: Color = appThemeColors().guideTitleColor,
+    maxLines: Int = Int.MAX_VALUE
 ) {
     TextUiCompose(
         textUi = textUi,
         modifier = modifier,
         color = color,
         textAlign = textAlign,
+        maxLines = maxLines,
         style = TextStyle(
             fontSize = DefaultSp.sp14,
             letterSpacing = 0.01.em,

@@ -145,7 +145,7 @@ class ObjectInfoV21GuideFragment : BaseNestedScrollFragment<ObjectInfoV21GuideVi
     }
 
     private suspend fun collectBookmark() {
-        viewModel.isInBookmarkState().collect {
+        viewModel.isInBookmarkState.collect {
             binding.btnBookmark.isSelected = it
         }
     }

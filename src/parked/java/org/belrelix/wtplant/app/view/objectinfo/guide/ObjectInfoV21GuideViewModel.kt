@@ -88,7 +88,7 @@ class ObjectInfoV21GuideViewModel(
             if (result) {
                 contentRepository
                     .contentPreviewUpdatesById(contentIdGuide)
-                    .map { it.inBookmark }
+                    .map { it?.inBookmark == true }
             } else {
                 emptyFlow()
             }
@@ -99,7 +99,7 @@ class ObjectInfoV21GuideViewModel(
             initialValue = false
         )
 
-    val contentIsUnlimitedState = contentInteractor.getContentIsUnlimited()
+    val contentIsUnlimitedState = contentInteractor.contentIsUnlimited
 
     init {
         // With a serverObjectId the guide is tied to that plant. Without one, a generic guide is
@@ -178,102 +178,102 @@ class ObjectInfoV21GuideViewModel(
     private fun ObjectGuideType.toGuideWithoutPlant(): Guide {
         return when (this) {
             ObjectGuideType.Temperature -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_temperature_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_temperature_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_temperature.toImageUi(),
-                headerImageBackground = R.color.guide_bg_temperature,
-                itemType = FilterTypeUi.TEMPERATURE,
+                bgColor = R.color.guide_bg_temperature,
+                tag = FilterTypeUi.TEMPERATURE,
             )
             ObjectGuideType.Sunlight -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_sunlight_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_sunlight_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_sunlight.toImageUi(),
-                headerImageBackground = R.color.guide_bg_sunlight,
-                itemType = FilterTypeUi.SUNLIGHT,
+                bgColor = R.color.guide_bg_sunlight,
+                tag = FilterTypeUi.SUNLIGHT,
             )
             ObjectGuideType.Soil -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_soil_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_soil_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_soil.toImageUi(),
-                headerImageBackground = R.color.guide_bg_soil,
-                itemType = FilterTypeUi.SOIL,
+                bgColor = R.color.guide_bg_soil,
+                tag = FilterTypeUi.SOIL,
             )
             ObjectGuideType.PestsAndDiseases -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_pests_diseases_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_pests_diseases_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_pests_diseases.toImageUi(),
-                headerImageBackground = R.color.guide_bg_pests_and_diseases,
-                itemType = FilterTypeUi.PESTS_DISEASES,
+                bgColor = R.color.guide_bg_pests_and_diseases,
+                tag = FilterTypeUi.PESTS_DISEASES,
             )
             ObjectGuideType.Humidity -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_humidity_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_humidity_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_humidity.toImageUi(),
-                headerImageBackground = R.color.guide_bg_humidity,
-                itemType = FilterTypeUi.HUMIDITY,
+                bgColor = R.color.guide_bg_humidity,
+                tag = FilterTypeUi.HUMIDITY,
             )
             ObjectGuideType.Fertilizing -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_fertilizing_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_fertilizing_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_fertilizing.toImageUi(),
-                headerImageBackground = R.color.guide_bg_fertilizing,
-                itemType = FilterTypeUi.FERTILIZING,
+                bgColor = R.color.guide_bg_fertilizing,
+                tag = FilterTypeUi.FERTILIZING,
             )
             ObjectGuideType.Repotting -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_repotting_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_repotting_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_repotting.toImageUi(),
-                headerImageBackground = R.color.guide_bg_repotting,
-                itemType = FilterTypeUi.REPOTTING,
+                bgColor = R.color.guide_bg_repotting,
+                tag = FilterTypeUi.REPOTTING,
             )
             ObjectGuideType.Watering.Flowering -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_watering_flowering_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_watering_flowering_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_watering_flowering.toImageUi(),
-                headerImageBackground = R.color.guide_bg_watering_flowering,
-                itemType = FilterTypeUi.WATERING,
+                bgColor = R.color.guide_bg_watering_flowering,
+                tag = FilterTypeUi.WATERING,
             )
             ObjectGuideType.Watering.Foliage -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_watering_foliage_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_watering_foliage_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_watering_foliage.toImageUi(),
-                headerImageBackground = R.color.guide_bg_watering_foliage,
-                itemType = FilterTypeUi.WATERING,
+                bgColor = R.color.guide_bg_watering_foliage,
+                tag = FilterTypeUi.WATERING,
             )
             ObjectGuideType.Watering.Herbs -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_watering_herbs_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_watering_herbs_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_watering_herbs.toImageUi(),
-                headerImageBackground = R.color.guide_bg_watering_herbs,
-                itemType = FilterTypeUi.WATERING,
+                bgColor = R.color.guide_bg_watering_herbs,
+                tag = FilterTypeUi.WATERING,
             )
             ObjectGuideType.Watering.Shrubs -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_watering_shrubs_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_watering_shrubs_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_watering_shrubs.toImageUi(),
-                headerImageBackground = R.color.guide_bg_watering_shrubs,
-                itemType = FilterTypeUi.WATERING,
+                bgColor = R.color.guide_bg_watering_shrubs,
+                tag = FilterTypeUi.WATERING,
             )
             ObjectGuideType.Watering.Succulents -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_watering_succulents_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_watering_succulents_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_watering_succulent.toImageUi(),
-                headerImageBackground = R.color.guide_bg_watering_succulents,
-                itemType = FilterTypeUi.WATERING,
+                bgColor = R.color.guide_bg_watering_succulents,
+                tag = FilterTypeUi.WATERING,
             )
             ObjectGuideType.Watering.Trees -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_watering_trees_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_watering_trees_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_watering_trees.toImageUi(),
-                headerImageBackground = R.color.guide_bg_watering_trees,
-                itemType = FilterTypeUi.WATERING,
+                bgColor = R.color.guide_bg_watering_trees,
+                tag = FilterTypeUi.WATERING,
             )
             ObjectGuideType.Watering.Vegetables -> Guide.GuideWithoutPlant(
-                objectGuideType = this,
-                title = R.string.guide_item_watering_vegetables_title.toTextUi(),
+                guideType = this,
+                headerTitle = R.string.guide_item_watering_vegetables_title.toTextUi(),
                 headerImage = R.drawable.ic_guide_title_watering_vegetables.toImageUi(),
-                headerImageBackground = R.color.guide_bg_watering_vegetables,
-                itemType = FilterTypeUi.WATERING,
+                bgColor = R.color.guide_bg_watering_vegetables,
+                tag = FilterTypeUi.WATERING,
             )
         }
     }
@@ -325,13 +325,13 @@ class ObjectInfoV21GuideViewModel(
 
         val title = NamesContainer.splitPlantNames(
             objectInfoV2.dynamicData,
-            favoriteCustomName = favoritePlant?.customName,
+            customName = favoritePlant?.customName,
             genus = objectInfoV2.genus,
         ).title
 
         _guideData.value = Guide.GuideWithPlant(
-            objectGuideType = params.objectGuideType,
-            title = R.string.parameter_two.toFormattedTextUi(
+            guideType = params.objectGuideType,
+            headerTitle = R.string.parameter_two.toFormattedTextUi(
                 "$title:",
                 params.objectGuideType.toTextUi()
             ),
@@ -371,7 +371,7 @@ class ObjectInfoV21GuideViewModel(
         navigateTo(
             actionId = R.id.action_global_to_exploreFragment,
             args = ExploreFragment.buildArgs(
-                selectedFilter = params.objectGuideType.toTagIdentifier(),
+                defaultFilter = params.objectGuideType.toTagIdentifier(),
             )
         )
     }
@@ -441,7 +441,7 @@ class ObjectInfoV21GuideViewModel(
                 (guide.headerImage as? ImageUi.ImageComplex)?.imageSource?.let {
                     navigateTo(
                         actionId = R.id.action_objectInfoV21GuideFragment_to_galleryFragment,
-                        args = GalleryFragment.buildArgsPlant(source = it)
+                        args = GalleryFragment.buildArgsPlant(imageSource = it)
                     )
                 }
             }
@@ -456,7 +456,7 @@ class ObjectInfoV21GuideViewModel(
         params.objectGuideType.toTagIdentifier().toAnalytic()
             ?.let { tag ->
                 trackerContentExplore.trackBookmarkBtn(
-                    target = tag,
+                    filter = tag,
                     type = IContentExploreEventsTracker.Type.GUIDE
                 )
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import org.belrelix.wtplant.app.view.objectinfo.guide.BaseGuideFragment
 import org.belrelix.wtplant.app.view.objectinfo.guide.common.PopulateGuideScreen
-import org.belrelix.wtplant.app.view.objectinfo.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.objectInfoV21GuideState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -13,7 +13,7 @@ class ObjectInfoV21FertilizingFragment : BaseGuideFragment<ObjectInfoV21Fertiliz
 
     override val viewModel: ObjectInfoV21FertilizingViewModel by viewModel {
         // The guide state is handed to Koin as the view model's constructor parameter.
-        parametersOf(this.getObjectInfoV21GuideState())
+        parametersOf(this.objectInfoV21GuideState)
     }
 
     @Composable

@@ -27,9 +27,9 @@ class ObjectInfoV21HumidityFragment : BaseGuideFragment<ObjectInfoV21HumidityVie
         guide?.items?.let { items ->
             PopulateGuideScreen(
                 items = items,
-                navigateToVideo = model::navigateToVideo,
-                navigateToExplore = model::navigateToExplore,
-                navigateToOpenUrl = model::navigateToOpenUrl,
+                onVideoClick = model::navigateToVideo,
+                onExploreClick = model::navigateToExplore,
+                onOpenUrlClick = model::navigateToOpenUrl,
             )
         }
         model.onContentLoaded()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 
 import org.belrelix.wtplant.app.view.objectinfo.guide.BaseGuideFragment
 import org.belrelix.wtplant.app.view.objectinfo.guide.common.PopulateGuideScreen
-import org.belrelix.wtplant.app.view.objectinfo.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.objectInfoV21GuideState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -16,7 +16,7 @@ class ObjectInfoV21PestsDiseasesFragment : BaseGuideFragment<ObjectInfoV21PestsD
      * The guide state is passed as a Koin parameter when the view model is first created.
      */
     override val viewModel: ObjectInfoV21PestsDiseasesViewModel by viewModel(
-        parameters = { parametersOf(getObjectInfoV21GuideState()) }
+        parameters = { parametersOf(objectInfoV21GuideState) }
     )
 
     @Composable
@@ -31,7 +31,7 @@ class ObjectInfoV21PestsDiseasesFragment : BaseGuideFragment<ObjectInfoV21PestsD
             PopulateGuideScreen(
                 items = it,
                 onVideoClick = { video -> model.navigateToVideo(video) },
-                onContactCLick = { model.navigateToExplore() },
+                onExploreClick = { model.navigateToExplore() },
                 onDailyInsightClick = { objectId -> model.navigateToExploreDailyInsight(objectId) },
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import org.belrelix.wtplant.app.view.objectinfo.guide.BaseGuideFragment
 import org.belrelix.wtplant.app.view.objectinfo.guide.common.PopulateGuideScreen
-import org.belrelix.wtplant.app.view.objectinfo.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.objectInfoV21GuideState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -13,7 +13,7 @@ class ObjectInfoV21RepottingFragment : BaseGuideFragment<ObjectInfoV21RepottingV
 
     override val viewModel: ObjectInfoV21RepottingViewModel by viewModel {
         // The guide state is passed to the view model's constructor as a Koin parameter.
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
 
     @Composable
@@ -32,9 +32,9 @@ class ObjectInfoV21RepottingFragment : BaseGuideFragment<ObjectInfoV21RepottingV
         uiState?.run {
             PopulateGuideScreen(
                 items = this.items,
-                navigateToVideo = viewModel::navigateToVideo,
-                navigateToExplore = viewModel::navigateToExplore,
-                navigateToOpenUrl = viewModel::navigateToOpenUrl
+                onVideoClick = viewModel::navigateToVideo,
+                onExploreClick = viewModel::navigateToExplore,
+                onOpenUrlClick = viewModel::navigateToOpenUrl
             )
         }
 

@@ -5,14 +5,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import org.belrelix.wtplant.app.view.objectinfo.guide.BaseGuideFragment
 import org.belrelix.wtplant.app.view.objectinfo.guide.common.PopulateGuideScreen
-import org.belrelix.wtplant.app.view.objectinfo.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.objectInfoV21GuideState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ObjectInfoV21SoilFragment : BaseGuideFragment<ObjectInfoV21SoilViewModel>() {
 
     override val viewModel: ObjectInfoV21SoilViewModel by viewModel {
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
 
     @Composable
@@ -27,10 +27,10 @@ class ObjectInfoV21SoilFragment : BaseGuideFragment<ObjectInfoV21SoilViewModel>(
         // Draws nothing until the first combined state arrives, or while items is null.
         content?.items?.let { list ->
             PopulateGuideScreen(
-                dynamicGuideItems = list,
-                onVideoClicked = model::navigateToVideo,
-                onExploreClicked = model::navigateToExplore,
-                onOpenUrlClicked = model::navigateToOpenUrl
+                items = list,
+                onVideoClick = model::navigateToVideo,
+                onExploreClick = model::navigateToExplore,
+                onOpenUrlClick = model::navigateToOpenUrl
             )
         }
         // Runs on every recomposition, including ones where content is still null, so it can fire

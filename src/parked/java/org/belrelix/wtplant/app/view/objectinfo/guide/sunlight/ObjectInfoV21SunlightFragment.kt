@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import org.belrelix.wtplant.app.view.objectinfo.guide.BaseGuideFragment
 import org.belrelix.wtplant.app.view.objectinfo.guide.common.PopulateGuideScreen
-import org.belrelix.wtplant.app.view.objectinfo.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.objectInfoV21GuideState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -15,7 +15,7 @@ class ObjectInfoV21SunlightFragment : BaseGuideFragment<ObjectInfoV21SunlightVie
      * Koin passes the current guide state into the view model's constructor.
      */
     override val viewModel by viewModel<ObjectInfoV21SunlightViewModel>(
-        parameters = { parametersOf(getObjectInfoV21GuideState()) }
+        parameters = { parametersOf(objectInfoV21GuideState) }
     )
 
     @Composable
@@ -35,7 +35,7 @@ class ObjectInfoV21SunlightFragment : BaseGuideFragment<ObjectInfoV21SunlightVie
                 it,
                 { video -> model.navigateToVideo(video) },
                 { model.navigateToExplore() },
-                { model.onLightMeterClicked() }
+                onLightMeterClick = { model.onLightMeterClicked() }
             )
         }
         // Runs on every recomposition, even while ui is still null.

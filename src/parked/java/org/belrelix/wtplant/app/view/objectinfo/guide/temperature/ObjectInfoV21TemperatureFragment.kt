@@ -37,7 +37,7 @@ class ObjectInfoV21TemperatureFragment :
                 items = items,
                 onVideoClick = viewModel::navigateToVideo,
                 onExploreClick = viewModel::navigateToExplore,
-                onLinkClick = viewModel::navigateToOpenUrl,
+                onOpenUrlClick = viewModel::navigateToOpenUrl,
                 onPlantClick = viewModel::onPlantItemClicked
             )
         }

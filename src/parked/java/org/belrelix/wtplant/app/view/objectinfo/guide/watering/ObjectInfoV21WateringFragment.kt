@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.belrelix.wtplant.app.view.objectinfo.guide.BaseGuideFragment
 import org.belrelix.wtplant.app.view.objectinfo.guide.common.PopulateGuideScreen
-import org.belrelix.wtplant.app.view.objectinfo.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.guide.watering.composable.CalendarWatering
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -20,7 +20,7 @@ class ObjectInfoV21WateringFragment : BaseGuideFragment<ObjectInfoV21WateringVie
     override val viewModel: ObjectInfoV21WateringViewModel by viewModel {
         // The ViewModel is created lazily on first access, with the guide state passed as its Koin
         // parameter.
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
 
     @Composable
@@ -41,9 +41,9 @@ class ObjectInfoV21WateringFragment : BaseGuideFragment<ObjectInfoV21WateringVie
         model.guideDynamicUiState.collectAsState().value?.items?.let { items ->
             PopulateGuideScreen(
                 items = items,
-                navigateToVideo = { video -> model.navigateToVideo(video) },
-                navigateToExplore = { model.navigateToExplore() },
-                navigateToOpenUrl = { linkUrl -> model.navigateToOpenUrl(linkUrl) },
+                onVideoClick = { video -> model.navigateToVideo(video) },
+                onExploreClick = { model.navigateToExplore() },
+                onOpenUrlClick = { linkUrl -> model.navigateToOpenUrl(linkUrl) },
             )
         }
         // Reported on every composition, whether or not guide items are available
