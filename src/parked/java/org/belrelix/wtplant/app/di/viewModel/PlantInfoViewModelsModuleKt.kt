@@ -49,46 +49,46 @@ val objectInfoViewModelsModule = module {
             mainTabActionInteractor = get(),
             waterCalculatorResultInteractor = get(),
             sharePlantInfoUseCase = get(),
-            dataRepository = get(),
+            objectRepository = get(),
             imageRepository = get(),
             favoriteRepository = get(),
-            viewResultEventsTracker = get(),
-            objectInfoEventsTracker = get(),
-            subscriptionEventsTracker = get(),
-            addToFavoriteEventsTracker = get(),
-            addFavoriteToLocationEventsTracker = get(),
-            cardEventsTracker = get(),
+            trackerViewResult = get(),
+            trackerObjectInfo = get(),
+            trackerSubscriptionEvents = get(),
+            trackerAddToFavorite = get(),
+            trackerAddFavoriteToLocation = get(),
+            trackerCard = get(),
         )
     }
     // The three parameters are read by position, so callers must pass them in exactly this order.
     // Unlike the other profile view models, handle uses getOrNull(), so a missing definition gives
     // null instead of failing resolution.
     viewModel { (dataStateProvider: IPlantDataStateProvider, profileActions: IPlantProfileActions, healthActions: IPlantHealthActions) -> PlantProfileViewModel(
-        handle = getOrNull(),
-        dataStateProvider = dataStateProvider,
-        profileActions = profileActions,
-        healthActions = healthActions,
+        savedState = getOrNull(),
+        plantDataProvider = dataStateProvider,
+        plantProfileActions = profileActions,
+        plantHealthActions = healthActions,
         deviceInfoRepository = get(),
         premiumStateRepository = get(),
         subscriptionBannerAnimationRepository = get(),
-        tracker = get(),
+        trackerObjectInfo = get(),
     ) }
 
     // The provider comes first and the actions second. Swapping them at the call site fails the
     // cast when the view model is resolved.
     viewModel { (dataStateProvider: IPlantDataStateProvider, actions: IHowToCareActions) -> HowToCareViewModel(
-        dataStateProvider = dataStateProvider,
-        actions = actions,
+        plantDataProvider = dataStateProvider,
+        howToCareActions = actions,
         deviceInfoRepository = get(),
         remoteConfigRepository = get(),
     ) }
 
     viewModel { (dataStateProvider: IPlantDataStateProvider, actions: IJournalActions) -> JournalPreviewViewModel(
-        dataStateProvider = dataStateProvider,
-        actions = actions,
-        interactor = get(),
+        plantDataProvider = dataStateProvider,
+        journalActions = actions,
+        journalRecordsInteractor = get(),
         deviceInfoRepository = get(),
-        tracker = get(),
+        journalRecordsEventsTracker = get(),
     ) }
 
     // plantId must be passed as a Long. A boxed Int argument is a different type and fails when
@@ -152,12 +152,12 @@ val objectInfoViewModelsModule = module {
     // handle is resolved with get(), so resolution fails if no definition for it exists in the
     // scope.
     viewModel { (itemId: Long) -> FavoriteEditNameViewModel(
-        itemId = itemId,
-        handle = get(),
-        repository = get(),
+        favoriteId = itemId,
+        savedState = get(),
+        favoriteRepository = get(),
         langRepository = get(),
-        randomNamesRepository = get(),
-        cardEventsTracker = get()
+        favoritePlantRandomNameRepository = get(),
+        trackerCard = get()
     ) }
 
     viewModel { (params: MushroomInfoParams) -> MushroomInfoViewModel(
@@ -197,17 +197,17 @@ val objectInfoViewModelsModule = module {
 
     viewModel { (params: InsectInfoParams) -> InsectInfoViewModel(
         params = params,
-        dataRepository = get(),
+        objectRepository = get(),
         contentInteractor = get(),
-        subscriptionEventsTracker = get(),
-        insectInfoEventsTracker = get(),
-        contentExploreEventsTracker = get(),
+        trackerSubscriptionEvents = get(),
+        trackerInsectInfoEvents = get(),
+        trackerContentExplore = get(),
     ) }
 
     viewModel { (dataStateProvider: IInsectDataStateProvider, actions: IInsectProfileActions) -> InsectProfileViewModel(
-        handle = get(),
-        dataStateProvider = dataStateProvider,
-        actions = actions,
+        savedState = get(),
+        insectDataStateProvider = dataStateProvider,
+        insectProfileActions = actions,
         deviceInfoRepository = get(),
         contentRepository = get(),
         premiumStateRepository = get(),

@@ -3,7 +3,10 @@ package org.belrelix.wtplant.app.data.model.plant
 import org.belrelix.wtplant.app.data.datasources.model.CropRegion
 import org.belrelix.wtplant.app.data.model.DynamicData
 import org.belrelix.wtplant.app.data.model.ImageSource
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class MyPlantWithImageAndFolder(
     val id: Long,
     val serverId: String?,
@@ -19,7 +22,7 @@ data class MyPlantWithImageAndFolder(
     val favoriteLocalId: String?,
     override val dynamicData: DynamicData?,
     val folder: PlantFolder?,
-) : IMyPlantName {
+) : IMyPlantName, Parcelable {
     val mainImageSource: ImageSource?
         get() = when {
             !localImagePath.isNullOrEmpty() -> ImageSource.Local(localImagePath, localImageCropRegion)
@@ -27,4 +30,9 @@ data class MyPlantWithImageAndFolder(
             !objectImageId.isNullOrEmpty() -> ImageSource.Remote(objectImageId)
             else -> null
         }
+
+    companion object {
+        /** The favorite lookup has not answered yet (null: the plant is not a favorite). */
+        val UNDEFINED = MyPlantWithImageAndFolder(-1, null, null, null, null, null, null, null, null, null, null, null, null, null)
+    }
 }

@@ -20,6 +20,7 @@ import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
 import org.belrelix.wtplant.app.data.model.WateringCalculation
 import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
+import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.repository.IWaterCalculatorRepository
@@ -104,7 +105,7 @@ class RemindersViewModel(
         trackerReminder.trackActionAddReminderBtn()
 
         // Added reminders always start as SPECIAL with no id.
-        remindersActions.onSetReminder(reminderType = ReminderTypeUi.SPECIAL)
+        remindersActions.onSetReminder(reminderId = null, reminderType = ReminderTypeUi.SPECIAL)
     }
 
     fun onNotificationPermissionAsked() {
@@ -121,7 +122,7 @@ class RemindersViewModel(
         if (id != null) {
             remindersInteractor.enableReminder(id)
         } else {
-            remindersActions.onSetReminder(reminderType = reminderItem.reminderType)
+            remindersActions.onSetReminder(reminderId = null, reminderType = reminderItem.reminderType)
         }
     }
 
@@ -134,17 +135,17 @@ class RemindersViewModel(
         // Without a plant, not even the header row is produced.
         if (plant == null) return emptyList()
 
-        val specialReminders = savedReminders.filter { it.isSpecial }
+        val specialReminders = savedReminders.filter { it.reminderType == ReminderTypeDomain.SPECIAL }
 
         val waterCalculationConfigured = remindersInteractor.isAvailableRemindersSpecialByPlant(
-            favoritePlantLocalId = plant.favoriteLocalId
+            plantId = plant.favoriteLocalId
         )
 
         return buildList {
             add(
                 PlantReminderUi.HeaderUi(
-                    text = R.string.layout_plant_tab_reminders.toTextUi(),
-                    hasUserCalculatedWaterForPlant = waterCalculationConfigured
+                    header = R.string.layout_plant_tab_reminders.toTextUi(),
+                    btnAddReminderVisible = waterCalculationConfigured
                 )
             )
 
@@ -184,16 +185,16 @@ class RemindersViewModel(
             id = plantReminder.id,
             nextTime = plantReminder.getNextTimeTextUi(),
             description = plantReminder.getDescription(),
-            amount = if (plantReminder.isWatering && waterCalculation != null &&
+            wateringInfo = if (plantReminder.reminderType == ReminderTypeDomain.WATERING && waterCalculation != null &&
                 waterCalculation.repeatIntervalInMs == plantReminder.repeatIntervalInMls
             ) {
                 R.string.water_calculator_reminder_info_amount.toFormattedTextUi(
                     waterCalculation.waterAmount.prepareToLiquidVolume(
-                        isMetricSystem = unitSystem == UnitSystem.METRIC
+                        isMetric = unitSystem == UnitSystem.METRIC
                     )
                 )
             } else null,
-            isEnabled = plantReminder.isEnabled
+            enabled = plantReminder.isEnabled
         )
     }
 
@@ -211,7 +212,7 @@ class RemindersViewModel(
         return when {
             !isEnabled -> null
 
-            isSpecial && isOnce -> {
+            reminderType == ReminderTypeDomain.SPECIAL && isOnce -> {
                 if (remindTime.isToday()) {
                     R.string.reminder_today.toFormattedTextUi(date.toTextUi(TextDateStyleUi.ONLY_TIME))
                 } else {

@@ -2,7 +2,7 @@ package org.belrelix.wtplant.app.view.objectinfo.item.insect
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface IInsectDataStateProvider {
+interface IInsectDataStateProvider {
     /**
      * Star-projected, so callers must cast the value before they can read it.
      */

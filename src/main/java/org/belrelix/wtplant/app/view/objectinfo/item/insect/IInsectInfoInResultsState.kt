@@ -3,4 +3,4 @@ package org.belrelix.wtplant.app.view.objectinfo.item.insect
 /**
  * This adds no members of its own; it differs from IInsectInfoState only by type.
  */
-internal interface IInsectInfoInResultsState : IInsectDataStateProvider, IInsectProfileActions
+interface IInsectInfoInResultsState : IInsectDataStateProvider, IInsectProfileActions

@@ -3,4 +3,4 @@ package org.belrelix.wtplant.app.view.objectinfo.item.insect
 /**
  * It combines state exposure with profile actions and declares nothing more.
  */
-internal interface IInsectInfoState : IInsectDataStateProvider, IInsectProfileActions
+interface IInsectInfoState : IInsectDataStateProvider, IInsectProfileActions

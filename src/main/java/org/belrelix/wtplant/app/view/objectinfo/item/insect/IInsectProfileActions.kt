@@ -3,7 +3,7 @@ package org.belrelix.wtplant.app.view.objectinfo.item.insect
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.object_info.ObjectType
 
-internal interface IInsectProfileActions : IInsectProfileExploreContentActions {
+interface IInsectProfileActions : IInsectProfileExploreContentActions {
     fun onWikiBtnClicked(url: String)
     fun onSubscriptionBannerCardClicked()
     fun onResistantObjectClicked(objectId: String, type: ObjectType)

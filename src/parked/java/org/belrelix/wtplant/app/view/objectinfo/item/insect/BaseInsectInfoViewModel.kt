@@ -33,7 +33,7 @@ import org.belrelix.wtplant.app.view.util.ImageUi
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
-internal abstract class BaseInsectInfoViewModel(
+abstract class BaseInsectInfoViewModel(
     val objectRepository: IObjectRepository,
 ) : ScrollStateViewModel() {
 
@@ -68,14 +68,14 @@ internal abstract class BaseInsectInfoViewModel(
                 .map { relativeObject ->
                     viewModelScope.async {
                         objectRepository.getDynamicData(
-                            guid = relativeObject.id,
-                            objectType = relativeObject.type
+                            serverObjectId = relativeObject.id,
+                            type = relativeObject.type
                         ).getOrNull()?.let { dynamicData ->
                             RelativeObject(
-                                id = dynamicData.serverObjectId,
-                                title = dynamicData.dynamicNameWithBotanical,
-                                imageId = dynamicData.serverImageId,
-                                objectType = relativeObject.type,
+                                objectId = dynamicData.serverObjectId,
+                                name = dynamicData.dynamicNameWithBotanical,
+                                image = dynamicData.serverImageId,
+                                type = relativeObject.type,
                             )
                         }
                     }

@@ -51,31 +51,31 @@ class InsectInfoFragment : BaseObjectInfoFragment<InsectInfoViewModel>(R.layout.
 
     private val profileHeaderAdapter: ObjectProfileHeaderAdapter by listAdapter {
         ObjectProfileHeaderAdapter(
-            R.drawable.item_bg_insect_placeholder_big,
-            onImageClick = viewModelInsectProfile::onHeaderImageClicked
+            placeholderRes = R.drawable.item_bg_insect_placeholder_big,
+            onHeaderImageClicked = viewModelInsectProfile::onHeaderImageClicked
         )
     }
 
     private val insectProfileAdapter: InsectProfileAdapter by listAdapter {
         InsectProfileAdapter(
-            onSubscriptionBannerClick = viewModel::onSubscriptionBannerCardClicked,
-            onSubscriptionBannerShowAnimation = viewModelInsectProfile::onSubscriptionAnimationShowed,
+            onSubscriptionBannerCardClicked = viewModel::onSubscriptionBannerCardClicked,
+            onSubscriptionAnimationShowed = viewModelInsectProfile::onSubscriptionAnimationShowed,
             onLifeStagesImageClicked = viewModelInsectProfile::onLifeStagesImageClicked,
             onLifeStagesPositionChanged = viewModelInsectProfile::onLifeStagesPositionChanged,
-            onInsectDistributionImageClicked = viewModelInsectProfile::onInsectDistributionImageClicked,
-            onInsectHabitatClicked = viewModelInsectProfile::onInsectHabitatClicked,
-            onInsectDescriptionClicked = viewModelInsectProfile::onInsectDescriptionClicked,
-            onInsectControlClicked = viewModelInsectProfile::onInsectControlClicked,
-            onInsectPreventionClicked = viewModelInsectProfile::onInsectPreventionClicked,
-            onWikiBtnClicked = viewModel::onWikiBtnClicked,
+            onDistributionImageClicked = viewModelInsectProfile::onInsectDistributionImageClicked,
+            onHabitatClicked = viewModelInsectProfile::onInsectHabitatClicked,
+            onDescriptionClicked = viewModelInsectProfile::onInsectDescriptionClicked,
+            onControlClicked = viewModelInsectProfile::onInsectControlClicked,
+            onPreventionClicked = viewModelInsectProfile::onInsectPreventionClicked,
+            onReadModeWikiClicked = viewModel::onWikiBtnClicked,
         )
     }
 
     private val exploreMoreAdapter: ExploreMoreAdapter by listAdapter {
         ExploreMoreAdapter(
-            onImageClick = viewModel::onContentItemClicked,
-            onBookmarkClick = viewModel::onBookmarkClicked,
-            placeHolderId = R.drawable.item_bg_insect_placeholder_big
+            onContentItemClicked = viewModel::onContentItemClicked,
+            onBookmarkClicked = viewModel::onBookmarkClicked,
+            placeholderRes = R.drawable.item_bg_insect_placeholder_big
         )
     }
 
@@ -89,9 +89,9 @@ class InsectInfoFragment : BaseObjectInfoFragment<InsectInfoViewModel>(R.layout.
      * the RecyclerView no longer holds the section adapters after the view is gone.
      */
     override fun onDestroyView() {
-        binding.recyclerView.saveScrollState()
+        saveScrollState(binding.recyclerView)
         binding.recyclerView.adapter = null
-        binding.recyclerView.o()
+        binding.recyclerView.clearOnScrollListeners()
         // Keeps the resistant-plants adapter's state so that setupView can rebuild it through
         // get() when the view is recreated.
         resistantPlantsAdapter.destroyWithSaveState()
@@ -147,8 +147,8 @@ class InsectInfoFragment : BaseObjectInfoFragment<InsectInfoViewModel>(R.layout.
     override fun setupExitReenterTransitions(actionId: Int) = setupMaterialSharedZExitReenterTransitions()
 
     override fun setupSystemBarsOffsets() {
-        setupTopMarginLikeStatusBarHeight(binding.root, binding.btnBack)
-        setupBottomPaddingLikeNavigationBarHeight(binding.recyclerView)
+        binding.root.setupTopMarginLikeStatusBarHeight(binding.btnBack)
+        binding.recyclerView.setupBottomPaddingLikeNavigationBarHeight()
     }
 
     override fun setupView() {
@@ -161,9 +161,9 @@ class InsectInfoFragment : BaseObjectInfoFragment<InsectInfoViewModel>(R.layout.
             exploreMoreAdapter,
             resistantPlantsAdapter.get()
         )
-        binding.recyclerView.k(RecyclerViewScrollListenerAdapter(insectProfileAdapter))
+        binding.recyclerView.addOnScrollListener(RecyclerViewScrollListenerAdapter(insectProfileAdapter))
         // Runs after the adapter is attached, so the saved position has content to apply to.
-        binding.recyclerView.restoreScrollState()
+        restoreScrollState(binding.recyclerView)
     }
 
     /**

@@ -20,6 +20,7 @@ import org.belrelix.wtplant.app.view.explore.trackOpenEvent
 import org.belrelix.wtplant.app.view.gallery.GalleryFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.model.InsectObjectInfoContainer
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -33,8 +34,8 @@ class InsectInfoViewModel(
     private val trackerContentExplore: IContentExploreEventsTracker,
 ) : BaseInsectInfoViewModel(objectRepository), IInsectInfoState {
 
-    override val objectInfoState: StateFlow<ObjectInfoState>
-    private val _objectInfoState: MutableStateFlow<ObjectInfoState>
+    override val objectInfoState: StateFlow<ObjectInfoState<InsectObjectInfoContainer>>
+    private val _objectInfoState: MutableStateFlow<ObjectInfoState<InsectObjectInfoContainer>>
 
     private val strategy: FromSimilarObjectStrategy = when (params) {
         is InsectInfoParams.FromSimilar -> FromSimilarObjectStrategy(params.objectId)

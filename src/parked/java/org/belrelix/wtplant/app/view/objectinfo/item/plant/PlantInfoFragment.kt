@@ -14,6 +14,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.data.datasources.model.SearchItem
 import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
@@ -86,10 +88,10 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
     private val viewModelHowToCare: HowToCareViewModel by viewModel {
         parametersOf(plantInfoState, plantInfoState)
     }
-    private val viewModelReminders: RemindersViewModel by viewModel {
+    internal val viewModelReminders: RemindersViewModel by viewModel {
         parametersOf(plantInfoState, plantInfoState)
     }
-    private val viewModelJournal: JournalPreviewViewModel by viewModel {
+    internal val viewModelJournal: JournalPreviewViewModel by viewModel {
         parametersOf(plantInfoState, plantInfoState)
     }
 
@@ -98,35 +100,35 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
     private val profileHeaderAdapter by listAdapter {
         ObjectProfileHeaderAdapter(
             R.drawable.item_bg_plant_placeholder_big,
-            onImageClick = viewModelPlantProfile::onImageClicked
+            onHeaderImageClicked = viewModelPlantProfile::onHeaderImageClicked
         )
     }
     private val plantProfileAdapter = listStatefulAdapterWrapper { profileStates ->
         PlantProfileAdapter(
             profileStates,
-            viewModelPlantProfile::onExpandClicked,
+            viewModelPlantProfile::onSubscriptionBannerCardClicked,
+            viewModelPlantProfile::onSubscriptionAnimationShowed,
             viewModelPlantProfile::onGalleryImageClicked,
-            viewModelPlantProfile::onReadMoreClicked,
-            viewModelPlantProfile::onLinkClicked,
-            viewModelPlantProfile::onFeedbackClicked,
-            this::showTagInfo,
-            viewModelPlantProfile::onSimilarPlantClicked,
-            viewModelPlantProfile::onRatingClicked,
-            viewModelPlantProfile::onToxicityClicked
+            viewModelPlantProfile::onWikiBtnClicked,
+            viewModelPlantProfile::onDescriptionV2Clicked,
+            { tag, view -> showTagInfo(tag, view) },
+            viewModelPlantProfile::onDiagnosingClicked,
+            viewModelPlantProfile::onHealthResultActionClicked,
+            viewModelPlantProfile::onLightMeterClicked
         )
     }
     private val remindersAdapter by listAdapter {
         RemindersAdapter(
-            viewModelReminders::onReminderClicked,
-            viewModelReminders::onAddReminderClicked,
-            viewModelReminders::onReminderDoneClicked
+            viewModelReminders::onReminderItemClicked,
+            viewModelReminders::onSwitchChanged,
+            viewModelReminders::onBtnAddReminderClicked
         )
     }
     private val journalAdapter by listAdapter {
         JournalRecordsPreviewAdapter(
-            viewModelJournal::onAddRecordClicked,
-            viewModelJournal::onRecordClicked,
-            viewModelJournal::onRecordMoreClicked,
+            viewModelJournal::onAddActionBtnClicked,
+            viewModelJournal::onDeleteItemClicked,
+            viewModelJournal::onPhotoClicked,
             { _, item, view, offsetX, offsetY -> showRecordInfo(item, view, offsetX, offsetY) },
             viewModelJournal::onShowAllClicked
         ).apply {
@@ -137,11 +139,11 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
     }
     private val howToCareAdapter by listAdapter {
         HowToCareAdapter(
-            viewModelHowToCare::onCareItemClicked,
-            viewModelHowToCare::onSetReminderClicked,
-            viewModelHowToCare::onExpandClicked,
-            viewModelHowToCare::onPremiumClicked,
-            viewModelHowToCare::onFeedbackClicked
+            viewModelHowToCare::onItemClicked,
+            viewModelHowToCare::onWateringCalculatorClicked,
+            viewModelHowToCare::onDiagnosingClicked,
+            viewModelHowToCare::onLightMeterClicked,
+            viewModelHowToCare::onMoonCalendarClicked
         )
     }
     /**
@@ -208,34 +210,49 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
             // The collectors run only while the view is at least STARTED. They are cancelled on
             // stop and restarted on the next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.objectInFavorite.collect { updateFavoriteState(it) } }
-                launch { viewModel.deleteFavoriteAlert.collect { showDeleteFavoriteAlert(it) } }
-                // Each section's flow feeds only its own child adapter. The ConcatAdapter
-                // currently attached shows whichever sections it contains.
-                launch { viewModelPlantProfile.headerItems.collect { profileHeaderAdapter.submitList(it) } }
-                launch { viewModelPlantProfile.profileItems.collect { plantProfileAdapter.get().submitList(it) } }
-                launch { viewModelReminders.items.collect { remindersAdapter.submitList(it) } }
-                launch { viewModelJournal.items.collect { journalAdapter.submitList(it) } }
-                launch { viewModelJournal.deleteItemEvent.collect { showDeleteJournalItemDialog(it) } }
-                launch { viewModelHowToCare.items.collect { howToCareAdapter.submitList(it) } }
+                launch { ObjectInfoStateObserver(this@PlantInfoFragment)() }
+                launch { viewModel.objectInFavoriteUiState.collect { updateFavoriteState(it) } }
+                launch { viewModel.showDeletePlantEvent.collect { showDeleteFavoriteAlert(it) } }
+                // The other lists are submitted only once the header list has been committed.
+                launch {
+                    combine(
+                        viewModelReminders.reminders,
+                        viewModelJournal.lastJournalRecords,
+                        viewModelPlantProfile.plantProfileState,
+                        viewModelHowToCare.howToCareInfo
+                    ) { reminders, journal, ui, howToCare ->
+                        profileHeaderAdapter.submitList(ui.headerItems) {
+                            remindersAdapter.submitList(reminders)
+                            journalAdapter.submitList(journal)
+                            plantProfileAdapter.get().submitList(ui.profileItems)
+                            howToCareAdapter.submitList(howToCare)
+                        }
+                    }.collect()
+                }
+                launch { viewModelJournal.deleteItemMessage.collect { showDeleteJournalItemDialog(it) } }
+                launch {
+                    viewModelReminders.askPushNotificationsPermissionState.collect {
+                        if (it) askPushNotificationPermission(this@PlantInfoFragment)
+                        viewModelReminders.onNotificationPermissionAsked()
+                    }
+                }
             }
         }
     }
 
     override fun setupFragmentResultListeners() {
         super.setupFragmentResultListeners()
-        setFragmentResultOkDataListener<String>(FragmentResult.Key.FavoritePlant) { name ->
-            viewModel.onFavoriteNameEntered(name)
+        with(FragmentResult.Key.FavoritePlant) {
+            parentFragmentManager.setFragmentResultListener(requestKey, this@PlantInfoFragment, FavoriteItemOptionResultListener(this, this@PlantInfoFragment))
         }
         setFragmentResultOkListener(FragmentResult.Key.FavoritePlantDelete) {
             viewModel.onItemDeleteClicked()
         }
-        // The folder id arrives as a Long, matching the type given to the listener.
-        setFragmentResultOkDataListener<Long>(FragmentResult.Key.FavoritePlantChangeFolder) { folderId ->
-            viewModel.onFolderChanged(folderId)
+        with(FragmentResult.Key.FavoritePlantChangeFolder) {
+            parentFragmentManager.setFragmentResultListener(requestKey, this@PlantInfoFragment, FavoriteChangeFolderResultListener(this, this@PlantInfoFragment))
         }
-        setFragmentResultOkDataListener<Long>(FragmentResult.Key.FavoritePlantAddToFolder) { folderId ->
-            viewModel.onAddedToFolder(folderId)
+        with(FragmentResult.Key.FavoritePlantAddToFolder) {
+            parentFragmentManager.setFragmentResultListener(requestKey, this@PlantInfoFragment, FolderOptionResultListener(this, this@PlantInfoFragment))
         }
         setupPushNotificationsAlertsResultListeners(this) { viewModel.openAppSettings() }
     }
@@ -273,7 +290,7 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
         super.onDestroyView()
     }
 
-    private fun updateFavoriteState(state: ObjectInFavoriteUi) {
+    internal fun updateFavoriteState(state: ObjectInFavoriteUi) {
         with(binding) {
             btnMore.isVisible = state.btnMoreIsVisible
             bottomPanel.isVisible = state.panelIsVisible
@@ -290,7 +307,7 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
         }
     }
 
-    private fun showDeleteFavoriteAlert(favoriteName: TextUi) {
+    internal fun showDeleteFavoriteAlert(favoriteName: TextUi) {
         val message = getString(
             R.string.delete_item_message,
             favoriteName.toStyledCharSequence(requireContext())
@@ -298,7 +315,7 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
         showAlertDialog(AlertMessageUi.FavoritePlantDelete(message))
     }
 
-    private fun showDeleteJournalItemDialog(event: JournalDeleteItemEventUi) {
+    internal fun showDeleteJournalItemDialog(event: JournalDeleteItemEventUi) {
         // The listener is registered again for each delete request, so it always carries the id of
         // the latest event.
         setFragmentResultOkListener(FragmentResult.Key.DeleteJournalRecord) {
@@ -325,7 +342,7 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
         )
     }
 
-    private fun showTagInfo(tag: TagUi, view: View) {
+    internal fun showTagInfo(tag: TagUi, view: View) {
         // This is the three-argument overload, not a recursive call. The view model is told about
         // the tap after the info is shown.
         showTagInfo(tag, view, this)

@@ -142,7 +142,7 @@ class PlantInfoViewModel(
         )
     }
 
-    private val _objectInfoState = MutableStateFlow<ObjectInfoState>(ObjectInfoState.loading())
+    private val _objectInfoState = MutableStateFlow<ObjectInfoState<PlantObjectInfoContainer>>(ObjectInfoState.loading())
     override val objectInfoState = _objectInfoState.asStateFlow()
 
     /**
@@ -163,25 +163,7 @@ class PlantInfoViewModel(
     private val _stateWasUpdated = MutableSharedFlow<Boolean>()
     val stateWasUpdated: SharedFlow<Boolean> = _stateWasUpdated.asSharedFlow()
 
-    override val objectInFavoriteUiState: StateFlow<ObjectInFavoriteUi> = plantInFavoriteState
-        .map { plant ->
-            when {
-                // Both the null and UNDEFINED sentinels show as not added. The Added branch only
-                // runs for a real stored plant.
-                plant == null || plant == MyPlantWithImageAndFolder.UNDEFINED -> {
-                    ObjectInFavoriteUi.Undefined
-                }
-
-                else -> {
-                    ObjectInFavoriteUi.Added(
-                        imageUi = plant.toImageUi(),
-                        title = plant.customName.toTextUi(),
-                        subTitle = (plant.dynamicNameWithBotanical ?: plant.scientificName).toTextUi(),
-                        folder = plant.folder?.title.toTextUi(),
-                    )
-                }
-            }
-        }
+    override val objectInFavoriteUiState: StateFlow<ObjectInFavoriteUi> = ObjectInFavoriteUiFlow(plantInFavoriteState)
         .onEach {
             // The first value is compared against a null previous state, so it always reports a
             // change. _stateWasUpdated has no replay, so values emitted while nothing collects it
@@ -216,7 +198,7 @@ class PlantInfoViewModel(
         // Both events are tracked before the repository call, so they are recorded even if adding
         // fails.
         trackerAddFavoriteToLocation.trackActionLocationClicked(
-            analyticsFolder = folder.toLocationAnalytic(),
+            location = folder.toLocationAnalytic(),
             mode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.ADD_TO_MY_PLANTS
         )
         // Strategies that build the favorite from cached object info throw from error() if the
@@ -242,11 +224,11 @@ class PlantInfoViewModel(
         tags = objectInfo.dynamicData?.tags.orEmpty(),
         imagesContainer = ImagesContainer.splitImages(
             objectInfo = objectInfo,
-            titleImageUi = titleImage,
-            userImageUi = userImage,
+            titleImage = titleImage,
+            userImage = userImage,
         ),
         objectInfo = objectInfo,
-        isPlantInFavorite = false,
+        inIdentifyResult = false,
     )
 
     private fun collectWaterCalculatorAddedPlantFlow() {
@@ -257,12 +239,15 @@ class PlantInfoViewModel(
             waterCalculatorResultInteractor.addedFavoriteFlow
                 .collect { plant ->
                     plant?.let {
-                        _plantInFavoriteState.value = plant
+                        _plantInFavoriteState.value = favoriteRepository.getPlantWithImageAndFolder(plant.id)
                         detectActionAddedInMyPlants = true
                     }
                 }
         }
     }
+
+    private fun Flow<FavoritePlant?>.withImageAndFolder(): Flow<MyPlantWithImageAndFolder?> =
+        flatMapLatest { favorite -> favorite?.let { favoriteRepository.myPlantWithImageAndFolderUpdatesFlow(it.id) } ?: flowOf(null) }
 
     private fun doBackNavigation() {
         // After an add, the plants sub-tab is selected before popping back, so the user lands on
@@ -378,8 +363,8 @@ class PlantInfoViewModel(
                 ?.let { serverObjectId ->
                     val shareableText: TextUi = sharePlantInfoUseCase.invoke(
                         serverObjectId = serverObjectId,
-                        objectType = ObjectType.PLANT,
-                    )
+                        type = ObjectType.PLANT,
+                    ) ?: return@let
                     shareContent(shareableText)
                 }
         }
@@ -393,7 +378,7 @@ class PlantInfoViewModel(
                 isPlantInFavorite() -> From.OBJECT_INFO_STATE_PLANT_CARD
                 else -> From.OBJECT_INFO_STATE_DESCRIPTION
             },
-            guideType = guideType.toAnalyticsGuideType()
+            type = guideType.toAnalyticsGuideType()
         )
     }
 
@@ -422,7 +407,7 @@ class PlantInfoViewModel(
         navigateTo(
             actionId = R.id.action_plantInfoFragment_to_captureDiagnoseFragment,
             args = CaptureDiagnoseFragment.buildArgs(
-                captureDiagnoseTask = CaptureDiagnoseTask(
+                task = CaptureDiagnoseTask(
                     source = CaptureDiagnoseTask.Source.OBJECT_INFO,
                     favoriteId = if (isPlantInFavorite()) plantInFavoriteState.value?.id else null,
                 )
@@ -504,10 +489,10 @@ class PlantInfoViewModel(
         val source: DynamicSubscriptionArg.Source = when (objectInfoContainer) {
             is ObjectInfoV1 -> DynamicSubscriptionArg.Source.OBJECT_DESCR_1
 
-            is ObjectInfoV2 -> DynamicSubscriptionArg.Source.OBJECT_DESCR_2
+            is PlantObjectInfoV2 -> DynamicSubscriptionArg.Source.OBJECT_DESCR_2
         }
         trackerSubscriptionEvents.trackSubsBannerCardClicked(
-            source = source.toAnalytic()
+            from = source.toAnalytic()
         )
         navigateTo(
             actionId = R.id.action_global_dynamicSubscriptionFragment,
@@ -586,7 +571,7 @@ class PlantInfoViewModel(
 
     fun onChangeFavoritePlantFolderSelected(plantId: Long, folder: PlantFolder?) {
         trackerAddFavoriteToLocation.trackActionLocationClicked(
-            analyticsFolder = folder.toLocationAnalytic(),
+            location = folder.toLocationAnalytic(),
             mode = IAddFavoriteToLocationEventsTracker.AddChangeLocationMode.EDIT_LOCATION,
         )
         // Tracking happens at once; the folder update runs in the view model scope and is not
@@ -621,7 +606,7 @@ class PlantInfoViewModel(
             actionId = R.id.action_plantInfoFragment_to_changePhotoCaptureFragment,
             args = ChangePhotoCaptureFragment.buildArgs(
                 changePhotoCaptureTask = ChangePhotoCaptureTask(
-                    plantId = plant.id,
+                    favoriteId = plant.id,
                 )
             )
         )
@@ -680,8 +665,8 @@ class PlantInfoViewModel(
         override suspend fun addFavorite(folder: PlantFolder?): FavoritePlant {
             return favoriteRepository.addFavorite(
                 serverObjectId = searchItem.serverObjectId,
-                ref = searchItem.refCommon,
-                smallImageId = searchItem.imageSmall,
+                refCommon = searchItem.refCommon,
+                imageSmall = searchItem.imageSmall,
                 folder = folder,
             )
         }
@@ -726,9 +711,9 @@ class PlantInfoViewModel(
          */
         override fun loadFavorite(): Flow<MyPlantWithImageAndFolder?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = searchItem.serverObjectId,
+                objectId = searchItem.serverObjectId,
                 trackingId = null,
-            )
+            ).withImageAndFolder()
         }
     }
 
@@ -757,7 +742,7 @@ class PlantInfoViewModel(
 
         override suspend fun getObjectInfo(): Result<PlantObjectInfo> {
             return objectRepository.getPlantObjectInfo(
-                serverObjectId = plant.serverObjectId!!
+                serverObjectId = plant.objectId!!
             )
         }
 
@@ -773,7 +758,7 @@ class PlantInfoViewModel(
                 // missing, and with neither the screen shows no image.
                 !plant.localImagePath.isNullOrEmpty() -> ImageUi.ImageComplex(
                     ImageSource.Local(
-                        path = plant.localImagePath,
+                        localPath = plant.localImagePath,
                         cropRegion = plant.localImageCropRegion
                     )
                 )
@@ -781,7 +766,7 @@ class PlantInfoViewModel(
                 !plant.userImageId.isNullOrEmpty() ->
                     ImageUi.ImageComplex(
                         imageSource = ImageSource.Remote(
-                            serverImageId = plant.userImageId
+                            urlPath = plant.userImageId
                         )
                     )
 
@@ -791,7 +776,7 @@ class PlantInfoViewModel(
 
         override fun loadFavorite(): Flow<MyPlantWithImageAndFolder?> {
             // The favorite is watched by local id, so renames and deletion reach this screen.
-            return favoriteRepository.favoriteByLocalIdFlow(plant.id)
+            return favoriteRepository.favoriteByLocalIdFlow(plant.id).withImageAndFolder()
         }
     }
 
@@ -806,10 +791,10 @@ class PlantInfoViewModel(
             return favoriteRepository.addFavorite(
                 trackingId = trackingId,
                 serverObjectId = serverObjectId,
-                refCommon = serverImageId,
+                serverImageId = serverImageId,
                 ref = ref,
-                imageSmall = serverImageId,
-                userImage = userImageId,
+                userImageId = null,
+                localUserImageId = userImageId,
                 folder = folder,
             )
         }
@@ -850,9 +835,9 @@ class PlantInfoViewModel(
          */
         override fun loadFavorite(): Flow<MyPlantWithImageAndFolder?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = serverObjectId,
+                objectId = serverObjectId,
                 trackingId = trackingId,
-            )
+            ).withImageAndFolder()
         }
     }
 
@@ -866,9 +851,10 @@ class PlantInfoViewModel(
             return favoriteRepository.addFavorite(
                 trackingId = trackingId,
                 serverObjectId = serverObjectId,
-                refCommon = serverImageId,
+                serverImageId = serverImageId,
                 ref = ref,
-                imageSmall = serverImageId,
+                userImageId = null,
+                localUserImageId = null,
                 folder = folder,
             )
         }
@@ -902,9 +888,9 @@ class PlantInfoViewModel(
 
         override fun loadFavorite(): Flow<MyPlantWithImageAndFolder?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = serverObjectId,
+                objectId = serverObjectId,
                 trackingId = trackingId,
-            )
+            ).withImageAndFolder()
         }
     }
 
@@ -963,9 +949,9 @@ class PlantInfoViewModel(
 
         override fun loadFavorite(): Flow<MyPlantWithImageAndFolder?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = serverObjectId,
+                objectId = serverObjectId,
                 trackingId = null,
-            )
+            ).withImageAndFolder()
         }
     }
 
@@ -1005,9 +991,9 @@ class PlantInfoViewModel(
 
         override fun loadFavorite(): Flow<MyPlantWithImageAndFolder?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = serverObjectId,
+                objectId = serverObjectId,
                 trackingId = null,
-            )
+            ).withImageAndFolder()
         }
     }
 
@@ -1051,9 +1037,9 @@ class PlantInfoViewModel(
 
         override fun loadFavorite(): Flow<MyPlantWithImageAndFolder?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = serverObjectId,
+                objectId = serverObjectId,
                 trackingId = null,
-            )
+            ).withImageAndFolder()
         }
     }
 

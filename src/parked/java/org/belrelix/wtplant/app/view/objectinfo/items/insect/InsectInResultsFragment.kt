@@ -118,8 +118,8 @@ class InsectInResultsFragment : BaseObjectInfoFragment<InsectInResultsViewModel>
 
     private val profileHeaderAdapter by listAdapter {
         ObjectProfileHeaderAdapter (
-            bigPlaceholder = R.drawable.item_bg_insect_placeholder_big,
-            smallPlaceholder = R.drawable.item_bg_insect_placeholder_small_circle,
+            placeholderRes = R.drawable.item_bg_insect_placeholder_big,
+            placeholderSmallCircleRes = R.drawable.item_bg_insect_placeholder_small_circle,
             onHeaderImageClicked = { viewModelInsectProfile.onHeaderImageClicked(it) }
         )
     }
@@ -145,9 +145,9 @@ class InsectInResultsFragment : BaseObjectInfoFragment<InsectInResultsViewModel>
 
     private val exploreMoreAdapter by listAdapter {
         ExploreMoreAdapter(
-            onItemCLicked = viewModel::onContentItemClicked,
+            onContentItemClicked = viewModel::onContentItemClicked,
             onBookmarkClicked = viewModel::onBookmarkClicked,
-            placeholder = R.drawable.item_bg_insect_placeholder_big
+            placeholderRes = R.drawable.item_bg_insect_placeholder_big
         )
     }
 
@@ -169,9 +169,9 @@ class InsectInResultsFragment : BaseObjectInfoFragment<InsectInResultsViewModel>
                 exploreMoreAdapter,
                 resistantPlantsAdapter.get(),
             )
-            recyclerView.k(RecyclerViewScrollListenerAdapter(insectProfileAdapter))
+            recyclerView.addOnScrollListener(RecyclerViewScrollListenerAdapter(insectProfileAdapter))
             // Called after the adapter is attached so the restored position has items to apply to.
-            recyclerView.restoreScrollState()
+            restoreScrollState(recyclerView)
         }
     }
 
@@ -215,9 +215,9 @@ class InsectInResultsFragment : BaseObjectInfoFragment<InsectInResultsViewModel>
      */
     override fun onDestroyView() {
         if (isAdded) {
-            binding.recyclerView.saveScrollState()
+            saveScrollState(binding.recyclerView)
             binding.recyclerView.adapter = null
-            binding.recyclerView.o()
+            binding.recyclerView.clearOnScrollListeners()
         }
         // Runs even when the fragment is no longer added, so the wrapper is always torn down with
         // the view.

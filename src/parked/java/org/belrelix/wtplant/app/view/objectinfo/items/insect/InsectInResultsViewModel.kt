@@ -22,6 +22,7 @@ import org.belrelix.wtplant.app.view.objectinfo.item.insect.BaseInsectInfoViewMo
 import org.belrelix.wtplant.app.view.objectinfo.item.insect.IInsectInfoInResultsState
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.model.InsectObjectInfoContainer
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import org.belrelix.wtplant.app.view.util.ImageUi
@@ -59,8 +60,8 @@ class InsectInResultsViewModel(
      * Starts as loading. It becomes success or error only once, when the single load in init
      * finishes.
      */
-    private val _objectInfoState = MutableStateFlow(ObjectInfoState.loading())
-    override val objectInfoState: StateFlow<ObjectInfoState> = _objectInfoState.asStateFlow()
+    private val _objectInfoState = MutableStateFlow<ObjectInfoState<InsectObjectInfoContainer>>(ObjectInfoState.loading())
+    override val objectInfoState: StateFlow<ObjectInfoState<InsectObjectInfoContainer>> = _objectInfoState.asStateFlow()
 
     /**
      * Runs after strategy and _objectInfoState are initialised because Kotlin runs property

@@ -81,31 +81,31 @@ class PlantInResultsFragment : BaseObjectInfoFragment<PlantInResultsViewModel>(R
     private val profileHeaderAdapter by listAdapter {
         ObjectProfileHeaderAdapter(
             placeholderRes = R.drawable.item_bg_plant_placeholder_big,
-            plantPlaceholder = R.drawable.item_bg_plant_placeholder_small_circle,
-            imageClickListener = { viewModelPlantProfile.onHeaderImageClicked(it) },
+            placeholderSmallCircleRes = R.drawable.item_bg_plant_placeholder_small_circle,
+            onHeaderImageClicked = { viewModelPlantProfile.onHeaderImageClicked(it) },
         )
     }
     private val plantProfileAdapter: FragmentStatefulAdapterListAdapterWrapper<PlantProfileAdapter> = listStatefulAdapterWrapper { states ->
         PlantProfileAdapter(
-            savedState = states,
-            bannerCardClickListener = { viewModelPlantProfile.onSubscriptionBannerCardClicked() },
-            showBannerAnimationListener = { viewModelPlantProfile.onSubscriptionAnimationShowed() },
-            galleryItemClickListener = { viewModelPlantProfile.onGalleryImageClicked(it) },
-            wikiItemClickListener = { viewModelPlantProfile.onWikiBtnClicked(it) },
-            descriptionClickListener = { viewModelPlantProfile.onDescriptionV2Clicked(it) },
-            tagClickListener = ::showTagInfo,
-            diagnosingClickListener = { viewModelPlantProfile.onDiagnosingClicked() },
-            healthResultActionClickListener = { viewModelPlantProfile.onHealthResultActionClicked() },
-            lightMeterClickListener = { viewModelPlantProfile.onLightMeterClicked() },
+            states = states,
+            onSubscriptionCardClicked = { viewModelPlantProfile.onSubscriptionBannerCardClicked() },
+            onSubscriptionAnimationShowed = { viewModelPlantProfile.onSubscriptionAnimationShowed() },
+            onGalleryItemClicked = { viewModelPlantProfile.onGalleryImageClicked(it) },
+            onReadModeWikiClicked = { viewModelPlantProfile.onWikiBtnClicked(it) },
+            onDescriptionClicked = { viewModelPlantProfile.onDescriptionV2Clicked(it) },
+            onTagClicked = { tag, view -> showTagInfo(tag, view) },
+            onDiagnoseClicked = { viewModelPlantProfile.onDiagnosingClicked() },
+            onHealthStatusActionClicked = { viewModelPlantProfile.onHealthResultActionClicked() },
+            onLightMeterClicked = { viewModelPlantProfile.onLightMeterClicked() },
         )
     }
     private val howToCareAdapter by listAdapter {
         HowToCareAdapter(
-            itemClickListener = viewModelHowToCare::onItemClicked,
-            wateringCalculatorClickListener = viewModelHowToCare::onWateringCalculatorClicked,
-            diagnosingClickListener = viewModelHowToCare::onDiagnosingClicked,
-            lightMeterClickListener = viewModelHowToCare::onLightMeterClicked,
-            moonCalendarClickListener = viewModelHowToCare::onMoonCalendarClicked,
+            onItemClicked = viewModelHowToCare::onItemClicked,
+            onWateringCalculatorClicked = viewModelHowToCare::onWateringCalculatorClicked,
+            onDiagnoseClicked = viewModelHowToCare::onDiagnosingClicked,
+            onLightMeterClicked = viewModelHowToCare::onLightMeterClicked,
+            onMoonCalendarClicked = viewModelHowToCare::onMoonCalendarClicked,
         )
     }
 
@@ -123,7 +123,7 @@ class PlantInResultsFragment : BaseObjectInfoFragment<PlantInResultsViewModel>(R
         )
         // Runs after the adapter is set, so the restored position applies to the attached
         // ConcatAdapter.
-        binding.recyclerView.restoreScrollState()
+        restoreScrollState(binding.recyclerView)
     }
 
     override fun setupData() {
@@ -191,7 +191,7 @@ class PlantInResultsFragment : BaseObjectInfoFragment<PlantInResultsViewModel>(R
         // Scroll state is saved and the adapter and listeners are detached only while the fragment
         // is still added.
         if (isAdded) {
-            binding.recyclerView.saveScrollState()
+            saveScrollState(binding.recyclerView)
             // Detaching keeps the RecyclerView from holding adapters that are properties of the
             // fragment and outlive its view.
             binding.recyclerView.adapter = null

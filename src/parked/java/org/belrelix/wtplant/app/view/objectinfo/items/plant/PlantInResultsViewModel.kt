@@ -72,8 +72,8 @@ class PlantInResultsViewModel(
         )
     }
 
-    private val _objectInfoState = MutableStateFlow<ObjectInfoState>(ObjectInfoState.loading())
-    override val objectInfoState: StateFlow<ObjectInfoState> = _objectInfoState.asStateFlow()
+    private val _objectInfoState = MutableStateFlow<ObjectInfoState<PlantObjectInfoContainer>>(ObjectInfoState.loading())
+    override val objectInfoState: StateFlow<ObjectInfoState<PlantObjectInfoContainer>> = _objectInfoState.asStateFlow()
 
     /**
      * Both caches read from the current state and are null until a load has succeeded, so actions
@@ -287,8 +287,8 @@ class PlantInResultsViewModel(
 
     private fun trackActionGuideOpen(guideType: ObjectGuideType) {
         trackerObjectInfo.trackActionGuideOpen(
-            origin = IObjectInfoEventsTracker.From.CAROUSEL,
-            guideType = guideType.toAnalyticsGuideType()
+            from = IObjectInfoEventsTracker.From.CAROUSEL,
+            type = guideType.toAnalyticsGuideType()
         )
     }
 
@@ -334,11 +334,11 @@ class PlantInResultsViewModel(
             userImage = userImage
         )
         return PlantObjectInfoContainer(
-            names = namesContainer,
-            mermaidTags = mermaidTags,
-            images = imagesContainer,
+            namesContainer = namesContainer,
+            tags = mermaidTags,
+            imagesContainer = imagesContainer,
             objectInfo = objectInfo,
-            allowInMyPlantsState = true
+            inIdentifyResult = true
         )
     }
 
@@ -397,7 +397,7 @@ class PlantInResultsViewModel(
          */
         override fun loadFavorite(): Flow<FavoritePlant?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = serverObjectId,
+                objectId = serverObjectId,
                 trackingId = trackingId
             )
         }
@@ -437,7 +437,7 @@ class PlantInResultsViewModel(
 
         override fun loadFavorite(): Flow<FavoritePlant?> {
             return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
-                serverObjectId = serverObjectId,
+                objectId = serverObjectId,
                 trackingId = trackingId
             )
         }

@@ -18,7 +18,7 @@ class InsectDistributionViewHolder(
         // The placeholder stays visible until the map image has loaded.
         binding.ivDistribution.load(
             image = item.mapImage,
-            builderSupplier = { placeholder(R.drawable.item_bg_insect_placeholder_big) }
+            builder = { placeholder(R.drawable.item_bg_insect_placeholder_big) }
         )
         // The listener is replaced on every bind, so a click on a recycled holder reports this
         // item's map image.

@@ -44,7 +44,7 @@ class InsectsResistantPlantEntriesAdapter(
 
         fun bind(item: InsectResistantObjectsUi.ResistantObjectUi) {
             binding.name.setText(item.name)
-            binding.image.load(item.image, options = {
+            binding.image.load(item.image, builder = {
                 placeholder(R.drawable.item_bg_insect_placeholder_big)
             })
             // Replaced on every bind, so a recycled view reports the item it currently shows

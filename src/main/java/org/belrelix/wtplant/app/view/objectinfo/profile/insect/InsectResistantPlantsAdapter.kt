@@ -28,7 +28,7 @@ class InsectResistantPlantsAdapter(
     private val onRelativePlantClicked: (String, ObjectType) -> Unit
 ) : BaseStatefulListAdapter<InsectResistantObjectsUi, InsectResistantPlantsAdapter.InsectResistantPlantsViewHolder>(
     states = states,
-    diffUtil = InsectResistantPlantsUiDiff()
+    diff = InsectResistantPlantsUiDiff()
 ) {
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -84,10 +84,10 @@ class PlantProfileViewModel(
             .filterIsInstance<ObjectInfoState.Success<PlantObjectInfoContainer>>(),
         plantDataProvider.objectInFavoriteUiState,
         plantDataProvider.isPlantHealthy,
-        isPremiumFlow(premiumStateRepository),
+        premiumStateRepository.isPremiumFlow(),
     ) { objectInfoContainerState, inFavoriteState, isPlantHealthy, isPremium ->
         ProfileContainerUi(
-            headerImages = buildPlantHeaderItem(objectInfoContainerState.container, inFavoriteState),
+            headerItems = buildPlantHeaderItem(objectInfoContainerState.container, inFavoriteState),
             profileItems = buildPlantProfileItems(
                 objectInfoContainerState.container,
                 inFavoriteState,
@@ -158,9 +158,9 @@ class PlantProfileViewModel(
 
         // Plant names
         val plantNames = NamesUi(
-            title = objectInfoContainer.namesContainer.botanicalName.toTextUi(),
-            tagNames = objectInfoContainer.namesContainer.commonNames.toTextUi(),
-            description = objectInfoContainer.namesContainer.genus.toTextUi()
+            botanicalName = objectInfoContainer.namesContainer.botanicalName.toTextUi(),
+            commonNames = objectInfoContainer.namesContainer.commonNames.toTextUi(),
+            genus = objectInfoContainer.namesContainer.genus.toTextUi()
         )
         // The names block is dropped when none of its names is present.
         if (plantNames.hasAnyName()) {
@@ -182,7 +182,7 @@ class PlantProfileViewModel(
         if (objectInfoContainer.imagesContainer.galleryImages.isNotEmpty()) {
             profileItems.add(
                 GalleryUi(
-                    images = objectInfoContainer.imagesContainer.galleryImages
+                    galleryImages = objectInfoContainer.imagesContainer.galleryImages
                 )
             )
         }
@@ -257,8 +257,8 @@ class PlantProfileViewModel(
                 val expanded = expandedStates[KEY_DESCRIPTION_EXPANDED] ?: false
                 add(
                     DescriptionV2Ui(
-                        description = article.description?.text.toTextUi(),
-                        expanded = expanded
+                        text = article.description?.text.toTextUi(),
+                        isExpanded = expanded
                     )
                 )
             }

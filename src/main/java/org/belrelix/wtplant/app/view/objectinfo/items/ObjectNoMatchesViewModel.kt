@@ -27,38 +27,38 @@ class ObjectNoMatchesViewModel(
      */
     private fun toModelUi(objectType: ObjectType) = with(objectType) {
         NoMatchesUi(
-            imageRes = when (this) {
+            image = when (this) {
                 ObjectType.PLANT -> R.drawable.img_recognition_plant_error_not_a_plant
                 ObjectType.MUSHROOM -> R.drawable.img_recognition_error_not_a_mushroom
                 ObjectType.STONE -> R.drawable.img_recognition_error_not_a_stone
                 ObjectType.INSECT -> R.drawable.img_recognition_error_not_an_insect
             },
-            backgroundColorRes = R.color.identification_error_no_matches_background,
-            titleRes = when (this) {
+            imageBackground = R.color.identification_error_no_matches_background,
+            title = when (this) {
                 ObjectType.PLANT -> R.string.identify_no_matches_title
                 ObjectType.MUSHROOM -> R.string.identify_no_matches_mushroom_title
                 ObjectType.STONE -> R.string.identify_no_matches_stone_title
                 ObjectType.INSECT -> R.string.identify_no_matches_insect_title
             },
-            descriptionRes = when (this) {
+            text = when (this) {
                 ObjectType.PLANT -> R.string.identify_no_matches_description
                 ObjectType.MUSHROOM -> R.string.identify_no_matches_mushroom_description
                 ObjectType.STONE -> R.string.identify_no_matches_stone_description
                 ObjectType.INSECT -> R.string.identify_no_matches_insect_description
             },
-            btnPrimaryTextRes = when (this) {
+            textRetake = when (this) {
                 ObjectType.PLANT -> R.string.identify_no_matches_link_1
                 ObjectType.MUSHROOM -> R.string.identify_no_matches_mushroom_link_1
                 ObjectType.STONE -> R.string.identify_no_matches_stone_link_1
                 ObjectType.INSECT -> R.string.identify_no_matches_insect_link_1
             },
-            btnSecondaryTextRes = when (this) {
+            textSearch = when (this) {
                 ObjectType.PLANT -> R.string.identify_no_matches_link_2
                 ObjectType.MUSHROOM -> R.string.identify_no_matches_mushroom_link_2
                 ObjectType.STONE -> R.string.empty_string
                 ObjectType.INSECT -> R.string.empty_string
             },
-            btnTertiaryTextRes = when (this) {
+            textAskExperts = when (this) {
                 ObjectType.PLANT -> R.string.identify_no_matches_link_3
                 ObjectType.MUSHROOM -> R.string.empty_string
                 ObjectType.STONE -> R.string.empty_string

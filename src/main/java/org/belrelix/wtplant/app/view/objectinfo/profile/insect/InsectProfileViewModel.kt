@@ -88,9 +88,9 @@ class InsectProfileViewModel(
         premiumStateRepository.isPremiumFlow()
     ) { infoContainer, isPremium ->
         InsectProfileContainerUi(
-            headerItem = buildInsectHeaderItem(infoContainer.container),
-            infoItems = buildInsectProfileItems(infoContainer.container, isPremium),
-            relativeObjectItems = buildInsectsResistantRelativeObjectItems(infoContainer.container)
+            headerItems = buildInsectHeaderItem(infoContainer.container),
+            profileItems = buildInsectProfileItems(infoContainer.container, isPremium),
+            resistantPlantItems = buildInsectsResistantRelativeObjectItems(infoContainer.container)
         )
     }.stateIn(
         viewModelScope,
@@ -130,8 +130,8 @@ class InsectProfileViewModel(
         val imageSources = images.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
         if (imageSources.isEmpty()) return
         insectProfileActions.onGalleryImageClicked(
-            position = position,
-            imageSources = imageSources
+            selectedPosition = position,
+            images = imageSources
         )
     }
 
@@ -184,8 +184,8 @@ class InsectProfileViewModel(
     private fun buildImpactUi(nameRes: Int, impactEntry: InsectArticle.ImpactEntry): InsectImpactUi? {
         return impactEntry.takeIf { it.tags.isNotEmpty() }?.let {
             InsectImpactUi(
-                title = nameRes.toTextUi(),
-                subtitle = it.description.toTextUi(),
+                name = nameRes.toTextUi(),
+                description = it.description.toTextUi(),
                 tags = it.tags.map { tag -> tag.toModelUi() }
             )
         }
@@ -219,7 +219,7 @@ class InsectProfileViewModel(
         // In V1 the banner comes first. In V2 it follows the names and impacts sections.
         if (!isPremium) add(
             InsectSubscriptionBannerUi(
-                runAnimation = runSubscriptionBannerAnimation
+                runMailAnimation = runSubscriptionBannerAnimation
             )
         )
         addAll(buildDescriptionV1(objectInfo))
@@ -236,9 +236,9 @@ class InsectProfileViewModel(
         return buildList {
             NamesUi(
                 botanicalName = infoContainer.namesContainer.botanicalName.toTextUi(),
-                familyName = infoContainer.namesContainer.commonNames.toTextUi(),
+                commonNames = infoContainer.namesContainer.commonNames.toTextUi(),
                 genus = objectInfo.article.genus.toTextUi(),
-                familyLatName = objectInfo.article.family.toTextUi()
+                family = objectInfo.article.family.toTextUi()
             ).let {
                 // The names block is left out entirely when none of its names is present.
                 if (it.hasAnyName()) add(it)
@@ -272,7 +272,7 @@ class InsectProfileViewModel(
 
             if (!isPremium) add(
                 InsectSubscriptionBannerUi(
-                    runAnimation = runSubscriptionBannerAnimation
+                    runMailAnimation = runSubscriptionBannerAnimation
                 )
             )
 
@@ -280,7 +280,7 @@ class InsectProfileViewModel(
                 .takeIf { it.isNotEmpty() }
                 ?.map {
                     it.toModelUi(
-                        isMetrical = getUnitSystem() == UnitSystem.METRIC
+                        isMetric = getUnitSystem() == UnitSystem.METRIC
                     )
                 }
                 ?.also {
@@ -348,7 +348,7 @@ class InsectProfileViewModel(
             listOf(
                 InsectResistantObjectsUi(
                     text = objectInfo.article.resistantPlants.text.toTextUi(),
-                    items = infoContainer.relativeObjects.map { it.toInsectModelUi() }
+                    resistantObjects = infoContainer.relativeObjects.map { it.toInsectModelUi() }
                 )
             )
         } else emptyList()

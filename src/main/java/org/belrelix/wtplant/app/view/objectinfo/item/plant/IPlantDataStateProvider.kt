@@ -4,9 +4,10 @@ import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
 import org.belrelix.wtplant.app.view.objectinfo.ObjectInFavoriteUi
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.model.PlantObjectInfoContainer
 
 interface IPlantDataStateProvider {
-    val objectInfoState: StateFlow<ObjectInfoState>
+    val objectInfoState: StateFlow<ObjectInfoState<PlantObjectInfoContainer>>
     val plantInFavoriteState: StateFlow<MyPlantWithImageAndFolder?>
     val objectInFavoriteUiState: StateFlow<ObjectInFavoriteUi>
     /**

@@ -88,7 +88,7 @@ class InsectLifeStagesStagesViewHolder(
         with(binding) {
             stagesViewPager.apply {
                 adapter = LifeStagesAdapter(
-                    stages = item.stages,
+                    items = item.stages,
                     onLifeStagesImageClicked = onLifeStagesImageClicked
                 )
                 // Keeps up to 4 pages on each side laid out, so the pages peeking in from the

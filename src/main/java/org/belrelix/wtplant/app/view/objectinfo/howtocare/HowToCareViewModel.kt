@@ -36,6 +36,7 @@ import org.belrelix.wtplant.app.view.objectinfo.model.DiagnoseItemUi
 import org.belrelix.wtplant.app.view.objectinfo.model.HowToCareDataTypeUi
 import org.belrelix.wtplant.app.view.objectinfo.model.HowToCareUi
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.model.PlantObjectInfoContainer
 import org.belrelix.wtplant.app.view.util.convertFahrenheitToCelsius
 import org.belrelix.wtplant.app.view.util.toTextUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -61,7 +62,7 @@ class HowToCareViewModel(
      */
     val howToCareInfo: SharedFlow<List<HowToCareUi>> = combine(
         plantDataProvider.objectInfoState
-            .filterIsInstance<ObjectInfoState.Success>()
+            .filterIsInstance<ObjectInfoState.Success<PlantObjectInfoContainer>>()
             .map { it.container },
         plantDataProvider.plantInFavoriteState.map { it?.id },
     ) { container, plantFavoriteId ->
@@ -107,8 +108,8 @@ class HowToCareViewModel(
                 // true only when it is set. The same applies to the other !! reads below.
                 add(
                     HowToCareUi.ContentUi.SimpleUi(
-                        typeUi = HowToCareDataTypeUi.Watering,
-                        title = plantArticle.waterPeriod!!.toTextUi()
+                        itemType = HowToCareDataTypeUi.Watering,
+                        description = plantArticle.waterPeriod!!.toTextUi()
                     )
                 )
             }
@@ -118,15 +119,15 @@ class HowToCareViewModel(
                 val isFahrenheit = deviceInfoRepository.getCurrentUnitSystem() == UnitSystem.IMPERIAL_US
                 add(
                     HowToCareUi.ContentUi.TemperatureUi(
-                        title = plantArticle.temperature!!.interval.asActualFloatRange(isFahrenheit),
+                        interval = plantArticle.temperature!!.interval.asActualFloatRange(isFahrenheit),
                         isFahrenheit = isFahrenheit
                     )
                 )
             }
             if (plantArticle.showSunlightBlock()) add(
                 HowToCareUi.ContentUi.SimpleUi(
-                    typeUi = HowToCareDataTypeUi.Sunlight,
-                    title = plantArticle.sunlight!!.toTextUi()
+                    itemType = HowToCareDataTypeUi.Sunlight,
+                    description = plantArticle.sunlight!!.toTextUi()
                 )
             )
             // Depends only on the device, not on the article, so it can appear even when the
@@ -137,9 +138,9 @@ class HowToCareViewModel(
                 val soilDesc = plantArticle.soilItemsDesc!!
                 add(
                     HowToCareUi.ContentUi.SoilUi(
-                        title = soilDesc.type?.toTextUi() ?: NO_INFO.toTextUi(),
-                        description = soilDesc.drainage?.toTextUi() ?: NO_INFO.toTextUi(),
-                        progress = plantArticle.soil?.interval?.asFloatRange()
+                        soilType = soilDesc.type?.toTextUi() ?: NO_INFO.toTextUi(),
+                        drainage = soilDesc.drainage?.toTextUi() ?: NO_INFO.toTextUi(),
+                        interval = plantArticle.soil?.interval?.asFloatRange()
                     )
                 )
             }
@@ -150,8 +151,8 @@ class HowToCareViewModel(
                 val diseases = plantArticle.diseasesDesc?.format() ?: NO_INFO
                 add(
                     HowToCareUi.ContentUi.PestsAndDiseasesUi(
-                        pestsTitle = pests.toTextUi(),
-                        diseasesTitle = diseases.toTextUi()
+                        pests = pests.toTextUi(),
+                        diseases = diseases.toTextUi()
                     )
                 )
             }
@@ -164,26 +165,26 @@ class HowToCareViewModel(
             if (plantArticle.showHumidityBlock()) {
                 add(
                     HowToCareUi.ContentUi.SimpleUi(
-                        typeUi = HowToCareDataTypeUi.Humidity,
-                        title = plantArticle.humidityShortDesc!!.text.toTextUi(),
-                        description = plantArticle.humidityShortDesc.attentionText.toTextUi()
+                        itemType = HowToCareDataTypeUi.Humidity,
+                        description = plantArticle.humidityShortDesc!!.text.toTextUi(),
+                        warning = plantArticle.humidityShortDesc.attentionText.toTextUi()
                     )
                 )
             }
             if (plantArticle.showFertilizingBlock()) {
                 add(
                     HowToCareUi.ContentUi.SimpleUi(
-                        typeUi = HowToCareDataTypeUi.Fertilizing,
-                        title = plantArticle.fertilizingShortDesc!!.text.toTextUi(),
-                        description = plantArticle.fertilizingShortDesc.attentionText.toTextUi()
+                        itemType = HowToCareDataTypeUi.Fertilizing,
+                        description = plantArticle.fertilizingShortDesc!!.text.toTextUi(),
+                        warning = plantArticle.fertilizingShortDesc.attentionText.toTextUi()
                     )
                 )
             }
             if (plantArticle.showRepottingBlock()) {
                 add(
                     HowToCareUi.ContentUi.SimpleUi(
-                        typeUi = HowToCareDataTypeUi.Repotting,
-                        title = plantArticle.repottingShortDesc!!.text.toTextUi()
+                        itemType = HowToCareDataTypeUi.Repotting,
+                        description = plantArticle.repottingShortDesc!!.text.toTextUi()
                     )
                 )
             }
@@ -211,7 +212,7 @@ class HowToCareViewModel(
         // do not change until the list is rebuilt.
         val calendar = Calendar.getInstance()
         val date = calendar.time.toTextUi()
-        val dayPhase = Moon(calendar = calendar).phase.toModelUi()
+        val dayPhase = Moon(date = calendar).phase.toModelUi()
         return HowToCareUi.MoonCalendarUi(date, dayPhase)
     }
 

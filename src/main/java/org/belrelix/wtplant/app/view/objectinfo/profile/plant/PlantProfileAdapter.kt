@@ -59,7 +59,7 @@ class PlantProfileAdapter(
     private val onLightMeterClicked: () -> Unit,
 ) : BaseStatefulListAdapter<PlantProfileUi, RecyclerView.ViewHolder>(
     states = states,
-    diffUtilItemCallback = PlantProfileUiDiff()
+    diff = PlantProfileUiDiff()
 ), RecyclerViewScrollEventDelegate {
 
     private var scrollingDelegateBannerViewHolder: SubscriptionBannerViewHolder? = null
@@ -154,7 +154,7 @@ class PlantProfileAdapter(
             }
             VIEW_TYPE_PLANT_GALLERY -> GalleryViewHolder(
                 binding = ItemObjectProfileGalleryBinding.inflate(inflater, parent, false),
-                defaultImage = R.drawable.item_bg_plant_placeholder_big,
+                placeholderId = R.drawable.item_bg_plant_placeholder_big,
                 onGalleryItemClicked = onGalleryItemClicked
             )
             VIEW_TYPE_DESCRIPTION_V2 -> DescriptionV2ViewHolder(

@@ -39,8 +39,8 @@ class LifeStagesAdapter(
         // sides.
         val margin = getDp(6).roundToInt()
         holder.itemView.updateMargins(
-            start = if (position == 0) 0 else margin,
-            end = if (position == items.lastIndex) 0 else margin,
+            left = if (position == 0) 0 else margin,
+            right = if (position == items.lastIndex) 0 else margin,
         )
     }
 

@@ -33,7 +33,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class InsectProfileAdapter(
     private val onSubscriptionBannerCardClicked: () -> Unit,
     private val onSubscriptionAnimationShowed: () -> Unit,
-    private val onLifeStagesImageClicked: (Int, List<ImageUi?>?) -> Unit,
+    private val onLifeStagesImageClicked: (Int, List<ImageUi>) -> Unit,
     private val onLifeStagesPositionChanged: (InsectProfileUi.LifeStagesUi, Int) -> Unit,
     private val onDistributionImageClicked: (ImageUi) -> Unit,
     private val onHabitatClicked: (Boolean) -> Unit,
