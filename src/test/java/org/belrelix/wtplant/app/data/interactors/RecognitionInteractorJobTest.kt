@@ -1,0 +1,116 @@
+package org.belrelix.wtplant.app.data.interactors
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.belrelix.wtplant.app.data.datasources.model.DiagnosingResult
+import org.belrelix.wtplant.app.data.datasources.model.Location
+import org.belrelix.wtplant.app.data.datasources.model.Recognition
+import org.belrelix.wtplant.app.data.datasources.model.RecognitionState
+import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
+import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
+import org.belrelix.wtplant.app.repository.IImageRepository
+import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
+import org.belrelix.wtplant.app.stopApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+/**
+ * The recognition core as the crop and result screens drive it: a gallery picture uploaded to the
+ * stub server, recognized, and kept in the recognition history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RecognitionInteractorJobTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() = StubServer.start(app.getString(R.string.server_url))
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    @Test
+    fun `a plant picture is identified from the catalogue, lands in the history and takes a free recognition`() = runBlocking {
+        val interactor = koin.get<IIdentifyPlantFunctionProvider>()
+        val results = koin.get<IIdentifyPlantResultProvider>()
+        val free = koin.get<IFreeRecognitionRepository>()
+        val freeBefore = free.getFreeRecognitionsLeft()
+        interactor.doInitializeRecognitionData()
+        interactor.doStartIdentifyPlant(picture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+        results.processRecognitionResult()
+
+        val content = awaitSuccess(results)
+        val catalogueIds = StubServer.backend.catalogue.plants.map { it["id"].toString().trim('"') }
+        assertEquals(3, content.identification.identifications.size)
+        assertTrue(content.identification.identifications.all { it.serverObjectId in catalogueIds })
+        val history = koin.get<IRecognitionHistoryRepository>().historyIdentificationUpdates
+            .first { list -> list.any { it.identification.trackingId == content.identification.trackingId } }
+        assertEquals(content.identification.identifications.map { it.serverObjectId },
+            history.first { it.identification.trackingId == content.identification.trackingId }.identification.identifications.map { it.serverObjectId })
+        assertEquals(freeBefore - 1, free.getFreeRecognitionsLeft())
+    }
+
+    @Test
+    fun `a diagnosis of a sick plant gives its diseases and lands in the diagnosis history`() = runBlocking {
+        val interactor = koin.get<IDiagnoseFunctionProvider>()
+        val results = koin.get<IDiagnoseResultProvider>()
+        interactor.doInitializeRecognitionData()
+        interactor.doStartDiagnosticPlant(picture(seed = DIAGNOSE_SEED), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+        results.processDiagnosingResult()
+
+        val diagnosis = awaitSuccess(results).diagnosing
+        assertTrue(diagnosis is DiagnosingResult.Info)
+        diagnosis as DiagnosingResult.Info
+        assertTrue(!diagnosis.isHealthy && diagnosis.diseases.isNotEmpty())
+        koin.get<IRecognitionHistoryRepository>().historyDiagnosingUpdates
+            .first { list -> list.any { it.trackingId == diagnosis.trackingId } }
+        Unit
+    }
+
+    private suspend fun awaitSuccess(results: IResultRecognitionFunction): Recognition.Content = withTimeout(60_000) {
+        val state = results.resultRecognition.first { it.second !is RecognitionState.Loading }.second
+        if (state is RecognitionState.Failure) throw AssertionError("recognition failed", state.throwable)
+        (state as RecognitionState.Success).data
+    }
+
+    /** A 1200 px square of coloured tiles, saved as a gallery picture; its id in the image table. */
+    private suspend fun picture(seed: Int): Long {
+        val bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val paint = Paint()
+        val random = java.util.Random(seed.toLong())
+        for (y in 0 until 1200 step 40) for (x in 0 until 1200 step 40) {
+            paint.color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256))
+            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
+        }
+        val file = File(app.filesDir, "picture$seed.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return koin.get<IImageRepository>().saveImage(ImageSourceFile.createByGallery(file, Location.NotAvailable, "image/jpeg"))
+    }
+
+    private companion object {
+        const val DIAGNOSE_SEED = 2
+    }
+}
