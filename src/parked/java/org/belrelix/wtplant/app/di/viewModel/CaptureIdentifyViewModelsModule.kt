@@ -264,20 +264,20 @@ val captureIdentifyViewModelsModule: Module
         // no definition fails when the ViewModel is created.
         viewModel { (cameraCaptureTypeTask: CaptureDiagnoseTask) ->
             CaptureDiagnoseViewModel(
-                cameraCaptureTypeTask = cameraCaptureTypeTask,
+                captureDiagnoseTask = cameraCaptureTypeTask,
                 diagnoseSnapTipsInteractor = get(),
-                interactor = get(),
+                cameraInteractor = get(),
                 appStateRepository = get(),
                 imageRepository = get(),
                 locationRepository = get(),
                 remoteConfigRepository = get(),
                 weatherInteractor = get(),
-                functionProvider = get(),
+                diagnoseFunctionProvider = get(),
                 supportedImageSideProvider = get(),
                 galleryImageProvider = get(),
-                cameraDiagnosingTracker = get(),
-                permissionEventsTracker = get(),
-                photoEventsTracker = get(),
+                trackerCamera = get(),
+                trackerPermission = get(),
+                trackerPhoto = get(),
             )
         }
 

@@ -182,7 +182,7 @@ class IdentifyPlantHistoryResultViewModel(
                 trackingId = identification.trackingId,
                 serverObjectId = plantResult.serverObjectId,
                 serverImageId = identification.serverImageId,
-                objectVariants = plantResult.ref()
+                ref = plantResult.ref()
             ),
             popUpTo = R.id.mainFragment
         )

@@ -42,7 +42,7 @@ class SnapHistoryFragment :
 
     override fun onDestroyView() {
         // Called before super.onDestroyView(), while the binding still refers to the live view.
-        binding.snapHistoryList.o()
+        binding.snapHistoryList.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -114,7 +114,7 @@ class SnapHistoryFragment :
             HistoryUi.HistoryEmpty -> {
                 binding.placeholder.isVisible = true
                 binding.snapHistoryList.isGone = true
-                (parentFragment as MyPlantsFabOwner).fab.k(3)
+                (parentFragment as MyPlantsFabOwner).fab.extend()
             }
         }
     }

@@ -27,7 +27,7 @@ class IdentifyPlantHistoryResultsTabAdapter(
         return PlantInResultsFragment.newInstance(
             trackingId = item.trackingId,
             serverObjectId = item.serverObjectId,
-            serverUserImageId = item.serverUserImageId,
+            serverImageId = item.serverUserImageId,
             plantImageId = item.plantImageId,
             ref = item.ref,
             isPlantHealthy = item.isPlantHealthy

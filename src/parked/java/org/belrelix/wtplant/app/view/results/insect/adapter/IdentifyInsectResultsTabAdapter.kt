@@ -27,9 +27,9 @@ class IdentifyInsectResultsTabAdapter(
                 InsectInResultsFragment.newInstance(
                     trackingId = item.trackingId,
                     serverObjectId = item.serverObjectId,
-                    serverUserImageId = item.serverUserImageId,
-                    objectImageId = item.objectImageId,
-                    userImageId = item.userImageId,
+                    serverImageId = item.serverUserImageId,
+                    insectImageId = item.objectImageId,
+                    localUserImageId = item.userImageId,
                 )
             }
             is IdentifyObjectResultUi.NoMatchesUi -> {

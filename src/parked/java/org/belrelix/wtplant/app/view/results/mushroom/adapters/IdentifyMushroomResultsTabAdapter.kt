@@ -30,9 +30,9 @@ class IdentifyMushroomResultsTabAdapter(
             is IdentifyObjectResultUi.IdentifyObjectUi -> MushroomInResultsFragment.newInstance(
                 trackingId = object_.trackingId,
                 serverObjectId = object_.serverObjectId,
-                serverUserImageId = object_.serverUserImageId,
-                objectImageId = object_.objectImageId,
-                userImageId = object_.userImageId,
+                serverImageId = object_.serverUserImageId,
+                plantImageId = object_.objectImageId,
+                localUserImageId = object_.userImageId,
             )
             is IdentifyObjectResultUi.NoMatchesUi -> ObjectNoMatchesFragment.newInstanceByMushroom()
         }

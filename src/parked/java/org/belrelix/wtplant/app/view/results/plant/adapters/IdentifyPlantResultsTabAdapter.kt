@@ -30,10 +30,10 @@ class IdentifyPlantResultsTabAdapter(
             is IdentifyObjectResultUi.IdentifyObjectUi -> PlantInResultsFragment.newInstance(
                 trackingId = object_.trackingId,
                 serverObjectId = object_.serverObjectId,
-                serverUserImageId = object_.serverUserImageId,
-                objectImageRef = object_.objectImageId,
+                serverImageId = object_.serverUserImageId,
+                plantImageId = object_.objectImageId,
                 ref = object_.ref,
-                userImageId = object_.userImageId,
+                localUserImageId = object_.userImageId,
                 isPlantHealthy = object_.isPlantHealthy
             )
             is IdentifyObjectResultUi.NoMatchesUi -> ObjectNoMatchesFragment.newInstanceByPlant()
