@@ -39,6 +39,8 @@ import org.belrelix.wtplant.app.data.workers.reminders.DeleteRemoteReminderWorke
 import org.belrelix.wtplant.app.data.workers.reminders.SyncRemoteRemindersWorker
 import org.belrelix.wtplant.app.repository.IPushNotificationsTokenRepository
 import org.belrelix.wtplant.app.repository.IUserFeedbackRepository
+import org.belrelix.wtplant.html.banner.di.HtmlBannerComponent
+import org.belrelix.wtplant.html.banner.worker.PrecacheBannerWebViewWorker
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.core.module.Module
@@ -120,5 +122,14 @@ val workersModule: Module
         }
         worker { params ->
             SyncRemoteBookmarksWorker(androidContext(), params.get(0), get<ISyncBookmarksUseCase>())
+        }
+        // This worker takes an unbuilt HtmlBannerComponent.Builder rather than a graph dependency,
+        // so each run gets its own builder with logging already turned off.
+        worker { params ->
+            PrecacheBannerWebViewWorker(
+                androidContext(),
+                params.get(0),
+                HtmlBannerComponent.Builder().setLoggingEnabled(false)
+            )
         }
     }

@@ -4,6 +4,8 @@ import org.belrelix.wtplant.app.data.datasources.BookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IBookmarksWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.IPlantsWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.PlantsWorksDataSource
+import org.belrelix.wtplant.app.data.datasources.work.HtmlBannersWorkDataSource
+import org.belrelix.wtplant.app.data.datasources.work.IHtmlBannersWorkDataSource
 import org.belrelix.wtplant.app.data.utils.BitmapLoader
 import org.belrelix.wtplant.app.data.utils.IBitmapLoader
 import org.belrelix.wtplant.app.data.utils.IImageCropUtils
@@ -32,13 +34,11 @@ val dataModule = module {
     // fails when just dataModuleLight is loaded.
     single<IPlantsWorksDataSource> { PlantsWorksDataSource(get(), get()) }
     single<IBookmarksWorksDataSource> { BookmarksWorksDataSource(get(), get()) }
+    single<IHtmlBannersWorkDataSource> { HtmlBannersWorkDataSource(get()) }
 
     dataUtilsModuleDependencies()
 }
 
-// The HTML banners work data source is bound in
-// src/parked/java/org/belrelix/wtplant/app/di/data/ParkedDataBindings.kt until the HTML banner
-// worker it needs is on main.
 private fun Module.dataUtilsModuleDependencies() {
     single<IBitmapLoader> { BitmapLoader(context = androidContext()) }
     single<IImageSizeUtils> { ImageSizeUtils() }

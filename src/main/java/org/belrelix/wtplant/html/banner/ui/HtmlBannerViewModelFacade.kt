@@ -4,12 +4,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.belrelix.wtplant.html.banner.model.WebViewInjectData
 import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerEvent
+import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerState
 
 interface HtmlBannerViewModelFacade {
     /**
-     * Nullable, so consumers must handle a state that holds no event.
+     * Idle until a URL is loaded, then Loading, and Ready or Error.
      */
-    val bannerState: StateFlow<HtmlBannerEvent?>
+    val bannerState: StateFlow<HtmlBannerState>
     val bannerEvents: SharedFlow<HtmlBannerEvent>
 
     fun loadBannerUrl(url: String)

@@ -1,7 +1,5 @@
 package org.belrelix.wtplant.app.di.data
 
-import org.belrelix.wtplant.app.data.datasources.work.HtmlBannersWorkDataSource
-import org.belrelix.wtplant.app.data.datasources.work.IHtmlBannersWorkDataSource
 import org.belrelix.wtplant.app.data.repository.AppWidgetRepositoryImpl
 import org.belrelix.wtplant.app.repository.IAppWidgetRepository
 import org.koin.android.ext.koin.androidContext
@@ -11,13 +9,8 @@ import org.koin.core.module.Module
  * The definitions of the data Koin modules (DataModule, LocalDataSourcesModuleKt,
  * RemoteDataSourcesModule, RepositoriesModuleKt) taken out of them, word for word, while the
  * classes they build stay parked. Each goes back to its module when its class compiles:
- * - HtmlBannersWorkDataSource: needs html.banner.PrecacheBannerWebViewWorker (HTML banner area);
  * - AppWidgetRepositoryImpl: needs the app.widget providers (widget area);
  */
-fun Module.parkedDataModuleDefinitions() {
-    single<IHtmlBannersWorkDataSource> { HtmlBannersWorkDataSource(get()) }
-}
-
 fun Module.parkedRepositoriesModuleDefinitions() {
     // Built with the application context like the push definition above, since the instance lives
     // as long as the container.

@@ -2,6 +2,9 @@ package org.belrelix.wtplant.app.view.diagnosing
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
@@ -63,6 +66,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -158,6 +162,13 @@ class DiagnoseAndConsultTest {
         awaitUntil("the sent dialog opens") { step4.navigatedTo(R.id.action_consultDiagnosingStep4Fragment_to_consultationSentDialog) }
         // that was the last one: the next consultation asks for a purchase first
         awaitUntil("the consultation is used") { interactor.consultationState.value == IConsultationInteractor.ConsultationState.SHOW_BANNER_BEFORE }
+        // the worker sends it once a network is there
+        connect()
+        awaitUntil("the consultation reaches the server") { StubServer.backend.users.values.any { it.consultations.isNotEmpty() } }
+        val sent = StubServer.backend.users.values.single { it.consultations.isNotEmpty() }.consultations.single()
+        assertEquals("grower@example.org", sent.email)
+        assertEquals(1, sent.images.size)
+        assertTrue(sent.text.contains("placement: "))
     }
 
     @Test
@@ -213,6 +224,22 @@ class DiagnoseAndConsultTest {
         val BUNDLED_DISEASES = setOf(
             "Root rot", "Leaf spot", "Powdery mildew", "Early blight", "Spider mites", "Aphids", "Mealybugs", "Scale insects"
         )
+    }
+
+    /** A validated internet network, told to everyone listening (WorkManager's constraint included). */
+    private fun connect() {
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        val shadow = shadowOf(connectivityManager)
+        val network = connectivityManager.activeNetwork ?: Network::class.java.getDeclaredConstructor(Int::class.java).newInstance(100)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadow.setNetworkCapabilities(network, capabilities)
+        shadow.networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
     }
 
     /** Runs what the app posts to the main looper, delayed posts too, while time goes by. */

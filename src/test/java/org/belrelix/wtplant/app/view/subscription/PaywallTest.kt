@@ -1,15 +1,32 @@
 package org.belrelix.wtplant.app.view.subscription
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.data.interactors.IHtmlBannersInteractor
+import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
+import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.isPremium
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionArg
+import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionStateUi
+import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionViewModel
 import org.belrelix.wtplant.app.view.subscription.model.SubsPageUi
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.toCharSequence
+import org.belrelix.wtplant.html.banner.di.HtmlBannerComponent
+import org.belrelix.wtplant.html.banner.model.WebViewCallbackCloseAction
+import org.belrelix.wtplant.html.banner.ui.HtmlBannerWebViewViewModel
+import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerEvent
+import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/** The native paywall's view model as the program's Koin graph builds it, over the billing stand-in. */
+/** The native and HTML paywalls' view models as the program's Koin graph builds them, over the billing stand-in and the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
 
@@ -52,6 +69,20 @@ class PaywallTest {
                     screenSystemBarsTracker = get(),
                     trackerScreenNavigation = get(),
                     trackerSubscription = get(),
+                )
+            }
+            viewModel { (args: HtmlDynamicSubscriptionArg) ->
+                HtmlDynamicSubscriptionViewModel(
+                    args = args,
+                    htmlBannersInteractor = get(),
+                    htmlBannersRepository = get(),
+                    billingServerInteractor = get(),
+                    appStateRepository = get(),
+                    premiumStateRepository = get(),
+                    billingProductsRepository = get(),
+                    firstLaunchRepository = get(),
+                    trackerSubscription = get(),
+                    screenSystemBarsTracker = get(),
                 )
             }
         })
@@ -88,5 +119,36 @@ class PaywallTest {
         waitFor { false }
         assertFalse(premium.isPremium())
         assertTrue(viewModel.pages.value.isNotEmpty())
+    }
+
+    @Test
+    fun `the HTML paywall loads the stub server's page and the page's close callback closes onboarding`() {
+        // the program sets the banners up at its start, from the stub server's config
+        val banners = koin.get<IHtmlBannersInteractor>().apply { init() }
+        waitFor { banners.bannersState.value.onboarding is IHtmlBannersInteractor.BannerState.Ready }
+        val paywall = koin.get<HtmlDynamicSubscriptionViewModel> {
+            parametersOf(HtmlDynamicSubscriptionArg(false, HtmlDynamicSubscriptionArg.Source.ONBOARDING))
+        }
+        waitFor { paywall.state.value is HtmlDynamicSubscriptionStateUi.BannerContent }
+        val url = (paywall.state.value as HtmlDynamicSubscriptionStateUi.BannerContent).url
+        assertTrue(url, url.startsWith(StubServer.baseUrl + "html-banners/") && url.contains("/onboarding.html?lang="))
+
+        // The banner view shows the page and turns its callbacks into actions for the paywall.
+        val banner = HtmlBannerComponent.Builder().build().viewModelFactory()
+            .create(HtmlBannerWebViewViewModel::class.java)
+        val actions = mutableListOf<HtmlBannerEvent>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { banner.bannerEvents.collect { actions += it } }
+        banner.loadBannerUrl(url)
+        waitFor { banner.bannerState.value == HtmlBannerState.Loading }
+        assertEquals(url, runBlocking { banner.commands.first().consume()?.url })
+
+        assertTrue(banner.shouldOverrideUrlLoading(Uri.parse("callquietly://close")))
+        waitFor { actions.isNotEmpty() }
+        collecting.cancel()
+        assertEquals(HtmlBannerEvent.Action(WebViewCallbackCloseAction), actions.single())
+        paywall.onBannerCloseClicked()
+        waitFor { paywall.navigationCommand.value != null }
+        assertEquals(R.id.action_global_to_mainFragment, (paywall.navigationCommand.value as NavigationCommand.To).action)
+        assertTrue(runBlocking { koin.get<IMainFirstLaunchRepository>().isOnboardingShown() })
     }
 }

@@ -3,6 +3,8 @@ package org.belrelix.wtplant.app.view.results.diagnosing
 import org.belrelix.wtplant.app.view.results.DiagnosingResultUi
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 
+internal fun diagnoseStateFilter(): suspend (RecognitionStateUi<DiagnosingResultUi>) -> Boolean = SuccessStateCheck()
+
 // Predicate that matches a successful diagnosing state
 private class SuccessStateCheck :
     suspend (RecognitionStateUi<DiagnosingResultUi>) -> Boolean {

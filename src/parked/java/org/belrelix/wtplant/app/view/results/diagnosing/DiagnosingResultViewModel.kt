@@ -61,18 +61,18 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * prompt.
  */
 class DiagnosingResultViewModel(
-    args: DiagnosingResultArg,
+    diagnoseResultArg: DiagnosingResultArg,
     savedState: SavedStateHandle,
     private val imageRepository: IImageRepository,
-    private val freeRecognitionRepository: IFreeRecognitionRepository,
-    private val premiumStateRepository: IPremiumStateRepository,
-    private val diagnoseResultProvider: IDiagnoseResultProvider,
+    internal val freeRecognitionRepository: IFreeRecognitionRepository,
+    internal val premiumStateRepository: IPremiumStateRepository,
+    internal val diagnoseResultProvider: IDiagnoseResultProvider,
     private val appInfoRepository: IAppInfoRepository,
     private val userFeedbackRepository: IUserFeedbackRepository,
     private val favoriteRepository: IFavoriteRepository,
-    private val journalRecordsRepository: IJournalRecordsRepository,
+    private val diagnosisJournalRepository: IJournalRecordsRepository,
     private val appStateRepository: IAppStateRepository,
-    private val trackerDiagnosing: IDiagnosingEventsTracker,
+    private val diagnosingEventsTracker: IDiagnosingEventsTracker,
 ) : BaseViewModel() {
     companion object {
         private const val KEY_USER_FEEDBACK = "UserFeedback"
@@ -82,7 +82,7 @@ class DiagnosingResultViewModel(
     }
 
     inner class FromDiagnosingStrategy(
-        private val userImageId: Long,
+        internal val userImageId: Long,
         private val favoriteId: Long?,
         private val fromCrop: Boolean,
     ) : DiagnosingStrategy {
@@ -175,13 +175,13 @@ class DiagnosingResultViewModel(
             // exists.
             favoriteId ?: return
             val plant = favoriteRepository.getFavoriteById(favoriteId) ?: return
-            journalRecordsRepository.addRecord(
-                type = JournalRecordType.Diagnose.Local(
+            diagnosisJournalRepository.addRecord(
+                recordType = JournalRecordType.Diagnose.Local(
                     imageId = userImageId,
-                    isHealthy = data.diagnosing.isPlantHealthy
+                    isHealthyStatus = data.diagnosing.isPlantHealthy
                 ),
-                plantId = plant.id,
-                plantLocalId = plant.localId,
+                favoriteId = plant.id,
+                favoriteLocalId = plant.localId,
             )
         }
         suspend fun collectRecognitionContent(topImage: ImageUi) {
@@ -212,9 +212,9 @@ class DiagnosingResultViewModel(
         override fun doTrackDiagnosingShow(data: DiagnosingResultUi) {
             when (data) {
                 is DiagnosingResultUi.NeedUpdateForDiagnose -> Unit
-                is DiagnosingResultUi.PlantDiseased -> trackerDiagnosing.trackDiagnosingShowResults(data.mlId)
-                is DiagnosingResultUi.PlantHealthy -> trackerDiagnosing.trackDiagnosingShowResultsHealthy(data.mlId)
-                is DiagnosingResultUi.Symptom -> trackerDiagnosing.trackDiagnosingShowResults(data.mlId)
+                is DiagnosingResultUi.PlantDiseased -> diagnosingEventsTracker.trackDiagnosingShowResults(data.mlId)
+                is DiagnosingResultUi.PlantHealthy -> diagnosingEventsTracker.trackDiagnosingShowResultsHealthy(data.mlId)
+                is DiagnosingResultUi.Symptom -> diagnosingEventsTracker.trackDiagnosingShowResults(data.mlId)
             }
         }
 
@@ -314,16 +314,16 @@ class DiagnosingResultViewModel(
         override fun doTrackDiagnosingShow(data: DiagnosingResultUi) {
             when (data) {
                 is DiagnosingResultUi.NeedUpdateForDiagnose -> Unit
-                is DiagnosingResultUi.PlantDiseased -> trackerDiagnosing.trackDiagnosingShowHistory()
-                is DiagnosingResultUi.PlantHealthy -> trackerDiagnosing.trackDiagnosingShowHistoryHealthy()
-                is DiagnosingResultUi.Symptom -> trackerDiagnosing.trackDiagnosingShowHistory()
+                is DiagnosingResultUi.PlantDiseased -> diagnosingEventsTracker.trackDiagnosingShowHistory()
+                is DiagnosingResultUi.PlantHealthy -> diagnosingEventsTracker.trackDiagnosingShowHistoryHealthy()
+                is DiagnosingResultUi.Symptom -> diagnosingEventsTracker.trackDiagnosingShowHistory()
             }
         }
     }
 
     inner class FromIdentifyStrategy(
         trackingId: String,
-        private val userImageId: Long,
+        internal val userImageId: Long,
     ) : DiagnosingStrategy {
 
         override val trackingTs: TrackingTs = TrackingTs(trackingId)
@@ -339,7 +339,7 @@ class DiagnosingResultViewModel(
          * included.
          */
         override fun doTrackDiagnosingShow(data: DiagnosingResultUi) {
-            trackerDiagnosing.trackDiagnosingShowCarousel()
+            diagnosingEventsTracker.trackDiagnosingShowCarousel()
         }
 
         override fun doTryAgainRecognition() {
@@ -414,7 +414,7 @@ class DiagnosingResultViewModel(
      * One strategy is picked per argument type and never changes. All loading, navigation and
      * tracking differences go through it.
      */
-    private val strategy: DiagnosingStrategy = when (args) {
+    private val strategy: DiagnosingStrategy = when (val args = diagnoseResultArg) {
         is DiagnosingResultArg.FromIdentify -> {
             FromIdentifyStrategy(userImageId = args.userImageId, trackingId = args.trackingId)
         }
@@ -425,20 +425,20 @@ class DiagnosingResultViewModel(
         is DiagnosingResultArg.FromDiagnosingHistory -> FromDiagnosingHistoryStrategy(trackingId = args.trackingId)
     }
 
-    private val _needShowSomeScreenState = MutableStateFlow<NeedShowSomeScreenUi>(NeedShowSomeScreenUi.No)
+    internal val _needShowSomeScreenState = MutableStateFlow<NeedShowSomeScreenUi>(NeedShowSomeScreenUi.No)
     val needShowSomeScreenState: StateFlow<NeedShowSomeScreenUi> = _needShowSomeScreenState.asStateFlow()
 
-    private val _diagnoseState = MutableStateFlow<RecognitionStateUi<DiagnosingResultUi>>(RecognitionStateUi.loading())
+    internal val _diagnoseState = MutableStateFlow<RecognitionStateUi<DiagnosingResultUi>>(RecognitionStateUi.loading())
     val diagnoseState = _diagnoseState.asStateFlow()
 
     /**
      * Kept in savedState under KEY_USER_FEEDBACK. Only a fresh diagnosis starts with the intro
      * question. Every other source starts with null, meaning no feedback block.
      */
-    private val _userFeedback: MutableStateFlow<UserFeedback?> = savedState.getMutableStateFlow(
+    internal val _userFeedback: MutableStateFlow<UserFeedback?> = savedState.getMutableStateFlow(
         scope = viewModelScope,
         key = KEY_USER_FEEDBACK,
-        defaultValue = if (args is DiagnosingResultArg.FromDiagnosing) UserFeedback.IntroQuestion else null
+        initialValue = if (diagnoseResultArg is DiagnosingResultArg.FromDiagnosing) UserFeedback.IntroQuestion else null
     )
 
     /**
@@ -462,7 +462,7 @@ class DiagnosingResultViewModel(
     }
 
     override fun onBackPressed() {
-        trackerDiagnosing.trackDiagnosingClosed()
+        diagnosingEventsTracker.trackDiagnosingClosed()
         strategy.doNavigateBack()
     }
 
@@ -490,8 +490,8 @@ class DiagnosingResultViewModel(
         // The event depends on the shown result. Any non-Success state falls back to the general
         // results event.
         when ((diagnoseState.value as? RecognitionStateUi.Success)?.data) {
-            is DiagnosingResultUi.Symptom -> trackerDiagnosing.trackAskExpertsWithSymptomResultsClicked()
-            else -> trackerDiagnosing.trackAskExpertsWithResultsClicked()
+            is DiagnosingResultUi.Symptom -> diagnosingEventsTracker.trackAskExpertsWithSymptomResultsClicked()
+            else -> diagnosingEventsTracker.trackAskExpertsWithResultsClicked()
         }
 
         navigateTo(
@@ -501,7 +501,7 @@ class DiagnosingResultViewModel(
     }
 
     fun onBtnGuideClicked() {
-        trackerDiagnosing.trackReadNowClicked()
+        diagnosingEventsTracker.trackReadNowClicked()
         navigateTo(R.id.action_global_to_exploreFragment, ExploreFragment.buildArgs(TagIdentifier.CARE_GUIDES))
     }
 
@@ -517,7 +517,7 @@ class DiagnosingResultViewModel(
                     val position = data.items.filterIsInstance<DiagnosingItemUi.DiseaseUi.DiseaseItemUi>()
                         .indexOfFirst { ui -> ui.id == item.id }
 
-                    trackerDiagnosing.trackDiagnoseItemClicked(position)
+                    diagnosingEventsTracker.trackDiagnoseItemClicked(position)
                     strategy.doNavigateToDiseaseInfo(item.id)
                 }
                 else -> Unit
@@ -530,7 +530,7 @@ class DiagnosingResultViewModel(
     }
 
     fun onSymptomDiseaseItemClicked(item: DiagnosingItemUi.SymptomUi.SymptomDiseaseItem) {
-        trackerDiagnosing.trackSymptomDiagnoseItemClicked(item.position)
+        diagnosingEventsTracker.trackSymptomDiagnoseItemClicked(item.position)
         strategy.doNavigateToDiseaseInfo(item.id)
     }
 
@@ -562,7 +562,7 @@ class DiagnosingResultViewModel(
     fun onSymptomUserFeedbackEventListener(event: UserFeedbackEventUi) {
         when (event) {
             is UserFeedbackEventUi.IntroYesClicked -> {
-                trackerDiagnosing.trackSymptomUserFeedbackIntro(isHelpful = true)
+                diagnosingEventsTracker.trackSymptomUserFeedbackIntro(isHelpful = true)
                 _userFeedback.update { UserFeedback.NoProblems }
                 viewModelScope.launch {
                     // After 2 s the feedback block is cleared to null, which hides it.
@@ -571,11 +571,11 @@ class DiagnosingResultViewModel(
                 }
             }
             is UserFeedbackEventUi.IntroNoClicked -> {
-                trackerDiagnosing.trackSymptomUserFeedbackIntro(isHelpful = false)
+                diagnosingEventsTracker.trackSymptomUserFeedbackIntro(isHelpful = false)
                 _userFeedback.update { UserFeedback.SelectProblem }
             }
             is UserFeedbackEventUi.ProblemTypeClicked -> {
-                trackerDiagnosing.trackSymptomUserFeedProblem(event.type)
+                diagnosingEventsTracker.trackSymptomUserFeedProblem(event.type)
                 _userFeedback.update { UserFeedback.DescribeProblem() }
             }
             is UserFeedbackEventUi.ProblemDescriptionInput -> {
@@ -587,8 +587,8 @@ class DiagnosingResultViewModel(
                 // again.
                 if (appStateRepository.networkStateUpdates.value == NetworkState.AVAILABLE) {
                     userFeedbackRepository.runSendUserFeedbackWork(
-                        problemText = event.problemText,
-                        trackingTsKey = strategy.trackingTs.toKey()
+                        problem = event.problemText,
+                        trackingId = strategy.trackingTs.toKey()
                     )
                     _userFeedback.update { UserFeedback.FeedbackSent }
                     viewModelScope.launch {
@@ -630,13 +630,13 @@ class DiagnosingResultViewModel(
     }
 
     private fun buildDiagnosingPlantHealthyUi(
-        mlId: MlId,
+        mlId: MlId?,
         topImage: ImageUi,
     ): DiagnosingResultUi {
         return DiagnosingResultUi.PlantHealthy(
             mlId = mlId,
             items = listOf(
-                DiagnosingItemUi.TopImage(imageUi = topImage, needShowTopImageBtn = false),
+                DiagnosingItemUi.TopImage(image = topImage, isBeta = false),
                 DiagnosingItemUi.PlantHealthy
             )
         )
@@ -645,7 +645,7 @@ class DiagnosingResultViewModel(
     private fun buildDiagnosingSymptomUi(
         topImage: ImageUi,
         symptomDetails: SymptomInfo.Details?,
-        mlId: MlId,
+        mlId: MlId?,
         userFeedback: UserFeedback?,
     ): DiagnosingResultUi {
         // Null symptom details mean this build can't render the symptom. The screen then shows the
@@ -659,7 +659,7 @@ class DiagnosingResultViewModel(
             DiagnosingResultUi.NeedUpdateForDiagnose(
                 mlId = mlId,
                 items = listOf(
-                    DiagnosingItemUi.TopImage(imageUi = topImage, needShowTopImageBtn = true),
+                    DiagnosingItemUi.TopImage(image = topImage, isBeta = true),
                     DiagnosingItemUi.NeedUpdateApp
                 )
             )
@@ -669,12 +669,12 @@ class DiagnosingResultViewModel(
     private fun buildPlantDiseasedUi(
         topImage: ImageUi,
         diseases: List<DiagnosingResult.Info.Disease>,
-        mlId: MlId,
+        mlId: MlId?,
     ): DiagnosingResultUi {
         return DiagnosingResultUi.PlantDiseased(
             mlId = mlId,
             items = buildList(capacity = diseases.take(MAX_VALUE_DISEASES_BY_UI).size + 2) {
-                add(DiagnosingItemUi.TopImage(imageUi = topImage, needShowTopImageBtn = false))
+                add(DiagnosingItemUi.TopImage(image = topImage, isBeta = false))
                 add(DiagnosingItemUi.DiseaseUi.PossibleProblemsTitle)
                 // Only the first entry is styled as most likely, so input order decides which
                 // disease gets that label.

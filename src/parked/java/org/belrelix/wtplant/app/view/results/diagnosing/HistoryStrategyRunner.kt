@@ -2,6 +2,10 @@ package org.belrelix.wtplant.app.view.results.diagnosing
 
 import kotlinx.coroutines.CoroutineScope
 
+internal suspend fun CoroutineScope.runDiagnosingHistoryFlow(
+    strategy: DiagnosingResultViewModel.FromDiagnosingHistoryStrategy,
+) = HistoryStrategyRunner(strategy).invoke(this)
+
 // Collects the recognition content for the stored tracking timestamp of a history strategy
 private class HistoryStrategyRunner(
     private val strategy: DiagnosingResultViewModel.FromDiagnosingHistoryStrategy,

@@ -8,6 +8,12 @@ import org.belrelix.wtplant.app.view.results.NeedShowSomeScreenUi
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 import org.belrelix.wtplant.app.view.util.ImageUi
 
+internal fun diagnosingRecognitionCollector(
+    strategy: DiagnosingResultViewModel.FromDiagnosingStrategy,
+    viewModel: DiagnosingResultViewModel,
+    topImage: ImageUi,
+) = RecognitionContentCollector(viewModel, strategy, topImage)
+
 internal class RecognitionContentCollector(
     private val model: DiagnosingResultViewModel,
     private val strategy: DiagnosingResultViewModel.FromDiagnosingStrategy,
@@ -21,7 +27,7 @@ internal class RecognitionContentCollector(
         val (trackingTs, state) = value
 
         // ignore further emissions once a result has already been shown
-        if (trackingTs.isInitialized() && model._diagnoseState.value is RecognitionStateUi.Success) return
+        if (trackingTs.isInitialized && model._diagnoseState.value is RecognitionStateUi.Success) return
         when (state) {
             is RecognitionState.Failure -> {
                 // The timestamp is stored on failure as well, so the strategy keeps the timestamp

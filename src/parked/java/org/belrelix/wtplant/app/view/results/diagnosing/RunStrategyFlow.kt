@@ -2,6 +2,11 @@ package org.belrelix.wtplant.app.view.results.diagnosing
 
 import org.belrelix.wtplant.app.repository.isPremiumFlow
 
+internal suspend fun runIdentifyFlow(
+    model: DiagnosingResultViewModel,
+    strategy: DiagnosingResultViewModel.FromIdentifyStrategy,
+) = model.runStrategyFlow(strategy)
+
 internal suspend fun DiagnosingResultViewModel.runStrategyFlow(
     strategy: DiagnosingResultViewModel.FromIdentifyStrategy
 ) {

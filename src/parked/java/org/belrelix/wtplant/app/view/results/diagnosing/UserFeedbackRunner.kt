@@ -6,6 +6,12 @@ import org.belrelix.wtplant.app.data.datasources.model.Recognition
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 import org.belrelix.wtplant.app.view.util.ImageUi
 
+internal suspend fun CoroutineScope.collectWithUserFeedback(
+    viewModel: DiagnosingResultViewModel,
+    topImage: ImageUi,
+    data: Recognition.Content,
+) = UserFeedbackRunner(viewModel, topImage, data).invoke(this)
+
 // Rebuilds the successful diagnosing state on every user feedback change
 private class UserFeedbackRunner(
     private val model: DiagnosingResultViewModel,

@@ -1,10 +1,10 @@
 package org.belrelix.wtplant.app.view.results.diagnosing.adapter
 
 import android.os.Parcelable
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import org.belrelix.wtplant.app.view.account.inflaterFrom
 import org.belrelix.wtplant.app.view.results.DiagnosingItemUi
 import org.belrelix.wtplant.app.view.results.DiagnosingItemUi.DiseaseUi.DiseaseItem
 import org.belrelix.wtplant.app.view.results.DiagnosingItemUi.DiseaseUi.DiseaseItemUi
@@ -49,7 +49,7 @@ class DiagnosingResultAdapter(
     private val onSymptomUserFeedbackEventListener: (UserFeedbackEventUi) -> Unit
 ) : BaseStatefulListAdapter<DiagnosingItemUi, RecyclerView.ViewHolder>(
     states = states,
-    diffCallback = DiagnosingResultDiff()
+    diff = DiagnosingResultDiff()
 ) {
 
     /**
@@ -101,13 +101,13 @@ class DiagnosingResultAdapter(
      * The inflater comes from the parent, so rows pick up the parent's context and theme.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = inflaterFrom(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         // Layouts are inflated with attachToRoot false because RecyclerView attaches each row
         // itself. The parent is passed only to resolve layout params.
         return when (viewType) {
             VIEW_TYPE_TOP_IMAGE -> DiagnoseTopImageViewHolder(
                 binding = ListItemDiagnoseTopImageBinding.inflate(inflater, parent, false),
-                onTopImageClicked = onTopImageClicked
+                onImageClicked = onTopImageClicked
             )
             VIEW_TYPE_HEALTHY -> DiagnoseHealthyViewHolder(
                 binding = ListItemDiagnoseResultPlantHealthyBinding.inflate(inflater, parent, false),
@@ -116,18 +116,18 @@ class DiagnosingResultAdapter(
             )
             VIEW_TYPE_NEED_UPDATE_FOR_DIAGNOSE -> DiagnoseUpdateAppViewHolder(
                 binding = ListItemDiagnoseResultNeedUpdateAppBinding.inflate(inflater, parent, false),
-                onUpdateClicked = onUpdateAppClicked
+                onUpdateAppClicked = onUpdateAppClicked
             )
             VIEW_TYPE_DISEASE_TITLE -> DiseasePossibleProblemsTitleViewHolder(
                 binding = ListItemDiagnosePossibleProblemsTitleBinding.inflate(inflater, parent, false),
             )
             VIEW_TYPE_DISEASE_ITEM -> DiseaseItemViewHolder(
                 binding = ListItemDiagnoseDiseaseBinding.inflate(inflater, parent, false),
-                onDiagnoseDiseaseItemClick = onDiagnoseDiseaseItemClick
+                onItemClicked = onDiagnoseDiseaseItemClick
             )
             VIEW_TYPE_MOST_LIKELY_DISEASE_ITEM -> DiseaseMostLikelyItemViewHolder(
                 binding = ListItemDiagnoseMostLikelyDiseaseBinding.inflate(inflater, parent, false),
-                onDiagnoseDiseaseItemClick = onDiagnoseDiseaseItemClick
+                onItemClicked = onDiagnoseDiseaseItemClick
             )
             VIEW_TYPE_SYMPTOM_DESCRIPTION -> SymptomDescriptionViewHolder(
                 binding = ListItemDiagnoseSymptomDescriptionBinding.inflate(inflater, parent, false),
@@ -137,7 +137,7 @@ class DiagnosingResultAdapter(
             )
             VIEW_TYPE_SYMPTOM_NAME -> SymptomNameViewHolder(
                 binding = ListItemDiagnoseSymptomNameBinding.inflate(inflater, parent, false),
-                onSeeSymptomDiseasesClicked = onSeeSymptomDiseasesClicked
+                onSeeDiseasesClicked = onSeeSymptomDiseasesClicked
             )
             // The photo holder is bound with the state the base adapter keeps under its stateKey.
             // This lets the photo row pick up its earlier view state after it is rebound or
@@ -148,11 +148,11 @@ class DiagnosingResultAdapter(
             )
             VIEW_TYPE_SYMPTOM_USER_FEEDBACK -> SymptomUserFeedbackViewHolder(
                 binding = ListItemDiagnoseSumptomUserFeedbackBinding.inflate(inflater, parent, false),
-                onFeedbackEventListener = onSymptomUserFeedbackEventListener
+                onSymptomUserFeedbackEventListener = onSymptomUserFeedbackEventListener
             )
             VIEW_TYPE_SYMPTOM_DISEASE_ITEM -> SymptomDiseaseItemViewHolder(
                 binding = ListItemDiagnoseSymptomDiseaseBinding.inflate(inflater, parent, false),
-                onSymptomDiseaseItemClicked = onSymptomDiseaseItemClicked
+                onItemClicked = onSymptomDiseaseItemClicked
             )
             else -> throw IllegalArgumentException("Unknown viewType=$viewType")
         }

@@ -81,7 +81,7 @@ class HtmlDynamicSubscriptionViewModel(
         screenSystemBarsTracker.requestSystemBarsStyle(
             RequestedSystemBarsStyleUi(
                 statusBar = SystemBarStyleUi.DARK,
-                isSystemBarsForBanner = true,
+                isTransparentNavigationBar = true,
             )
         )
     }
@@ -101,7 +101,7 @@ class HtmlDynamicSubscriptionViewModel(
 
     private suspend fun loadDebugInfoEnabled() {
         val debugInfoEnabled = htmlBannersRepository.getDebugInfoEnabled()
-        _bannerDebugInfo.update { state -> state.copy(debugInfoEnabled = debugInfoEnabled) }
+        _bannerDebugInfo.update { state -> state.copy(enabled = debugInfoEnabled) }
     }
 
     internal fun proceedAfterPurchase() {
@@ -120,10 +120,10 @@ class HtmlDynamicSubscriptionViewModel(
             // A trial counts only if the product offers one and this user can still use it.
             val hasTrial = purchaseInfo.productInfo.productDetails.hasTrial && billingProductsRepository.canUseTrial(productId)
             trackerSubscription.trackProductPurchased(
-                subscriptionId = bannerId,
+                bannerId = bannerId,
                 orderId = purchaseInfo.orderId,
                 productInfo = purchaseInfo.productInfo.toPurchaseEventAnalytic(),
-                hasTrial = hasTrial
+                trialUsed = hasTrial
             )
         }
     }
@@ -146,12 +146,12 @@ class HtmlDynamicSubscriptionViewModel(
                 when (option) {
                     is InjectDataOption.Option -> option.copy(
                         price = optionInfo.price,
-                        ratedPrice = option.durationRate?.let { calculateRatedPrice(optionInfo.price, it.toFloat()) },
+                        ratedPrice = option.durationRate?.let { calculateRatedPrice(optionInfo.price, it.toDouble()) },
                     )
                     is InjectDataOption.OptionWithTrial -> option.copy(
                         price = optionInfo.price,
-                        canUseTrial = billingProductsRepository.canUseTrial(optionInfo.productId),
-                        trialDays = optionInfo.trialDays,
+                        trialAvailable = billingProductsRepository.canUseTrial(optionInfo.productId),
+                        trialDuration = optionInfo.trialDays,
                     )
                 }
             } else {
@@ -205,7 +205,7 @@ class HtmlDynamicSubscriptionViewModel(
         // user.
         if (eventName == VIEW_PURCHASE_BANNER && bannerId.isNotEmpty() && !premiumStateRepository.isPremium()) {
             trackerSubscription.trackSubsScreenDisplayed(
-                subscriptionId = bannerId,
+                bannerId = bannerId,
                 from = args.source.toData(),
             )
         }
@@ -280,7 +280,7 @@ class HtmlDynamicSubscriptionViewModel(
             RequestedSystemBarsStyleUi(
                 statusBar = if (data.isDarkStatusBar) SystemBarStyleUi.DARK else SystemBarStyleUi.LIGHT,
                 navigationBar = if (data.isDarkNavigationBar) SystemBarStyleUi.DARK else SystemBarStyleUi.LIGHT,
-                isSystemBarsForBanner = true
+                isTransparentNavigationBar = true
             )
         )
     }
@@ -303,7 +303,6 @@ class HtmlDynamicSubscriptionViewModel(
                 actionId = R.id.action_global_dynamicSubscriptionFragment,
                 args = DynamicSubscriptionFragment.buildArgs(
                     DynamicSubscriptionArg.Source.ONBOARDING,
-                    closeAppOnFinish = true,
                 ),
                 popUpTo = R.id.htmlDynamicSubscriptionFragment,
                 inclusive = true,

@@ -22,7 +22,7 @@ class DiseaseItemViewHolder(
             // The small placeholder shows until the image arrives.
             image.load(
                 image = item.image,
-                requestBuilderTransform = { placeholder(R.drawable.item_bg_plant_placeholder_small) }
+                builder = { placeholder(R.drawable.item_bg_plant_placeholder_small) }
             )
             description.setText(item.description)
             // Re-set on every bind so a recycled holder reports its current item, not the one it

@@ -22,7 +22,7 @@ class DiseaseMostLikelyItemViewHolder(
             title.setText(item.name)
             image.load(
                 image = item.image,
-                requestBuilderTransform = { placeholder(R.drawable.item_bg_plant_placeholder_small) }
+                builder = { placeholder(R.drawable.item_bg_plant_placeholder_small) }
             )
             description.setText(item.description)
             // The badge text comes from the item, not from the layout.

@@ -21,6 +21,7 @@ import org.belrelix.wtplant.html.banner.model.WebViewInjectData
 import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerEvent
 import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerState
 import org.belrelix.wtplant.html.banner.ui.webview.WebViewListener
+import org.belrelix.wtplant.html.banner.utils.ConsumableEvent
 import org.belrelix.wtplant.html.banner.utils.Logger
 import org.belrelix.wtplant.html.banner.utils.emitConsumableEvent
 
@@ -43,7 +44,7 @@ internal class HtmlBannerWebViewViewModel(
      * A collector that subscribes late still receives the last four commands, which is exactly the
      * batch sent by onInjectDataUpdated.
      */
-    private val _commands = MutableSharedFlow<WebViewCommand>(replay = 4)
+    private val _commands = MutableSharedFlow<ConsumableEvent<WebViewCommand>>(replay = 4)
     val commands = _commands.asSharedFlow()
 
     private val _bannerState = MutableStateFlow<HtmlBannerState>(HtmlBannerState.Idle)
@@ -94,9 +95,9 @@ internal class HtmlBannerWebViewViewModel(
         // System bars data is requested before inject data. Ready is set only after both commands
         // are emitted.
         viewModelScope.launch {
-            val systemBarsCommand = commandsFactory.getSystemBarsData()
+            val systemBarsCommand = commandsFactory.systemBarsData
             sendCommand(systemBarsCommand)
-            val injectData = commandsFactory.getInjectData()
+            val injectData = commandsFactory.injectData
             sendCommand(injectData)
             _bannerState.value = HtmlBannerState.Ready
         }
@@ -155,7 +156,7 @@ internal class HtmlBannerWebViewViewModel(
             sendCommand(commandsFactory.updateBannerSystemBarsOffsets(statusBarSize, navigationBarSize))
             sendCommand(commandsFactory.injectData(dataJson))
             sendCommand(commandsFactory.updateBannerUi())
-            sendCommand(commandsFactory.startAnimations(replay = false))
+            sendCommand(commandsFactory.startAnimations(enabled = false))
         }
     }
 

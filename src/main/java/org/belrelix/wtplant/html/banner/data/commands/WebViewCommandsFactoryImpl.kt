@@ -27,31 +27,29 @@ class WebViewCommandsFactoryImpl(
      */
     override fun injectData(data: String): WebViewCommand {
         return InjectDataCommand(
-            message = "javascript:$injectDataPropertyName = $data"
+            url = "javascript:$injectDataPropertyName = $data"
         )
     }
 
     /**
      * Sends the page's injected-data value back through the named JS interface as a JSON string.
      */
-    override fun getInjectData(): WebViewCommand {
-        return GetInjectDataCommand(
-            script = "javascript:$webViewInterfaceName.onInjectData(JSON.stringify(" +
+    override val injectData: WebViewCommand
+        get() = GetInjectDataCommand(
+            url = "javascript:$webViewInterfaceName.onInjectData(JSON.stringify(" +
                 "$injectDataPropertyName" +
                 "));"
         )
-    }
 
-    override fun getSystemBarsData(): WebViewCommand {
-        return GetSystemBarsDataCommand(
-            script = "javascript:$webViewInterfaceName.onSystemBarsData(JSON.stringify(" +
+    override val systemBarsData: WebViewCommand
+        get() = GetSystemBarsDataCommand(
+            url = "javascript:$webViewInterfaceName.onSystemBarsData(JSON.stringify(" +
                 "$systemBarsDataPropertyName" +
                 "));"
         )
-    }
 
     override fun updateBannerUi(): WebViewCommand = UpdateBannerUiCommand(
-        script = "javascript:updateTextElements();"
+        url = "javascript:updateTextElements();"
     )
 
     /**
@@ -66,7 +64,7 @@ class WebViewCommandsFactoryImpl(
      */
     override fun updateBannerSystemBarsOffsets(top: Int, bottom: Int): WebViewCommand {
         return UpdateBannerSystemBarsOffsetsCommand(
-            script = "javascript:setSystemBarsOffsets($top,$bottom);"
+            url = "javascript:setSystemBarsOffsets($top,$bottom);"
         )
     }
 

@@ -34,7 +34,7 @@ class SymptomUserFeedbackViewHolder(
     private var _userFeedback: UserFeedback = UserFeedback.IntroQuestion
 
     init {
-        transition.c = binding.root.context.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
+        transition.duration = binding.root.context.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
         // set listeners
         binding.apply {
             yesBtn.setOnClickListener { onSymptomUserFeedbackEventListener.invoke(UserFeedbackEventUi.IntroYesClicked) }

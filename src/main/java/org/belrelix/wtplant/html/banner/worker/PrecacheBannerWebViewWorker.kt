@@ -114,7 +114,7 @@ internal class PrecacheBannerWebViewWorker(
             var client: HtmlBannerWebViewClient by Delegates.notNull()
             client = HtmlBannerWebViewClient(
                 scope = scope,
-                timeout = htmlBannerComponent.loadingTimeout(),
+                loadingTimeoutMls = htmlBannerComponent.loadingTimeout(),
                 listener = object : WebViewListener {
                     override fun onPageStarted(url: String) {
                         logger.d(TAG, "onPageStarted: $url")

@@ -20,7 +20,7 @@ class SymptomDiseaseItemViewHolder(
         binding.apply {
             diseaseImage.load(
                 image = item.image,
-                requestBuilderTransform = { placeholder(R.drawable.item_bg_plant_placeholder_small) }
+                builder = { placeholder(R.drawable.item_bg_plant_placeholder_small) }
             )
             diseaseTitle.setText(item.name)
             diseaseDescription.setText(item.description)

@@ -25,11 +25,6 @@ class SymptomPhotosViewHolder(
      */
     override val stateKey: String = KEY_STATE
 
-    private val galleryAdapter = ProfileGalleryAdapter(
-        placeholderRes = R.drawable.item_bg_plant_placeholder_big,
-        onItemClicked = ::onGalleryItemClicked
-    )
-
     /**
      * Stays null until the first bind, so gallery clicks before then are dropped.
      */
@@ -44,7 +39,7 @@ class SymptomPhotosViewHolder(
         return PeekingLinearLayoutManager(
             context = binding.root.context,
             orientation = RecyclerView.HORIZONTAL,
-            widthFactor = widthFactor
+            defaultRatio = widthFactor
         ).apply {
             onRestoreInstanceState(state)
         }
@@ -59,7 +54,6 @@ class SymptomPhotosViewHolder(
             addItemDecoration(
                 HorizontalMarginItemDecoration(16.getDp().roundToInt(),  6.getDp().roundToInt())
             )
-            adapter = galleryAdapter
             addOnItemTouchListener(InnerRecyclerItemDisallowScrollTouchListener())
         }
     }
@@ -75,7 +69,7 @@ class SymptomPhotosViewHolder(
             // A new layout manager on each bind stops a recycled holder from keeping the previous
             // item's scroll position.
             rvPhotos.layoutManager = createLayoutManager(item.photos.size <= 1, state)
-            galleryAdapter.submitList(item.photos)
+            rvPhotos.adapter = ProfileGalleryAdapter(item.photos, R.drawable.item_bg_plant_placeholder_big, ::onGalleryItemClicked)
         }
     }
 

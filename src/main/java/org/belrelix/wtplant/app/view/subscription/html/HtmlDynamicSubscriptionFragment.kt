@@ -13,7 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.view.base.BaseFragment
@@ -120,10 +119,8 @@ class HtmlDynamicSubscriptionFragment :
                 val bannerViewModel = htmlBannerFragment.viewModelFacade
 
                 launch {
-                    // receiveAsFlow hands each channel element to one collector only, so each
-                    // banner event is handled once.
+                    // The events are not replayed: one missed while stopped is gone.
                     bannerViewModel.bannerEvents
-                        .receiveAsFlow()
                         .collect(::handleHtmlBannerEvent)
                 }
 

@@ -90,15 +90,15 @@ object RecognitionErrors {
         description: TextUi,
         isButtonVisible: Boolean = true
     ) : RecognitionStateUi.Error.OtherError<T> {
-        // When isButtonVisible is false, buttonUi is null and the error shows no action at all.
+        // When isButtonVisible is false, button is null and the error shows no action at all.
         val ui = RecognitionStateUi.Error.ErrorUi(
-            messageImageRes = imageRes,
-            messageImageBgColorRes = imageBgColorRes,
-            message = title,
+            imageRes = imageRes,
+            imageBgColorRes = imageBgColorRes,
+            title = title,
             description = description,
-            buttonUi = if (isButtonVisible) RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
-                title = R.string.try_again.toTextUi(),
-                bgColorRes = R.color.identification_error_button_orange
+            button = if (isButtonVisible) RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
+                text = R.string.try_again.toTextUi(),
+                bgColor = R.color.identification_error_button_orange
             ) else null,
         )
         return RecognitionStateUi.Error.OtherError(ui)
@@ -113,13 +113,13 @@ object RecognitionErrors {
         // Unlike otherErrorUi, the button here is always present. Retaking the photo is the only
         // way out of an image-quality error.
         val ui = RecognitionStateUi.Error.ErrorUi(
-            messageImageRes = imageRes,
-            messageImageBgColorRes = imageBgColorRes,
-            message = title,
+            imageRes = imageRes,
+            imageBgColorRes = imageBgColorRes,
+            title = title,
             description = description,
-            buttonUi = RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
-                title = R.string.recognition_retake_the_photo.toTextUi(),
-                bgColorRes = R.color.identification_error_button_orange
+            button = RecognitionStateUi.Error.ErrorUi.ErrorButtonUi(
+                text = R.string.recognition_retake_the_photo.toTextUi(),
+                bgColor = R.color.identification_error_button_orange
             ),
         )
         return RecognitionStateUi.Error.RecognizeError(ui)
