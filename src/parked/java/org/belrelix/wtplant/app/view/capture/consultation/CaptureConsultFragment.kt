@@ -46,10 +46,10 @@ class CaptureConsultFragment : BaseCameraFragment<CaptureConsultViewModel>(R.lay
     override val rationalCameraAccessMessage: AlertMessageUi.RationalCameraAccess.Diagnose = AlertMessageUi.RationalCameraAccess.Diagnose
     override val settingsCameraAccessMessage: AlertMessageUi.SettingsCameraAccess.Diagnose = AlertMessageUi.SettingsCameraAccess.Diagnose
     override val galleryInputMode: GalleryInputMode = GalleryInputMode.MULTIPLE
-    override fun getAllowAccessPermissionView(): View = binding.allowAccess
-    override fun getLastImageView(): ImageView = binding.lastImage
-    override fun getPreviewView(): PreviewView = binding.previewView
-    override fun getToggleLights(): CheckableImageView = binding.toggleLights
+    override val allowAccessPermissionView: View get() = binding.allowAccess
+    override val lastImageView: ImageView get() = binding.lastImage
+    override val previewView: PreviewView get() = binding.previewView
+    override val toggleLights: CheckableImageView get() = binding.toggleLights
 
     private val captureConsultAdapter = CaptureConsultAdapter { position ->
         viewModel.onCaptureItemBtnClearClicked(position)

@@ -98,9 +98,9 @@ class CaptureConsultViewModel(
     private fun trackActionPhotoDone(positionToInserted: Int) {
         if (positionToInserted != -1) {
             trackerPhoto.trackActionPhotoDoneConsult(
-                isFlashOn = lightState.value == LightUi.ON,
+                lightOn = lightState.value == LightUi.ON,
                 zoomValue = zoomValue.value,
-                photoNumber = positionToInserted + 1
+                position = positionToInserted + 1
             )
         }
     }

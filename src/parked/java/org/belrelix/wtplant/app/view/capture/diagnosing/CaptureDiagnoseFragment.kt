@@ -85,7 +85,7 @@ class CaptureDiagnoseFragment :
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.DESTROYED)
                 .collect { shouldShow ->
                     if (shouldShow && !snapTipsBalloon.isShowing) {
-                        snapTipsBalloon.show(binding.tipsIcon)
+                        snapTipsBalloon.showAlignBottom(binding.tipsIcon)
                     }
                 }
         }

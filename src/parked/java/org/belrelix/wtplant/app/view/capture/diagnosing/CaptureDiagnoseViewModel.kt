@@ -30,31 +30,31 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import java.io.File
 
 class CaptureDiagnoseViewModel(
-    private val captureDiagnoseTask: CaptureDiagnoseTask?,
+    private val cameraCaptureTypeTask: CaptureDiagnoseTask?,
     private val diagnoseSnapTipsInteractor: IDiagnoseSnapTipsInteractor,
-    cameraInteractor: ICameraInteractor,
+    interactor: ICameraInteractor,
     private val appStateRepository: IAppStateRepository,
     private val imageRepository: IImageRepository,
     locationRepository: ILocationRepository,
     remoteConfigRepository: IRemoteConfigRepository,
     weatherInteractor: IWeatherInteractor,
-    diagnoseFunctionProvider: IDiagnoseFunctionProvider,
+    functionProvider: IDiagnoseFunctionProvider,
     supportedImageSideProvider: ISupportedImageSideProvider,
     galleryImageProvider: IGalleryImageProvider,
-    private val trackerCamera: ICameraDiagnosingTracker,
-    trackerPermission: IPermissionEventsTracker,
-    private val trackerPhoto: IPhotoEventsTracker,
+    private val cameraDiagnosingTracker: ICameraDiagnosingTracker,
+    permissionEventsTracker: IPermissionEventsTracker,
+    private val photoEventsTracker: IPhotoEventsTracker,
 ) : BaseCameraViewModel(
-    cameraInteractor,
+    interactor,
     imageRepository,
     locationRepository,
     remoteConfigRepository,
     weatherInteractor,
     supportedImageSideProvider,
     galleryImageProvider,
-    trackerPermission,
-    trackerPhoto
-), IDiagnoseFunctionProvider by diagnoseFunctionProvider, IDiagnoseSnapTipsInteractor {
+    permissionEventsTracker,
+    photoEventsTracker
+), IDiagnoseFunctionProvider by functionProvider, IDiagnoseSnapTipsInteractor {
 
     init {
         trackScreenShown()
@@ -95,7 +95,7 @@ class CaptureDiagnoseViewModel(
         if (isNeedToCropImage) {
             // On the crop path, diagnosis and the photo-done event are left to the crop screen.
             // The favorite id is carried along.
-            val crop = CropTask.Diagnosing(imageId, captureDiagnoseTask?.favoriteId, fromGallery)
+            val crop = CropTask.Diagnosing(imageId, cameraCaptureTypeTask?.favoriteId, fromGallery)
             navigateTo(
                 actionId = R.id.action_captureDiagnoseFragment_to_cropFragment,
                 args = CropFragment.buildArgs(crop)
@@ -103,8 +103,8 @@ class CaptureDiagnoseViewModel(
         } else {
             // The photo-done event records flash and zoom at the moment the result screen opens.
             val flashOn = lightState.value == LightUi.ON
-            trackerPhoto.trackActionPhotoDoneDiagnose(
-                flashOn = flashOn,
+            photoEventsTracker.trackActionPhotoDoneDiagnose(
+                lightOn = flashOn,
                 zoomValue = zoomValue.value.toFloat()
             )
             // Diagnosis is started before navigating, so the result screen can pick it up by image
@@ -123,7 +123,7 @@ class CaptureDiagnoseViewModel(
             actionId = R.id.action_captureDiagnoseFragment_to_diagnosingResultFragment,
             DiagnosingResultFragment.buildArgsFromDiagnosing(
                 plantImageId = userImageId,
-                favoriteId = captureDiagnoseTask?.favoriteId
+                favoriteId = cameraCaptureTypeTask?.favoriteId
             ),
             popUpTo = listOf(R.id.diagnosingResultFragment, R.id.captureDiagnoseFragment),
             inclusive = true
@@ -144,7 +144,7 @@ class CaptureDiagnoseViewModel(
     }
 
     override fun onLastImageClicked() {
-        trackerCamera.trackLastImageClickedDiagnose()
+        cameraDiagnosingTracker.trackLastImageClickedDiagnose()
     }
 
     override fun onTipsDismissed() {
@@ -160,12 +160,12 @@ class CaptureDiagnoseViewModel(
     }
 
     private fun trackActionClose() {
-        trackerPhoto.trackActionClose()
+        photoEventsTracker.trackActionClose()
     }
 
     private fun trackScreenShown() {
-        captureDiagnoseTask?.source?.let { source ->
-            trackerCamera.trackCameraShown(mode = source.toAnalytics())
+        cameraCaptureTypeTask?.source?.let { source ->
+            cameraDiagnosingTracker.trackCameraShown(mode = source.toAnalytics())
         }
     }
 
