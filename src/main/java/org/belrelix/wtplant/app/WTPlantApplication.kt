@@ -12,6 +12,7 @@ import org.belrelix.wtplant.app.di.data.dataModule
 import org.belrelix.wtplant.app.di.data.dataSupportModule
 import org.belrelix.wtplant.app.di.domain.domainModule
 import org.belrelix.wtplant.app.di.viewModel.vacationModeViewModelsModule
+import org.belrelix.wtplant.app.di.viewModel.weatherViewModelsModule
 import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.di.managersModule
 import org.belrelix.wtplant.app.di.workersModule
@@ -57,7 +58,7 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, newConsultViewModelsModule, vacationModeViewModelsModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, newConsultViewModelsModule, vacationModeViewModelsModule, weatherViewModelsModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }.koin.getAll<IAppInitializer>().forEach { it.onCreate(this) }

@@ -63,6 +63,7 @@ import org.belrelix.wtplant.app.data.interactors.UserConsentStatusInteractor
 import org.belrelix.wtplant.app.data.interactors.UserSubsInteractor
 import org.belrelix.wtplant.app.data.interactors.VacationModePdfInteractor
 import org.belrelix.wtplant.app.data.interactors.WaterCalculatorResultInteractor
+import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.BillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.IBillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
@@ -192,6 +193,16 @@ fun Module.interactorModuleDependencies() {
     single<IMainTabActionInteractor> {
         MainTabActionInteractor(
             contentRepository = get()
+        )
+    }
+    single<IWeatherInteractor> {
+        WeatherInteractor(
+            scope = get(),
+            weatherRepository = get(),
+            weatherLocalDataSource = get(),
+            appLocationManager = get(),
+            premiumStateRepository = get(),
+            deviceInfoRepository = get()
         )
     }
     // This single takes the calculate-reminder use cases and reminderRepository. The same

@@ -6,7 +6,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * A null animRes means no animation is shown for that type. SUN and NIGHT are shown as static
  * images.
  */
-internal enum class WeatherTypeUi(val imageRes: Int, val backgroundRes: Int, val animRes: Int?) {
+enum class WeatherTypeUi(val imageRes: Int, val backgroundRes: Int, val animRes: Int?) {
     SUN(R.drawable.ic_weather_sun, R.drawable.bg_weather_gradient_light_large, null),
     PARTLY_CLOUD(R.drawable.ic_weather_sun_cloud, R.drawable.bg_weather_gradient_partly_cloud_large, R.raw.weather_detail_cloud),
     CLOUD(R.drawable.ic_weather_cloud, R.drawable.bg_weather_gradient_light_large, R.raw.weather_detail_cloud),

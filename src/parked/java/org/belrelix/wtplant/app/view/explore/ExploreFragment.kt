@@ -200,7 +200,7 @@ class ExploreFragment: BaseMainTabFragment<ExploreViewModel>(R.layout.fragment_e
                 }
                 viewModel.onScrolledToContentById()
             } ?: lastScrollPosition?.let { scrollPosition ->
-                binding.rvExplore.k0(scrollPosition)
+                binding.rvExplore.scrollToPosition(scrollPosition)
                 // The restored position is applied once, so later list updates keep the user's own
                 // scroll.
                 lastScrollPosition = null
@@ -224,7 +224,7 @@ class ExploreFragment: BaseMainTabFragment<ExploreViewModel>(R.layout.fragment_e
         bookmarkAnimation?.cancel()
         bookmarkAnimation = null
         scrollListener = null
-        binding.rvExplore.o()
+        binding.rvExplore.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -279,12 +279,12 @@ class ExploreFragment: BaseMainTabFragment<ExploreViewModel>(R.layout.fragment_e
                     }
                 }
                 launch {
-                    viewModel.isPremiumFlow().map { !it }.collect { isVisible ->
+                    viewModel.isPremiumFlow.map { !it }.collect { isVisible ->
                         binding.ivPremium.isVisible = isVisible
                     }
                 }
                 launch {
-                    viewModel.isBookmarkHighlighted().collect {
+                    viewModel.isBookmarkHighlighted.collect {
                         // While the bookmark flight runs, highlight updates are dropped. The
                         // animation end sets the icon itself.
                         if (!postponeSelection) {
@@ -335,7 +335,7 @@ class ExploreFragment: BaseMainTabFragment<ExploreViewModel>(R.layout.fragment_e
         with(binding) {
             // The listener is kept so doScrollContentToTop can ask it to re-check the filters bar.
             FiltersAnimationScrollListener(rvExplore, rvFilters, ivFilters, ivBookmarks).also {
-                rvExplore.k(it)
+                rvExplore.addOnScrollListener(it)
                 scrollListener = it
             }
 

@@ -54,7 +54,7 @@ class HomeFragment : BaseMainTabFragment<HomeViewModel>(R.layout.fragment_home),
      */
     override val weatherLocationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            onWeatherLocationPermissionsResult(this, permissions)
+            onWeatherLocationPermissionsResult(permissions)
         }
 
     override fun setupData() {
@@ -75,7 +75,7 @@ class HomeFragment : BaseMainTabFragment<HomeViewModel>(R.layout.fragment_home),
                 launch {
                     weatherViewModel.events.collect {
                         // The lambda opens the weather screen when the event handler calls for it.
-                        handleWeatherEvent(this@HomeFragment, it) { viewModel.openWeather() }
+                        handleWeatherEvent(it) { viewModel.openWeather() }
                     }
                 }
                 launch {
@@ -117,7 +117,7 @@ class HomeFragment : BaseMainTabFragment<HomeViewModel>(R.layout.fragment_home),
     override fun setupFragmentResultListeners() {
         super.setupFragmentResultListeners()
         // If the location alert is confirmed, the app settings screen is opened.
-        setupWeatherLocationAlertsResultListeners(this) {
+        setupWeatherLocationAlertsResultListeners {
             viewModel.openAppSettings()
         }
     }

@@ -102,7 +102,7 @@ class SearchFragment : BaseFragment<SearchViewModel>(R.layout.fragment_search),
                 addItemDecoration(SpaceItemDecoration(6.getDp().toInt()))
             }
 
-            setupSubscriptionBannerView(this@SearchFragment, floatingSubscriptionBanner)
+            setupSubscriptionBannerView(floatingSubscriptionBanner)
         }
     }
 
@@ -110,7 +110,7 @@ class SearchFragment : BaseFragment<SearchViewModel>(R.layout.fragment_search),
         super.setupData()
 
         val floatingSubscriptionBanner = binding.floatingSubscriptionBanner
-        collectSubscriptionBannerFlows(this, floatingSubscriptionBanner)
+        collectSubscriptionBannerFlows(floatingSubscriptionBanner)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collectors run only while the view is at least STARTED and restart on each return to

@@ -150,7 +150,7 @@ class WeatherFragment :
             // match.
             rvData.adapter = ConcatAdapter(ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), alertsAdapter, attributesAdapter)
             titleBarView.setBtnBackClickListener { onBackPressed() }
-            titleBarView.getMainActionView()?.setOnClickListener { viewModel.onOpenSettings() }
+            titleBarView.mainActionView?.setOnClickListener { viewModel.onOpenSettings() }
             tvRefresh.setOnClickListener {
                 viewModel.onRefreshPage()
                 // Returns to the top of the page after a refresh is requested.

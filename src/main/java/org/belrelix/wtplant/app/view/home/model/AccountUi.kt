@@ -4,10 +4,10 @@ import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.TextUi
 
 /**
- * All fields are nullable, so each can be absent independently.
+ * The welcome template and avatar may be absent; the name is always set.
  */
 data class AccountUi(
-    val name: TextUi?,
+    val name: TextUi,
     val welcomeTemplate: TextUi?,
     val avatar: ImageUi?
 )

@@ -12,5 +12,5 @@ class NotificationUi(
     val time: Calendar?,
     val message: TextUi?,
     val icon: ImageUi?,
-    val args: Array<TextUi?>?
+    val args: Array<TextUi?>
 )

@@ -3,10 +3,10 @@ package org.belrelix.wtplant.app.view.home.model
 import org.belrelix.wtplant.app.view.util.ImageUi
 
 /**
- * tab is nullable, so a header may select neither TODAY nor UPCOMING.
+ * tab is the selected one of TODAY and UPCOMING.
  */
 data class ReminderHeaderUi(
-    val tab: TabUi?,
+    val tab: TabUi,
     val bgImage: ImageUi?
 ) {
 

@@ -14,7 +14,7 @@ sealed class ReminderUi {
     ) : ReminderUi()
 
     /**
-     * Today items carry a completed flag, upcoming ones a nullable time; both mark the last item
+     * Today items carry a completed flag, upcoming ones their time; both mark the last item
      * of its group.
      */
     data class UpcomingReminderUi(
@@ -22,6 +22,6 @@ sealed class ReminderUi {
         val name: TextUi?,
         val image: ImageUi?,
         val lastInGroup: Boolean,
-        val time: Calendar?
+        val time: Calendar
     ) : ReminderUi()
 }

@@ -65,13 +65,13 @@ class ExploreBookmarksFragment : BaseFragment<ExploreBookmarksViewModel>(R.layou
         // This screen only handles item, bookmark and filters clicks. The other callbacks do
         // nothing here.
         return ExploreAdapter(
-            onItemClick = viewModel::onContentItemClicked,
-            onBookmarkClick = viewModel::onBookmarkClicked,
-            onSurveyAnswerClick = {},
+            onContentItemClicked = viewModel::onContentItemClicked,
+            onBookmarkClicked = viewModel::onBookmarkClicked,
+            onAnswerItemClicked = {},
             onRecommendClicked = {},
-            onSocialNetworkItemClicked = {},
-            onAllClick = {},
-            onFiltersClick = {
+            onSocialNetworkClicked = {},
+            onSubscriptionCardClicked = {},
+            onCurrentListChanged = {
                 scrollContentToTopAndShowFilters()
             },
         )
@@ -132,7 +132,7 @@ class ExploreBookmarksFragment : BaseFragment<ExploreBookmarksViewModel>(R.layou
     override fun setupData() {
         super.setupData()
 
-        collectSubscriptionBannerFlows(this, binding.floatingSubscriptionBanner)
+        collectSubscriptionBannerFlows(binding.floatingSubscriptionBanner)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on the next start.
@@ -216,7 +216,7 @@ class ExploreBookmarksFragment : BaseFragment<ExploreBookmarksViewModel>(R.layou
             ivFilters.setOnClickListener { viewModel.onFiltersClicked() }
             btnAction.setOnClickListener { viewModel.onBackPressed() }
 
-            setupSubscriptionBannerView(this@ExploreBookmarksFragment, floatingSubscriptionBanner)
+            setupSubscriptionBannerView(floatingSubscriptionBanner)
         }
     }
 

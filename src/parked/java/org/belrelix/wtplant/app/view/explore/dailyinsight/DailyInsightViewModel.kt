@@ -105,7 +105,7 @@ class DailyInsightViewModel(
                 // header is added.
                 contentRepository.exploreMoreUpdatesByIds(exploreMoreIds)
                     .map { exploreMoreDataItem ->
-                        exploreMoreDataItem.mapNotNull { it.toModelUi() }
+                        exploreMoreDataItem.mapNotNull { it.toModelUi() as? ExploreMoreItemUi }
                             .prepareHeader()
                     }
                     .collect { _exploreMore.value = it }

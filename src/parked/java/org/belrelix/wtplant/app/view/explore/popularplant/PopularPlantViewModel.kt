@@ -105,7 +105,7 @@ class PopularPlantViewModel(
                         // only once the preview or the favorites emit again.
                         val isImperialUnit = deviceInfoRepository.getCurrentUnitSystem() == UnitSystem.IMPERIAL_US
                         content.toModelUi(
-                            isBookmarked = preview.inBookmark,
+                            isBookmarked = preview?.inBookmark == true,
                             inFavorite = inFavorite,
                             isImperialUnit = isImperialUnit,
                         )
@@ -117,7 +117,7 @@ class PopularPlantViewModel(
                 .collectLatest { content ->
                     contentRepository.exploreMoreUpdatesByIds(content.exploreMore.map { it.contentId })
                         .map { list ->
-                            prepareHeader(list.mapNotNull { it.toModelUi() }.toMutableList())
+                            prepareHeader(list.mapNotNull { it.toModelUi() as? ExploreMoreItemUi }.toMutableList())
                         }.collect { _exploreMore.value = it }
                 }
         }
@@ -274,8 +274,8 @@ class PopularPlantViewModel(
         navigateTo(
             actionId = R.id.action_popularPlantFragment_to_galleryFragment,
             args = GalleryFragment.buildArgsPlant(
-                imageSources = galleryImages,
-                selectedImageIndex = position,
+                images = galleryImages,
+                selectedPosition = position,
             )
         )
     }

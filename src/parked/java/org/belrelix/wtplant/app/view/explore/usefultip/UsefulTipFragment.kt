@@ -165,14 +165,14 @@ class UsefulTipFragment : BaseContentFragment<UsefulTipViewModel>(
                 viewModel.onTopBookmarkClicked()
             }
 
-            setupSubscriptionBannerView(this@UsefulTipFragment, floatingSubscriptionBanner)
+            setupSubscriptionBannerView(floatingSubscriptionBanner)
         }
     }
 
     private fun updateData(data: UsefulTipsContentUi) = binding.run {
         ivPreview.load(
-            path = data.image,
-            placeholderSetupAction = { placeholder(R.drawable.item_bg_plant_placeholder_big) }
+            image = data.image,
+            builder = { placeholder(R.drawable.item_bg_plant_placeholder_big) }
         )
         tvTitle.setText(data.title)
         tvRubricator.isVisible = data.tag.isVisible

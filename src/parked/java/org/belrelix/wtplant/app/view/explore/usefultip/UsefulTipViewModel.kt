@@ -107,7 +107,7 @@ class UsefulTipViewModel(
                     val ids = content.exploreMore.map { it.contentId }
                     contentRepository.exploreMoreUpdatesByIds(ids)
                         .map { data ->
-                            data.mapNotNull { it.toModelUi() }
+                            data.mapNotNull { it.toModelUi() as? ExploreMoreItemUi }
                                 .toMutableList()
                                 .prepareHeader()
                         }.collect {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
-import org.belrelix.wtplant.app.view.BaseViewModel
+import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.home.toModelUi
 import org.belrelix.wtplant.app.view.home.model.FavoriteUi
 

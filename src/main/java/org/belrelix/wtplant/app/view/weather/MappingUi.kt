@@ -34,7 +34,7 @@ internal fun WeatherAlertTypeUi.toAlertItemUi(
     return when (this) {
         WeatherAlertTypeUi.LOW_TEMPERATURE -> {
             val weatherTemperature = state?.let {
-                prepareTemperatureByUnitSystem(it.temperatureMin, isMetric)
+                it.temperatureMin.prepareTemperatureByUnitSystem(isMetric)
             } ?: TEMPERATURE_PLACEHOLDER
             AlertItemUi(
                 type = this,
@@ -48,7 +48,7 @@ internal fun WeatherAlertTypeUi.toAlertItemUi(
 
         WeatherAlertTypeUi.HIGH_TEMPERATURE -> {
             val weatherTemperature = state?.let {
-                prepareTemperatureByUnitSystem(it.temperatureMax, isMetric)
+                it.temperatureMax.prepareTemperatureByUnitSystem(isMetric)
             } ?: TEMPERATURE_PLACEHOLDER
             AlertItemUi(
                 type = this,
@@ -115,7 +115,7 @@ internal fun WeatherAlertTypeUi.toAlertItemUi(
         // The threshold is fixed at 0.0 and ignores state. It is still run through the unit
         // conversion, so imperial users see their own freezing point.
         WeatherAlertTypeUi.ZERO_DEGREES -> {
-            val weatherTemperature = prepareTemperatureByUnitSystem(0.0, isMetric)
+            val weatherTemperature = 0.0.prepareTemperatureByUnitSystem(isMetric)
 
             AlertItemUi(
                 type = this,
@@ -192,22 +192,22 @@ internal fun MyPlantWithImageAndFolder.toStackModelUi(): PlantInStackUi {
  */
 internal fun WeatherState?.toUi(animationEnabled: Boolean, isMetric: Boolean): WeatherTempStateUi {
     val temperature = this?.let {
-        prepareTemperatureByUnitSystem(it.temperature, isMetric)
+        it.temperature.prepareTemperatureByUnitSystem(isMetric)
     } ?: TEMPERATURE_PLACEHOLDER
     val temperatureMin = this?.let {
-        prepareTemperatureByUnitSystem(it.temperatureMin, isMetric)
+        it.temperatureMin.prepareTemperatureByUnitSystem(isMetric)
     } ?: TEMPERATURE_PLACEHOLDER
     val temperatureMax = this?.let {
-        prepareTemperatureByUnitSystem(it.temperatureMax, isMetric)
+        it.temperatureMax.prepareTemperatureByUnitSystem(isMetric)
     } ?: TEMPERATURE_PLACEHOLDER
 
     return WeatherTempStateUi(
-        type = this?.weatherType.toUi(),
-        temperatureLabel = temperature.toTextUi(),
+        weatherType = this?.weatherType.toUi(),
+        temperature = temperature.toTextUi(),
         temperatureRange = R.string.weather_temperature_range_template.toFormattedTextUi(
             temperatureMin, temperatureMax
         ),
-        typeAnimationEnabled = animationEnabled
+        animationEnabled = animationEnabled
     )
 }
 

@@ -78,7 +78,7 @@ class SurveyAnswersAdapter(
             onContentItemClicked = onContentItemClicked,
             onBookmarkClicked = onBookmarkClicked,
             onPlayBookmarkAnimation = onPlayBookmarkAnimation,
-            isNested = true,
+            isContentFromSurvey = true,
         )
         /**
          * The colors are resolved once per holder, not on every bind.

@@ -36,8 +36,8 @@ class ExploreAdapter(
     onContentItemClicked,
     onBookmarkClicked,
     onPlayBookmarkAnimation,
-    isCategoryScreen = false,
-    diffUtil = DIFF_UTIL,
+    isContentFromSurvey = false,
+    diffUtilCallback = DIFF_UTIL,
 ) {
 
     // Becomes true after the first list change and stays true for the adapter's lifetime.
@@ -59,7 +59,7 @@ class ExploreAdapter(
             is SurveyViewHolder -> holder.bind(getItem(position) as SurveyUi)
             is RecommendsViewHolder -> holder.bind(getItem(position) as RecommendsUi)
             is SocialNetworksViewHolder -> {}
-            is SubscriptionBannerViewHolder -> holder.bindBannerAnimation(getItem(position) as ExploreSubscriptionBannerUi)
+            is SubscriptionBannerViewHolder -> holder.bindAnimationOnBannerVisible(getItem(position) as ExploreSubscriptionBannerUi)
             else -> super.onBindViewHolder(holder, position)
         }
     }
@@ -91,6 +91,7 @@ class ExploreAdapter(
             VIEW_TYPE_SUBSCRIPTION_CARD -> SubscriptionBannerViewHolder(
                 ItemSubscriptionBannerCardBinding.inflate(inflater, parent, false),
                 onSubscriptionCardClicked,
+                onAnimationShowed = {},
             )
 
             else -> super.onCreateViewHolder(parent, viewType)
@@ -177,7 +178,7 @@ class ExploreAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: RecommendsUi) = with(binding) {
             ivRecommends.load(
-                model = item.image,
+                image = item.image,
             ) { placeholder(R.drawable.ic_recommends_add_plant) }
             tvTitle.setText(item.title)
             tvDescription.setText(item.description)

@@ -58,9 +58,9 @@ class BotanicalTeamFragment : BaseContentFragment<BotanicalTeamViewModel>(
 
     override fun setupSystemBarsOffsets() {
         with(binding) {
-            setupTopMarginLikeStatusBarHeight(root, btnBack, btnBookmark)
+            root.setupTopMarginLikeStatusBarHeight(btnBack, btnBookmark)
             // Bottom padding on the scroll view keeps the last items clear of the navigation bar.
-            setupBottomPaddingLikeNavigationBarHeight(nestedScrollView)
+            nestedScrollView.setupBottomPaddingLikeNavigationBarHeight()
         }
     }
 

@@ -7,6 +7,6 @@ import org.belrelix.wtplant.app.view.util.TextUi
  */
 data class WeatherAttributeUi(
     val type: AttributeTypeUi,
-    val value: TextUi = TextUi.NoText,
-    val additional: TextUi? = null,
+    val firstValue: TextUi = TextUi.NoText,
+    val secondValue: TextUi? = null,
 ) : AttributeItemUi

@@ -137,7 +137,7 @@ class WeatherSettingsViewModel(
 
         viewModelScope.launch {
             // Only enabling is gated; disabling always goes straight to the update.
-            if (enabled && !isPremium(premiumStateRepository)) {
+            if (enabled && !premiumStateRepository.isPremium()) {
                 val unlimitedPush = weatherRepository.isUnlimitedAlertsFlow().first()
                 if (!unlimitedPush) {
                     canListenBillingUpdates = true

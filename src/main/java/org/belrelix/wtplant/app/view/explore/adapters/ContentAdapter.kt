@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app.view.explore.adapters
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -297,7 +298,7 @@ open class ContentAdapter<T : Any>(
         /**
          * Shows placeholderRes while the image loads and center-crops the result to fill the view.
          */
-        private fun RequestBuilder<*>.block() = this
+        private fun RequestBuilder<Drawable>.block() = this
             .placeholder(placeholderRes)
             .centerCrop()
     }
@@ -396,7 +397,7 @@ open class ContentAdapter<T : Any>(
             onBookmarkClick(ui)
         }
 
-        private fun RequestBuilder<*>.block() = this
+        private fun RequestBuilder<Drawable>.block() = this
             .placeholder(placeholderRes)
             .centerCrop()
     }
@@ -449,7 +450,7 @@ open class ContentAdapter<T : Any>(
             onBookmarkClick(ui)
         }
 
-        private fun RequestBuilder<*>.block() = this
+        private fun RequestBuilder<Drawable>.block() = this
             .placeholder(placeholderRes)
             .centerCrop()
     }
@@ -501,7 +502,7 @@ open class ContentAdapter<T : Any>(
             onBookmarkClick(ui)
         }
 
-        private fun RequestBuilder<*>.block() = this
+        private fun RequestBuilder<Drawable>.block() = this
             .placeholder(placeholderRes)
             .centerCrop()
     }
@@ -586,7 +587,7 @@ open class ContentAdapter<T : Any>(
             onBookmarkClick(ui)
         }
 
-        private fun RequestBuilder<*>.block() = this
+        private fun RequestBuilder<Drawable>.block() = this
             .placeholder(placeholderRes)
             .centerCrop()
     }
@@ -643,7 +644,7 @@ open class ContentAdapter<T : Any>(
             onBookmarkClick(ui)
         }
 
-        private fun RequestBuilder<*>.block() = this
+        private fun RequestBuilder<Drawable>.block() = this
             .placeholder(placeholderRes)
             .centerCrop()
     }

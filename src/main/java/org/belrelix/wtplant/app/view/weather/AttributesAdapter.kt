@@ -60,11 +60,11 @@ internal class AttributesAdapter(
             with(binding) {
                 ivAttribute.setImageResource(value.type.iconRes)
                 tvAttributeName.setText(value.type.title)
-                tvAttributeValue.setText(value.value)
+                tvAttributeValue.setText(value.firstValue)
                 // The description is hidden when absent, and its text is still cleared so a
                 // recycled view holds no stale text.
-                tvAttributeDescription.isVisible = value.additional != null
-                tvAttributeDescription.setText(value.additional ?: TextUi.NoText)
+                tvAttributeDescription.isVisible = value.secondValue != null
+                tvAttributeDescription.setText(value.secondValue ?: TextUi.NoText)
             }
         }
     }
@@ -141,7 +141,7 @@ internal class AttributesAdapter(
                 }
                 oldItem is WeatherAttributeUi && newItem is WeatherAttributeUi -> {
                     // Type is not compared because areItemsTheSame has already matched it.
-                    oldItem.value == newItem.value && oldItem.additional == newItem.additional
+                    oldItem.firstValue == newItem.firstValue && oldItem.secondValue == newItem.secondValue
                 }
                 else -> false
             }

@@ -122,7 +122,7 @@ class PopularPlantAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val adapter = TagsAdapter(
-            onTagClicked = onTagClicked,
+            onItemClicked = onTagClicked,
         )
 
         /**

@@ -60,7 +60,7 @@ class WeatherViewModel(
     val weatherState = combine(
         weatherInteractor.weatherContentState.map { it is WeatherContentState.Loading },
         weatherInteractor.weatherAvailability,
-        weatherRepository.animationEnabledFlow,
+        weatherRepository.getAnimationEnabledFlow(),
         weatherInteractor.operatingWeatherAlerts,
         favoritesRepository.allMyPlantsWithImageAndFolderFlow()
     ) { isContentLoading, weatherAvailabilityState, animationEnabled, operatingAlertsState, myPlants ->
@@ -74,14 +74,14 @@ class WeatherViewModel(
             weatherState = weatherAvailable
         )
         WeatherStateUi(
-            weatherWidgetState = weatherWidgetState,
-            weatherAlertItems = weatherAlertItems,
-            weatherAttributes = buildList {
+            widgetState = weatherWidgetState,
+            alerts = weatherAlertItems,
+            attributes = buildList {
                 // The plant panel, when present, always comes before the weather attributes.
                 addAll(buildPlantsAttributeList(myPlants))
                 addAll(buildWeatherAttributeList(availableWeather = weatherAvailable))
             },
-            isContentLoading = isContentLoading
+            isUpdating = isContentLoading
         )
     }.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
@@ -109,9 +109,9 @@ class WeatherViewModel(
         viewModelScope.launch {
             // first() reads each setting once, so the permission prompt is decided only when the
             // ViewModel is created and does not follow later changes.
-            val isPushNotificationsSettingAllowed = weatherRepository.allowWeatherPushFlow.first()
-            val isUnlimitedAlerts = weatherRepository.isUnlimitedAlertsFlow.first()
-            val premium = isPremium(premiumStateRepository)
+            val isPushNotificationsSettingAllowed = weatherRepository.getAllowWeatherPushFlow().first()
+            val isUnlimitedAlerts = weatherRepository.isUnlimitedAlertsFlow().first()
+            val premium = premiumStateRepository.isPremium()
             // Only ask when weather pushes are enabled and alerts are available to the user
             _askPushNotificationsPermissionState.value =
                 if (isPushNotificationsSettingAllowed && (isUnlimitedAlerts || premium)) {
@@ -167,7 +167,7 @@ class WeatherViewModel(
     ) = if (availableWeather != null) {
         WeatherWidgetStateUi(
             location = availableWeather.location.toTextUi(),
-            weatherState = availableWeather.state.toUi(
+            weatherTempState = availableWeather.state.toUi(
                 animationEnabled = animationEnabled,
                 isMetric = availableWeather.isMetric
             )
@@ -187,7 +187,7 @@ class WeatherViewModel(
             alertsState == null -> {
                 listOf(
                     WeatherAlertTypeUi.NO_ALERTS.toAlertItemUi(
-                        weatherState = null,
+                        state = null,
                         isMetric = isMetric
                     )
                 )
@@ -197,7 +197,7 @@ class WeatherViewModel(
                 val sortedAlerts = alertsState.alerts.sortedBy { it.startTimestamp }
                 sortedAlerts.map {
                     it.type.toUi().toAlertItemUi(
-                        weatherState = weatherState.state,
+                        state = weatherState.state,
                         isMetric = isMetric
                     )
                 }
@@ -215,14 +215,14 @@ class WeatherViewModel(
             val outdoorPlants = plants.filter { it.folder == PlantFolder.OUTDOOR }
             return listOf(
                 PlantFoldersAttributeUi(
-                    indoorPlantsImageUrlList = indoorPlants.map {
+                    indoorItems = indoorPlants.map {
                         it.toStackModelUi()
                     },
-                    indoorPlantsFullCount = indoorPlants.size,
-                    outdoorPlantsImageUrlList = outdoorPlants.map {
+                    indoorCount = indoorPlants.size,
+                    outdoorItems = outdoorPlants.map {
                         it.toStackModelUi()
                     },
-                    outdoorPlantsFullCount = outdoorPlants.size
+                    outdoorCount = outdoorPlants.size
                 )
             )
         }
@@ -286,7 +286,7 @@ class WeatherViewModel(
         else R.string.unit_level_in_template
         // Metric shows whole millimetres, and imperial shows inches to one decimal.
         val amount: Number = if (isMetric) averageHourlyRain.roundToInt() else
-            mmToIn(averageHourlyRain).roundTo(1)
+            averageHourlyRain.mmToIn().roundTo(1)
         // The probability is averaged only over hours with a chance above zero, so [0, 40, 60]
         // gives 50. If every hour is zero, it shows 0.
         val precipitationProbability = weatherState.hourlyPrecipitation.filter { it > 0 }.run {
@@ -301,26 +301,19 @@ class WeatherViewModel(
         return if (amount != 0 && amount != 0.0) {
             WeatherAttributeUi(
                 type = AttributeTypeUi.PRECIPITATION,
-                firstValue = toFormattedTextUi(
-                    template = amountTemplate,
-                    formatArgs = listOf(
+                firstValue = amountTemplate.toFormattedTextUi(
+                    listOf(
                         (amount as? Double)?.formatNicely(1) ?: amount.toString()
                     )
                 ),
-                secondValue = toFormattedTextUi(
-                    template = R.string.weather_attribute_precipitation_level_template,
-                    formatArgs = listOf(precipitationProbability)
-                )
+                secondValue = R.string.weather_attribute_precipitation_level_template.toFormattedTextUi(listOf(precipitationProbability))
             )
         } else {
             // With no measurable amount, only the probability is shown, in the zero-level
             // template.
             WeatherAttributeUi(
                 type = AttributeTypeUi.PRECIPITATION,
-                firstValue = toFormattedTextUi(
-                    template = R.string.weather_attribute_precipitation_zero_level_template,
-                    formatArgs = listOf(precipitationProbability)
-                ),
+                firstValue = R.string.weather_attribute_precipitation_zero_level_template.toFormattedTextUi(listOf(precipitationProbability)),
                 secondValue = null
             )
         }
@@ -334,22 +327,22 @@ class WeatherViewModel(
         // Speeds are converted from m/s to km/h for metric and to mph otherwise, then rounded to
         // whole numbers for display.
         val windSpeed = weatherState.windSpeedCurrent?.let {
-            if (isMetric) msToKmH(it) else msToMph(it)
+            if (isMetric) it.msToKmH() else it.msToMph()
         }
         val gustSpeed = weatherState.windGust?.let {
-            if (isMetric) msToKmH(it) else msToMph(it)
+            if (isMetric) it.msToKmH() else it.msToMph()
         }
         return WeatherAttributeUi(
             type = AttributeTypeUi.WIND,
             firstValue = windSpeed?.let {
                 val template = if (isMetric) R.string.unit_speed_km_h_template
                 else R.string.unit_speed_mph_template
-                toFormattedTextUi(template, listOf(it.roundToInt().toString()))
+                template.toFormattedTextUi(listOf(it.roundToInt().toString()))
             } ?: NO_VALUE_TEXT.toTextUi(),
             secondValue = gustSpeed?.let {
                 val template = if (isMetric) R.string.unit_gust_speed_km_h_template
                 else R.string.unit_gust_speed_mph_template
-                toFormattedTextUi(template, listOf(it.roundToInt().toString()))
+                template.toFormattedTextUi(listOf(it.roundToInt().toString()))
             } ?: NO_VALUE_TEXT.toTextUi()
         )
     }
@@ -362,7 +355,7 @@ class WeatherViewModel(
         return WeatherAttributeUi(
             type = AttributeTypeUi.HUMIDITY,
             firstValue = weatherState.humidity?.let {
-                toFormattedTextUi(R.string.unit_percentage_template, listOf(it.toString()))
+                R.string.unit_percentage_template.toFormattedTextUi(listOf(it.toString()))
             } ?: NO_VALUE_TEXT.toTextUi()
         )
     }
@@ -376,12 +369,11 @@ class WeatherViewModel(
         // otherwise, at two decimals.
         val values = weatherState.pressure?.let {
             val firstValueTemplate = R.string.unit_pressure_mb_template
-            val firstValue = toFormattedTextUi(firstValueTemplate, listOf(it.toString()))
-            val convertedPressure = if (isMetric) mbToMmHg(it) else mbToInHg(it)
+            val firstValue = firstValueTemplate.toFormattedTextUi(listOf(it.toString()))
+            val convertedPressure = if (isMetric) it.mbToMmHg() else it.mbToInHg()
             val secondValueTemplate = if (isMetric) R.string.unit_pressure_mm_hg_template
             else R.string.unit_pressure_in_hg_template
-            val secondValue = toFormattedTextUi(
-                secondValueTemplate,
+            val secondValue = secondValueTemplate.toFormattedTextUi(
                 listOf(convertedPressure.roundTo(2).formatNicely(2))
             )
             Pair(firstValue, secondValue)

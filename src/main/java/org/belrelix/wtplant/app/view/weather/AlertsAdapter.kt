@@ -69,7 +69,7 @@ class AlertsAdapter(
             super.bind(item)
             binding.apply {
                 // The close text uses the card background color.
-                tvClose.setTextColor(root.context.getColor(item.backgroundColorRes))
+                tvClose.setTextColor(root.context.getColor(item.itemBackgroundColorRes))
                 // Listeners are re-set on each bind so a recycled holder closes its current item.
                 tvClose.setOnClickListener { closeAction(item) }
                 ivClose.setOnClickListener { closeAction(item) }
@@ -83,8 +83,8 @@ class AlertsAdapter(
 
         open fun bind(item: AlertItemUi) {
             binding.apply {
-                root.setCardBackgroundColor(root.context.getColor(item.backgroundColorRes))
-                item.backgroundImageRes?.let {
+                root.setCardBackgroundColor(root.context.getColor(item.itemBackgroundColorRes))
+                item.itemBackgroundImageRes?.let {
                     imgBg.setImageResource(it)
                     imgBg.isVisible = true
                 } ?: run {
@@ -93,8 +93,8 @@ class AlertsAdapter(
                 }
                 ivAlert.setImageResource(item.iconRes)
                 ivAlertBg.imageTintList =
-                    ColorStateList.valueOf(root.context.getColor(item.iconBgColorRes))
-                groupCloseable.isVisible = item.closeable
+                    ColorStateList.valueOf(root.context.getColor(item.iconColorRes))
+                groupCloseable.isVisible = item.isSelected
                 tvTitle.setText(item.title)
                 tvDescription.setText(item.description)
             }
