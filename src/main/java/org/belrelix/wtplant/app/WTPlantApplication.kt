@@ -16,6 +16,7 @@ import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.di.managersModule
 import org.belrelix.wtplant.app.di.workersModule
 import org.belrelix.wtplant.app.di.viewModel.newConsultViewModelsModule
+import org.belrelix.wtplant.app.di.viewModel.debugViewModelsModule
 import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
 import org.belrelix.wtplant.app.utils.IAppInitializer
@@ -57,7 +58,7 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, newConsultViewModelsModule, vacationModeViewModelsModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, newConsultViewModelsModule, vacationModeViewModelsModule, debugViewModelsModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }.koin.getAll<IAppInitializer>().forEach { it.onCreate(this) }

@@ -1,5 +1,9 @@
 package org.belrelix.wtplant.app.di
 
+import org.belrelix.wtplant.app.data.SharedPreferencesManager
+import org.belrelix.wtplant.app.data.repository.AnalyticsRepositoryImpl
+import org.belrelix.wtplant.app.license.LicenseManager
+import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import inappupdate.UpdateProvider
 import org.belrelix.wtplant.ads.IAds
 import org.belrelix.wtplant.app.managers.AppAssetsManager
@@ -83,6 +87,9 @@ val managersModule = module {
     single { GoogleAuthManager(androidContext(), get()) }
     single { FacebookAuthManager(get()) }
     single { UpdateProvider(androidContext(), get()) }
+    single { LicenseManager(androidContext()) }
+    single { SharedPreferencesManager(androidContext()) }
+    single<IAnalyticsRepository> { AnalyticsRepositoryImpl(get(), get()) }
 
     single { AppStateInitializer(get(), get(), get(), get()) } bind IAppInitializer::class
     single { BillingInitializer(get(), get()) } bind IAppInitializer::class

@@ -27,6 +27,7 @@ import org.belrelix.wtplant.app.view.dialog.ErrorDialogFragment.ErrorMessage
 import org.belrelix.wtplant.app.view.dialog.TryAgainDialogFragment
 import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
 import org.belrelix.wtplant.app.view.support.Router
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 
 import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.lifecycleScope

@@ -43,6 +43,7 @@ import org.belrelix.wtplant.app.data.interactors.ILangInteractor
 import org.belrelix.wtplant.app.data.interactors.ILightMeterAvailabilityInteractor
 import org.belrelix.wtplant.app.data.interactors.IMainTabActionInteractor
 import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
+import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.INotificationLogInteractor
 import org.belrelix.wtplant.app.data.interactors.IRateReviewInteractor
 import org.belrelix.wtplant.app.data.interactors.IRecognitionInteractor
@@ -236,6 +237,24 @@ fun Module.interactorModuleDependencies() {
     // This is a no-argument single, so one DeepLinkInteractor instance is shared. That shared
     // instance is also what MandatoryEventsInteractor receives.
     single<IDeepLinkInteractor> { DeepLinkInteractor() }
+    // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
+    // repositories. A cycle in which either of them resolves this interactor back would recurse
+    // during creation.
+    single<IMandatoryEventsInteractor> {
+        MandatoryEventsInteractor(
+            coroutineScope = get(),
+            imageRepository = get(),
+            authRepository = get(),
+            mainFirstLaunchRepository = get(),
+            userConsentInteractor = get(),
+            dynamicSubscriptionRepository = get(),
+            deepLinkInteractor = get(),
+            whatsNewRepository = get(),
+            interviewRepository = get(),
+            weatherRepository = get(),
+            screenNavigationTracker = get(),
+        )
+    }
 
     single<IAppLaunchUserPropertiesInteractor> {
         AppLaunchUserPropertiesInteractor(

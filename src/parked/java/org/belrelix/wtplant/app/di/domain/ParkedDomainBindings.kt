@@ -1,9 +1,7 @@
 package org.belrelix.wtplant.app.di.domain
 
-import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.INotificationLogInteractor
 import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
-import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
@@ -17,31 +15,11 @@ import org.koin.core.module.Module
  * The definitions of InteractorsModuleKt.interactorModuleDependencies taken out of it, word for
  * word, while the classes they build are missing. Each goes back to the module when its class is
  * written:
- * - MandatoryEventsInteractor: its callers, the main activity's view models (the shell), are
- *   missing, and with them what each start-up event means;
  * - WeatherInteractor: the weather alerts its callers read (WeatherAlert items) have no flow in
  *   IWeatherRepository;
  * - NotificationLogInteractorImpl: the notification log screens that read it are parked;
  */
 fun Module.parkedInteractorModuleDependencies() {
-    // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
-    // repositories. A cycle in which either of them resolves this interactor back would recurse
-    // during creation.
-    single<IMandatoryEventsInteractor> {
-        MandatoryEventsInteractor(
-            coroutineScope = get(),
-            imageRepository = get(),
-            authRepository = get(),
-            mainFirstLaunchRepository = get(),
-            userConsentInteractor = get(),
-            dynamicSubscriptionRepository = get(),
-            deepLinkInteractor = get(),
-            whatsNewRepository = get(),
-            interviewRepository = get(),
-            weatherRepository = get(),
-            screenNavigationTracker = get(),
-        )
-    }
     single<IWeatherInteractor> {
         WeatherInteractor(
             coroutineScope = get(),

@@ -235,13 +235,13 @@ private fun Module.buildOnboardingViewModel() = viewModel {
     // getOrNull creates the view model with a null handle when no SavedStateHandle can be
     // resolved, instead of failing the request.
     OnboardingViewModel(
-        savedStateHandle = getOrNull(),
+        savedState = getOrNull(),
         premiumStateRepository = get(),
         remoteConfigRepository = get(),
         imageRepository = get(),
-        mainFirstLaunchRepository = get(),
+        firstLaunchRepository = get(),
         screenSystemBarsTracker = get(),
-        onboardingEventsTracker = get(),
+        trackerOnboarding = get(),
     )
 }
 

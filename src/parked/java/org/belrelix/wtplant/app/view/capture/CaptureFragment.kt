@@ -66,7 +66,7 @@ import org.belrelix.wtplant.app.data.model.capture.Hint
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
 import org.belrelix.wtplant.app.view.BaseFragment
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.capture.model.CameraUi
 import org.belrelix.wtplant.app.view.capture.model.RequestPermissionLocationUi
 import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi

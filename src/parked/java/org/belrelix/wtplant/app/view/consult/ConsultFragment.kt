@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 
 import org.belrelix.wtplant.app.view.BaseFragment
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.support.OnBackPressedCallback
 import org.belrelix.wtplant.app.view.util.runInStartedScope
 import org.koin.androidx.viewmodel.ext.android.viewModel

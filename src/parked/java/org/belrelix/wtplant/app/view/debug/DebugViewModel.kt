@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import org.belrelix.wtplant.analytic.amplitude.IAmplitudeAnalytics
+import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.belrelix.wtplant.api.IFirebaseTokenProvider
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IBillingPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.ICameraPrefsDataSource
@@ -48,7 +48,7 @@ import timber.log.Timber
  */
 @OptIn(ExperimentalStdlibApi::class)
 class DebugViewModel(
-    private val adsInteractor: IAdsInteractor,
+    internal val adsInteractor: IAdsInteractor,
     private val reminderRepository: IReminderRepository,
     private val freeRecognitionRepository: IFreeRecognitionRepository,
     private val weatherInteractor: IWeatherInteractor,
@@ -71,7 +71,7 @@ class DebugViewModel(
 
     val selectedCustomWeatherType = weatherInteractor.debugCustomWeatherType
 
-    private val _advertisingMessage = MutableStateFlow(DEFAULT_ADVERTISING_TEXT)
+    internal val _advertisingMessage = MutableStateFlow(DEFAULT_ADVERTISING_TEXT)
     val advertisingMessage = _advertisingMessage.asStateFlow()
 
     val subscriptionsProductInfo = billingProductsRepository.subscriptionsProductInfo

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import org.belrelix.wtplant.app.data.model.FeedItem
 import org.belrelix.wtplant.app.data.model.TripleFeedItem
 import org.belrelix.wtplant.app.view.BaseFragment
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.util.fullCdnUrl
 import org.belrelix.wtplant.app.view.util.withRoundCorners
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -21,7 +21,7 @@ import org.belrelix.wtplant.api.response.insights.InsightsResponse
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 
 import org.koin.android.ext.android.getKoin
 

@@ -76,12 +76,12 @@ class MainViewModel(
     ) { remindersCount, contentRepositoryIsNewAvailable ->
         listOf(
                 TabBadgeUi(
-                        isActive = remindersCount > 0,
+                        enabled = remindersCount > 0,
                         count = remindersCount,
                         tab = TabUi.MyPlant,
                 ),
                 TabBadgeUi(
-                        isActive = contentRepositoryIsNewAvailable,
+                        enabled = contentRepositoryIsNewAvailable,
                         tab = TabUi.Explore,
                 )
         )
@@ -91,12 +91,12 @@ class MainViewModel(
      * Only Open actions reach the view; other tab actions are dropped. NONE is the value before
      * any Open action arrives.
      */
-    val openTabActionUpdates: StateFlow<OpenTabUi> = mainTabActionInteractor.getActionUpdates()
+    val openTabActionUpdates: StateFlow<OpenTabUi> = mainTabActionInteractor.actionUpdates
             .filterIsInstance<IMainTabActionInteractor.MainTabAction.Open>()
             .map { it.action.toModelUi() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, OpenTabUi.NONE)
 
-    val deepLinkNavigation = deepLinkInteractor.getDeepLinkNavigation()
+    val deepLinkNavigation = deepLinkInteractor.deepLinkNavigation
 
     private fun doTrackViewTab(destination: ScreenDestination) {
         // Only the four main tabs have view events; other destinations are not tracked here.

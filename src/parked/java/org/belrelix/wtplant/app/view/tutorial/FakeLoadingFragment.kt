@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentFakeLoadingBinding

@@ -6,6 +6,6 @@ import org.belrelix.wtplant.app.view.util.TextUi
  * Both fields default to TextUi.NoText until user data is supplied.
  */
 data class AuthUserDataUi(
-    val currentUserData: TextUi = TextUi.NoText,
-    val firebaseUserData: TextUi = TextUi.NoText
+    val appUserTextUi: TextUi = TextUi.NoText,
+    val fbUserTextUi: TextUi = TextUi.NoText
 )

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collect
 
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.consult.purchase.model.ProductUi
 import org.belrelix.wtplant.app.view.util.getDp
 import org.belrelix.wtplant.app.view.util.getSp

@@ -12,7 +12,7 @@ import org.belrelix.wtplant.app.data.model.ConsultQuestion.INSECTS
 import org.belrelix.wtplant.app.data.model.ConsultQuestion.IS_INDOORS
 import org.belrelix.wtplant.app.data.model.ConsultQuestion.ODOR
 import org.belrelix.wtplant.app.data.model.ConsultQuestion.SUNLIGHT
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.consult.getConsultState
 import org.belrelix.wtplant.app.view.widget.ConsultTwoChoiceQuestionView
 import org.koin.androidx.viewmodel.ext.android.viewModel

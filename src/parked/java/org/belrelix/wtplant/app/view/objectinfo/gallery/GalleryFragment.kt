@@ -14,7 +14,7 @@ import kotlin.properties.Delegates
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.glide.cropRegion
 import org.belrelix.wtplant.app.view.BaseFragment
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R

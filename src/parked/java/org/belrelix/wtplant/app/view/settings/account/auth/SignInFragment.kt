@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.data.model.AuthProvider
 import org.belrelix.wtplant.app.view.BaseFragment
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.dialog.ErrorDialogFragment
 import org.belrelix.wtplant.app.view.util.Errors
 import org.koin.androidx.viewmodel.ext.android.viewModel

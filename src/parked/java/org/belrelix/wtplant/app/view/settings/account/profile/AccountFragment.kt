@@ -28,7 +28,7 @@ import org.belrelix.wtplant.app.data.datasources.model.MimeType
 import org.belrelix.wtplant.app.data.model.AuthProvider
 import org.belrelix.wtplant.app.utils.cancelReminderForId
 import org.belrelix.wtplant.app.view.BaseFragment
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.dialog.DeleteAccountDialogFragment
 import org.belrelix.wtplant.app.view.dialog.ErrorDialogFragment
 import org.belrelix.wtplant.app.view.dialog.LogOutDialogFragment

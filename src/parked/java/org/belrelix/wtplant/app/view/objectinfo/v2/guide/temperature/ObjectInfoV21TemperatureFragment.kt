@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.utils.dpToPx
-import org.belrelix.wtplant.app.view.MainActivity
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2Params
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.NavigationEvent

@@ -71,8 +71,8 @@ class UserDebugConsentSettingsViewModel(
             val testDeviceHashId = userConsentDebugPrefsDataSource.getDeviceTestHashId() ?: ""
             val isDeviceInEFF = userConsentDebugPrefsDataSource.isDeviceInEAA()
             val params = IGoogleUmpManager.DebugParams(
-                testDeviceHashId = testDeviceHashId,
-                isDeviceInEFF = isDeviceInEFF,
+                testDeviceHashedId = testDeviceHashId,
+                isGeographyEAA = isDeviceInEFF,
             )
             val result = googleUmpManager.requestConsentInfoUpdate(activity, params)
             // A failed Result is shown as an alert and does not skip the steps below.

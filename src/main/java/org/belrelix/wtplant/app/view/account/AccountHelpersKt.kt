@@ -8,6 +8,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.TextUi
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -148,6 +149,7 @@ fun newBuilderWithUis(
  * The factory is indexed on the module before it is returned, so the definition can be resolved by
  * its primary type.
  */
+@OptIn(KoinInternalApi::class)
 fun <T> createSingleFactory(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> {
     val factory = SingleInstanceFactory(definition)
     module.indexPrimaryType(factory)
@@ -176,7 +178,7 @@ fun unsupportedResolve(
 ) {
     Intrinsics.checkNotNullParameter(scope, scopeParamName)
     Intrinsics.checkNotNullParameter(parameters, parametersParamName)
-    Intrinsics.l()
+    Intrinsics.throwJavaNpe()
     throw NullPointerException()
 }
 

@@ -1,9 +1,11 @@
 package org.belrelix.wtplant.app.view.debug.environment
 
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
 /**
  * Supplies one fixed sample item, so count is always 1.
  */
-internal class EnvironmentItemUiProvider : f4.a_2<EnvironmentItemUi> {
+internal class EnvironmentItemUiProvider : PreviewParameterProvider<EnvironmentItemUi> {
     private val ui = EnvironmentItemUi(
         name = "Dev",
         baseUrl = "Base url",
@@ -16,6 +18,6 @@ internal class EnvironmentItemUiProvider : f4.a_2<EnvironmentItemUi> {
 
     override val values: Sequence<EnvironmentItemUi> = sequenceOf(ui)
 
-    val count: Int
+    override val count: Int
         get() = values.count()
 }

@@ -37,7 +37,7 @@ class UserDebugConsentSettingsFragment :
             }
 
             deviceGeographyEAASwitch.apply {
-                isChecked = viewModel.isDeviceGeographyEAA
+                isChecked = viewModel.isDeviceGeographyEAA()
                 // The listener is attached after the initial isChecked assignment, so restoring
                 // the stored value does not write it back.
                 setOnCheckedChangeListener { _, isEEA -> viewModel.setDeviceGeographyEAA(isEEA) }

@@ -21,9 +21,9 @@ class EnvironmentDebugViewModel(
      * stored one.
      */
     val environmentItems: StateFlow<List<EnvironmentItemUi>> = flow {
-        val baseUrl = apiBaseUrlsProvider.getBaseUrl()
+        val baseUrl = apiBaseUrlsProvider.baseUrl
         emit(
-            apiBaseUrlsProvider.getEnvironmentUrlsData().map { data ->
+            apiBaseUrlsProvider.environmentUrlsData.map { data ->
                 data.toUi(data.baseUrl == baseUrl)
             }
         )
