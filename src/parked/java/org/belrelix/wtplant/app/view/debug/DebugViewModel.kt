@@ -48,7 +48,7 @@ import timber.log.Timber
  */
 @OptIn(ExperimentalStdlibApi::class)
 class DebugViewModel(
-    private val adsInteractor: IAdsInteractor,
+    internal val adsInteractor: IAdsInteractor,
     private val reminderRepository: IReminderRepository,
     private val freeRecognitionRepository: IFreeRecognitionRepository,
     private val weatherInteractor: IWeatherInteractor,
@@ -71,7 +71,7 @@ class DebugViewModel(
 
     val selectedCustomWeatherType = weatherInteractor.debugCustomWeatherType
 
-    private val _advertisingMessage = MutableStateFlow(DEFAULT_ADVERTISING_TEXT)
+    internal val _advertisingMessage = MutableStateFlow(DEFAULT_ADVERTISING_TEXT)
     val advertisingMessage = _advertisingMessage.asStateFlow()
 
     val subscriptionsProductInfo = billingProductsRepository.subscriptionsProductInfo
