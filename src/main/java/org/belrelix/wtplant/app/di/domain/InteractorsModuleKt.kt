@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app.di.domain
 
 import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
+import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.AdsInteractor
 import org.belrelix.wtplant.app.data.interactors.AnalyticsInteractor
@@ -424,6 +425,16 @@ fun Module.interactorModuleDependencies() {
             IDiagnoseResultProvider::class,
         )
     )
+    single<IWeatherInteractor> {
+        WeatherInteractor(
+            coroutineScope = get(),
+            locationRepository = get(),
+            weatherRepository = get(),
+            appStateRepository = get(),
+            premiumStateRepository = get(),
+            deviceInfoRepository = get()
+        )
+    }
     // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
     // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
     single<INotificationLogInteractor> {

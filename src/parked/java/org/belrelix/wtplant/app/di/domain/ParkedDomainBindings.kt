@@ -1,9 +1,7 @@
 package org.belrelix.wtplant.app.di.domain
 
 import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
-import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
-import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
 import org.koin.android.ext.koin.androidContext
@@ -16,9 +14,7 @@ import org.koin.core.module.Module
  * word, while the classes they build are missing. Each goes back to the module when its class is
  * written:
  * - MandatoryEventsInteractor: its callers, the main activity's view models (the shell), are
- *   missing, and with them what each start-up event means;
- * - WeatherInteractor: the weather alerts its callers read (WeatherAlert items) have no flow in
- *   IWeatherRepository.
+ *   missing, and with them what each start-up event means.
  */
 fun Module.parkedInteractorModuleDependencies() {
     // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
@@ -37,16 +33,6 @@ fun Module.parkedInteractorModuleDependencies() {
             interviewRepository = get(),
             weatherRepository = get(),
             screenNavigationTracker = get(),
-        )
-    }
-    single<IWeatherInteractor> {
-        WeatherInteractor(
-            coroutineScope = get(),
-            locationRepository = get(),
-            weatherRepository = get(),
-            appStateRepository = get(),
-            premiumStateRepository = get(),
-            deviceInfoRepository = get()
         )
     }
 }
