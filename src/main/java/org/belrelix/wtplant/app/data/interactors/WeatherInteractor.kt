@@ -11,32 +11,38 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import org.belrelix.wtplant.app.data.datasources.local.weather.IWeatherLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.model.AppState
+import org.belrelix.wtplant.app.data.datasources.model.NetworkState
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
-import org.belrelix.wtplant.app.data.model.error.InternetConnectionException
 import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
+import org.belrelix.wtplant.app.data.model.weather.WeatherAlert
 import org.belrelix.wtplant.app.data.model.weather.WeatherAlerts
 import org.belrelix.wtplant.app.data.model.weather.WeatherAvailability
 import org.belrelix.wtplant.app.data.model.weather.WeatherContentState
 import org.belrelix.wtplant.app.data.model.weather.WeatherType
-import org.belrelix.wtplant.app.managers.IAppLocationManager
+import org.belrelix.wtplant.app.data.repository.IAppStateRepository
+import org.belrelix.wtplant.app.data.repository.ILocationRepository
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.IWeatherRepository
-import org.belrelix.wtplant.app.repository.isPremiumFlow
 
 /**
- * The weather of the place the user set from the device's location: whether it can be shown, the
- * stored weather and its alerts, and the loads from the server.
+ * The weather of the user's place: whether it is offered (accessibility, a configured location),
+ * the current state and the alerts in force, its refresh when the app comes to the foreground with
+ * a network, and the location tracking the weather follows.
  */
 class WeatherInteractor(
-    private val scope: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
+    private val locationRepository: ILocationRepository,
     private val weatherRepository: IWeatherRepository,
-    private val weatherLocalDataSource: IWeatherLocalDataSource,
-    private val appLocationManager: IAppLocationManager,
+    private val appStateRepository: IAppStateRepository,
     private val premiumStateRepository: IPremiumStateRepository,
     private val deviceInfoRepository: IDeviceInfoRepository,
 ) : IWeatherInteractor {
@@ -49,10 +55,6 @@ class WeatherInteractor(
 
     override val debugCustomWeatherType = MutableStateFlow<WeatherType?>(null)
 
-    /**
-     * Off (or US-only outside the US) gives Disabled, no place yet Unavailable, else the stored
-     * weather of the place in the user's unit system.
-     */
     override val weatherAvailability: StateFlow<WeatherAvailability> = combine(
         weatherRepository.getWeatherAccessibilityFlow(),
         weatherRepository.getWeatherLocationFlow(),
@@ -61,9 +63,7 @@ class WeatherInteractor(
         debugCustomWeatherType,
     ) { accessibility, location, state, unitSystem, debugType ->
         when {
-            accessibility == WeatherAccessibility.OFF -> WeatherAvailability.Disabled
-            accessibility == WeatherAccessibility.USA_ONLY &&
-                !deviceInfoRepository.localeCountryCode.equals(USA, ignoreCase = true) -> WeatherAvailability.Disabled
+            !isAccessible(accessibility) -> WeatherAvailability.Disabled
             location == null -> WeatherAvailability.Unavailable
             else -> WeatherAvailability.Available(
                 location = location.address,
@@ -71,23 +71,51 @@ class WeatherInteractor(
                 isMetric = unitSystem == UnitSystem.METRIC,
             )
         }
-    }.stateIn(scope, SharingStarted.Eagerly, WeatherAvailability.Disabled)
+    }.stateIn(coroutineScope, SharingStarted.Eagerly, WeatherAvailability.Disabled)
 
     /**
-     * The running alerts for premium users (or when alerts are unlimited); null for the others,
-     * who are offered the subscription instead.
+     * The alerts on and not snoozed; they are sent to premium users or while alerts are unlimited.
      */
     override val operatingWeatherAlerts: StateFlow<WeatherAlerts?> = combine(
-        premiumStateRepository.isPremiumFlow(),
+        weatherRepository.getWeatherAlertsFlow(),
         weatherRepository.isUnlimitedAlertsFlow(),
-        weatherRepository.getAllowWeatherPushFlow(),
-        weatherLocalDataSource.getActiveAlertsFlow().map { alerts -> alerts.filter { it.isActive && !it.isSnoozed } },
-    ) { premium, unlimited, allowPush, alerts ->
-        if (premium || unlimited) WeatherAlerts(enabled = allowPush, alerts = alerts) else null
-    }.stateIn(scope, SharingStarted.Eagerly, null)
+        premiumStateRepository.premiumState,
+    ) { types, unlimited, premiumState ->
+        val updateTimestamp = weatherRepository.getLastSyncTimestamp()
+        WeatherAlerts(
+            enabled = unlimited || premiumState.isPremium,
+            alerts = types.map { type ->
+                WeatherAlert(
+                    type = type,
+                    isActive = true,
+                    lastUpdatedTimestamp = updateTimestamp,
+                    startTimestamp = updateTimestamp,
+                    isSnoozed = false,
+                )
+            }
+        ).takeIf { it.alerts.isNotEmpty() }
+    }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
+
+    init {
+        // The weather is brought up to date each time the app comes to the foreground with a
+        // network (the repository keeps weather loaded within its update interval).
+        combine(appStateRepository.appStateUpdates, appStateRepository.networkStateUpdates) { appState, networkState ->
+            appState == AppState.FOREGROUND && networkState == NetworkState.AVAILABLE
+        }
+            .distinctUntilChanged()
+            .filter { it }
+            .onEach { if (weatherRepository.getWeatherLocation() != null) loadWeather(forceUpdate = false) }
+            .launchIn(coroutineScope)
+        // The server sends alerts by the premium state, so it learns of each change.
+        premiumStateRepository.premiumState
+            .map { it.isPremium }
+            .distinctUntilChanged()
+            .onEach { weatherRepository.updatePremium() }
+            .launchIn(coroutineScope)
+    }
 
     override fun askLocationPermissions() {
-        scope.launch {
+        coroutineScope.launch {
             if (weatherRepository.canAskLocationPermissions()) {
                 weatherRepository.increaseAskingLocationCount()
                 _shouldAskLocationPermissions.emit(true)
@@ -95,64 +123,67 @@ class WeatherInteractor(
         }
     }
 
-    /** Takes the device's place for the weather and loads its weather. */
-    override fun initializeTrackingAsync(): Deferred<Result<Unit>> = scope.async {
-        val location = appLocationManager.getLastKnownLocation()
+    /**
+     * Takes the device's location, configures the weather for it (with its address) and loads the
+     * weather; fails with LocationUnavailable when the device gives no location.
+     */
+    override fun initializeTrackingAsync(): Deferred<Result<Unit>> = coroutineScope.async {
+        if (!locationRepository.isLocationEnabled) return@async Result.failure(IWeatherInteractor.LocationUnavailable())
+        val location = runCatching { locationRepository.getFirstAvailableLocation() }.getOrNull()
             ?: return@async Result.failure(IWeatherInteractor.LocationUnavailable())
-        val address = appLocationManager.getAddress(location.lat, location.lon)
-        weatherRepository.setConfig(location.lat, location.lon, address).onFailure {
-            return@async Result.failure(it.toContentError())
-        }
+        val address = locationRepository.getAddress(location.lat, location.lon)
+        weatherRepository.setConfig(location.lat, location.lon, address).onFailure { return@async Result.failure(it) }
         loadWeather(forceUpdate = true)
     }
 
     override fun updateWeather() {
-        scope.launch { loadWeather(forceUpdate = true) }
+        coroutineScope.launch { loadWeather(forceUpdate = true) }
     }
 
-    /** Moves the weather to the device's place when it has changed, without asking anything. */
+    /** A configured weather follows the device's last known location, with no prompt. */
     override fun trySilentUpdateLocation() {
-        scope.launch {
-            val saved = weatherRepository.getWeatherLocation() ?: return@launch
-            val location = appLocationManager.getLastKnownLocation() ?: return@launch
-            if (location.lat == saved.latitude && location.lon == saved.longitude) return@launch
-            val address = appLocationManager.getAddress(location.lat, location.lon)
-            weatherRepository.setConfig(location.lat, location.lon, address).onSuccess {
-                loadWeather(forceUpdate = true)
-            }
+        coroutineScope.launch {
+            val current = weatherRepository.getWeatherLocation() ?: return@launch
+            val location = locationRepository.getLastKnownLocation() ?: return@launch
+            if (location.lat == current.latitude && location.lon == current.longitude) return@launch
+            val address = locationRepository.getAddress(location.lat, location.lon)
+            weatherRepository.setConfig(location.lat, location.lon, address)
         }
     }
 
-    override fun updatePushNotificationsStateAsync(enabled: Boolean): Deferred<Result<Unit>> = scope.async {
-        weatherRepository.updatePushNotificationsState(enabled)
-    }
+    override fun updatePushNotificationsStateAsync(enabled: Boolean): Deferred<Result<Unit>> =
+        coroutineScope.async { weatherRepository.updatePushNotificationsState(enabled) }
 
     override fun resetWeatherState() {
         _weatherContentState.value = WeatherContentState.Success
     }
 
-    /** Another user forgets this one's place; the same user sends it to the server again. */
+    /**
+     * After a sign-in: another account starts from its own (empty) weather settings, the same one
+     * keeps the device's settings and saves them to the account.
+     */
     override fun syncConfigForCurrentUser(isOtherUser: Boolean) {
-        scope.launch {
+        coroutineScope.launch {
             if (isOtherUser) weatherRepository.resetConfig() else weatherRepository.saveWeatherConfig()
         }
     }
 
     private suspend fun loadWeather(forceUpdate: Boolean): Result<Unit> {
         _weatherContentState.value = WeatherContentState.Loading
-        val result = weatherRepository.updateWeather(forceUpdate)
-        _weatherContentState.value = result.fold(
-            onSuccess = { WeatherContentState.Success },
-            onFailure = { WeatherContentState.Failure(it.toContentError()) },
-        )
-        return result.recoverCatching { throw it.toContentError() }
+        return weatherRepository.updateWeather(forceUpdate)
+            .onSuccess { _weatherContentState.value = WeatherContentState.Success }
+            .onFailure { _weatherContentState.value = WeatherContentState.Failure(it) }
     }
 
-    /** A missing connection anywhere in the cause chain is reported as such. */
-    private fun Throwable.toContentError(): Throwable =
-        generateSequence(this) { it.cause }.firstOrNull { it is InternetConnectionException } ?: this
+    /** USA_ONLY offers the weather where the device's country is the United States. */
+    private fun isAccessible(accessibility: WeatherAccessibility): Boolean = when (accessibility) {
+        WeatherAccessibility.ON -> true
+        WeatherAccessibility.OFF -> false
+        WeatherAccessibility.USA_ONLY ->
+            (deviceInfoRepository.cellularCountryCode ?: deviceInfoRepository.localeCountryCode).equals(COUNTRY_USA, ignoreCase = true)
+    }
 
-    private companion object {
-        const val USA = "US"
+    companion object {
+        private const val COUNTRY_USA = "US"
     }
 }

@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app.di.domain
 
 import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
+import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.AdsInteractor
 import org.belrelix.wtplant.app.data.interactors.AnalyticsInteractor
@@ -197,16 +198,6 @@ fun Module.interactorModuleDependencies() {
     single<IMainTabActionInteractor> {
         MainTabActionInteractor(
             contentRepository = get()
-        )
-    }
-    single<IWeatherInteractor> {
-        WeatherInteractor(
-            scope = get(),
-            weatherRepository = get(),
-            weatherLocalDataSource = get(),
-            appLocationManager = get(),
-            premiumStateRepository = get(),
-            deviceInfoRepository = get()
         )
     }
     // This single takes the calculate-reminder use cases and reminderRepository. The same
@@ -454,6 +445,16 @@ fun Module.interactorModuleDependencies() {
             IDiagnoseResultProvider::class,
         )
     )
+    single<IWeatherInteractor> {
+        WeatherInteractor(
+            coroutineScope = get(),
+            locationRepository = get(),
+            weatherRepository = get(),
+            appStateRepository = get(),
+            premiumStateRepository = get(),
+            deviceInfoRepository = get()
+        )
+    }
     // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
     // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
     single<INotificationLogInteractor> {
