@@ -475,8 +475,8 @@ class PlantInfoViewModel(
                 args = SetReminderFragment.buildEditArgs(
                     reminderId = reminderId,
                     reminderType = reminderType.name,
-                    localPlantId = plantInFavorite.id,
-                    favoritePlantId = plantInFavorite.favoriteLocalId,
+                    plantId = plantInFavorite.id,
+                    favoriteLocalId = plantInFavorite.favoriteLocalId,
                 )
             )
         }

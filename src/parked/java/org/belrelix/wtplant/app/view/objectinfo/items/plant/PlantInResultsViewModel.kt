@@ -304,10 +304,10 @@ class PlantInResultsViewModel(
         navigateTo(
             R.id.action_objectInfoInResultsFragment_to_objectInfoV21GuideFragment,
             ObjectInfoV21GuideFragment.buildArgs(
-                guideType = guideType,
-                objectId = objectInfo.serverObjectId,
-                favoritePlantId = plantInFavoriteState.value?.favoriteLocalId,
-                titleImage = titleImageSource
+                objectGuideType = guideType,
+                serverObjectId = objectInfo.serverObjectId,
+                favoriteId = plantInFavoriteState.value?.favoriteLocalId,
+                userImage = titleImageSource
             )
         )
     }
