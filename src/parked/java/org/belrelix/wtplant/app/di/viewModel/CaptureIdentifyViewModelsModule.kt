@@ -264,20 +264,20 @@ val captureIdentifyViewModelsModule: Module
         // no definition fails when the ViewModel is created.
         viewModel { (cameraCaptureTypeTask: CaptureDiagnoseTask) ->
             CaptureDiagnoseViewModel(
-                captureDiagnoseTask = cameraCaptureTypeTask,
+                cameraCaptureTypeTask = cameraCaptureTypeTask,
                 diagnoseSnapTipsInteractor = get(),
-                cameraInteractor = get(),
+                interactor = get(),
                 appStateRepository = get(),
                 imageRepository = get(),
                 locationRepository = get(),
                 remoteConfigRepository = get(),
                 weatherInteractor = get(),
-                diagnoseFunctionProvider = get(),
+                functionProvider = get(),
                 supportedImageSideProvider = get(),
                 galleryImageProvider = get(),
-                trackerCamera = get(),
-                trackerPermission = get(),
-                trackerPhoto = get(),
+                cameraDiagnosingTracker = get(),
+                permissionEventsTracker = get(),
+                photoEventsTracker = get(),
             )
         }
 
