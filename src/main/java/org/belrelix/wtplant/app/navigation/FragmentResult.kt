@@ -44,6 +44,7 @@ object FragmentResult {
         data object ReminderType : Key<Parcelable>("fragment_result_reminder_type")
         data object ReminderDescription : Key<Parcelable>("fragment_result_reminder_description")
         data object ReminderDescriptionCustom : Key<Parcelable>("fragment_result_reminder_description_custom")
+        data object ReminderRepeat : Key<Parcelable>("fragment_result_reminder_repeat")
 
         // Keys that carry only the status
         data object FavoritePlantDelete : Key<Unit>("fragment_result_favorite_plant_delete")

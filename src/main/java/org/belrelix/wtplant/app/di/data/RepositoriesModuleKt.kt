@@ -100,6 +100,8 @@ import org.belrelix.wtplant.app.repository.IVacationModeRepositoryLight
 import org.belrelix.wtplant.app.repository.IWaterCalculatorRepository
 import org.belrelix.wtplant.app.repository.IWeatherRepository
 import org.belrelix.wtplant.app.repository.IWhatsNewRepository
+import org.belrelix.wtplant.app.data.repository.AppWidgetRepositoryImpl
+import org.belrelix.wtplant.app.repository.IAppWidgetRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.binds
@@ -123,6 +125,8 @@ fun Module.repositoriesModuleDependenciesLight() {
     single<IVacationModeRepositoryLight> { VacationModeRepositoryLightImpl(get()) }
 
     single<ILangRepository> { LangRepositoryImpl(get()) }
+
+    single<IAppWidgetRepository> { AppWidgetRepositoryImpl(androidContext(), get()) }
 
     // androidContext() needs the Android context to have been supplied when Koin was started;
     // otherwise resolving this definition fails.

@@ -43,6 +43,7 @@ import org.belrelix.wtplant.app.data.usecases.reminders.ICheckPastRemindersAsDon
 import org.belrelix.wtplant.app.data.usecases.reminders.ICreateOrUpdateRemoteReminderUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.IDeleteRemoteReminderUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
+import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.ISyncRemindersUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.SyncRemindersUseCase
 import org.belrelix.wtplant.app.data.usecases.search.ISplitSearchItemsNamesUseCase
@@ -88,6 +89,7 @@ fun Module.useCasesModuleDependencies() {
     factory<ICheckPastRemindersAsDoneUseCase>(definition = ::checkPastRemindersAsDoneFactory)
     factory<IDeleteRemoteReminderUseCase>(definition = ::deleteRemoteReminderFactory)
     factory<ICalculateRemindersInVacationPeriodUseCase>(definition = ::calculateRemindersInVacationPeriodFactory)
+    factory<IRefreshRemindersWidgetsUseCase> { RefreshRemindersWidgetsUseCase(androidContext(), get()) }
 
     factory<ICapiSubmitApplicationEventUseCase>(definition = ::capiSubmitApplicationEventFactory)
     factory<ICapiSubscribeEventUseCase>(definition = ::capiSubscribeEventFactory)

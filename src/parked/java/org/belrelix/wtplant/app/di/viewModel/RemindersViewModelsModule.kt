@@ -43,8 +43,8 @@ val remindersViewModelsModule = module {
     // The plant id is nullable, so callers may pass null, but they must still pass the parameter.
     viewModel { (plantId: Long?) ->
         RemindersPlantViewModel(
-            plantId = plantId,
-            plantFavRepository = get(),
+            selectedPlantId = plantId,
+            favoriteRepository = get(),
         )
     }
     viewModel { (args: SetReminderArgs) ->
@@ -75,7 +75,7 @@ val remindersViewModelsModule = module {
         RemindersDescriptionViewModel(
             args = args,
             reminderRepository = get(),
-            setReminderDescriptionScreenEventsTracker = get()
+            trackerSetDescriptionReminder = get()
         )
     }
     viewModel { (args: ReminderDescriptionArgs) ->

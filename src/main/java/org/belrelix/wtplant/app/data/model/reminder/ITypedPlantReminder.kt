@@ -18,4 +18,10 @@ interface ITypedPlantReminder {
      */
     val isOnce: Boolean
         get() = repeatIntervalInMls < 0
+
+    val isWatering: Boolean
+        get() = reminderType == ReminderTypeDomain.WATERING
+
+    val isSpecial: Boolean
+        get() = reminderType == ReminderTypeDomain.SPECIAL
 }

@@ -80,7 +80,7 @@ class RemindersTabFragment : BaseMainTabFragment<RemindersTabViewModel>(R.layout
             }
         ) {
             viewModel.skipReminderUndoAction(messageUi.reminderId)
-        }.h()
+        }.show()
     }
 
     private fun showVacationModeOffDialog(date: Date) {
@@ -106,7 +106,7 @@ class RemindersTabFragment : BaseMainTabFragment<RemindersTabViewModel>(R.layout
             binding.vacationModeContainer.isVisible = false
             binding.placeholder.isVisible = true
             binding.placeholder.setType(PlantPlaceholderType.REMINDER)
-            owner.fab.k(3)
+            owner.fab.extend()
             binding.remindersList.isVisible = false
             return
         }
@@ -114,7 +114,7 @@ class RemindersTabFragment : BaseMainTabFragment<RemindersTabViewModel>(R.layout
             binding.vacationModeContainer.isVisible = false
             binding.placeholder.isVisible = true
             binding.placeholder.setType(PlantPlaceholderType.PLANT)
-            owner.fab.k(3)
+            owner.fab.extend()
             binding.remindersList.isVisible = false
             return
         }

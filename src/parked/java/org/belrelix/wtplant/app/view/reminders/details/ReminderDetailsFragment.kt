@@ -22,7 +22,7 @@ import org.belrelix.wtplant.app.glide.cropRegion
 import org.belrelix.wtplant.app.utils.cancelReminderForId
 import org.belrelix.wtplant.app.utils.getCommonNames
 import org.belrelix.wtplant.app.utils.setReminderForId
-import org.belrelix.wtplant.app.view.BaseFragment
+import org.belrelix.wtplant.app.view.base.BaseFragment
 import org.belrelix.wtplant.app.view.reminders.RemindersLogic
 import org.belrelix.wtplant.app.view.reminders.details.ReminderDetailsViewModel.NavigateBackBehaviour
 import org.belrelix.wtplant.app.view.reminders.getPlantTitle

@@ -21,7 +21,7 @@ import org.belrelix.wtplant.app.data.model.ObjectInfoV2
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IObjectRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
-import org.belrelix.wtplant.app.view.BaseViewModel
+import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.capture.TaskForInvoke
 import org.belrelix.wtplant.app.view.common.toModelUi
 import org.belrelix.wtplant.app.view.dialog.favorites.FavoriteItemOptionsBottomSheetFragment

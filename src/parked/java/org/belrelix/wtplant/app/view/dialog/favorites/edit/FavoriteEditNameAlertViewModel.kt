@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.trackers.ICardEventsTracker
 import org.belrelix.wtplant.app.data.interactors.IFavoriteItemActionInteractor
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
-import org.belrelix.wtplant.app.view.BaseViewModel
+import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.dialog.favorites.edit.model.ScreenUi
 
 class FavoriteEditNameAlertViewModel(

@@ -80,7 +80,7 @@ class AddJournalRecordBottomSheetFragment : BaseBottomSheetDialogFragment(
                                 try {
                                     navigate(command)
                                 } catch (e: IllegalArgumentException) {
-                                    Timber.e(e, "navigate: ${toString(command, resources)}")
+                                    Timber.e(e, "navigate: ${command.toString(resources)}")
                                 }
                             }
                         }
