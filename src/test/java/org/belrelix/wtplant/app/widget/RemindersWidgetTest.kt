@@ -1,0 +1,102 @@
+package org.belrelix.wtplant.app.widget
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.data.model.plant.PlantFolder
+import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
+import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
+import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
+import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.repository.IReminderRepository
+import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetProvider
+import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The reminders home-screen widget: its list service shows today's reminders, and a reminder's
+ * done button completes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemindersWidgetTest {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun tearDown() = stopApp()
+
+    @Test
+    fun `the reminders widget lists today's watering and its done button moves it to the next time`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val remindTime = reminders.reminderById(id)!!.remindTime.timeInMillis
+
+        val list = Robolectric.buildService(RemindersLargeWidgetService::class.java).create().get()
+            .onGetViewFactory(Intent())
+        list.onDataSetChanged()
+        assertEquals(1, list.count)
+        assertEquals(id, list.getItemId(0))
+
+        app.sendBroadcast(
+            Intent(RemindersLargeWidgetProvider.ACTION_REMINDER_ACTION)
+                .setClass(app, RemindersLargeWidgetProvider::class.java)
+                .putExtra(RemindersLargeWidgetProvider.EXTRA_REMINDER_ID, id)
+                .putExtra(RemindersLargeWidgetProvider.EXTRA_PLANT_NAME, "Ficus")
+                .putExtra(RemindersLargeWidgetProvider.EXTRA_ACTION_TYPE, RemindersLargeWidgetProvider.ACTION_TYPE_COMPLETE)
+        )
+        val next = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
+        assertEquals(TimeUnit.DAYS.toMillis(3), next - remindTime)
+    }
+
+    /** A reminder every 3 days for a new plant named Ficus, due later today. */
+    private suspend fun wateringReminder(): PlantReminder {
+        val favorites = koin.get<IFavoriteRepository>()
+        val added = favorites.addFavorite("plant-object-7", "ref-7", null, PlantFolder.INDOOR)
+        favorites.updateCustomNameLocal(added.id, "Ficus")
+        val remindTime = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        return PlantReminder(
+            id = 0,
+            remindTime = remindTime,
+            reminderType = ReminderTypeDomain.WATERING,
+            specialDesc = null,
+            customDesc = null,
+            favoriteId = added.id,
+            isEnabled = true,
+            isDeleted = false,
+            repeatIntervalInMls = TimeUnit.DAYS.toMillis(3),
+            periodType = ReminderPeriodTypeDomain.DAYS,
+            previousRemindTime = remindTime,
+            dontRememberDate = null,
+            favoriteLocalId = added.localId,
+            serverId = null,
+        )
+    }
+
+    /** Runs the main looper until the receiver's background work gives a value. */
+    private fun <T : Any> await(read: suspend () -> T?): T = runBlocking {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return@runBlocking it }
+            Thread.sleep(25)
+        }
+        error("nothing came in 5 s")
+    }
+}
