@@ -90,7 +90,7 @@ class MyPlantsFragment : BaseMainTabFragment<MyPlantsViewModel>(R.layout.fragmen
 
     override fun setupView() {
         super<BaseMainTabFragment>.setupView()
-        setupSubscriptionBannerView(this, binding.floatingSubscriptionBanner)
+        setupSubscriptionBannerView(binding.floatingSubscriptionBanner)
         binding.tabViewPager.adapter = MyPlantsTabAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         // Restores the stored tab without animation before the mediator attaches.
         binding.tabViewPager.setCurrentItem(selectedTab.value.position, false)
@@ -124,7 +124,7 @@ class MyPlantsFragment : BaseMainTabFragment<MyPlantsViewModel>(R.layout.fragmen
 
     override fun setupData() {
         super<BaseMainTabFragment>.setupData()
-        collectSubscriptionBannerFlows(this, binding.floatingSubscriptionBanner)
+        collectSubscriptionBannerFlows(binding.floatingSubscriptionBanner)
         viewLifecycleOwner.lifecycleScope.launch {
 
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

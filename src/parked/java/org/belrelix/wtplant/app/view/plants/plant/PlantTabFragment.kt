@@ -217,34 +217,32 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
     }
 
     /**
-     * Each override forwards to the named interface's default, which fixes which implementation
-     * runs.
+     * Each forwards to the interface member of the same name (the weather ones are extensions of
+     * the fragment), which fixes which implementation runs.
      */
-    override fun askForLocationPermissions(fragment: BaseFragment<*>) {
-        super<WeatherAvailabilityFragmentBehaviour>.askForLocationPermissions(fragment)
+    fun askForLocationPermissions(fragment: BaseFragment<*>) {
+        fragment.askForLocationPermissions()
     }
 
-    override fun askForWeatherLocationPermissions(fragment: BaseFragment<*>) {
-        super<WeatherAvailabilityFragmentBehaviour>.askForWeatherLocationPermissions(fragment)
+    fun askForWeatherLocationPermissions(fragment: BaseFragment<*>) {
+        fragment.askForWeatherLocationPermissions()
     }
 
-    override fun onWeatherLocationPermissionsResult(
+    fun onWeatherLocationPermissionsResult(
         fragment: BaseFragment<*>,
         permissions: Map<String, Boolean>
     ) {
-        super<WeatherAvailabilityFragmentBehaviour>.onWeatherLocationPermissionsResult(
-            fragment,
+        fragment.onWeatherLocationPermissionsResult(
             permissions
         )
     }
 
-    override fun handleWeatherEvent(
+    fun handleWeatherEvent(
         fragment: BaseFragment<*>,
         ui: WeatherAvailabilityEventUi,
         onWeatherTrackerClicked: () -> Unit
     ) {
-        super<WeatherAvailabilityFragmentBehaviour>.handleWeatherEvent(
-            fragment,
+        fragment.handleWeatherEvent(
             ui,
             onWeatherTrackerClicked
         )
@@ -267,12 +265,11 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
         super<MyPlantsTabFragmentBehaviour>.setupFabForTab(fragment, view, ui, onClick)
     }
 
-    override fun setupWeatherLocationAlertsResultListeners(
+    fun setupWeatherLocationAlertsResultListeners(
         fragment: BaseFragment<*>,
         onWeatherTrackerClicked: () -> Unit
     ) {
-        super<WeatherAvailabilityFragmentBehaviour>.setupWeatherLocationAlertsResultListeners(
-            fragment,
+        fragment.setupWeatherLocationAlertsResultListeners(
             onWeatherTrackerClicked
         )
     }
