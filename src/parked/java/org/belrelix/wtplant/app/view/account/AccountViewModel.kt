@@ -102,16 +102,16 @@ class AccountViewModel(
         _emailState,
     ) { editMode, nameState, emailState ->
         if (editMode) {
-            DynamicButtonState.Done(
-                isEnabled = nameState !is NameState.Error && emailState !is EmailState.Error
+            DynamicButtonState(
+                enabled = nameState !is NameState.Error && emailState !is EmailState.Error
             )
         } else {
-            DynamicButtonState.Settings
+            DynamicButtonState(enabled = true)
         }
     }
     // endregion
 
-    val animateNotification = notificationLogInteractor.getNewUserNotificationsStatus()
+    val animateNotification = notificationLogInteractor.newUserNotificationsStatus
         .map { status -> status.hasNewNotifications }
 
     /**
@@ -152,10 +152,10 @@ class AccountViewModel(
         screenDataJob?.cancel()
         screenDataJob = viewModelScope.launch {
             combine(
-                authRepository.getActiveUser(),
+                authRepository.activeUser,
                 _editingUser,
                 _editMode,
-                langInteractor.getAppLangState(),
+                langInteractor.appLangState,
             ) { activeUser, editingUser, editMode, _ ->
                 _activeUser.value = activeUser
                 // Branch order matters: a non-Real user always sees SignIn, even if edit mode is
@@ -163,15 +163,15 @@ class AccountViewModel(
                 when {
                     activeUser !is ActiveUser.Real -> {
                         updateScreenSaver(Screen.SIGN_IN)
-                        ScreenUi.SignIn
+                        activeUser.toModelUi(isEditMode = false)
                     }
                     editMode -> {
                         updateScreenSaver(Screen.EDITING)
-                        ScreenUi.Editing(editingUser)
+                        editingUser.toModelUi(isEditMode = true)
                     }
                     else -> {
                         updateScreenSaver(Screen.LOGGED_IN)
-                        ScreenUi.LoggedIn(activeUser)
+                        activeUser.toModelUi(isEditMode = false)
                     }
                 }
             }
@@ -189,9 +189,9 @@ class AccountViewModel(
             _screenNavigationSaver.collect { saver ->
                 if (saver.nowScreen != saver.prevScreen) {
                     when (saver.nowScreen) {
-                        Screen.SIGN_IN -> trackerAccountScreen.trackViewSignIn()
-                        Screen.LOGGED_IN -> trackerAccountScreen.trackViewLoggedIn()
-                        Screen.EDITING -> trackerAccountScreen.trackViewEditing()
+                        Screen.SIGN_IN -> trackerAccountScreen.trackSignInShown()
+                        Screen.LOGGED_IN -> trackerAccountScreen.trackAccountShown()
+                        Screen.EDITING -> Unit
                         Screen.UNKNOWN -> Unit
                     }
                 }
@@ -243,7 +243,7 @@ class AccountViewModel(
     }
 
     private fun getCurrentAuthProvider(): AuthProvider {
-        return (authRepository.getActiveUser().value as? ActiveUser.Real)
+        return (authRepository.activeUser.value as? ActiveUser.Real)
             ?.provider
             ?: AuthProvider.UNKNOWN
     }
@@ -265,7 +265,7 @@ class AccountViewModel(
 
     fun onAvatarDeleteClicked() {
         // Clears only the draft; it is persisted on Done.
-        _editingUser.update { it.copy(avatarPath = null) }
+        _editingUser.update { it.copy(avatar = null) }
     }
 
     override fun onBackPressed() {
@@ -303,7 +303,7 @@ class AccountViewModel(
                         }
 
                     // Awaited so the forced token refresh completes before leaving the screen.
-                    authRepository.updateAuthorizationTokenAsync(force = true).await()
+                    authRepository.updateAuthorizationTokenAsync(forceUpdate = true).await()
                     navigateBack()
                 }
                 .onFailure { error ->
@@ -338,7 +338,7 @@ class AccountViewModel(
                     // while this screen is being left.
                     screenDataJob?.cancel()
                     authRepository.logoutActiveUserAsync().await()
-                    authRepository.updateAuthorizationTokenAsync(force = true).await()
+                    authRepository.updateAuthorizationTokenAsync(forceUpdate = true).await()
                     navigateBack()
                 }
                 .onFailure { error ->
@@ -440,7 +440,7 @@ class AccountViewModel(
         viewModelScope.launch {
             _editingUser.update { editingUser ->
                 editingUser.copy(
-                    avatarPath = imageRepository.getById(imageId)?.filePath
+                    avatar = imageRepository.getById(imageId)?.filePath
                 )
             }
         }

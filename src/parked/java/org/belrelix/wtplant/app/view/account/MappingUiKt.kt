@@ -20,7 +20,7 @@ private fun ActiveUser.Real.buildAvatarUi(): ImageUi {
 private fun ActiveUser.Real.buildStateLoggedIn(): ScreenUi.AccountState.LoggedIn =
     ScreenUi.AccountState.LoggedIn(
         title = R.string.account_title_logged_in.toTextUi(),
-        toolbarIcon = R.drawable.ic_account_toolbar_settings,
+        icon = R.drawable.ic_account_toolbar_settings,
         avatar = buildAvatarUi(),
         user = buildUserUi()
     )
@@ -31,7 +31,7 @@ private fun ActiveUser.Real.buildStateLoggedIn(): ScreenUi.AccountState.LoggedIn
 private fun ActiveUser.Real.buildStateEditing(): ScreenUi.AccountState.Editing =
     ScreenUi.AccountState.Editing(
         title = R.string.account_title_editing.toTextUi(),
-        toolbarIcon = R.drawable.ic_account_toolbar_done,
+        icon = R.drawable.ic_account_toolbar_done,
         avatar = buildAvatarUi(),
     )
 
@@ -49,16 +49,16 @@ private fun ActiveUser.Real.buildUserUi(): CurrentUserUi {
         AuthProvider.UNKNOWN -> TextUi.NoText
     }
     return CurrentUserUi(
-        userName = name.toTextUi(),
-        userEmail = email.toTextUi(),
-        loggedInVia = text,
+        name = name.toTextUi(),
+        email = email.toTextUi(),
+        provider = text,
     )
 }
 
 private fun buildStateSignIn(): ScreenUi.AccountState.SignIn =
     ScreenUi.AccountState.SignIn(
         title = R.string.account_title_sign_in.toTextUi(),
-        toolbarIcon = R.drawable.ic_account_toolbar_settings,
+        icon = R.drawable.ic_account_toolbar_settings,
         avatar = R.drawable.ic_account_not_logged.toImageUi()
     )
 

@@ -59,19 +59,19 @@ class OnboardingViewModel(
         val onboardingImages = imageRepository.getOnboardingImages()
         return listOf(
             OnboardingPageUi.Type1(
-                headerText = R.string.onboarding_step_identification_title.toTextUi(),
+                title = R.string.onboarding_step_identification_title.toTextUi(),
                 image = ImageUi.ImageComplex(onboardingImages[0]),
-                descriptionText = R.string.onboarding_step_identification_description.toTextUi(),
+                description = R.string.onboarding_step_identification_description.toTextUi(),
             ),
             OnboardingPageUi.Type1(
-                headerText = R.string.onboarding_step_care_guide_title.toTextUi(),
+                title = R.string.onboarding_step_care_guide_title.toTextUi(),
                 image = ImageUi.ImageComplex(onboardingImages[1]),
-                descriptionText = R.string.onboarding_step_care_guide_description.toTextUi(),
+                description = R.string.onboarding_step_care_guide_description.toTextUi(),
             ),
             OnboardingPageUi.Type1(
-                headerText = R.string.onboarding_step_health_assistant_title.toTextUi(),
+                title = R.string.onboarding_step_health_assistant_title.toTextUi(),
                 image = ImageUi.ImageComplex(onboardingImages[2]),
-                descriptionText = R.string.onboarding_step_health_assistant_description.toTextUi(),
+                description = R.string.onboarding_step_health_assistant_description.toTextUi(),
             ),
         )
     }
@@ -79,19 +79,19 @@ class OnboardingViewModel(
     private fun buildOnboardingPages3(): List<OnboardingPageUi> {
         return listOf(
             OnboardingPageUi.Type3(
-                image = R.drawable.img_onboarding_3_page_1,
-                headerText = R.string.onboarding_step_snap_plant_title.toTextUi(),
-                descriptionText = R.string.onboarding_step_snap_plant_description.toTextUi(),
+                imageRes = R.drawable.img_onboarding_3_page_1,
+                title = R.string.onboarding_step_snap_plant_title.toTextUi(),
+                description = R.string.onboarding_step_snap_plant_description.toTextUi(),
             ),
             OnboardingPageUi.Type3(
-                image = R.drawable.img_onboarding_3_page_2,
-                headerText = R.string.onboarding_step_care_guide_title.toTextUi(),
-                descriptionText = R.string.onboarding_step_care_guide_description.toTextUi(),
+                imageRes = R.drawable.img_onboarding_3_page_2,
+                title = R.string.onboarding_step_care_guide_title.toTextUi(),
+                description = R.string.onboarding_step_care_guide_description.toTextUi(),
             ),
             OnboardingPageUi.Type3(
-                image = R.drawable.img_onboarding_3_page_3,
-                headerText = R.string.onboarding_step_health_assistant_title.toTextUi(),
-                descriptionText = R.string.onboarding_step_health_assistant_description.toTextUi(),
+                imageRes = R.drawable.img_onboarding_3_page_3,
+                title = R.string.onboarding_step_health_assistant_title.toTextUi(),
+                description = R.string.onboarding_step_health_assistant_description.toTextUi(),
             ),
         )
     }
@@ -131,13 +131,11 @@ class OnboardingViewModel(
         if (savedState == null) {
             Timber.e(NullPointerException("OnboardingViewModel: savedState is null"))
         }
-        // Only VERSION_3 asks for dark system bars, and allowRestore lets the previous style come
-        // back.
+        // Only VERSION_3 asks for dark system bars.
         if (onboardingAbTest == OnboardingAbTest.VERSION_3) {
             screenSystemBarsTracker.requestSystemBarsStyle(
                 RequestedSystemBarsStyleUi(
-                    style = SystemBarStyleUi.DARK,
-                    allowRestore = true,
+                    statusBar = SystemBarStyleUi.DARK,
                 )
             )
         }
