@@ -1,11 +1,10 @@
 package org.belrelix.wtplant.app.di
 
-import org.belrelix.wtplant.app.data.SharedPreferencesManager
-import org.belrelix.wtplant.app.data.repository.AnalyticsRepositoryImpl
-import org.belrelix.wtplant.app.license.LicenseManager
-import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import inappupdate.UpdateProvider
 import org.belrelix.wtplant.ads.IAds
+import org.belrelix.wtplant.app.data.AppUpgradeManager
+import org.belrelix.wtplant.app.data.IAppUpgradeManager
+import org.belrelix.wtplant.app.license.LicenseManager
 import org.belrelix.wtplant.app.managers.AppAssetsManager
 import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
 import org.belrelix.wtplant.app.navigation.IScreenSystemBarsTracker
@@ -88,8 +87,7 @@ val managersModule = module {
     single { FacebookAuthManager(get()) }
     single { UpdateProvider(androidContext(), get()) }
     single { LicenseManager(androidContext()) }
-    single { SharedPreferencesManager(androidContext()) }
-    single<IAnalyticsRepository> { AnalyticsRepositoryImpl(get(), get()) }
+    single<IAppUpgradeManager> { AppUpgradeManager(androidApplication(), get(), get()) }
 
     single { AppStateInitializer(get(), get(), get(), get()) } bind IAppInitializer::class
     single { BillingInitializer(get(), get()) } bind IAppInitializer::class

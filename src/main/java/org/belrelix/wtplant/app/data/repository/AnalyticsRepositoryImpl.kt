@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.data.repository
 
+import org.belrelix.wtplant.analytic.tracker.ISpecificAnalyticEventTracker
 import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
@@ -7,16 +8,19 @@ import org.belrelix.wtplant.app.analytics.model.Event
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 
 /**
- * Implements IAmplitudeAnalytics as well as IAnalyticsRepository.
+ * Implements IAmplitudeAnalytics as well as IAnalyticsRepository; the Amplitude members it does not
+ * override go to amplitudeAnalytics.
  */
 class AnalyticsRepositoryImpl(
     private val amplitudeAnalytics: IAmplitudeAnalytics,
     private val appsflyerAnalytics: IAppsflyerAnalytics
 ) : IAnalyticsRepository, IAmplitudeAnalytics by amplitudeAnalytics {
     /**
-     * Every IAmplitudeAnalytics member not written here goes to amplitudeAnalytics; nothing is
-     * held here.
+     * A getter, so each read goes to amplitudeAnalytics and nothing is held here.
      */
+    override val specificEventProcessors: List<ISpecificAnalyticEventTracker.SpecificTrackEventProcessor>
+        get() = amplitudeAnalytics.specificEventProcessors
+
     fun incrementPropertyValue(property: String) {
     }
 
@@ -32,6 +36,9 @@ class AnalyticsRepositoryImpl(
 
     override fun trackFirstLaunch() {
         val event = AnalyticsEvent.FIRST_LAUNCH
+    }
+
+    fun trackPurchaseConsultation(data: IAmplitudeAnalytics.ConsultationData) {
     }
 
     override fun trackSwipeDescriptionUp() {

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.di.domain
 
+import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.AdsInteractor
 import org.belrelix.wtplant.app.data.interactors.AnalyticsInteractor
@@ -64,6 +65,7 @@ import org.belrelix.wtplant.app.data.interactors.UserConsentStatusInteractor
 import org.belrelix.wtplant.app.data.interactors.UserSubsInteractor
 import org.belrelix.wtplant.app.data.interactors.VacationModePdfInteractor
 import org.belrelix.wtplant.app.data.interactors.WaterCalculatorResultInteractor
+import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.BillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.IBillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
@@ -78,6 +80,8 @@ import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyInsectSnapTip
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyMushroomSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyPlantSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyStoneSnapTipsInteractor
+import org.belrelix.wtplant.app.data.interactors.snaptips.IPotMeterSnapTipsInteractor
+import org.belrelix.wtplant.app.data.interactors.snaptips.PotMeterSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.ILightMeterSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IdentifyInsectSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IdentifyMushroomSnapTipsInteractor
@@ -195,6 +199,16 @@ fun Module.interactorModuleDependencies() {
             contentRepository = get()
         )
     }
+    single<IWeatherInteractor> {
+        WeatherInteractor(
+            scope = get(),
+            weatherRepository = get(),
+            weatherLocalDataSource = get(),
+            appLocationManager = get(),
+            premiumStateRepository = get(),
+            deviceInfoRepository = get()
+        )
+    }
     // This single takes the calculate-reminder use cases and reminderRepository. The same
     // dependencies are injected into JournalRecordsInteractor and NotificationLogInteractorImpl,
     // so those interactors use the same registered instances.
@@ -290,6 +304,11 @@ fun Module.interactorModuleDependencies() {
     factory<IIdentifyStoneSnapTipsInteractor> {
         IdentifyStoneSnapTipsInteractor(
             scope = get(),
+            tipsFirstLaunchRepository = get(),
+        )
+    }
+    factory<IPotMeterSnapTipsInteractor> {
+        PotMeterSnapTipsInteractor(
             tipsFirstLaunchRepository = get(),
         )
     }
@@ -435,6 +454,21 @@ fun Module.interactorModuleDependencies() {
             IDiagnoseResultProvider::class,
         )
     )
+    // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
+    // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
+    single<INotificationLogInteractor> {
+        NotificationLogInteractorImpl(
+            coroutineScope = get(),
+            firstLaunchPrefsDataSource = get(),
+            notificationLogRepository = get(),
+            whatsNewRepository = get(),
+            reminderRepository = get(),
+            weatherRepository = get(),
+            appUpgradeManager = get(),
+            calculateReminderPreviousActionDaysUseCase = get(),
+            refreshRemindersWidgetsUseCase = get(),
+        )
+    }
 }
 
 // Registers no definitions of its own.

@@ -1,8 +1,6 @@
 package org.belrelix.wtplant.app.di.domain
 
-import org.belrelix.wtplant.app.data.interactors.INotificationLogInteractor
 import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
-import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
@@ -16,8 +14,7 @@ import org.koin.core.module.Module
  * word, while the classes they build are missing. Each goes back to the module when its class is
  * written:
  * - WeatherInteractor: the weather alerts its callers read (WeatherAlert items) have no flow in
- *   IWeatherRepository;
- * - NotificationLogInteractorImpl: the notification log screens that read it are parked;
+ *   IWeatherRepository.
  */
 fun Module.parkedInteractorModuleDependencies() {
     single<IWeatherInteractor> {
@@ -28,21 +25,6 @@ fun Module.parkedInteractorModuleDependencies() {
             appStateRepository = get(),
             premiumStateRepository = get(),
             deviceInfoRepository = get()
-        )
-    }
-    // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
-    // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
-    single<INotificationLogInteractor> {
-        NotificationLogInteractorImpl(
-            coroutineScope = get(),
-            firstLaunchPrefsDataSource = get(),
-            notificationLogRepository = get(),
-            whatsNewRepository = get(),
-            reminderRepository = get(),
-            weatherRepository = get(),
-            appUpgradeManager = get(),
-            calculateReminderPreviousActionDaysUseCase = get(),
-            refreshRemindersWidgetsUseCase = get(),
         )
     }
 }
