@@ -74,7 +74,7 @@ class WeatherInteractor(
     }.stateIn(coroutineScope, SharingStarted.Eagerly, WeatherAvailability.Disabled)
 
     /**
-     * The alerts on and not snoozed; they are sent to premium users or while alerts are unlimited.
+     * The alerts on and not snoozed, for premium users or while alerts are unlimited (else none).
      */
     override val operatingWeatherAlerts: StateFlow<WeatherAlerts?> = combine(
         weatherRepository.getWeatherAlertsFlow(),
@@ -93,7 +93,7 @@ class WeatherInteractor(
                     isSnoozed = false,
                 )
             }
-        ).takeIf { it.alerts.isNotEmpty() }
+        ).takeIf { it.enabled && it.alerts.isNotEmpty() }
     }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     init {
@@ -124,12 +124,13 @@ class WeatherInteractor(
     }
 
     /**
-     * Takes the device's location, configures the weather for it (with its address) and loads the
+     * Takes the device's last known location (else waits for a fix), configures the weather for it (with its address) and loads the
      * weather; fails with LocationUnavailable when the device gives no location.
      */
     override fun initializeTrackingAsync(): Deferred<Result<Unit>> = coroutineScope.async {
         if (!locationRepository.isLocationEnabled) return@async Result.failure(IWeatherInteractor.LocationUnavailable())
-        val location = runCatching { locationRepository.getFirstAvailableLocation() }.getOrNull()
+        val location = locationRepository.getLastKnownLocation()
+            ?: runCatching { locationRepository.getFirstAvailableLocation() }.getOrNull()
             ?: return@async Result.failure(IWeatherInteractor.LocationUnavailable())
         val address = locationRepository.getAddress(location.lat, location.lon)
         weatherRepository.setConfig(location.lat, location.lon, address).onFailure { return@async Result.failure(it) }

@@ -1,7 +1,6 @@
 package org.belrelix.wtplant.app.di.domain
 
 import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
-import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.AdsInteractor
 import org.belrelix.wtplant.app.data.interactors.AnalyticsInteractor
