@@ -11,38 +11,32 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import org.belrelix.wtplant.app.data.datasources.model.AppState
-import org.belrelix.wtplant.app.data.datasources.model.NetworkState
+import org.belrelix.wtplant.app.data.datasources.local.weather.IWeatherLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
+import org.belrelix.wtplant.app.data.model.error.InternetConnectionException
 import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
-import org.belrelix.wtplant.app.data.model.weather.WeatherAlert
 import org.belrelix.wtplant.app.data.model.weather.WeatherAlerts
 import org.belrelix.wtplant.app.data.model.weather.WeatherAvailability
 import org.belrelix.wtplant.app.data.model.weather.WeatherContentState
 import org.belrelix.wtplant.app.data.model.weather.WeatherType
-import org.belrelix.wtplant.app.data.repository.IAppStateRepository
-import org.belrelix.wtplant.app.data.repository.ILocationRepository
+import org.belrelix.wtplant.app.managers.IAppLocationManager
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.IWeatherRepository
+import org.belrelix.wtplant.app.repository.isPremiumFlow
 
 /**
- * The weather of the user's place: whether it is offered (accessibility, a configured location),
- * the current state and the alerts in force, its refresh when the app comes to the foreground with
- * a network, and the location tracking the weather follows.
+ * The weather of the place the user set from the device's location: whether it can be shown, the
+ * stored weather and its alerts, and the loads from the server.
  */
 class WeatherInteractor(
-    private val coroutineScope: CoroutineScope,
-    private val locationRepository: ILocationRepository,
+    private val scope: CoroutineScope,
     private val weatherRepository: IWeatherRepository,
-    private val appStateRepository: IAppStateRepository,
+    private val weatherLocalDataSource: IWeatherLocalDataSource,
+    private val appLocationManager: IAppLocationManager,
     private val premiumStateRepository: IPremiumStateRepository,
     private val deviceInfoRepository: IDeviceInfoRepository,
 ) : IWeatherInteractor {
@@ -55,6 +49,10 @@ class WeatherInteractor(
 
     override val debugCustomWeatherType = MutableStateFlow<WeatherType?>(null)
 
+    /**
+     * Off (or US-only outside the US) gives Disabled, no place yet Unavailable, else the stored
+     * weather of the place in the user's unit system.
+     */
     override val weatherAvailability: StateFlow<WeatherAvailability> = combine(
         weatherRepository.getWeatherAccessibilityFlow(),
         weatherRepository.getWeatherLocationFlow(),
@@ -63,7 +61,9 @@ class WeatherInteractor(
         debugCustomWeatherType,
     ) { accessibility, location, state, unitSystem, debugType ->
         when {
-            !isAccessible(accessibility) -> WeatherAvailability.Disabled
+            accessibility == WeatherAccessibility.OFF -> WeatherAvailability.Disabled
+            accessibility == WeatherAccessibility.USA_ONLY &&
+                !deviceInfoRepository.localeCountryCode.equals(USA, ignoreCase = true) -> WeatherAvailability.Disabled
             location == null -> WeatherAvailability.Unavailable
             else -> WeatherAvailability.Available(
                 location = location.address,
@@ -71,51 +71,23 @@ class WeatherInteractor(
                 isMetric = unitSystem == UnitSystem.METRIC,
             )
         }
-    }.stateIn(coroutineScope, SharingStarted.Eagerly, WeatherAvailability.Disabled)
+    }.stateIn(scope, SharingStarted.Eagerly, WeatherAvailability.Disabled)
 
     /**
-     * The alerts on and not snoozed; they are sent to premium users or while alerts are unlimited.
+     * The running alerts for premium users (or when alerts are unlimited); null for the others,
+     * who are offered the subscription instead.
      */
     override val operatingWeatherAlerts: StateFlow<WeatherAlerts?> = combine(
-        weatherRepository.getWeatherAlertsFlow(),
+        premiumStateRepository.isPremiumFlow(),
         weatherRepository.isUnlimitedAlertsFlow(),
-        premiumStateRepository.premiumState,
-    ) { types, unlimited, premiumState ->
-        val updateTimestamp = weatherRepository.getLastSyncTimestamp()
-        WeatherAlerts(
-            enabled = unlimited || premiumState.isPremium,
-            alerts = types.map { type ->
-                WeatherAlert(
-                    type = type,
-                    isActive = true,
-                    lastUpdatedTimestamp = updateTimestamp,
-                    startTimestamp = updateTimestamp,
-                    isSnoozed = false,
-                )
-            }
-        ).takeIf { it.alerts.isNotEmpty() }
-    }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
-
-    init {
-        // The weather is brought up to date each time the app comes to the foreground with a
-        // network (the repository keeps weather loaded within its update interval).
-        combine(appStateRepository.appStateUpdates, appStateRepository.networkStateUpdates) { appState, networkState ->
-            appState == AppState.FOREGROUND && networkState == NetworkState.AVAILABLE
-        }
-            .distinctUntilChanged()
-            .filter { it }
-            .onEach { if (weatherRepository.getWeatherLocation() != null) loadWeather(forceUpdate = false) }
-            .launchIn(coroutineScope)
-        // The server sends alerts by the premium state, so it learns of each change.
-        premiumStateRepository.premiumState
-            .map { it.isPremium }
-            .distinctUntilChanged()
-            .onEach { weatherRepository.updatePremium() }
-            .launchIn(coroutineScope)
-    }
+        weatherRepository.getAllowWeatherPushFlow(),
+        weatherLocalDataSource.getActiveAlertsFlow().map { alerts -> alerts.filter { it.isActive && !it.isSnoozed } },
+    ) { premium, unlimited, allowPush, alerts ->
+        if (premium || unlimited) WeatherAlerts(enabled = allowPush, alerts = alerts) else null
+    }.stateIn(scope, SharingStarted.Eagerly, null)
 
     override fun askLocationPermissions() {
-        coroutineScope.launch {
+        scope.launch {
             if (weatherRepository.canAskLocationPermissions()) {
                 weatherRepository.increaseAskingLocationCount()
                 _shouldAskLocationPermissions.emit(true)
@@ -123,67 +95,64 @@ class WeatherInteractor(
         }
     }
 
-    /**
-     * Takes the device's location, configures the weather for it (with its address) and loads the
-     * weather; fails with LocationUnavailable when the device gives no location.
-     */
-    override fun initializeTrackingAsync(): Deferred<Result<Unit>> = coroutineScope.async {
-        if (!locationRepository.isLocationEnabled) return@async Result.failure(IWeatherInteractor.LocationUnavailable())
-        val location = runCatching { locationRepository.getFirstAvailableLocation() }.getOrNull()
+    /** Takes the device's place for the weather and loads its weather. */
+    override fun initializeTrackingAsync(): Deferred<Result<Unit>> = scope.async {
+        val location = appLocationManager.getLastKnownLocation()
             ?: return@async Result.failure(IWeatherInteractor.LocationUnavailable())
-        val address = locationRepository.getAddress(location.lat, location.lon)
-        weatherRepository.setConfig(location.lat, location.lon, address).onFailure { return@async Result.failure(it) }
+        val address = appLocationManager.getAddress(location.lat, location.lon)
+        weatherRepository.setConfig(location.lat, location.lon, address).onFailure {
+            return@async Result.failure(it.toContentError())
+        }
         loadWeather(forceUpdate = true)
     }
 
     override fun updateWeather() {
-        coroutineScope.launch { loadWeather(forceUpdate = true) }
+        scope.launch { loadWeather(forceUpdate = true) }
     }
 
-    /** A configured weather follows the device's last known location, with no prompt. */
+    /** Moves the weather to the device's place when it has changed, without asking anything. */
     override fun trySilentUpdateLocation() {
-        coroutineScope.launch {
-            val current = weatherRepository.getWeatherLocation() ?: return@launch
-            val location = locationRepository.getLastKnownLocation() ?: return@launch
-            if (location.lat == current.latitude && location.lon == current.longitude) return@launch
-            val address = locationRepository.getAddress(location.lat, location.lon)
-            weatherRepository.setConfig(location.lat, location.lon, address)
+        scope.launch {
+            val saved = weatherRepository.getWeatherLocation() ?: return@launch
+            val location = appLocationManager.getLastKnownLocation() ?: return@launch
+            if (location.lat == saved.latitude && location.lon == saved.longitude) return@launch
+            val address = appLocationManager.getAddress(location.lat, location.lon)
+            weatherRepository.setConfig(location.lat, location.lon, address).onSuccess {
+                loadWeather(forceUpdate = true)
+            }
         }
     }
 
-    override fun updatePushNotificationsStateAsync(enabled: Boolean): Deferred<Result<Unit>> =
-        coroutineScope.async { weatherRepository.updatePushNotificationsState(enabled) }
+    override fun updatePushNotificationsStateAsync(enabled: Boolean): Deferred<Result<Unit>> = scope.async {
+        weatherRepository.updatePushNotificationsState(enabled)
+    }
 
     override fun resetWeatherState() {
         _weatherContentState.value = WeatherContentState.Success
     }
 
-    /**
-     * After a sign-in: another account starts from its own (empty) weather settings, the same one
-     * keeps the device's settings and saves them to the account.
-     */
+    /** Another user forgets this one's place; the same user sends it to the server again. */
     override fun syncConfigForCurrentUser(isOtherUser: Boolean) {
-        coroutineScope.launch {
+        scope.launch {
             if (isOtherUser) weatherRepository.resetConfig() else weatherRepository.saveWeatherConfig()
         }
     }
 
     private suspend fun loadWeather(forceUpdate: Boolean): Result<Unit> {
         _weatherContentState.value = WeatherContentState.Loading
-        return weatherRepository.updateWeather(forceUpdate)
-            .onSuccess { _weatherContentState.value = WeatherContentState.Success }
-            .onFailure { _weatherContentState.value = WeatherContentState.Failure(it) }
+        val result = weatherRepository.updateWeather(forceUpdate)
+        _weatherContentState.value = result.fold(
+            onSuccess = { WeatherContentState.Success },
+            onFailure = { WeatherContentState.Failure(it.toContentError()) },
+        )
+        return result.recoverCatching { throw it.toContentError() }
     }
 
-    /** USA_ONLY offers the weather where the device's country is the United States. */
-    private fun isAccessible(accessibility: WeatherAccessibility): Boolean = when (accessibility) {
-        WeatherAccessibility.ON -> true
-        WeatherAccessibility.OFF -> false
-        WeatherAccessibility.USA_ONLY ->
-            (deviceInfoRepository.cellularCountryCode ?: deviceInfoRepository.localeCountryCode).equals(COUNTRY_USA, ignoreCase = true)
-    }
+    /** A missing connection anywhere in the cause chain is reported as such. */
+    private fun Throwable.toContentError(): Throwable =
+        generateSequence(this) { it.cause }.firstOrNull { it is InternetConnectionException } ?: this
 
-    companion object {
-        private const val COUNTRY_USA = "US"
+    private companion object {
+        const val USA = "US"
     }
 }

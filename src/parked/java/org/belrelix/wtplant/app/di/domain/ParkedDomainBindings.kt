@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.di.domain
 
-import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
-import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
+import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
+import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
 import org.koin.android.ext.koin.androidContext
@@ -13,26 +13,18 @@ import org.koin.core.module.Module
  * The definitions of InteractorsModuleKt.interactorModuleDependencies taken out of it, word for
  * word, while the classes they build are missing. Each goes back to the module when its class is
  * written:
- * - MandatoryEventsInteractor: its callers, the main activity's view models (the shell), are
- *   missing, and with them what each start-up event means.
+ * - WeatherInteractor: the weather alerts its callers read (WeatherAlert items) have no flow in
+ *   IWeatherRepository.
  */
 fun Module.parkedInteractorModuleDependencies() {
-    // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
-    // repositories. A cycle in which either of them resolves this interactor back would recurse
-    // during creation.
-    single<IMandatoryEventsInteractor> {
-        MandatoryEventsInteractor(
+    single<IWeatherInteractor> {
+        WeatherInteractor(
             coroutineScope = get(),
-            imageRepository = get(),
-            authRepository = get(),
-            mainFirstLaunchRepository = get(),
-            userConsentInteractor = get(),
-            dynamicSubscriptionRepository = get(),
-            deepLinkInteractor = get(),
-            whatsNewRepository = get(),
-            interviewRepository = get(),
+            locationRepository = get(),
             weatherRepository = get(),
-            screenNavigationTracker = get(),
+            appStateRepository = get(),
+            premiumStateRepository = get(),
+            deviceInfoRepository = get()
         )
     }
 }
