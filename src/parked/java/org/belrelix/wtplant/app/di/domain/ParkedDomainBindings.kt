@@ -1,33 +1,11 @@
 package org.belrelix.wtplant.app.di.domain
 
-import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
-import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.usecases.reminders.IRefreshRemindersWidgetsUseCase
 import org.belrelix.wtplant.app.data.usecases.reminders.RefreshRemindersWidgetsUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.module.Module
-
-/**
- * The definitions of InteractorsModuleKt.interactorModuleDependencies taken out of it, word for
- * word, while the classes they build are missing. Each goes back to the module when its class is
- * written:
- * - WeatherInteractor: the weather alerts its callers read (WeatherAlert items) have no flow in
- *   IWeatherRepository.
- */
-fun Module.parkedInteractorModuleDependencies() {
-    single<IWeatherInteractor> {
-        WeatherInteractor(
-            coroutineScope = get(),
-            locationRepository = get(),
-            weatherRepository = get(),
-            appStateRepository = get(),
-            premiumStateRepository = get(),
-            deviceInfoRepository = get()
-        )
-    }
-}
 
 /**
  * The UseCasesModule definition taken out of it, word for word, while its use case stays parked:
