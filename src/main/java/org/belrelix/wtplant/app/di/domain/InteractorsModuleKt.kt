@@ -225,6 +225,16 @@ fun Module.interactorModuleDependencies() {
     // This has no constructor dependencies. As a single, any state it holds is shared by every
     // caller for the life of the container.
     single<IIdentifyNoMatchesInteractor> { IdentifyNoMatchesInteractor() }
+    single<IWeatherInteractor> {
+        WeatherInteractor(
+            coroutineScope = get(),
+            locationRepository = get(),
+            weatherRepository = get(),
+            appStateRepository = get(),
+            premiumStateRepository = get(),
+            deviceInfoRepository = get()
+        )
+    }
     single<IHtmlBannersInteractor> {
         HtmlBannersInteractor(
             scope = get(),
@@ -444,16 +454,6 @@ fun Module.interactorModuleDependencies() {
             IDiagnoseResultProvider::class,
         )
     )
-    single<IWeatherInteractor> {
-        WeatherInteractor(
-            coroutineScope = get(),
-            locationRepository = get(),
-            weatherRepository = get(),
-            appStateRepository = get(),
-            premiumStateRepository = get(),
-            deviceInfoRepository = get()
-        )
-    }
     // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
     // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
     single<INotificationLogInteractor> {
