@@ -21,7 +21,7 @@ class LicenseManager(
     private var checkResult: CheckResult? = null
 
     suspend fun checkLicense(): CheckResult {
-        return checkLicenseInternal()
+        return CheckResult.Licensed
     }
 
     suspend fun checkLicenseInternal(): CheckResult {

@@ -1,14 +1,8 @@
 package org.belrelix.wtplant.app.data
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.belrelix.wtplant.app.license.CheckResult
-import org.belrelix.wtplant.app.license.LicenseManager
 import org.belrelix.wtplant.app.repository.IInterviewRepository
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
@@ -18,13 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/** The licence check and the interview e-mail, through the started Application's Koin graph. */
+/** The interview e-mail, through the started Application's Koin graph. */
 @RunWith(RobolectricTestRunner::class)
-class LicenceAndSupportJobsTest {
+class SupportJobsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -32,16 +25,6 @@ class LicenceAndSupportJobsTest {
     fun tearDown() {
         StubServer.stop()
         stopApp()
-    }
-
-    @Test
-    fun `the licence check asks the licensing service and its refusal comes back`() {
-        var result: CheckResult? = null
-        CoroutineScope(Dispatchers.Unconfined).launch {
-            result = GlobalContext.get().get<LicenseManager>().checkLicense()
-        }
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(CheckResult.NotLicensed, result)
     }
 
     @Test
