@@ -12,10 +12,12 @@ import org.belrelix.wtplant.app.di.data.dataModule
 import org.belrelix.wtplant.app.di.data.dataSupportModule
 import org.belrelix.wtplant.app.di.domain.domainModule
 import org.belrelix.wtplant.app.di.viewModel.vacationModeViewModelsModule
+import org.belrelix.wtplant.app.di.viewModel.weatherViewModelsModule
 import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.di.managersModule
 import org.belrelix.wtplant.app.di.workersModule
 import org.belrelix.wtplant.app.di.viewModel.newConsultViewModelsModule
+import org.belrelix.wtplant.app.di.viewModel.debugViewModelsModule
 import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
 import org.belrelix.wtplant.app.utils.IAppInitializer
@@ -53,11 +55,14 @@ class WTPlantApplication : Application() {
                     ApiModuleProperties.SIGNATURE_SECRET_KEY to SIGNATURE_SECRET_KEY,
                     ApiModuleProperties.ENABLE_REQUEST_LOGGING to false,
                     ApiModuleProperties.CAPI_APPLICATION_ID to BuildConfig.APPLICATION_ID,
-                    ApiModuleProperties.SUPPORT_BASE_URL to serverUrl,
+                    // The support desk is a host of its own, to which the main API's backend token
+                    // is not sent (AuthTokenInterceptor adds it only under the main API's URLs):
+                    // here the same server under its loopback address.
+                    ApiModuleProperties.SUPPORT_BASE_URL to serverUrl.replace("//localhost", "//127.0.0.1"),
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, newConsultViewModelsModule, vacationModeViewModelsModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, newConsultViewModelsModule, vacationModeViewModelsModule, weatherViewModelsModule, debugViewModelsModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }.koin.getAll<IAppInitializer>().forEach { it.onCreate(this) }

@@ -26,17 +26,16 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoStoneInResultsBinding
 
 /**
- * One stone page of the identify results (and of a history entry): StoneInResultsViewModel loads the
- * recognised stone and StoneProfileViewModel turns it into the header and profile lists.
+ * One stone of the recognition (or history) result pager: StoneInResultsViewModel loads the stone
+ * and StoneProfileViewModel turns it into the header and profile lists.
  */
-class StoneInResultsFragment : BaseObjectInfoFragment<StoneInResultsViewModel>(
-    R.layout.fragment_object_info_stone_in_results
-), IStoneColorInfo {
+class StoneInResultsFragment :
+    BaseObjectInfoFragment<StoneInResultsViewModel>(R.layout.fragment_object_info_stone_in_results), IStoneColorInfo {
 
     override val viewModel: StoneInResultsViewModel by viewModel {
         val bundle = requireArguments()
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(StoneInResultsParams.ARG_KEY, StoneInResultsParams::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -55,9 +54,8 @@ class StoneInResultsFragment : BaseObjectInfoFragment<StoneInResultsViewModel>(
 
     private val profileHeaderAdapter by listAdapter {
         ObjectProfileHeaderAdapter(
-            R.drawable.item_bg_stone_placeholder_big,
-            R.drawable.item_bg_stone_placeholder_small_circle,
-            { viewModelStoneProfile.onHeaderImageClicked(it) }
+            placeholderRes = R.drawable.item_bg_stone_placeholder_big,
+            onHeaderImageClicked = viewModelStoneProfile::onHeaderImageClicked,
         )
     }
 
@@ -82,10 +80,13 @@ class StoneInResultsFragment : BaseObjectInfoFragment<StoneInResultsViewModel>(
         )
     }
 
-    // The enclosing StoneInResultsFragment's view model is both the data provider and the actions.
+    /**
+     * The enclosing StoneInResultsFragment's view model, which is both the data provider and the
+     * actions of the profile.
+     */
     private fun getStoneInfoState(startFragment: Fragment): IStoneInfoInResultsState {
         var parent: Fragment? = startFragment
-        while (parent != null && parent !is StoneInResultsFragment) {
+        while (parent !== null && parent !is StoneInResultsFragment) {
             parent = parent.parentFragment
         }
         return (parent as? StoneInResultsFragment)?.viewModel
@@ -120,7 +121,6 @@ class StoneInResultsFragment : BaseObjectInfoFragment<StoneInResultsViewModel>(
         }
     }
 
-    // The results screen hosting the page handles back and the system bars.
     override fun setupOnBackPressedListener() = Unit
 
     override fun setupSystemBarsOffsets() = Unit
@@ -157,7 +157,7 @@ class StoneInResultsFragment : BaseObjectInfoFragment<StoneInResultsViewModel>(
         ): Fragment = StoneInResultsFragment().apply {
             arguments = bundleOf(
                 StoneInResultsParams.ARG_KEY to StoneInResultsParams.FromRecognition(
-                    trackingId, serverObjectId, serverImageId, stoneImageId, localUserImageId,
+                    trackingId, serverObjectId, serverImageId, stoneImageId, localUserImageId
                 )
             )
         }
@@ -170,7 +170,7 @@ class StoneInResultsFragment : BaseObjectInfoFragment<StoneInResultsViewModel>(
         ): Fragment = StoneInResultsFragment().apply {
             arguments = bundleOf(
                 StoneInResultsParams.ARG_KEY to StoneInResultsParams.FromHistory(
-                    trackingId, serverObjectId, serverImageId, stoneImageId,
+                    trackingId, serverObjectId, serverImageId, stoneImageId
                 )
             )
         }
