@@ -66,10 +66,9 @@ class RemindersAdapter(
             tvReminderName.setText(item.reminderType.reminderName)
             bindOptional(tvNextTime, item.nextTime)
             bindOptional(tvDescription, item.description ?: item.wateringInfo)
-            // The listener is cleared first, so setting the bound state does not report a change.
-            switchReminder.setOnCheckedChangeListener(null)
-            switchReminder.isChecked = item.enabled
-            switchReminder.setOnCheckedChangeListener { _, checked -> onSwitchChanged(item, checked) }
+            // The switch reports user taps only, so setting the bound state reports no change.
+            switchReminder.setChecked(item.enabled, false)
+            switchReminder.setSwitchOnClickListener { checked -> onSwitchChanged(item, checked) }
         }
 
         private fun bindOptional(view: android.widget.TextView, text: TextUi?) {

@@ -80,10 +80,9 @@ class JournalPreviewViewModel(
      * Throws when the plant is not a favorite, so call this only while plantInFavoriteState holds
      * a folder.
      */
-    override fun getFavoriteId(): Long {
-        return (plantDataProvider.plantInFavoriteState.value
+    override val favoriteId: Long
+        get() = (plantDataProvider.plantInFavoriteState.value
             ?: throw IllegalAccessException("Access to favoriteId when plantInFavoriteState is null")).id
-    }
 
     override suspend fun getPlantName(): String {
         // Returns an empty name rather than throwing when the plant is not a favorite, unlike
