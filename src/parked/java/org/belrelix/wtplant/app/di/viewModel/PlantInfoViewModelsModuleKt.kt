@@ -95,17 +95,17 @@ val objectInfoViewModelsModule = module {
     // destructured here.
     viewModel { (plantId: Long) -> JournalRecordsViewModel(
         plantId = plantId,
-        interactor = get(),
-        repository = get(),
+        journalRecordsInteractor = get(),
+        favoriteRepository = get(),
         deviceInfoRepository = get(),
-        tracker = get(),
+        journalRecordsEventsTracker = get(),
     ) }
 
     // journalRecordId has to be a Long, just as in the journal records definition.
     viewModel { (journalRecordId: Long) -> AddJournalRecordViewModel(
-        journalRecordId = journalRecordId,
-        interactor = get(),
-        tracker = get(),
+        favoriteId = journalRecordId,
+        journalRecordsInteractor = get(),
+        journalRecordsEventsTracker = get(),
     ) }
 
     // This uses the same Long journalRecordId contract as the record screen above, but builds a
@@ -135,18 +135,18 @@ val objectInfoViewModelsModule = module {
     ) }
 
     viewModel { (params: ChangePhotoCaptureTask) -> ChangePhotoCaptureViewModel(
-        params = params,
-        cardEventsTracker = get(),
+        changePhotoCaptureTask = params,
+        trackerCard = get(),
         favoriteRepository = get(),
         cameraInteractor = get(),
-        plantRepository = get(),
+        imageRepository = get(),
         locationRepository = get(),
         remoteConfigRepository = get(),
         weatherInteractor = get(),
-        captureResultProvider = get(),
+        supportedImageSideProvider = get(),
         galleryImageProvider = get(),
-        permissionTracker = get(),
-        photoTracker = get(),
+        trackerPermission = get(),
+        trackerPhoto = get(),
     ) }
 
     // handle is resolved with get(), so resolution fails if no definition for it exists in the
@@ -219,10 +219,10 @@ val objectInfoViewModelsModule = module {
     viewModel { (args: WaterCalculatorResultArgs, identifyArgs: WaterCalculatorIdentifyArgs) -> WaterCalculatorResultViewModel(
         args = args,
         identifyArgs = identifyArgs,
-        savedStateHandle = get(),
+        savedState = get(),
         favoriteRepository = get(),
-        dataRepository = get(),
-        interactor = get(),
+        objectRepository = get(),
+        waterCalculatorResultInteractor = get(),
         deviceInfoRepository = get(),
         waterCalculatorTracker = get(),
         addToFavoriteEventsTracker = get(),
