@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.di.domain
 
+import org.belrelix.wtplant.app.data.interactors.NotificationLogInteractorImpl
 import org.belrelix.wtplant.app.data.interactors.RecognitionInteractor
 import org.belrelix.wtplant.app.data.interactors.AdsInteractor
 import org.belrelix.wtplant.app.data.interactors.AnalyticsInteractor
@@ -43,6 +44,7 @@ import org.belrelix.wtplant.app.data.interactors.ILangInteractor
 import org.belrelix.wtplant.app.data.interactors.ILightMeterAvailabilityInteractor
 import org.belrelix.wtplant.app.data.interactors.IMainTabActionInteractor
 import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
+import org.belrelix.wtplant.app.data.interactors.MandatoryEventsInteractor
 import org.belrelix.wtplant.app.data.interactors.INotificationLogInteractor
 import org.belrelix.wtplant.app.data.interactors.IRateReviewInteractor
 import org.belrelix.wtplant.app.data.interactors.IRecognitionInteractor
@@ -63,6 +65,7 @@ import org.belrelix.wtplant.app.data.interactors.UserConsentStatusInteractor
 import org.belrelix.wtplant.app.data.interactors.UserSubsInteractor
 import org.belrelix.wtplant.app.data.interactors.VacationModePdfInteractor
 import org.belrelix.wtplant.app.data.interactors.WaterCalculatorResultInteractor
+import org.belrelix.wtplant.app.data.interactors.WeatherInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.BillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.billing_server.IBillingServerInteractor
 import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
@@ -77,6 +80,8 @@ import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyInsectSnapTip
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyMushroomSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyPlantSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IIdentifyStoneSnapTipsInteractor
+import org.belrelix.wtplant.app.data.interactors.snaptips.IPotMeterSnapTipsInteractor
+import org.belrelix.wtplant.app.data.interactors.snaptips.PotMeterSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.ILightMeterSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IdentifyInsectSnapTipsInteractor
 import org.belrelix.wtplant.app.data.interactors.snaptips.IdentifyMushroomSnapTipsInteractor
@@ -194,6 +199,16 @@ fun Module.interactorModuleDependencies() {
             contentRepository = get()
         )
     }
+    single<IWeatherInteractor> {
+        WeatherInteractor(
+            scope = get(),
+            weatherRepository = get(),
+            weatherLocalDataSource = get(),
+            appLocationManager = get(),
+            premiumStateRepository = get(),
+            deviceInfoRepository = get()
+        )
+    }
     // This single takes the calculate-reminder use cases and reminderRepository. The same
     // dependencies are injected into JournalRecordsInteractor and NotificationLogInteractorImpl,
     // so those interactors use the same registered instances.
@@ -236,6 +251,24 @@ fun Module.interactorModuleDependencies() {
     // This is a no-argument single, so one DeepLinkInteractor instance is shared. That shared
     // instance is also what MandatoryEventsInteractor receives.
     single<IDeepLinkInteractor> { DeepLinkInteractor() }
+    // This single takes other interactors (userConsentInteractor, deepLinkInteractor) as well as
+    // repositories. A cycle in which either of them resolves this interactor back would recurse
+    // during creation.
+    single<IMandatoryEventsInteractor> {
+        MandatoryEventsInteractor(
+            coroutineScope = get(),
+            imageRepository = get(),
+            authRepository = get(),
+            mainFirstLaunchRepository = get(),
+            userConsentInteractor = get(),
+            dynamicSubscriptionRepository = get(),
+            deepLinkInteractor = get(),
+            whatsNewRepository = get(),
+            interviewRepository = get(),
+            weatherRepository = get(),
+            screenNavigationTracker = get(),
+        )
+    }
 
     single<IAppLaunchUserPropertiesInteractor> {
         AppLaunchUserPropertiesInteractor(
@@ -271,6 +304,11 @@ fun Module.interactorModuleDependencies() {
     factory<IIdentifyStoneSnapTipsInteractor> {
         IdentifyStoneSnapTipsInteractor(
             scope = get(),
+            tipsFirstLaunchRepository = get(),
+        )
+    }
+    factory<IPotMeterSnapTipsInteractor> {
+        PotMeterSnapTipsInteractor(
             tipsFirstLaunchRepository = get(),
         )
     }
@@ -416,6 +454,21 @@ fun Module.interactorModuleDependencies() {
             IDiagnoseResultProvider::class,
         )
     )
+    // The implementation class is NotificationLogInteractorImpl, while the other interactors drop
+    // the Impl suffix. Callers must request INotificationLogInteractor to reach it.
+    single<INotificationLogInteractor> {
+        NotificationLogInteractorImpl(
+            coroutineScope = get(),
+            firstLaunchPrefsDataSource = get(),
+            notificationLogRepository = get(),
+            whatsNewRepository = get(),
+            reminderRepository = get(),
+            weatherRepository = get(),
+            appUpgradeManager = get(),
+            calculateReminderPreviousActionDaysUseCase = get(),
+            refreshRemindersWidgetsUseCase = get(),
+        )
+    }
 }
 
 // Registers no definitions of its own.
