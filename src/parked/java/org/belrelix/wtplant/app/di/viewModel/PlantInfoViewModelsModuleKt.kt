@@ -94,7 +94,7 @@ val objectInfoViewModelsModule = module {
     // plantId must be passed as a Long. A boxed Int argument is a different type and fails when
     // destructured here.
     viewModel { (plantId: Long) -> JournalRecordsViewModel(
-        plantId = plantId,
+        favoriteId = plantId,
         journalRecordsInteractor = get(),
         favoriteRepository = get(),
         deviceInfoRepository = get(),

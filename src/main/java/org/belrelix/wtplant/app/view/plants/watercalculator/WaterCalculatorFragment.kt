@@ -138,10 +138,10 @@ class WaterCalculatorFragment : BaseFragment<WaterCalculatorViewModel>(R.layout.
             source: WaterCalculatorArgs.Source,
             favoritePlantLocalId: String?,
             serverObjectId: String,
-            plantTitle: String,
+            plantTitle: String?,
             guideType: GuideType?,
         ): Bundle = bundleOf(
-            WaterCalculatorArgs.ARGS to WaterCalculatorArgs(source, favoritePlantLocalId, serverObjectId, plantTitle, guideType)
+            WaterCalculatorArgs.ARGS to WaterCalculatorArgs(source, favoritePlantLocalId, serverObjectId, plantTitle.orEmpty(), guideType)
         )
 
         /**

@@ -303,7 +303,7 @@ class PopularPlantViewModel(
         val args = favoritePlant?.let { favoritePlant ->
             SetReminderFragment.buildEditArgs(
                 plantId = favoritePlant.id,
-                plantLocalId = favoritePlant.localId,
+                favoriteLocalId = favoritePlant.localId,
             )
         } ?: SetReminderFragment.buildEditArgs()
         navigateTo(

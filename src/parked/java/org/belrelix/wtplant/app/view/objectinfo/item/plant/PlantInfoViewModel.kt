@@ -392,7 +392,7 @@ class PlantInfoViewModel(
                 navigateTo(
                     actionId = R.id.action_plantInfoFragment_to_addJournalRecordBottomSheetFragment,
                     args = AddJournalRecordBottomSheetFragment.buildArgs(
-                        localPlantId = localPlantId,
+                        favoriteId = localPlantId,
                     ),
                 )
             }
