@@ -49,7 +49,7 @@ class ContentRepositoryImpl(
     private val langRepository: ILangRepository,
     private val contentRemoteDataSource: IContentRemoteDataSource,
     private val surveyRemoteDataSource: ISurveyRemoteDataSource,
-    private val bookmarksRemoteDataSource: IBookmarksRemoteDataSource,
+    internal val bookmarksRemoteDataSource: IBookmarksRemoteDataSource,
     private val contentLocalDataSource: IContentLocalDataSource,
     private val bookmarksLocalDataSource: IBookmarksLocalDataSource,
     private val dateLocalDataSource: IDateLocalDataSource,
@@ -157,6 +157,9 @@ class ContentRepositoryImpl(
             }
         }
     }
+
+    @JvmName("prepareItem")
+    internal suspend fun prepare(content: IContentWithBookmark) = content.prepare()
 
     private suspend fun IContentWithBookmark.prepare(): ContentItemWithBookmarkPreview = withContext(Dispatchers.IO) {
         // Content ids absent from the map count as read, so only ids explicitly mapped to false

@@ -13,6 +13,6 @@ private suspend fun CoroutineScope.deleteRemoteBookmarksResults(
     bookmarks: List<BookmarkDeleted>,
     impl: ContentRepositoryImpl,
 ) = bookmarks.associateBy { it.serverId }
-    .map { async { impl.deleteRemoteBookmarkEntry(it) } }
+    .map { async { impl.deleteRemoteBookmarkPair(it) } }
     .awaitAll()
     .toMap()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.belrelix.wtplant.app.data.datasources.model.content.ExploreMorePreview
 import org.belrelix.wtplant.app.data.datasources.model.content.IContentWithBookmark
 
-private class ContentRepositoryImplExploreMoreCollector(
+internal class ContentRepositoryImplExploreMoreCollector(
     private val downstream: FlowCollector<List<ExploreMorePreview>>, private val impl: ContentRepositoryImpl
 ) : FlowCollector<List<IContentWithBookmark>> {
     override suspend fun emit(value: List<IContentWithBookmark>) {
