@@ -5,11 +5,13 @@ import android.net.Uri
 import java.time.LocalTime
 import kotlin.collections.listOf
 import org.belrelix.wtplant.app.data.model.ActiveUser
+import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
 import org.belrelix.wtplant.app.data.model.weather.WeatherAlerts
 import org.belrelix.wtplant.app.data.model.weather.WeatherAvailability
 import org.belrelix.wtplant.app.data.model.weather.WeatherState
 import org.belrelix.wtplant.app.data.model.weather.WeatherType
 import org.belrelix.wtplant.app.view.home.model.AlertActiveStateUi
+import org.belrelix.wtplant.app.view.home.model.FavoriteUi
 import org.belrelix.wtplant.app.view.home.model.HomeAlertStateUi
 import org.belrelix.wtplant.app.view.home.model.HomeUserUi
 import org.belrelix.wtplant.app.view.home.model.HomeWeatherStateUi
@@ -141,3 +143,14 @@ private fun WeatherType.toHomeModelUi() = when(this) {
     WeatherType.STORM -> HomeWeatherTypeUi.STORM
     WeatherType.NIGHT -> HomeWeatherTypeUi.NIGHT
 }
+
+/**
+ * The plant's own photo (local, then uploaded) comes before the object's image.
+ */
+fun MyPlantWithImageAndFolder.toModelUi() = FavoriteUi(
+    favoriteId = id,
+    ref = ref,
+    localId = favoriteLocalId,
+    name = plantName.toTextUi(),
+    image = localImagePath?.toImageLocalUi() ?: (userImageId ?: objectImageId).toImageUi()
+)
