@@ -28,7 +28,7 @@ internal class HistoryIdentificationUpdatesCollector<T>(
             val identifications = content.identification.identifications.mapIndexed { index, identification ->
                 if (index == 0) {
                     identification.copy(
-                        dynamicData = content.getDynamicDataByFirstIdentification()
+                        dynamicData = content.dynamicDataByFirstIdentification
                     )
                 } else {
                     identification.copy(

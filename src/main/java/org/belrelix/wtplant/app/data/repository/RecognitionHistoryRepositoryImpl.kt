@@ -20,7 +20,7 @@ class RecognitionHistoryRepositoryImpl(
     private val recognitionHistoryRemoteDataSource: IRecognitionHistoryRemoteDataSource,
     private val recognitionHistoryLocalDataSource: IRecognitionHistoryLocalDataSource,
     private val autoDiagnoseAccessLocalDataSource: IAutoDiagnoseAccessLocalDataSource,
-    private val objectRepository: IObjectRepository,
+    internal val objectRepository: IObjectRepository,
     private val diseasesRepository: IDiseasesRepository,
     private val symptomsRepository: ISymptomsRepository,
 ) : IRecognitionHistoryRepository {
@@ -104,7 +104,7 @@ class RecognitionHistoryRepositoryImpl(
         recognitionHistoryLocalDataSource.insertRecognition(recognition)
     }
 
-    private suspend fun updateRecognitionContent(recognition: Recognition.Content): Recognition.Content {
+    internal suspend fun updateRecognitionContent(recognition: Recognition.Content): Recognition.Content {
         val diagnosingResult = filterDiagnoseResult(recognition)
         val updated = if (diagnosingResult != null) {
             recognition.copy(
@@ -127,7 +127,7 @@ class RecognitionHistoryRepositoryImpl(
         )
     }
 
-    private fun filterDiagnoseResult(recognition: Recognition.Content): DiagnosingResult.Info? {
+    internal fun filterDiagnoseResult(recognition: Recognition.Content): DiagnosingResult.Info? {
         val diagnoseResult = recognition.diagnosing
         // Only recognitions flagged as diagnosing with an Info result pass; other results become
         // null and are dropped from the history list.
@@ -135,7 +135,7 @@ class RecognitionHistoryRepositoryImpl(
         return diagnoseResult
     }
 
-    private suspend fun updateDiagnoseResult(diagnoseResult: DiagnosingResult.Info): DiagnosingResult.Info {
+    internal suspend fun updateDiagnoseResult(diagnoseResult: DiagnosingResult.Info): DiagnosingResult.Info {
         val diseases = prepareInfo(diagnoseResult.diseases)
         val symptom = diagnoseResult.symptom?.let {
             prepareInfo(it)

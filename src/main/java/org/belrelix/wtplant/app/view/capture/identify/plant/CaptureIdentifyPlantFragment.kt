@@ -155,8 +155,8 @@ class CaptureIdentifyPlantFragment : BaseCameraFragment<CaptureIdentifyPlantView
          * The key must match the one read when the view model is created; changing it on one side
          * only leaves the task unread.
          */
-        fun buildArgs(task: CaptureIdentifyPlantTask) =
-            bundleOf("capture_task" to task)
+        fun buildArgs(captureTask: CaptureIdentifyPlantTask) =
+            bundleOf("capture_task" to captureTask)
 
         /**
          * Uses the same bundle as buildArgs, so the task is read the same way; withRetakeArg only
