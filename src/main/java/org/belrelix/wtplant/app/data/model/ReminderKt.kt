@@ -18,6 +18,6 @@ fun Reminder.toEnabledPlantReminder(): PlantReminder {
         timeInMillis = this@toEnabledPlantReminder.previousReminderMls
     }
     return PlantReminder(reminderDate, reminderType, favoriteId, true, frequencyMls, previousDate, dontRememberDate, favoriteLocalId).apply {
-        this@toEnabledPlantReminder.id?.let { setId(it) }
+        this@toEnabledPlantReminder.id?.let { id = it }
     }
 }

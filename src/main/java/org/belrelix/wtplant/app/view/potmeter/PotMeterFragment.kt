@@ -82,9 +82,9 @@ class PotMeterFragment :
     private var measuringStep = PotMeterUiState.START
 
     private val snapTipsBalloon by BalloonUtils.snapTipsBalloon(
-        owner = this,
+        fragment = this,
         type = BalloonUtils.SnapTipsBalloonType.POT_METER,
-        onDismiss = { viewModel.onTipsDismissed() }
+        runOnDismiss = { viewModel.onTipsDismissed() }
     )
 
     override fun onDestroyView() {
@@ -151,8 +151,8 @@ class PotMeterFragment :
             potMeterArFragmentManager.calculateHeight()?.let { height ->
                 potMeterArFragmentManager.calculateWidth()?.let { width ->
                     viewModel.onCalculateClicked(
-                        width = width,
-                        height = height
+                        rawWidth = width,
+                        rawHeight = height
                     )
                 }
             }
@@ -223,7 +223,7 @@ class PotMeterFragment :
             if (SensorPrivacyCheck.isCameraBlocked(requireContext())) {
                 CameraPreview.BLOCKED
             } else {
-                CameraPreview.AVAILABLE
+                CameraPreview.SHOW
             }
         )
     }
@@ -247,11 +247,11 @@ class PotMeterFragment :
     }
 
     private fun setCameraPreview(cameraPreview: CameraPreview) {
-        // For AVAILABLE both overlays are hidden and the AR view shows through.
+        // For SHOW both overlays are hidden and the AR view shows through.
         binding.noPermissionsContainer.isVisible = cameraPreview == CameraPreview.NO_PERMISSION
         binding.blockedCameraContainer.isVisible = cameraPreview == CameraPreview.BLOCKED
 
-        if (cameraPreview == CameraPreview.AVAILABLE) {
+        if (cameraPreview == CameraPreview.SHOW) {
             // The anchor model is only initialized when the AR fragment is added for the first time
             if (potMeterArFragmentManager.addArFragmentIfNotAdded(
                     childFragmentManager = childFragmentManager,
@@ -272,9 +272,9 @@ class PotMeterFragment :
 
     fun showSnapTipsBalloon() {
         val step1Image =
-            snapTipsBalloon.binding.balloonCard.findViewById<LottieAnimationView>(R.id.step1_image)
+            snapTipsBalloon.getContentView().findViewById<LottieAnimationView>(R.id.step1_image)
         val step2Image =
-            snapTipsBalloon.binding.balloonCard.findViewById<LottieAnimationView>(R.id.step2_image)
+            snapTipsBalloon.getContentView().findViewById<LottieAnimationView>(R.id.step2_image)
 
         snapTipsBalloon.showAlignTop(
             checkNotNull(binding.titleBarView.mainActionView),

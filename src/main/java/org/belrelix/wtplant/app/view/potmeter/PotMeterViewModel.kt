@@ -20,7 +20,7 @@ import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.navigation.SettingsAction
 import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.view.base.BaseViewModel
-import org.belrelix.wtplant.app.view.potmeter.PotMeterResultDialog
+import org.belrelix.wtplant.app.view.potmeter.result.PotMeterResultDialog
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R

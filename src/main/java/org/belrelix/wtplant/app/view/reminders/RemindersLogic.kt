@@ -10,7 +10,7 @@ object RemindersLogic {
         return calculateNextDate(reminder.reminderTime, reminder.frequencyDays, reminder.previousActionDays)
     }
 
-    fun calculateNextDate(reminder: Reminder, dontRememberDate: Calendar): Long {
+    fun calculateNextDate(reminder: Reminder, dontRememberDate: Calendar?): Long {
         return calculateNextDate(
             reminder.reminderTime,
             reminder.frequencyDays,

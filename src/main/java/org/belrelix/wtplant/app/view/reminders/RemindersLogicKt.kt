@@ -59,8 +59,8 @@ fun PlantReminder.calculateSnoozeTime(now: Calendar): Calendar {
         // Copies now so the caller's Calendar is left unchanged.
         time = now.time
         add(Calendar.DAY_OF_MONTH, daysUntilReminder)
-        set(Calendar.HOUR_OF_DAY, this@calculateSnoozeTime.remindTime.get(Calendar.HOUR_OF_DAY))
-        set(Calendar.MINUTE, this@calculateSnoozeTime.remindTime.get(Calendar.MINUTE))
+        set(Calendar.HOUR_OF_DAY, this@calculateSnoozeTime.remindTime!!.get(Calendar.HOUR_OF_DAY))
+        set(Calendar.MINUTE, this@calculateSnoozeTime.remindTime!!.get(Calendar.MINUTE))
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }

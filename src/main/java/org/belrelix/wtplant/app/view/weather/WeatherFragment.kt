@@ -33,6 +33,7 @@ class WeatherFragment :
     override val pushNotificationsPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             onPushNotificationPermissionLauncherResult(this, granted)
+            onPushNotificationsPermissionGrantedResult(granted)
         }
 
     private val alertsAdapter by listAdapter {
@@ -73,7 +74,7 @@ class WeatherFragment :
         binding.ivAnimation.pauseAnimation()
     }
 
-    override fun onPushNotificationsPermissionGrantedResult(granted: Boolean) {
+    private fun onPushNotificationsPermissionGrantedResult(granted: Boolean) {
         viewModel.onNotificationPermissionAsked()
     }
 

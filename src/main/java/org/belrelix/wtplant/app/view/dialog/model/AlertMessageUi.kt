@@ -239,6 +239,9 @@ abstract class AlertMessageUi(
 
         @Parcelize
         object ChangePhoto : RationalCameraAccess(R.string.permission_no_camera_access_change_photo_text)
+
+        @Parcelize
+        object PotMeter : RationalCameraAccess(R.string.permission_no_camera_access_text)
     }
 
     /**
@@ -278,6 +281,9 @@ abstract class AlertMessageUi(
 
         @Parcelize
         object ChangePhoto : SettingsCameraAccess(R.string.permission_no_camera_access_settings_change_photo_text)
+
+        @Parcelize
+        object PotMeter : SettingsCameraAccess(R.string.permission_no_camera_access_settings_text)
     }
 
     /**

@@ -164,7 +164,7 @@ class RemindersTabFragment : BaseMainTabFragment<RemindersTabViewModel>(R.layout
                     }
                 }
                 launch {
-                    collectResetTabScrollStateEvent(binding.remindersList, MyPlantsTabUi.REMINDERS)
+                    collectResetTabScrollStateEvent(this@RemindersTabFragment, binding.remindersList, MyPlantsTabUi.REMINDERS)
                 }
             }
         }
@@ -181,7 +181,7 @@ class RemindersTabFragment : BaseMainTabFragment<RemindersTabViewModel>(R.layout
             (binding.remindersList.itemAnimator as? SimpleItemAnimator)?.also { animator ->
                 animator.supportsChangeAnimations = false
             }
-            setupFabForTab(remindersList, MyPlantsTabUi.REMINDERS) {
+            setupFabForTab(this@RemindersTabFragment, remindersList, MyPlantsTabUi.REMINDERS) {
                 viewModel.onSetReminderHeadClicked()
             }
             // The card and the switch share one handler; the switch's checked state is then set
@@ -206,7 +206,7 @@ class RemindersTabFragment : BaseMainTabFragment<RemindersTabViewModel>(R.layout
         adapterDataObserver?.unregisterFromAdapter()
         adapterDataObserver = null
         with(binding) {
-            remindersList.o()
+            remindersList.adapter = null
         }
         super.onDestroyView()
     }

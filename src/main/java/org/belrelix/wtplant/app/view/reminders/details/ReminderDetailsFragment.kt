@@ -107,7 +107,7 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
 
     // show botanical name on botanical name field
     private fun setNames(objectInfo: FavoriteWithLocalImage) {
-        binding.plantTitle.text = getPlantTitle(objectInfo, requireContext())
+        binding.plantTitle.text = objectInfo.getPlantTitle(requireContext())
         binding.plantBotanicalNameText.text = objectInfo.name
     }
 
@@ -160,12 +160,12 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
                     // Both dates come from the same stale nextTime. The new time replaces
                     // item.nextTime before the save and before the alarm below, so both use the
                     // shifted time.
-                    val oldActionDate = mlstoCalendar(item.nextTime)
-                    val newActionDate = RemindersLogic.calculatePrevActionDays(mlstoCalendar(item.nextTime))
+                    val oldActionDate = item.nextTime.mlstoCalendar()
+                    val newActionDate = RemindersLogic.calculatePrevActionDays(item.nextTime.mlstoCalendar())
                     item.nextTime = RemindersLogic.calculateNextDate(
-                        oldActionDate = oldActionDate,
-                        newIntervalDays = mlsToDays(item.interval),
-                        newActionsDays = newActionDate
+                        reminderTime = oldActionDate,
+                        frequencyDays = item.interval.mlsToDays(),
+                        previousActionDays = newActionDate
                     )
                 }
                 // Save first, then schedule, so the alarm matches what was persisted. A switch
@@ -201,7 +201,7 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
             setNames(favorite)
             setupImage(favorite)
             setClickListeners(favorite)
-            setCommonNames(objectInfo.commonNames, favorite.customName)
+            setCommonNames(objectInfo.commonNames.orEmpty(), favorite.customName)
         }
 
         viewModel.reminders.observe(viewLifecycleOwner) { result ->
@@ -214,7 +214,7 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
                         item.id = reminder.id
                         item.nextTime = reminder.remindTime.timeInMillis
                         item.previousTime = reminder.previousRemindTime.timeInMillis
-                        item.isEnabled = reminder.isEnabled
+                        item.enabled = reminder.isEnabled
                         item.interval = reminder.repeatIntervalInMls
                         item.favoriteId = reminder.favoriteId
                         // A stored zero counts as "no date", so both null and 0 become null on the
@@ -289,7 +289,7 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
             // The sheet cannot be dismissed by tapping outside or pressing back. It closes only
             // through its own actions, and cancelling comes back through onCanceled.
             isCancelable = false
-            setCancelListener(this@ReminderDetailsFragment)
+            cancelListener = this@ReminderDetailsFragment
             // Shown with the activity's fragment manager rather than this fragment's child
             // manager.
             show(manager, tag)
@@ -301,10 +301,19 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
             // A type is turned off only if the sheet reports the reminder as disabled. Otherwise
             // the item is left unchanged.
             if (it.reminderType == reminder.reminderType && !reminder.isEnabled) {
-                it.isEnabled = false
+                it.enabled = false
             }
         }
         remindersAdapter.updateItems(listItems)
+    }
+
+    override fun setupSystemBarsOffsets() {
+    }
+
+    override fun setupEnterReturnTransitions() {
+    }
+
+    override fun setupExitReenterTransitions(actionId: Int) {
     }
 
     companion object {

@@ -138,7 +138,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
         }
         // Saving does not dismiss. The sheet closes when updateIdLiveData delivers the stored id.
         binding.saveButton.setOnClickListener {
-            reminder.enabled = true
+            reminder.isEnabled = true
             viewModel.saveOrUpdateReminder(reminder)
         }
 
@@ -155,7 +155,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
             this,
             reminder.reminderTime.get(Calendar.HOUR_OF_DAY),
             reminder.reminderTime.get(Calendar.MINUTE),
-            requireContext().is24HourFormat()
+            requireContext().is24HourFormat
         )
 
         binding.actionTimeValue.setOnClickListener {
@@ -174,7 +174,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
             )
 
             var min = Calendar.getInstance()
-            val todayAtReminderTime = todayAtReminderTime(reminder.reminderTime)
+            val todayAtReminderTime = reminder.reminderTime.todayAtReminderTime()
 
             // If today's reminder time has already passed (for example 09:00 when it is now
             // 10:00), the earliest selectable day is tomorrow.
@@ -242,7 +242,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
 
     private fun updateReminderTime() {
         binding.actionTimeValue.text =
-            requireContext().timeFormatter().format(Date(reminder.reminderTime.timeInMillis))
+            timeFormatter(requireContext()).format(Date(reminder.reminderTime.timeInMillis))
         updateNextTime()
     }
 
@@ -323,7 +323,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
                 .format(
                     Date(date.timeInMillis)
                 )
-                .toUpperCase(Locale.ROOT)
+                .uppercase(Locale.ROOT)
         }
 
         binding.startDateGroup.isVisible = idontRemember
@@ -411,7 +411,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
 
         binding.previousActionLabel.text = String.format(
             getString(R.string.previous_action_days_ago),
-            getString(action).toLowerCase(Locale.getDefault()),
+            getString(action).lowercase(Locale.getDefault()),
             daysText
         )
     }
@@ -477,7 +477,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
     private fun updateNextTime() {
         binding.time.text = String.format(
             getString(R.string.reminder_next),
-            requireContext().dateWithTimeFormatter().format(Date(getNextTimeMls()))
+            dateWithTimeFormatter(requireContext()).format(Date(getNextTimeMls()))
         )
     }
 

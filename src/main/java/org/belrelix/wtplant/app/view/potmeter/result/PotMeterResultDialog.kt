@@ -1,4 +1,4 @@
-package org.belrelix.wtplant.app.view.potmeter
+package org.belrelix.wtplant.app.view.potmeter.result
 
 import android.app.Dialog
 import android.os.Bundle
