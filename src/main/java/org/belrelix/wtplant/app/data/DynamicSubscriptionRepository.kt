@@ -51,6 +51,7 @@ class DynamicSubscriptionRepository(
     override suspend fun getCurrentlyAvailableSubscriptionToReward(type: RewardType): Subscription =
         when (type) {
             RewardType.DIAGNOSING -> Subscription.Rewarded.Reward014
+            RewardType.POT_METER -> Subscription.Rewarded.Reward014
         }
 
     /**

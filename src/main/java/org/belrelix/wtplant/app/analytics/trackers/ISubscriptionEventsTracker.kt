@@ -36,6 +36,7 @@ interface ISubscriptionEventsTracker {
         WEATHER_TRACKER,
         WEATHER_NOTIFICATIONS,
         MOON_CALENDAR,
+        POT_METER,
     }
 
     fun trackSubsScreenDisplayed(bannerId: String, from: From)

@@ -91,5 +91,6 @@ internal class SubscriptionEventsTracker(
         ISubscriptionEventsTracker.From.OBJECT_STONE_DESCR -> "rock_descr"
         ISubscriptionEventsTracker.From.OBJECT_INSECT_DESCR -> "insect_descr"
         ISubscriptionEventsTracker.From.MOON_CALENDAR -> "moon_calendar"
+        ISubscriptionEventsTracker.From.POT_METER -> "potmeter"
     }
 }

@@ -42,6 +42,7 @@ data class DynamicSubscriptionArg(
         WEATHER_TRACKER,
         WEATHER_NOTIFICATIONS,
         MOON_CALENDAR,
+        POT_METER,
         ;
 
         override fun describeContents(): Int {
@@ -66,6 +67,7 @@ data class DynamicSubscriptionArg(
 
     enum class RewardSource : Parcelable {
         DIAGNOSING,
+        POT_METER,
         ;
 
         override fun describeContents(): Int {

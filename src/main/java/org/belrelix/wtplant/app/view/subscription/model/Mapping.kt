@@ -65,6 +65,7 @@ internal fun DynamicSubscriptionArg.Source.toAnalytic() = when (this) {
     DynamicSubscriptionArg.Source.OBJECT_STONE_DESCR -> ISubscriptionEventsTracker.From.OBJECT_STONE_DESCR
     DynamicSubscriptionArg.Source.OBJECT_INSECT_DESCR -> ISubscriptionEventsTracker.From.OBJECT_INSECT_DESCR
     DynamicSubscriptionArg.Source.MOON_CALENDAR -> ISubscriptionEventsTracker.From.MOON_CALENDAR
+    DynamicSubscriptionArg.Source.POT_METER -> ISubscriptionEventsTracker.From.POT_METER
 }
 
 /**
@@ -74,5 +75,6 @@ internal fun DynamicSubscriptionArg.Source.toAnalytic() = when (this) {
 internal fun DynamicSubscriptionArg.RewardSource.toAnalytic(): RewardType {
     return when (this) {
         DynamicSubscriptionArg.RewardSource.DIAGNOSING -> RewardType.DIAGNOSING
+        DynamicSubscriptionArg.RewardSource.POT_METER -> RewardType.POT_METER
     }
 }

@@ -49,5 +49,6 @@ private fun getRewardTemplate(type: RewardType): TextUi {
     return when (type) {
         // Adding a RewardType constant stops compilation until it is given a template string here.
         RewardType.DIAGNOSING -> R.string.rewarding_watch_diagnosing
+        RewardType.POT_METER -> R.string.rewarding_watch_pot_meter
     }.toTextUi()
 }
