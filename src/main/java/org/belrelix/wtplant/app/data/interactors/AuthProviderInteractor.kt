@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.data.interactors
 
 import com.google.firebase.auth.AuthCredential
 import org.belrelix.wtplant.app.data.model.AuthProvider
+import org.belrelix.wtplant.app.data.model.AuthUserData
 import org.belrelix.wtplant.app.data.model.error.InternetConnectionException
 import org.belrelix.wtplant.app.managers.INetworkStateManager
 import org.belrelix.wtplant.app.managers.auth.FacebookAuthManager
@@ -15,12 +16,12 @@ class AuthProviderInteractor(
     private val firebaseAuthRepository: IFirebaseAuthRepository
 ) : IAuthProviderInteractor {
 
-    override suspend fun signInWithGoogle(): Result<Unit> =
+    override suspend fun signInWithGoogle(): Result<AuthUserData> =
         signIn(AuthProvider.GOOGLE) {
             googleAuthManager.getAuthCredential()
         }
 
-    override suspend fun signInWithFacebook(): Result<Unit> =
+    override suspend fun signInWithFacebook(): Result<AuthUserData> =
         signIn(AuthProvider.FACEBOOK) {
             facebookAuthManager.getAuthCredential()
         }
@@ -29,7 +30,7 @@ class AuthProviderInteractor(
     private suspend inline fun signIn(
         authProvider: AuthProvider,
         getAuthCredential: () -> Result<AuthCredential?>,
-    ): Result<Unit> {
+    ): Result<AuthUserData> {
         // Checked before any credential is requested, so no credential is requested while offline.
         if (!networkStateManager.isConnected()) {
             return Result.failure(InternetConnectionException())

@@ -1,13 +1,11 @@
 package org.belrelix.wtplant.app.data.interactors
 
 import org.belrelix.wtplant.app.data.model.AuthProvider
+import org.belrelix.wtplant.app.data.model.AuthUserData
 
 interface IAuthProviderInteractor {
-    /**
-     * Only deleteUser declares a result type (Unit); the others are untyped.
-     */
-    suspend fun signInWithGoogle(): Result<*>
-    suspend fun signInWithFacebook(): Result<*>
-    suspend fun signOut(authProvider: AuthProvider): Result<*>
+    suspend fun signInWithGoogle(): Result<AuthUserData>
+    suspend fun signInWithFacebook(): Result<AuthUserData>
+    suspend fun signOut(authProvider: AuthProvider): Result<Unit>
     suspend fun deleteUser(provider: AuthProvider): Result<Unit>
 }

@@ -2,12 +2,10 @@ package org.belrelix.wtplant.app.data.interactors
 
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.app.data.model.NewUserNotificationsStatus
+import org.belrelix.wtplant.app.data.model.UserNotification
 
 interface INotificationLogInteractor {
     fun init()
-    /**
-     * Star-projected flow: collectors can only read elements as Any?.
-     */
-    val allUserNotificationsToShow: Flow<*>
+    val allUserNotificationsToShow: Flow<List<UserNotification>>
     val newUserNotificationsStatus: Flow<NewUserNotificationsStatus>
 }

@@ -12,6 +12,7 @@ import org.belrelix.wtplant.api.IFirebaseTokenProvider
 import org.belrelix.wtplant.api.ResponseErrorLogger
 import org.belrelix.wtplant.app.IDispatchersProvider
 import org.belrelix.wtplant.app.data.model.AuthProvider
+import org.belrelix.wtplant.app.data.model.AuthUserData
 import org.belrelix.wtplant.app.repository.IFirebaseAuthRepository
 import org.belrelix.wtplant.app.view.account.IAuthRemoteLogger
 
@@ -59,13 +60,13 @@ class FirebaseRepositoryImpl(
     override suspend fun handleAuthCredential(
         credential: AuthCredential?,
         provider: AuthProvider,
-    ): Result<Unit> = withContext(dispatchersProvider.io) {
+    ): Result<AuthUserData> = withContext(dispatchersProvider.io) {
         if (credential == null) {
             return@withContext Result.failure(IllegalArgumentException("No credential from ${provider.name}"))
         }
         runCatching {
             val current = firebaseAuth.currentUser
-            if (current != null && current.isAnonymous) {
+            val authResult = if (current != null && current.isAnonymous) {
                 try {
                     current.linkWithCredential(credential).await()
                 } catch (e: FirebaseAuthUserCollisionException) {
@@ -75,7 +76,8 @@ class FirebaseRepositoryImpl(
             } else {
                 firebaseAuth.signInWithCredential(credential).await()
             }
-            Unit
+            val user = authResult.user
+            AuthUserData(provider, user?.displayName, user?.email, user?.photoUrl?.toString())
         }.onFailure { authRemoteLogger.logError(it) }
     }
 

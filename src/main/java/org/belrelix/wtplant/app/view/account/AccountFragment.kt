@@ -98,7 +98,7 @@ class AccountFragment : BaseFragment<AccountViewModel>(R.layout.fragment_account
 
     override fun setupData() {
         super.setupData()
-        collectSubscriptionBannerFlows(this, binding.floatingSubscriptionBanner)
+        collectSubscriptionBannerFlows(binding.floatingSubscriptionBanner)
         // Each flow is collected in its own coroutine, because collect suspends until cancelled
         // and a sequential chain would never reach the second flow.
         viewLifecycleOwner.multiLaunchRepeatOnLifecycle(Lifecycle.State.STARTED,
@@ -180,7 +180,7 @@ class AccountFragment : BaseFragment<AccountViewModel>(R.layout.fragment_account
 
     private fun updateTitleBar(state: ScreenUi.AccountState) {
         binding.apply {
-            titleBarView.title = state.title
+            titleBarView.setTitle(state.title)
             (titleBarView.mainActionView as? AppCompatImageButton)?.setImageResource(state.icon)
             // The secondary action exists only after setupView adds the notification animation.
             titleBarView.secondaryActionView?.isVisible = state.hasNotificationsIcon
@@ -371,7 +371,7 @@ class AccountFragment : BaseFragment<AccountViewModel>(R.layout.fragment_account
             ) { hideKeyboardOnEditorAction(it) }
             content.socialMediaView.setInstagramOnClickListener { handleInstagramClick(it) }
             content.socialMediaView.setTiktokOnClickListener { handleTiktokClick(it) }
-            setupSubscriptionBannerView(this@AccountFragment, binding.floatingSubscriptionBanner)
+            this@AccountFragment.setupSubscriptionBannerView(floatingSubscriptionBanner)
             // The scroll container's bottom margin follows the keyboard, so the edit fields can
             // scroll above it.
             WindowInsetsKeyboardVisibilityListener { isKeyboardVisible, bottomMargin ->
@@ -381,25 +381,11 @@ class AccountFragment : BaseFragment<AccountViewModel>(R.layout.fragment_account
         }
     }
 
-    override fun setupSubscriptionBannerView(
-        fragment: BaseFragment<*>,
-        floatingSubscriptionBanner: FloatingSubscriptionBanner
-    ) {
-        super.setupSubscriptionBannerView(fragment, floatingSubscriptionBanner)
-    }
-
     override fun bindBannerStateUi(
         banner: FloatingSubscriptionBanner,
         state: SubscriptionBannerWidgetStateUi
     ) {
         super.bindBannerStateUi(banner, state)
-    }
-
-    override fun collectSubscriptionBannerFlows(
-        fragment: BaseFragment<*>,
-        banner: FloatingSubscriptionBanner
-    ) {
-        super.collectSubscriptionBannerFlows(fragment, banner)
     }
 
     override fun onSubscriptionBannerShown(banner: FloatingSubscriptionBanner) {

@@ -63,7 +63,7 @@ class NotificationLogViewModel(
      * collection starts at once and holds an empty list until the first result.
      */
     val notifications: StateFlow<List<NotificationItemUi>> =
-        notificationLogInteractor.getAllUserNotificationsToShow()
+        notificationLogInteractor.allUserNotificationsToShow
             .combine(waterCalculatorRepository.allWaterCalculationsFlow()) { notifications, calculations ->
                 notifications.bindModelsUi(calculations)
             }
@@ -88,7 +88,7 @@ class NotificationLogViewModel(
      * Keyed by notification item id; holds the reminder returned by a delayed done or snooze so
      * undo can restore it. A second action on the same id replaces the earlier entry.
      */
-    private val undoCachedReminders = mutableMapOf<Int, PlantReminder>()
+    private val undoCachedReminders = mutableMapOf<Int, PlantReminder?>()
 
     init {
         // mark all notifications as shown
@@ -225,7 +225,7 @@ class NotificationLogViewModel(
     }
 
     private fun openMarket() {
-        val packageName = appInfoRepository.getAppPackageName()
+        val packageName = appInfoRepository.appPackageName
         navigateOpenUrl(
             url = R.string.app_market_details_link.toFormattedTextUi(packageName),
             safeUrlVariant = R.string.app_google_play_link.toFormattedTextUi(packageName),
@@ -255,14 +255,14 @@ class NotificationLogViewModel(
                     openMarket()
                     // App update, what's new and weather items are removed from the log once
                     // opened; reminder items stay and only navigate to editing.
-                    notificationLogRepository.markNotificationAsDeleted(item.id)
+                    notificationLogRepository.markNotificationAsDeleted(item.id, true)
                 }
             }
 
             is AppWhatsNew -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     navigateTo(R.id.action_notificationLogFragment_to_whatsNewBottomSheetDialogFragment)
-                    notificationLogRepository.markNotificationAsDeleted(item.id)
+                    notificationLogRepository.markNotificationAsDeleted(item.id, true)
                 }
             }
 
@@ -283,7 +283,7 @@ class NotificationLogViewModel(
             is WeatherAlert -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     navigateTo(R.id.action_notificationLogFragment_to_weatherFragment)
-                    notificationLogRepository.markNotificationAsDeleted(item.id)
+                    notificationLogRepository.markNotificationAsDeleted(item.id, true)
                 }
             }
         }
@@ -291,7 +291,7 @@ class NotificationLogViewModel(
 
     fun onItemDeleted(item: NotificationItemUi.ContentItemUi) {
         viewModelScope.launch {
-            notificationLogRepository.markNotificationAsDeleted(item.id)
+            notificationLogRepository.markNotificationAsDeleted(item.id, true)
             // if one-time && expired => remove reminder entity
             if (item is ExpiredReminder) {
                 // Only one-time reminders lose their entity along with the expired notification;
@@ -349,8 +349,8 @@ class NotificationLogViewModel(
             )
 
             // Unlike current reminders, completing an expired one also removes its notification,
-            // with history kept; undo later removes it without history.
-            notificationLogRepository.markNotificationAsDeleted(item.id, withHistory = true)
+            // and undo brings it back.
+            notificationLogRepository.markNotificationAsDeleted(item.id, isDeleted = true)
 
             _snackbarMessage.emit(
                 NotificationLogSnackbarMessageUi(
@@ -368,7 +368,7 @@ class NotificationLogViewModel(
             undoCachedReminders[notificationId]?.let { reminder ->
                 remindersInteractor.undoReminderDoneOrSnooze(reminder)
 
-                notificationLogRepository.markNotificationAsDeleted(notificationId, withHistory = false)
+                notificationLogRepository.markNotificationAsDeleted(notificationId, isDeleted = false)
                 undoCachedReminders.remove(notificationId)
             }
         }

@@ -21,11 +21,11 @@ fun buildPages(
     bannerSub: BannerSubscription,
     subData: SubscriptionUi,
 ): MutableList<PageUi> {
-    val list = mutableListOf(
+    val list = mutableListOf<PageUi>(
         PageUi.FeaturePageUi(
             title = R.string.onboarding_step_identification_title.toTextUi(),
             image = ImageUi.ImageComplex(
-                imageRes = ImageSource.Local(
+                imageSource = ImageSource.Local(
                     "onboarding/onboarding_step_identification.png".toAssetsPath(),
                     null
                 )
@@ -35,7 +35,7 @@ fun buildPages(
         PageUi.FeaturePageUi(
             title = R.string.onboarding_step_care_guide_title.toTextUi(),
             image = ImageUi.ImageComplex(
-                imageRes = ImageSource.Local(
+                imageSource = ImageSource.Local(
                     "onboarding/onboarding_step_care_guide.png".toAssetsPath(),
                     null
                 )
@@ -45,7 +45,7 @@ fun buildPages(
         PageUi.FeaturePageUi(
             title = R.string.onboarding_step_health_assistant_title.toTextUi(),
             image = ImageUi.ImageComplex(
-                imageRes = ImageSource.Local(
+                imageSource = ImageSource.Local(
                     "onboarding/onboarding_step_health_assistant.png".toAssetsPath(),
                     null
                 )
@@ -60,7 +60,7 @@ fun buildPages(
                 SUB_003 -> PageUi.BannerSubscriptionPageUi.Subs003(
                     subsUi = subData,
                     image = ImageUi.ImageComplex(
-                        imageRes = ImageSource.Local(
+                        imageSource = ImageSource.Local(
                             "onboarding/onboarding_subs_003_bg.jpg".toAssetsPath(),
                             null
                         )
@@ -69,7 +69,7 @@ fun buildPages(
                 SUB_004 -> PageUi.BannerSubscriptionPageUi.Subs004(
                     subsUi = subData,
                     image = ImageUi.ImageComplex(
-                        imageRes = ImageSource.Local(
+                        imageSource = ImageSource.Local(
                             "onboarding/onboarding_subs_004_bg.png".toAssetsPath(),
                             null
                         )
@@ -78,7 +78,7 @@ fun buildPages(
                 SUB_005 -> PageUi.BannerSubscriptionPageUi.Subs005(
                     subsUi = subData,
                     image = ImageUi.ImageComplex(
-                        imageRes = ImageSource.Local(
+                        imageSource = ImageSource.Local(
                             "onboarding/onboarding_subs_005_bg.jpg".toAssetsPath(),
                             null
                         )
@@ -92,8 +92,8 @@ fun buildPages(
 }
 
 /**
- * The trial toggle picks both price templates and the button label. buttonEnabled mirrors
- * trialSelected, so the button is enabled only while the trial is selected.
+ * The trial toggle picks both price templates and the button label, and is carried as
+ * trialSelected.
  */
 fun buildSubscriptionUi(
     trialSelected: Boolean,
@@ -116,10 +116,10 @@ fun buildSubscriptionUi(
     return SubscriptionUi(
         price = price.replace("\u00a0", "").toTextUi(),
         priceTemplate = priceTemplate,
-        priceTemplateDesc = priceTemplateDesc,
+        priceDescTemplate = priceTemplateDesc,
         trialPeriod = trialPeriod,
-        buttonText = buttonTextId.toTextUi(),
-        buttonEnabled = trialSelected,
+        ctaText = buttonTextId.toTextUi(),
+        trialSelected = trialSelected,
         background = getBackground(bannerSub)
     )
 }
@@ -170,22 +170,22 @@ private fun getBackground(bannerSub: BannerSubscription): SubscriptionUi.Backgro
     return when (bannerSub) {
         SUB_003 -> SubscriptionUi.BackgroundUi.No
         SUB_004 -> SubscriptionUi.BackgroundUi.Complex(
-            image = ImageUi.ImageComplex(
-                imageRes = ImageSource.Local(
+            imageBg = ImageUi.ImageComplex(
+                imageSource = ImageSource.Local(
                     "onboarding/onboarding_subs_005_bg.jpg".toAssetsPath(),
                     null
                 )
             ),
-            layOver = R.drawable.bg_onboarding_subs_004_alpha.toImageUi()
+            imageBgAlpha = R.drawable.bg_onboarding_subs_004_alpha.toImageUi()
         )
         SUB_005 -> SubscriptionUi.BackgroundUi.Complex(
-            image = ImageUi.ImageComplex(
-                imageRes = ImageSource.Local(
+            imageBg = ImageUi.ImageComplex(
+                imageSource = ImageSource.Local(
                     "onboarding/onboarding_subs_005_bg.jpg".toAssetsPath(),
                     null
                 )
             ),
-            layOver = R.drawable.bg_onboarding_subs_005_alpha.toImageUi()
+            imageBgAlpha = R.drawable.bg_onboarding_subs_005_alpha.toImageUi()
         )
     }
 }

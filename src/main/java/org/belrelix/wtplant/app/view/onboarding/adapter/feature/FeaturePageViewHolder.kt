@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.view.onboarding.adapter.feature
 
 import android.view.View
 
+import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
 
@@ -20,7 +21,7 @@ class FeaturePageViewHolder(itemView: View) : EntryViewHolder<FeaturePageEntry>(
         val page = entry.page
         binding.title.setText(page.title)
         // Passes no placeholder resource (0) and asks load to skip its animation.
-        binding.image.load(page.image, placeholder = 0, withoutAnimation = true)
+        binding.image.load(page.image ?: ImageUi.NoImage, placeholder = 0, animate = false)
         binding.description.setText(page.description)
     }
 }
