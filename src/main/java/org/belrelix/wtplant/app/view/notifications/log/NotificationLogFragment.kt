@@ -40,7 +40,7 @@ class NotificationLogFragment : BaseFragment<NotificationLogViewModel>(R.layout.
     override fun setupView() {
         super.setupView()
         with(binding) {
-            titleBarView.setBtnBackClickListener { viewModel.onBackPressed() }
+            titleBarView.setBtnBackClickListener { onBackPressed() }
             titleBarView.addMainIconAction(R.drawable.ic_trash, null) { viewModel.onClearAll() }
             rvNotifications.adapter = notificationsAdapter
             ItemTouchHelper(NotificationLogAdapter.ListItemTouchCallback(viewModel::onItemDeleted))
