@@ -27,7 +27,10 @@ import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
 import org.belrelix.wtplant.app.data.model.weather.WeatherType
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.ICapiRepository
+import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
+import org.belrelix.wtplant.app.repository.IPlantRepository
+import org.belrelix.wtplant.app.repository.IPostRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.view.base.BaseViewModel
@@ -67,6 +70,9 @@ class DebugViewModel(
     private val weatherPrefsDataSource: IWeatherPrefsDataSource,
     private val firebaseTokenProvider: IFirebaseTokenProvider,
     private val amplitudeAnalytics: IAmplitudeAnalytics,
+    private val favoriteRepository: IFavoriteRepository,
+    private val postRepository: IPostRepository,
+    private val plantRepository: IPlantRepository,
 ) : BaseViewModel() {
 
     val selectedCustomWeatherType = weatherInteractor.debugCustomWeatherType
@@ -404,6 +410,39 @@ class DebugViewModel(
 
     fun isOnboardingShown(): Boolean = runBlocking {
         firstLaunchPrefsDataSource.isOnboardingShown()
+    }
+
+    // The older debug screen's repository actions: each runs on Dispatchers.IO in viewModelScope,
+    // and its result is not kept; only the side effect matters.
+    fun onClearFavoritesClicked() {
+        viewModelScope.launch(Dispatchers.IO) {
+            favoriteRepository.clearLocalFavorites()
+        }
+    }
+
+    fun onGetPostsClicked() {
+        viewModelScope.launch(Dispatchers.IO) {
+            plantRepository.getPosts()
+        }
+    }
+
+    fun onGetSearchItemClicked() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The fixed sample query is passed as it stands, and the result is discarded.
+            postRepository.query("agl", System.currentTimeMillis())
+        }
+    }
+
+    fun getMyYard() {
+        viewModelScope.launch(Dispatchers.IO) {
+            favoriteRepository.getMyYardsRemote()
+        }
+    }
+
+    fun deleteAllServerMyYard() {
+        viewModelScope.launch(Dispatchers.IO) {
+            favoriteRepository.deleteAllMyYardsRemote()
+        }
     }
 
     companion object {

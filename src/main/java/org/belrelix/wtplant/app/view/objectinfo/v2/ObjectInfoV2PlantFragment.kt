@@ -239,7 +239,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
                 // coordinates line up with the decor view the overlay is added to.
                 targetView.getGlobalVisibleRect(targetViewRect)
                 val tutorView = HoleView(requireContext()).apply {
-                    targetRectangle = targetViewRect
+                    setTargetRectangle(targetViewRect)
                     setTargetClickListener(object : TargetClickListener {
                         // Tapping the highlighted target counts as passing the tutorial and also
                         // performs the save, as a tap on the real button would.

@@ -1,17 +1,17 @@
-package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.dialog
+package org.belrelix.wtplant.app.view.dialog
 
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import g.b.c.d.a
+import androidx.appcompat.app.AlertDialog
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class PermissionDialogFragment : ErrorDialogFragment() {
 
-    override fun setPositiveButton(builder: a) {
+    override fun setPositiveButton(builder: AlertDialog.Builder) {
         // Opens this app's own details page in system Settings, where the user can grant the
         // denied permission.
-        builder.e(R.string.settings) { _, _ ->
+        builder.setPositiveButton(R.string.settings) { _, _ ->
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 data = Uri.fromParts("package", requireContext().packageName, null)
             }
@@ -19,8 +19,8 @@ class PermissionDialogFragment : ErrorDialogFragment() {
         }
     }
 
-    override fun setNegativeButton(builder: a) {
+    override fun setNegativeButton(builder: AlertDialog.Builder) {
         // A null listener just closes the dialog.
-        builder.d(android.R.string.cancel, null)
+        builder.setNegativeButton(android.R.string.cancel, null)
     }
 }

@@ -1,9 +1,9 @@
-package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.yard
+package org.belrelix.wtplant.app.view.yard
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
+import org.belrelix.wtplant.app.view.BaseViewModel
 import androidx.lifecycle.map
 
 import org.belrelix.wtplant.api.model.DataResult
@@ -13,20 +13,20 @@ import org.belrelix.wtplant.database.model.FilterType
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.analytics.Analytics
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.analytics.AnalyticsEvent
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.analytics.toAnalyticsObjectType
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.model.TutorialContentProvider
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.domain.repository.FavoriteRepository
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.capture.TaskForInvoke
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.objectinfo.ObjectInfoParams
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.objectinfo.v2.ObjectInfoV2Params
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.support.Router
+import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
+import org.belrelix.wtplant.app.analytics.model.toAnalyticsObjectType
+import org.belrelix.wtplant.app.data.model.TutorialContentProvider
+import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.view.capture.TaskForInvoke
+import org.belrelix.wtplant.app.view.objectinfo.ObjectInfoParams
+import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2Params
+import org.belrelix.wtplant.app.view.support.Router
 
 class MyYardViewModel(
     private val state: SavedStateHandle,
-    private val favoriteRepository: FavoriteRepository,
+    private val favoriteRepository: IFavoriteRepository,
     private val analytics: Analytics
-) : ViewModel() {
+) : BaseViewModel() {
 
     /**
      * This stays null until something outside assigns it. Every navigation and toast here is a
@@ -137,7 +137,7 @@ class MyYardViewModel(
     fun removeBookmark(favoriteWithReminders: FavoriteWithReminders) {
         // This check skips only the delete event for the two tutorial refs. Removal below still
         // runs for every card, tutorial ones included.
-        if (favoriteWithReminders.favorite.ref != TutorialContentProvider.TUROTIAL_REF &&
+        if (favoriteWithReminders.favorite.ref != TutorialContentProvider.TUTORIAL_REF &&
                 favoriteWithReminders.favorite.ref != TutorialContentProvider.TUTORIAL_REF2) {
             // Analytics event is resolved here but not reported
             val event = AnalyticsEvent.ACTION_DELETEPLANTCARD_BTN
