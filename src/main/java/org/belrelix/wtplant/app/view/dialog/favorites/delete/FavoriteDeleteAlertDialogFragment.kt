@@ -109,18 +109,18 @@ class FavoriteDeleteAlertDialogFragment : BaseDialogFragment<FavoriteDeleteAlert
                 800.getDp().roundToInt()
             )
         }
-        builder.h(binding.root)
+        builder.setView(binding.root)
         // Button texts are replaced from the screen state in onViewCreated
-        builder.e(R.string.app_name) { dialog, _ ->
+        builder.setPositiveButton(R.string.app_name) { dialog, _ ->
             dialog.dismiss()
             // Only the positive button notifies the view model. The negative one just dismisses.
             viewModel.onBtnPositiveClicked()
         }
-        builder.d(R.string.app_name) { dialog, _ ->
+        builder.setNegativeButton(R.string.app_name) { dialog, _ ->
             dialog.dismiss()
         }
 
-        return builder.a()
+        return builder.create()
     }
 
     override fun onCreateView(
@@ -139,8 +139,8 @@ class FavoriteDeleteAlertDialogFragment : BaseDialogFragment<FavoriteDeleteAlert
                     binding.dialogTitle.setText(ui.title)
                     binding.dialogText.setText(ui.text, ui.plantName)
                     (dialog as? AlertDialog)?.let { dialog ->
-                        dialog.d(DialogInterface.BUTTON_POSITIVE).setText(ui.btnOk)
-                        dialog.d(DialogInterface.BUTTON_NEGATIVE).setText(ui.btnCancel)
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(ui.btnOk)
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setText(ui.btnCancel)
                     }
                 }
         }

@@ -80,12 +80,12 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
             onPushNotificationPermissionLauncherResult(this, granted)
         }
 
-    private val viewModelPlantProfile: PlantProfileViewModel by viewModel {
+    internal val viewModelPlantProfile: PlantProfileViewModel by viewModel {
         // The same state object fills both state parameters, so the profile, care, reminder and
         // journal view models all share this fragment's PlantInfoViewModel.
         parametersOf(plantInfoState, plantInfoState, null)
     }
-    private val viewModelHowToCare: HowToCareViewModel by viewModel {
+    internal val viewModelHowToCare: HowToCareViewModel by viewModel {
         parametersOf(plantInfoState, plantInfoState)
     }
     internal val viewModelReminders: RemindersViewModel by viewModel {
@@ -97,13 +97,13 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
 
     override val binding by viewBinding(FragmentObjectInfoPlantBinding::bind)
 
-    private val profileHeaderAdapter by listAdapter {
+    internal val profileHeaderAdapter by listAdapter {
         ObjectProfileHeaderAdapter(
             R.drawable.item_bg_plant_placeholder_big,
             onHeaderImageClicked = viewModelPlantProfile::onHeaderImageClicked
         )
     }
-    private val plantProfileAdapter = listStatefulAdapterWrapper { profileStates ->
+    internal val plantProfileAdapter = listStatefulAdapterWrapper { profileStates ->
         PlantProfileAdapter(
             profileStates,
             viewModelPlantProfile::onSubscriptionBannerCardClicked,
@@ -117,14 +117,14 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
             viewModelPlantProfile::onLightMeterClicked
         )
     }
-    private val remindersAdapter by listAdapter {
+    internal val remindersAdapter by listAdapter {
         RemindersAdapter(
             viewModelReminders::onReminderItemClicked,
             viewModelReminders::onSwitchChanged,
             viewModelReminders::onBtnAddReminderClicked
         )
     }
-    private val journalAdapter by listAdapter {
+    internal val journalAdapter by listAdapter {
         JournalRecordsPreviewAdapter(
             viewModelJournal::onAddActionBtnClicked,
             viewModelJournal::onDeleteItemClicked,
@@ -137,7 +137,7 @@ class PlantInfoFragment : BaseObjectInfoFragment<PlantInfoViewModel>(R.layout.fr
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
     }
-    private val howToCareAdapter by listAdapter {
+    internal val howToCareAdapter by listAdapter {
         HowToCareAdapter(
             viewModelHowToCare::onItemClicked,
             viewModelHowToCare::onWateringCalculatorClicked,

@@ -7,14 +7,14 @@ import kotlinx.coroutines.launch
 internal fun PlantInfoFragment.setupData(coroutineScope: CoroutineScope) {
     // Each collector runs in its own coroutine because collect suspends until its flow completes,
     // so one shared coroutine would never reach the later sections.
-    coroutineScope.launch { setupDataSection1() }
-    coroutineScope.launch { setupDataSection2() }
-    coroutineScope.launch { setupDataSection3() }
-    coroutineScope.launch { setupDataSection4() }
-    coroutineScope.launch { setupDataSection5() }
-    coroutineScope.launch { setupDataSection6() }
+    coroutineScope.launch { ObjectInfoStateObserver(this@setupData)() }
+    coroutineScope.launch { ObjectInFavoriteUiObserver(this@setupData)() }
+    coroutineScope.launch { ShowDeletePlantEventObserver(this@setupData)() }
+    coroutineScope.launch { ProfileDataObserver(this@setupData)() }
+    coroutineScope.launch { DeleteItemMessageObserver(this@setupData)() }
+    coroutineScope.launch { StateWasUpdatedObserver(this@setupData)() }
     coroutineScope.launch {
         viewModelReminders.askPushNotificationsPermissionState
-            .collect(PushNotificationsPermissionCollector(this@setupData))
+            .collect(NotificationPermissionCollector(this@setupData))
     }
 }

@@ -92,7 +92,7 @@ class PlantInfoViewModel(
     private val sharePlantInfoUseCase: ISharePlantInfoUseCase,
     private val objectRepository: IObjectRepository,
     private val imageRepository: IImageRepository,
-    private val favoriteRepository: IFavoriteRepository,
+    internal val favoriteRepository: IFavoriteRepository,
     private val trackerViewResult: IViewResultEventsTracker,
     private val trackerObjectInfo: IObjectInfoEventsTracker,
     private val trackerSubscriptionEvents: ISubscriptionEventsTracker,
@@ -105,7 +105,7 @@ class PlantInfoViewModel(
      * This when is an expression without else, so every params subtype must have a branch. A new
      * subtype will not compile until it is mapped here.
      */
-    private val strategy: PlantObjectInfoStrategy = when(params) {
+    internal val strategy: PlantObjectInfoStrategy = when(params) {
         is PlantInfoParams.FromRecognition -> FromRecognitionStrategy(
             trackingId = params.trackingId,
             serverObjectId = params.serverObjectId,
@@ -149,7 +149,7 @@ class PlantInfoViewModel(
      * UNDEFINED means "not yet known" and is kept apart from null, which means "not in favorites".
      * isPlantInFavorite and the UI mapping treat both as not added.
      */
-    private val _plantInFavoriteState = MutableStateFlow<MyPlantWithImageAndFolder?>(MyPlantWithImageAndFolder.UNDEFINED)
+    internal val _plantInFavoriteState = MutableStateFlow<MyPlantWithImageAndFolder?>(MyPlantWithImageAndFolder.UNDEFINED)
     override val plantInFavoriteState = _plantInFavoriteState.asStateFlow()
 
     private val _showDeletePlantEvent = MutableSharedFlow<TextUi>()
@@ -177,7 +177,7 @@ class PlantInfoViewModel(
      * Set once the plant was added during this screen's life, here or from the water calculator.
      * It sends back navigation to the plants tab instead of a plain back.
      */
-    private var detectActionAddedInMyPlants = false
+    internal var detectActionAddedInMyPlants = false
     private var previousState: ObjectInFavoriteUi? = null
     private var jobStrategy: Job? = null
     private var jobWaterCalculatorAddedPlant: Job? = null
@@ -312,7 +312,7 @@ class PlantInfoViewModel(
         }
     }
 
-    private fun runLoadDataByStrategy(strategy: PlantObjectInfoStrategy) {
+    internal fun runLoadDataByStrategy(strategy: PlantObjectInfoStrategy) {
         // Each favorite emission starts a new load. The previous job is cancelled first so a
         // slower, older load cannot overwrite the state of a newer one.
         jobStrategy?.cancel()

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves PlantInfoViewModel through Koin in the store of the owner from ownerProducer, so the
  * instance lives as long as that store.
  */
+@OptIn(KoinInternalApi::class)
 class PlantInfoViewModelProducer(
     private val thisViewModel: Fragment,
     private val qualifier: Qualifier?,
@@ -25,7 +27,7 @@ class PlantInfoViewModelProducer(
             PlantInfoViewModel::class,
             ownerProducer().viewModelStore,
             null,
-            extrasProducer?.invoke() ?: thisViewModel.getDefaultViewModelCreationExtras(),
+            extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
             qualifier,
             thisViewModel.getKoinScope(),
             parameters

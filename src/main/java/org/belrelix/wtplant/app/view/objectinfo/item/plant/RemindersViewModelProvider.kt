@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.belrelix.wtplant.app.view.objectinfo.reminders.RemindersViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
 /**
  * Deferred factory: nothing resolves until invoked, so the owner and extras are read at call time.
  */
+@OptIn(KoinInternalApi::class)
 class RemindersViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -6,11 +6,11 @@ class StateWasUpdatedCollector(
     private val fragment: PlantInfoFragment
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // A false value is ignored; only true calls k0(0).
+        // A false value is ignored; only true scrolls the list back to the top.
         if (value) {
             fragment.binding
                 .recyclerView
-                .k0(0)
+                .scrollToPosition(0)
         }
     }
 }

@@ -111,10 +111,10 @@ class InsectProfileViewModel(
             ?.map { it.id }
 
         if (!ids.isNullOrEmpty()) {
-            // Items whose toModelUi returns null are dropped, so the result can be shorter than
+            // Items whose toModelUi returns null or no explore-more item are dropped, so the result can be shorter than
             // ids.
             contentRepository.exploreMoreUpdatesByIds(ids)
-                .map { exploreMore -> exploreMore.mapNotNull { it.toModelUi() } }
+                .map { exploreMore -> exploreMore.mapNotNull { it.toModelUi() as? ExploreMoreItemUi } }
         } else {
             flowOf(emptyList<ExploreMoreItemUi>())
         }
