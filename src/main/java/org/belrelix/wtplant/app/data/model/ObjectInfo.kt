@@ -8,18 +8,18 @@ import org.belrelix.wtplant.app.data.toFilterType
  * Each subtype must supply its own ref(), replacing any IRef default.
  */
 sealed class ObjectInfo : IRef {
-    abstract val id: String
-    abstract val commonNames: List<String>?
+    abstract val id: String?
+    abstract val commonNames: List<String?>?
     abstract val botanicalName: String?
     abstract val genus: String?
-    abstract val type: FilterType
+    abstract val type: FilterType?
     abstract val urlImage: String?
 
     abstract override fun ref(): String
 }
 
 fun ObjectInfoResponse.toDomainObjectInfo(): ObjectInfo {
-    val filterType = toFilterType(type)
+    val filterType = type?.toFilterType()
 
     // Both article and ref2 must be non-null to build ObjectInfoV2; if either is missing, the V1
     // fields (urlInfo, ref, content) are used instead, even when the other one is present.
@@ -35,7 +35,7 @@ fun ObjectInfoResponse.toDomainObjectInfo(): ObjectInfo {
             id, filterType, name, commonNames.orEmpty(), urlImage,
             urlInfo = urlInfo,
             ref = ref,
-            content = content.toDomain()
+            content = content?.toDomain()
         )
     }
 }
@@ -71,21 +71,21 @@ private fun ObjectInfoResponse.PlantArticle.DescriptionWithAttention.toDomain():
 
 private fun ObjectInfoResponse.PlantArticle.DiseaseList.toDomain(): Article.DiseaseList {
     return Article.DiseaseList(
-        items.map { Article.Disease(it.title, it.text, it.image) }
+        items?.map { Article.Disease(it.title, it.text, it.image) }
     )
 }
 
 private fun ObjectInfoResponse.PlantArticle.IntervalContainer.toDomain():
     Article.IntervalContainer? {
     // A null interval or one with fewer than two values gives null. With more than two, only the
-    // first and last are kept: [10, 15, 25] becomes min 10, max 25.
+    // first and last are kept: [10, 15, 25] becomes from 10, to 25.
     return if (interval.orEmpty().isEmpty() || interval.orEmpty().size < 2) {
         null
     } else {
         Article.IntervalContainer(
             Article.Interval(
-                min = interval?.firstOrNull() ?: 0f,
-                max = interval?.lastOrNull() ?: 0f,
+                from = interval?.firstOrNull() ?: 0f,
+                to = interval?.lastOrNull() ?: 0f,
             )
         )
     }
@@ -99,7 +99,7 @@ private fun ObjectInfoResponse.PlantArticle.SoilItemsDescription.toDomain():
 private fun ObjectInfoResponse.PlantArticle.SpecificationList.toDomain():
     Article.SpecificationList {
     return Article.SpecificationList(
-        items.map { Article.Specification(it.type) }
+        items?.map { Article.Specification(it.type) }
     )
 }
 
@@ -126,7 +126,7 @@ private fun ObjectInfoResponse.PlantArticle.toDomain(): PlantArticle {
         repottingDesc = repottingDesc?.toDomain(),
         humidityShortDesc = humidityShortDesc?.toDomain(),
         humidityDesc = humidityDesc?.toDomain(),
-        waterGuide = PlantArticle.WaterGuideType.fromString(waterGuide),
+        waterGuide = waterGuide?.let { PlantArticle.WaterGuideType.fromString(it) },
         waterFrequency = waterFrequency?.toDomain()
     )
 }

@@ -18,7 +18,7 @@ data class ObjectInfoV1(
      * V1 exposes ref here and V2 exposes ref2, so callers can read the reference without checking
      * which version they hold.
      */
-    override fun ref(): String? = ref
+    override fun ref(): String = ref!!
 
     data class ContentItem(
         val header: String?,

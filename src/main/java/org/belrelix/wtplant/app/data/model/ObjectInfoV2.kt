@@ -16,5 +16,5 @@ data class ObjectInfoV2(
     /**
      * ref2 is returned through the shared ref(), matching V1's use of ref.
      */
-    override fun ref(): String? = ref2
+    override fun ref(): String = ref2!!
 }

@@ -29,7 +29,7 @@ fun ObjectInfoV1.toModelUi(): List<ObjectInfoData.Content.V1.ObjectInfoItemUi> {
             add(ObjectInfoData.Content.V1.ObjectInfoItemUi.BtnWiki(R.string.object_info_common_read_more.toTextUi()))
         }
     }
-    return content.toModelUi(wikiBtn)
+    return content.orEmpty().toModelUi(wikiBtn)
 }
 
 /**

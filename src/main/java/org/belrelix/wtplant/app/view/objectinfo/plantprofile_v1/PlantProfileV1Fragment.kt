@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.view.common.AppViewTypeModule
-import org.belrelix.wtplant.app.view.objectinfo.getObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.objectInfoState
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoData
 import org.belrelix.wtplant.app.view.objectinfo.plantprofile_v1.adapter.BtnWikiEntry
 import org.belrelix.wtplant.app.view.objectinfo.plantprofile_v1.adapter.HeaderEntry
@@ -25,11 +25,11 @@ import recycler.FavoritesAdapter
 class PlantProfileV1Fragment: Fragment(R.layout.fragment_plant_profile_v1) {
 
     /**
-     * The state from getObjectInfoState() is passed as a Koin parameter when the view model is
+     * The state from objectInfoState is passed as a Koin parameter when the view model is
      * first created.
      */
     private val viewModel: PlantProfileV1ViewModel by viewModel {
-        parametersOf(getObjectInfoState())
+        parametersOf(objectInfoState)
     }
 
     private val binding: FragmentPlantProfileV1Binding by viewBinding(FragmentPlantProfileV1Binding::bind)

@@ -19,7 +19,7 @@ import org.belrelix.wtplant.app.data.model.showDescriptionBlock
 import org.belrelix.wtplant.app.data.model.showSpecificationsBlock
 import org.belrelix.wtplant.app.view.objectinfo.ImageAdapter
 import org.belrelix.wtplant.app.view.objectinfo.ObjectInfoFragment
-import org.belrelix.wtplant.app.view.objectinfo.getObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.objectInfoState
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoData
 import org.belrelix.wtplant.app.view.util.runInStartedScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -30,11 +30,11 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class PlantProfileV2Fragment : Fragment(R.layout.fragment_plant_profile_v2), ImageAdapter.ContentClickListener {
 
     /**
-     * Created on first access, not at construction, so the getObjectInfoState lookup for this
+     * Created on first access, not at construction, so the objectInfoState lookup for this
      * fragment runs only when the view model is first used.
      */
     internal val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel<PlantProfileV2ViewModel> { parametersOf(getObjectInfoState(this)) }
+        getViewModel<PlantProfileV2ViewModel> { parametersOf(objectInfoState) }
     }
 
     private val imageAdapter = ImageAdapter(this)
@@ -97,16 +97,14 @@ class PlantProfileV2Fragment : Fragment(R.layout.fragment_plant_profile_v2), Ima
         binding.photoGallery.adapter = imageAdapter
         binding.photoGallery.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL).apply {
-                a =
-                    view.context.getDrawable(R.drawable.photo_gallery_decoration_drawable)
+                setDrawable(view.context.getDrawable(R.drawable.photo_gallery_decoration_drawable))
             }
         )
 
         binding.specifications.adapter = specificationAdapter
         binding.specifications.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL).apply {
-                a =
-                    view.context.getDrawable(R.drawable.specifications_decoration_drawable)
+                setDrawable(view.context.getDrawable(R.drawable.specifications_decoration_drawable))
             }
         )
 
@@ -126,7 +124,7 @@ class PlantProfileV2Fragment : Fragment(R.layout.fragment_plant_profile_v2), Ima
             launch {
                 // Each event is consumed once; the loop ends when the channel is closed.
                 for (event in viewModel.scrollToTopEventChannel) {
-                    binding.scrollLayout.q(View.FOCUS_UP)
+                    binding.scrollLayout.fullScroll(View.FOCUS_UP)
                 }
             }
         }

@@ -7,7 +7,7 @@ import recycler.DiffEntry
  * List entry for the wiki button; only data counts in diffing, so a new listener alone is not seen
  * as a change.
  */
-internal class BtnWikiEntry(
+class BtnWikiEntry(
     val data: ObjectInfoData.Content.V1.ObjectInfoItemUi.BtnWiki,
     val listener: () -> Unit
 ) : DiffEntry {

@@ -6,7 +6,7 @@ import recycler.DiffEntry
 /**
  * List entry for a section header; identity and content are both plain equality of data.
  */
-internal class HeaderEntry(
+class HeaderEntry(
     val data: ObjectInfoData.Content.V1.ObjectInfoItemUi.Header
 ) : DiffEntry {
 

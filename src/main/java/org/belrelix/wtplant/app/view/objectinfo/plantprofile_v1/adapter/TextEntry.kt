@@ -6,7 +6,7 @@ import recycler.DiffEntry
 /**
  * List entry for a text block; identity and content are both plain equality of data.
  */
-internal class TextEntry(
+class TextEntry(
     val data: ObjectInfoData.Content.V1.ObjectInfoItemUi.Text
 ) : DiffEntry {
 
