@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.IDispatchersProvider
+import org.belrelix.wtplant.app.data.interactors.IFavoriteItemActionInteractor.ActionEvent
 import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
 import org.belrelix.wtplant.app.navigation.ScreenName
 

@@ -83,7 +83,7 @@ class ObjectInfoFragment : BaseFragment<ObjectInfoViewModel>(R.layout.fragment_o
                 // show tutor
                 val holeView = HoleView(requireContext()).also {
                     tutorView = it
-                    it.setTargetRectangle(location)
+                    it.targetRectangle = location
                     it.setTargetClickListener(
                         object : TargetClickListener {
                             // A tap on the highlighted target closes the overlay, records the
@@ -229,7 +229,7 @@ class ObjectInfoFragment : BaseFragment<ObjectInfoViewModel>(R.layout.fragment_o
                         is DataResult.Error -> {
                             binding.btnAddToFavorite.isEnabled = false
                             updateUiVisibility(false, false)
-                            handleGeneralError(result.error)
+                            handleGeneralError(result)
                         }
                         is DataResult.Loading -> {
                             binding.btnAddToFavorite.isEnabled = false
@@ -248,12 +248,13 @@ class ObjectInfoFragment : BaseFragment<ObjectInfoViewModel>(R.layout.fragment_o
                         is ActionEventUi.EditName.ShowDialog -> viewModel.onItemEditNameShowDialogClicked(it.favoriteId)
                         is ActionEventUi.Delete.ShowDialog -> viewModel.onItemDeleteShowDialogClicked(it.favoriteId)
                         is ActionEventUi.Delete.Complete -> viewModel.onCompleteDeleteFavorite()
+                        else -> Unit
                     }
                 }
         }
 
         viewModel.showTutorialLiveData.observe(viewLifecycleOwner) { isShouldShow ->
-            if (isShouldShow) {
+            if (isShouldShow == true) {
                 showTutor(binding.btnAddToFavorite)
             }
         }

@@ -67,7 +67,7 @@ class SpecificationCardLayoutController(
             specificationText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         }
         mapping?.run {
-            binding.specificationCardInfoTitle.text = title
+            binding.specificationCardInfoTitle.setText(title)
             binding.specificationCardInfoMessage.setText(infoRes)
         }
         // Positions use the container's width and height, so they are computed now only if the

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import kotlin.properties.Delegates
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.glide.cropRegion
 import org.belrelix.wtplant.app.view.BaseFragment
@@ -57,7 +58,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel>(R.layout.fragment_gallery
         val adapter = Adapter(requireContext())
         // The pager always gets exactly one page, the view model's single image.
         adapter.items = listOf(viewModel.imageSource)
-        binding.back.setOnClickListener { viewModel.onBackClicked() }
+        binding.btnBack.setOnClickListener { viewModel.onBackClicked() }
         binding.pager.adapter = adapter
     }
 
@@ -84,7 +85,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel>(R.layout.fragment_gallery
                 .load(source.fullScreenPath)
             // Only local images carry a crop region, so other sources load uncropped.
             if (source is ImageSource.Local) {
-                request.cropRegion(source.cropRegion)
+                request.cropRegion(source.cropRegion?.toRect())
             }
             request.into(holder.image)
         }

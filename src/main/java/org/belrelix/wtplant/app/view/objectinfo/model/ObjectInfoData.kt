@@ -19,7 +19,7 @@ class ObjectInfoData(
     val names: Names,
     val btnShare: TextUi,
     val favorite: FavoriteUi,
-    val galleryImages: List<ImageSource>,
+    val galleryImages: List<ImageUi>,
     val content: Content?,
 ) {
 
@@ -43,7 +43,7 @@ class ObjectInfoData(
         val btnEditVisibility: Boolean get() = isFavorite
     }
 
-    sealed class Content {
+    abstract class Content {
 
         class V1(
             val objectInfoIsEmpty: Boolean,
@@ -69,9 +69,9 @@ class ObjectInfoData(
          * The title is the user image, then the object's urlImage, then the first article photo;
          * the remaining article photos form the gallery. V1 objects have no gallery.
          */
-        fun splitImages(objectInfo: ObjectInfo, userImageUi: ImageUi): Pair<ImageUi, List<ImageSource>> {
+        fun splitImages(objectInfo: ObjectInfo, userImageUi: ImageUi): Pair<ImageUi, List<ImageUi>> {
             val photos = when (objectInfo) {
-                is ObjectInfoV2 -> objectInfo.article?.photos.orEmpty().map { ImageSource.Remote(url = it) }
+                is ObjectInfoV2 -> objectInfo.article?.photos.orEmpty().map { ImageUi.ImageComplex(ImageSource.Remote(urlPath = it)) }
                 is ObjectInfoV1 -> emptyList()
             }
             if (userImageUi is ImageUi.ImageComplex) {
@@ -79,10 +79,10 @@ class ObjectInfoData(
             }
             val urlImage = objectInfo.urlImage
             if (!urlImage.isNullOrEmpty()) {
-                return ImageUi.ImageComplex(ImageSource.Remote(url = urlImage)) to photos
+                return ImageUi.ImageComplex(ImageSource.Remote(urlPath = urlImage)) to photos
             }
             if (photos.isNotEmpty()) {
-                return ImageUi.ImageComplex(photos.first()) to photos.drop(1)
+                return photos.first() to photos.drop(1)
             }
             return ImageUi.NoImage to emptyList()
         }
@@ -92,7 +92,7 @@ class ObjectInfoData(
          * common names are listed together.
          */
         fun splitNames(objectInfo: ObjectInfo, customName: String?): Names {
-            val commonNames = objectInfo.commonNames.orEmpty().filter { it.isNotBlank() }
+            val commonNames = objectInfo.commonNames.orEmpty().filterNotNull().filter { it.isNotBlank() }
             val title = when {
                 !customName.isNullOrEmpty() -> customName
                 commonNames.isNotEmpty() -> commonNames.first()

@@ -7,10 +7,10 @@ sealed class SpecificationTooltipState {
     object Hidden : SpecificationTooltipState()
     
     /**
-     * Both fields are nullable, so a shown tooltip may lack a specification or anchor bounds.
+     * The tapped specification and the on-screen bounds the tooltip is anchored to.
      */
     data class Shown(
-        val specification: Article.Specification?,
-        val viewBounds: Rect?
+        val specification: Article.Specification,
+        val viewBounds: Rect
     ) : SpecificationTooltipState()
 }

@@ -76,7 +76,7 @@ class PlantProfileV2Fragment : Fragment(R.layout.fragment_plant_profile_v2), Ima
 
                 val article = content.article
                 binding.description.isGone = !article.showDescriptionBlock()
-                binding.description.setText(article.description?.text)
+                binding.description.text = article.description?.text
                 binding.description.setReadMoreClickListener {
                     viewModel.onDescriptionReadMoreClicked()
                 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.glide.cropRegion
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -52,7 +53,7 @@ class ImageAdapter(
                 .load(imageSource.middleSizePath)
                 .apply {
                     // Only local images carry a crop region to apply.
-                    if (imageSource is ImageSource.Local) cropRegion(imageSource.cropRegion)
+                    if (imageSource is ImageSource.Local) cropRegion(imageSource.cropRegion?.toRect())
                 }
                 .placeholder(R.drawable.ic_details_no_photo)
                 .into(binding.image)

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.PlantArticle
 import org.belrelix.wtplant.app.data.model.showHowToCareTab
@@ -90,7 +91,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         // Built for each view because it holds this view's binding and lifecycle owner.
         specificationCardLayoutController = SpecificationCardLayoutController(
             onBackPressedDispatcher = requireActivity().onBackPressedDispatcher,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
             binding = binding,
         )
 
@@ -112,7 +113,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
                         // updateSaveButton, on success, enables it again.
                         binding.saveButton.isEnabled = false
                         updateUiVisibility(articleVisible = false, progressVisible = false)
-                        handleGeneralError(result.error)
+                        handleGeneralError(result)
                     }
                     is DataResult.Loading -> {
                         binding.saveButton.isEnabled = false
@@ -123,7 +124,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         }
 
         viewModel.showTutorialLiveData.observe(viewLifecycleOwner) { showTutorial ->
-            if (showTutorial) showTutor(binding.saveButton)
+            if (showTutorial == true) showTutor(binding.saveButton)
         }
         viewModel.specificationTooltipState.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -165,7 +166,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         binding.shareButton.text = requireContext().getString(R.string.layout_article_common_share_button)
         binding.shareButton.setOnClickListener {
             viewModel.onShareButtonClicked(
-                shareTemplate = getString(R.string.share_template),
+                template = getString(R.string.share_template),
                 packageName = requireContext().packageName,
             )
         }
@@ -307,7 +308,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
 
             // A crop region is applied only to local images.
             if (imageSource is ImageSource.Local) {
-                glideRequest.cropRegion(imageSource.cropRegion)
+                glideRequest.cropRegion(imageSource.cropRegion?.toRect())
             }
 
             glideRequest
@@ -346,7 +347,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         binding.plantCommonNameText.text = names.commonNames.joinToString()
 
         // The tab strip appears only when the article has how-to-care content.
-        binding.tabs.isVisible = showHowToCareTab(plantArticle)
+        binding.tabs.isVisible = plantArticle.showHowToCareTab()
     }
 
     internal fun updateSaveButton(favoriteState: FavoriteState) {

@@ -7,10 +7,10 @@ import org.belrelix.wtplant.app.data.model.Article
 sealed class SpecificationTooltipState {
     object Hidden : SpecificationTooltipState()
     /**
-     * Shown allows a null specification and null bounds; Hidden carries no data.
+     * Shown carries the tapped specification and its bounds; Hidden carries no data.
      */
     data class Shown(
-        val specification: Article.Specification?,
-        val viewBounds: Rect?,
+        val specification: Article.Specification,
+        val viewBounds: Rect,
     ) : SpecificationTooltipState()
 }

@@ -18,7 +18,7 @@ import org.belrelix.wtplant.app.data.model.showDescriptionBlock
 import org.belrelix.wtplant.app.data.model.showSpecificationsBlock
 import org.belrelix.wtplant.app.view.objectinfo.v2.ImageAdapter
 import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2PlantFragment
-import org.belrelix.wtplant.app.view.objectinfo.v2.getObjectInfoV2PlantState
+import org.belrelix.wtplant.app.view.objectinfo.v2.objectInfoV2PlantState
 import org.belrelix.wtplant.app.view.util.runInStartedScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,11 +28,11 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class PlantProfileFragment : Fragment(R.layout.fragment_plant_profile), ImageAdapter.ContentClickListener {
 
     /**
-     * Koin hands the shared plant state from getObjectInfoV2PlantState() to the view model, so
+     * Koin hands the shared plant state from objectInfoV2PlantState to the view model, so
      * this screen reads the same data as its host.
      */
     private val viewModel: PlantProfileViewModel by viewModel {
-        parametersOf(getObjectInfoV2PlantState())
+        parametersOf(objectInfoV2PlantState)
     }
     private val binding: FragmentPlantProfileBinding by viewBinding(
         FragmentPlantProfileBinding::bind
@@ -130,7 +130,7 @@ class PlantProfileFragment : Fragment(R.layout.fragment_plant_profile), ImageAda
     private fun updatePlantArticle(plantArticle: PlantArticle) {
         binding.description.visibility =
             if (plantArticle.showDescriptionBlock()) View.VISIBLE else View.GONE
-        binding.description.setText(plantArticle.description?.text)
+        binding.description.text = plantArticle.description?.text
         binding.description.setReadMoreClickListener {
             viewModel.onDescriptionReadMoreClicked()
         }
