@@ -78,7 +78,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.shouldShowTutorial()
-        viewModel.showCustomRateReview.observe(viewLifecycleOwner) {
+        viewModel.getShowCustomRateReview().observe(viewLifecycleOwner) {
             if (rateReviewFlowManager.areWeNeedToShowCustomDialogFirst()) {
                 rateReviewFlowManager.showCustomDialog(childFragmentManager) { feedbackUrl ->
                     openCustomTabWithUrl(this, feedbackUrl)
@@ -97,7 +97,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
 
         // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
         lifecycleScope.launchWhenStarted {
-            viewModel.objectInfoData.collect { result ->
+            viewModel.getObjectInfoData().collect { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // Throws IllegalStateException for a non-plant article. updatePlantInfo
@@ -123,10 +123,10 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
             }
         }
 
-        viewModel.showTutorialLiveData.observe(viewLifecycleOwner) { showTutorial ->
+        viewModel.getShowTutorialLiveData().observe(viewLifecycleOwner) { showTutorial ->
             if (showTutorial == true) showTutor(binding.saveButton)
         }
-        viewModel.specificationTooltipState.observe(viewLifecycleOwner) { state ->
+        viewModel.getSpecificationTooltipState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 SpecificationTooltipState.Hidden -> {
                     specificationCardLayoutController.hide()
@@ -199,7 +199,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.selectedTab.collect { selectedTab ->
+            viewModel.getSelectedTab().collect { selectedTab ->
                 when (selectedTab) {
                     // Selecting the tab that is already selected calls onTabReselected, which does
                     // nothing. So the ViewModel is not notified again for the same tab.
@@ -210,7 +210,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.navigation.collect { navigationEvent ->
+            viewModel.getNavigation().collect { navigationEvent ->
                 when (navigationEvent) {
                     NavigationEvent.OpenPlantProfile -> {
                         navController.navigate(R.id.to_plantProfileFragment)
