@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.PlantArticle
 import org.belrelix.wtplant.app.data.model.showHowToCareTab
@@ -77,7 +78,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.shouldShowTutorial()
-        viewModel.showCustomRateReview.observe(viewLifecycleOwner) {
+        viewModel.getShowCustomRateReview().observe(viewLifecycleOwner) {
             if (rateReviewFlowManager.areWeNeedToShowCustomDialogFirst()) {
                 rateReviewFlowManager.showCustomDialog(childFragmentManager) { feedbackUrl ->
                     openCustomTabWithUrl(this, feedbackUrl)
@@ -90,13 +91,13 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         // Built for each view because it holds this view's binding and lifecycle owner.
         specificationCardLayoutController = SpecificationCardLayoutController(
             onBackPressedDispatcher = requireActivity().onBackPressedDispatcher,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
             binding = binding,
         )
 
         // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
         lifecycleScope.launchWhenStarted {
-            viewModel.objectInfoData.collect { result ->
+            viewModel.getObjectInfoData().collect { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // Throws IllegalStateException for a non-plant article. updatePlantInfo
@@ -112,7 +113,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
                         // updateSaveButton, on success, enables it again.
                         binding.saveButton.isEnabled = false
                         updateUiVisibility(articleVisible = false, progressVisible = false)
-                        handleGeneralError(result.error)
+                        handleGeneralError(result)
                     }
                     is DataResult.Loading -> {
                         binding.saveButton.isEnabled = false
@@ -122,10 +123,10 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
             }
         }
 
-        viewModel.showTutorialLiveData.observe(viewLifecycleOwner) { showTutorial ->
-            if (showTutorial) showTutor(binding.saveButton)
+        viewModel.getShowTutorialLiveData().observe(viewLifecycleOwner) { showTutorial ->
+            if (showTutorial == true) showTutor(binding.saveButton)
         }
-        viewModel.specificationTooltipState.observe(viewLifecycleOwner) { state ->
+        viewModel.getSpecificationTooltipState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 SpecificationTooltipState.Hidden -> {
                     specificationCardLayoutController.hide()
@@ -165,7 +166,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         binding.shareButton.text = requireContext().getString(R.string.layout_article_common_share_button)
         binding.shareButton.setOnClickListener {
             viewModel.onShareButtonClicked(
-                shareTemplate = getString(R.string.share_template),
+                template = getString(R.string.share_template),
                 packageName = requireContext().packageName,
             )
         }
@@ -198,7 +199,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.selectedTab.collect { selectedTab ->
+            viewModel.getSelectedTab().collect { selectedTab ->
                 when (selectedTab) {
                     // Selecting the tab that is already selected calls onTabReselected, which does
                     // nothing. So the ViewModel is not notified again for the same tab.
@@ -209,7 +210,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.navigation.collect { navigationEvent ->
+            viewModel.getNavigation().collect { navigationEvent ->
                 when (navigationEvent) {
                     NavigationEvent.OpenPlantProfile -> {
                         navController.navigate(R.id.to_plantProfileFragment)
@@ -307,7 +308,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
 
             // A crop region is applied only to local images.
             if (imageSource is ImageSource.Local) {
-                glideRequest.cropRegion(imageSource.cropRegion)
+                glideRequest.cropRegion(imageSource.cropRegion?.toRect())
             }
 
             glideRequest
@@ -346,7 +347,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         binding.plantCommonNameText.text = names.commonNames.joinToString()
 
         // The tab strip appears only when the article has how-to-care content.
-        binding.tabs.isVisible = showHowToCareTab(plantArticle)
+        binding.tabs.isVisible = plantArticle.showHowToCareTab()
     }
 
     internal fun updateSaveButton(favoriteState: FavoriteState) {
