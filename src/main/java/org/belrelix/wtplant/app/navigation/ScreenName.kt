@@ -69,7 +69,7 @@ import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.Vacatio
 import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorFragment
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultFragment
 import org.belrelix.wtplant.app.view.potmeter.PotMeterFragment
-import org.belrelix.wtplant.app.view.potmeter.result.PotMeterResultDialog
+import org.belrelix.wtplant.app.view.potmeter.PotMeterResultDialog
 import org.belrelix.wtplant.app.view.results.diagnosing.DiagnosingResultFragment
 import org.belrelix.wtplant.app.view.results.insect.IdentifyInsectResultFragment
 import org.belrelix.wtplant.app.view.results.mushroom.IdentifyMushroomsResultFragment

@@ -8,22 +8,10 @@ import org.koin.core.scope.Scope
  * missing definition throws when the view model is built.
  */
 inline fun Scope.createMainActivityViewModel() = MainActivityViewModel(
-    stateHandle = get(),
-    mandatoryEventsInteractor = get(),
-    mainTabActionInteractor = get(),
-    weatherInteractor = get(),
-    deepLinkInteractor = get(),
-    analyticsInteractor = get(),
-    inAppUpdateInteractor = get(),
-    userConsentStatusInteractor = get(),
-    mainFirstLaunchRepository = get(),
-    dynamicSubscriptionRepository = get(),
-    rateReviewInteractor = get(),
-    appWidgetInteractor = get(),
-    appsflyerAnalytics = get(),
-    appLaunchEventsTracker = get(),
-    screenTracker = get(),
-    screenEventsTracker = get(),
-    pushNotificationEventsTracker = get(),
-    onboardingEventsTracker = get(),
+    screenNavigationTracker = get(),
+    freeRecognitionRepository = get(),
+    appStateRepository = get(),
+    analyticsRepository = get(),
+    licenseManager = get(),
+    sharedPreferencesManager = get(),
 )

@@ -14,7 +14,7 @@ private const val DOT = "."
  * parsed and how the result is formatted.
  */
 fun String.yearlyPriceByWeek(): String? {
-    var strategy: YearlyPriceByWeekStrategy = SpaceGroupedDoublePriceStrategy
+    var strategy: RatedPriceStrategy = SpaceGroupedDoublePriceStrategy
     var resultStringValue: String? = strategy.matchPriceStringValue(this)
     if (resultStringValue == null) {
         strategy =  CommaGroupedDoublePriceStrategy
@@ -36,7 +36,7 @@ fun String.yearlyPriceByWeek(): String? {
     val resultPriceValueByWeek = (priceValue / WEEKS_IN_YEAR * 100).roundToInt() / 100.0
     val result = strategy.formatNicely(
         price = resultPriceValueByWeek,
-        enterPriceFormat = resultStringValue
+        originalPrice = resultStringValue
     )
     // Only the matched price text is replaced, so currency symbols and surrounding words are kept.
     return this.replace(resultStringValue, result)

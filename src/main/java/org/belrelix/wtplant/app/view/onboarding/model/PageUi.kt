@@ -18,17 +18,17 @@ sealed class PageUi {
      * variant.
      */
     sealed class BannerSubscriptionPageUi : PageUi() {
-        abstract val subsUi: SubscriptionUi?
+        abstract val subsUi: SubscriptionUi
         data class Subs003(
-            override val subsUi: SubscriptionUi?,
+            override val subsUi: SubscriptionUi,
             val image: ImageUi?,
         ) : BannerSubscriptionPageUi()
         data class Subs004(
-            override val subsUi: SubscriptionUi?,
+            override val subsUi: SubscriptionUi,
             val image: ImageUi?,
         ) : BannerSubscriptionPageUi()
         data class Subs005(
-            override val subsUi: SubscriptionUi?,
+            override val subsUi: SubscriptionUi,
             val image: ImageUi?,
         ) : BannerSubscriptionPageUi()
     }

@@ -32,7 +32,7 @@ class IntentActionHandlingBehaviourImpl constructor(
                 navigateTo(
                     R.id.action_mainFragment_to_captureIdentifyPlantFragment,
                     CaptureIdentifyPlantFragment.buildArgs(
-                        task = CaptureIdentifyPlantTask(source = CaptureIdentifyPlantTask.Source.WIDGET)
+                        captureTask = CaptureIdentifyPlantTask(source = CaptureIdentifyPlantTask.Source.WIDGET)
                     ),
                 )
             }
@@ -45,7 +45,7 @@ class IntentActionHandlingBehaviourImpl constructor(
                 navigateTo(
                     R.id.action_mainFragment_to_captureIdentifyPlantFragment,
                     CaptureIdentifyPlantFragment.buildArgs(
-                        task = CaptureIdentifyPlantTask(source = CaptureIdentifyPlantTask.Source.SHORTCUT)
+                        captureTask = CaptureIdentifyPlantTask(source = CaptureIdentifyPlantTask.Source.SHORTCUT)
                     ),
                 )
             }
@@ -78,7 +78,7 @@ class IntentActionHandlingBehaviourImpl constructor(
                 action.reminderTypeName?.let {
                     val reminderType = ReminderTypeDomain.valueFrom(it)
                     trackerPushClickReceiver.trackActionReminderNotificationClicked(
-                        pushNotificationReminderType = reminderType.toReminderNotificationType()
+                        reminderNotificationType = reminderType.toReminderNotificationType()
                     )
                 }
                 // This runs after tracking, and regardless of whether the name was null.

@@ -65,8 +65,8 @@ abstract class BaseSubscriptionPageViewHolder<T : DiffEntry>(itemView: View) : E
         }
     }
 
-    open fun applyTextStyles(view: TextView) {
-        textDecorator.applyStyles(view = view)
+    open fun TextView.applyTextStyles() {
+        textDecorator.applyStyles(view = this)
     }
 
     fun buildPriceText(subscriptionUi: SubscriptionUi): CharSequence {
@@ -169,10 +169,10 @@ abstract class BaseSubscriptionPageViewHolder<T : DiffEntry>(itemView: View) : E
         }
     }
 
-    fun setupArrowAnimation(view: View) {
+    fun View.setupArrowAnimation() {
         // Slides the view from 0 to 8 dp and back, taking 1100 ms each way, forever. Nothing here
         // cancels it.
-        ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, 8.getDp())
+        ObjectAnimator.ofFloat(this, View.TRANSLATION_X, 0f, 8.getDp())
             .apply {
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 1100
