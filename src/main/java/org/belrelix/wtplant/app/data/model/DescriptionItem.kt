@@ -9,7 +9,7 @@ sealed class DescriptionItem {
 
     class Text(val value: String?) : DescriptionItem()
 
-    class Image(val imageSource: ImageSource?) : DescriptionItem()
+    class Image(val imageSource: ImageSource) : DescriptionItem()
 
     class Button(val text: String?) : DescriptionItem()
 }

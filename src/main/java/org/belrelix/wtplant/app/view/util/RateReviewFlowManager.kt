@@ -34,7 +34,7 @@ class RateReviewFlowManager(
         onOpenSupportUrl: (String) -> Unit
     ) {
         CustomRateDialogFragment().also { fragment ->
-            fragment.setListener(object : CustomRateDialogFragment.OnCustomRateDialogResult {
+            fragment.listener = object : CustomRateDialogFragment.OnCustomRateDialogResult {
                 override fun onRate(stars: Int) {
                     // Recorded before branching, so both the review path and the support path mark
                     // the dialog as shown.
@@ -49,7 +49,7 @@ class RateReviewFlowManager(
                         onOpenSupportUrl("http://support.example/app/support/index.php")
                     }
                 }
-            })
+            }
             fragment.show(fragmentManager, null)
         }
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.properties.Delegates
 
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ContentItem
 import org.belrelix.wtplant.app.data.model.DescriptionItem
 import org.belrelix.wtplant.app.data.model.ImageSource
@@ -121,7 +122,7 @@ class DescriptionJsonAdapter(
             val type = Types.newParameterizedType(List::class.java, ContentItem::class.java)
             val adapter: JsonAdapter<List<ContentItem>> = moshi.adapter(type)
 
-            adapter.fromJson(jsonString).toDescriptionItems()
+            adapter.fromJson(jsonString)!!.toDescriptionItems()
         }
     }
 
@@ -166,7 +167,7 @@ class DescriptionJsonAdapter(
                 .apply {
                     // Only local images are cropped. Remote sources load whole.
                     if (image.imageSource is ImageSource.Local) {
-                        cropRegion(image.imageSource.cropRegion)
+                        cropRegion(image.imageSource.cropRegion?.toRect())
                     }
                 }
                 .placeholder(R.drawable.ic_details_no_photo)

@@ -1,4 +1,4 @@
-package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.tutorial
+package org.belrelix.wtplant.app.view.tutorial
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.SharedPreferencesManager
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.model.TutorialContentProvider
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.objectinfo.v2.ObjectInfoV2Params
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.support.Router
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.util.fullCdnUrl
+import org.belrelix.wtplant.app.data.SharedPreferencesManager
+import org.belrelix.wtplant.app.data.model.TutorialContentProvider
+import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2Params
+import org.belrelix.wtplant.app.view.support.Router
+import org.belrelix.wtplant.app.view.util.fullCdnUrl
 
 class FakeLoadingViewModel(
     private val tutorialContentProvider: TutorialContentProvider,

@@ -1,4 +1,4 @@
-package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.tutorial
+package org.belrelix.wtplant.app.view.tutorial
 
 import android.content.Context
 import android.graphics.Canvas
@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.utils.TutorialAnimator
+import org.belrelix.wtplant.app.utils.TutorialAnimator
 
 class HoleView : FrameLayout {
 

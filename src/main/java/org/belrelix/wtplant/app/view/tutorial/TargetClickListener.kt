@@ -1,4 +1,4 @@
-package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.tutorial
+package org.belrelix.wtplant.app.view.tutorial
 
 /**
  * Notified when a tap is released inside the HoleView target rectangle.
