@@ -9,7 +9,7 @@ import org.belrelix.wtplant.app.view.util.TextUi
 sealed class PageUi {
     data class FeaturePageUi(
         val title: TextUi?,
-        val image: ImageUi?,
+        val image: ImageUi,
         val description: TextUi?,
     ) : PageUi()
 

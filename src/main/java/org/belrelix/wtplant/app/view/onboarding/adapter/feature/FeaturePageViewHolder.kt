@@ -20,7 +20,7 @@ class FeaturePageViewHolder(itemView: View) : EntryViewHolder<FeaturePageEntry>(
         val page = entry.page
         binding.title.setText(page.title)
         // Passes no placeholder resource (0) and asks load to skip its animation.
-        binding.image.load(page.image, placeholder = 0, withoutAnimation = true)
+        binding.image.load(page.image, placeholder = 0, animate = false)
         binding.description.setText(page.description)
     }
 }
