@@ -46,7 +46,7 @@ class IterableApiManagerImpl(
      * Lazily starts sharing only on the first subscriber, so this value stays false, and
      * isAllowed() reports false, until something collects it or initializationState.
      */
-    private val _isAllowedState = iterablePrefsDataSource.isAllowed()
+    private val _isAllowedState = iterablePrefsDataSource.isAllowed
         .stateIn(
             coroutineScope,
             SharingStarted.Lazily,
@@ -97,7 +97,7 @@ class IterableApiManagerImpl(
         return "${UUID.randomUUID()}$ANONYMOUS_EMAIL_SUFFIX"
     }
 
-    override suspend fun track(eventName: String, data: Map<String, Any>?): Result<Unit> {
+    override suspend fun track(eventName: String, data: Map<String, Any?>): Result<Unit> {
         logd("Track event $eventName: $data")
         if (!isInitialized() || isAnonymous() || !isAllowed()) {
             return Result.failure(IsNotInitialized)
@@ -122,7 +122,7 @@ class IterableApiManagerImpl(
     }
 
     override suspend fun updateUser(
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         mergeNestedObjects: Boolean
     ): Result<Unit> {
         logd("Update user fields $data")
@@ -175,8 +175,8 @@ class IterableApiManagerImpl(
 
         val result = iterableRemoteManager.updateEmail(
             UpdateEmailRequest(
-                previousEmail = iterablePrefsDataSource.getPreviousUserEmail(),
-                userId = iterablePrefsDataSource.getUserId(),
+                currentEmail = iterablePrefsDataSource.getPreviousUserEmail(),
+                currentUserId = iterablePrefsDataSource.getUserId(),
                 newEmail = email
             )
         ).asResult().map { }
@@ -262,7 +262,7 @@ class IterableApiManagerImpl(
         workManager.enqueue(
             DisableIterableTokenWorker.createWorkRequest(
                 userId = cachedUserId ?: return,
-                email = cachedUserEmail
+                userEmail = cachedUserEmail
             )
         )
     }
