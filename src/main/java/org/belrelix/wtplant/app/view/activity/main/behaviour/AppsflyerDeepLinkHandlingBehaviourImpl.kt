@@ -133,7 +133,7 @@ class AppsflyerDeepLinkHandlingBehaviourImpl(
         // The stack is reset to the first destination first, so the target screen opens on top of
         // it.
         navigateToFirstDestination()
-        val navigation = deepLinkInteractor.parseDeepLinkNavigation(dataJson)
+        val navigation = deepLinkInteractor.parseDeepLinkNavigationOrNull(dataJson)
         handleDeepLinkNavigation(navigation)
     }
 }
