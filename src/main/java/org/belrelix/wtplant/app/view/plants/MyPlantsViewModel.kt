@@ -23,6 +23,8 @@ import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.plants.model.MyPlantsTabUi
 import org.belrelix.wtplant.app.view.plants.model.TabBadgeUi
+import org.belrelix.wtplant.app.view.search.SearchArgs
+import org.belrelix.wtplant.app.view.search.SearchFragment
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 /**
@@ -110,7 +112,7 @@ class MyPlantsViewModel(
 
     fun onOpenSearchAction() {
         myPlantsTabTracker.trackActionAddNewPlantClicked(IMyPlantsTabTracker.AddPlantFrom.SEARCH)
-        navigateTo(R.id.action_mainFragment_to_searchFragment)
+        navigateTo(R.id.action_mainFragment_to_searchFragment, SearchFragment.buildArgs(SearchArgs(SearchArgs.Source.MY_PLANTS)))
     }
 
     private companion object {
