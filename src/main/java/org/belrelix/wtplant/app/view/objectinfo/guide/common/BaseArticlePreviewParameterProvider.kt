@@ -19,24 +19,24 @@ private class BaseArticlePreviewParameterProvider : PreviewParameterProvider<Bas
 
     private val articles = arrayOf(
         BaseArticle(
-            plantName = "Base Article title".toTextUi(),
-            description = "Base Article text text text text".toTextUi(),
-            iconRes = R.drawable.ic_repotting_important
+            title = "Base Article title".toTextUi(),
+            text = "Base Article text text text text".toTextUi(),
+            imageRes = R.drawable.ic_repotting_important
         ),
         BaseArticle(
-            plantName = "Base Article title".toTextUi(),
-            description = text,
-            iconRes = R.drawable.ic_repotting_important
+            title = "Base Article title".toTextUi(),
+            text = text,
+            imageRes = R.drawable.ic_repotting_important
         ),
         BaseArticle(
-            plantName = "Base Article title".toTextUi(),
-            description = "Base Article text text text text".toTextUi(),
-            iconRes = null
+            title = "Base Article title".toTextUi(),
+            text = "Base Article text text text text".toTextUi(),
+            imageRes = null
         ),
         BaseArticle(
-            plantName = text,
-            description = "Base Article text text text text".toTextUi(),
-            iconRes = null
+            title = text,
+            text = "Base Article text text text text".toTextUi(),
+            imageRes = null
         )
     )
 

@@ -12,43 +12,43 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 private class ColoredBaseArticlePreviewParameterProvider : PreviewParameterProvider<ColoredBaseArticle> {
 
     /**
-     * The second entry leaves iconSubValueRes at its constructor default. The third passes null
+     * The second entry leaves imageRes at its constructor default. The third passes null
      * through toTextUi to preview an absent percent value.
      */
     private val articles = arrayOf(
         ColoredBaseArticle(
-            plantName = R.string.app_name.toTextUi(),
-            percentValue = R.string.app_name.toTextUi(),
+            title = R.string.app_name.toTextUi(),
+            text = R.string.app_name.toTextUi(),
             description = R.string.app_name.toTextUi(),
-            colorRes = R.color.sunlight_full_sun,
-            iconSubValueRes = R.drawable.ic_humidity_high
+            bgColor = R.color.sunlight_full_sun,
+            imageRes = R.drawable.ic_humidity_high
         ),
         ColoredBaseArticle(
-            plantName = R.string.app_name.toTextUi(),
-            percentValue = "Description".toTextUi(),
+            title = R.string.app_name.toTextUi(),
+            text = "Description".toTextUi(),
             description = R.string.app_name.toTextUi(),
-            colorRes = R.color.sunlight_medium_light,
+            bgColor = R.color.sunlight_medium_light,
         ),
         ColoredBaseArticle(
-            plantName = R.string.app_name.toTextUi(),
-            percentValue = null.toTextUi(),
+            title = R.string.app_name.toTextUi(),
+            text = null.toTextUi(),
             description = R.string.app_name.toTextUi(),
-            colorRes = R.color.sunlight_low_light,
-            iconSubValueRes = R.drawable.ic_humidity_low
+            bgColor = R.color.sunlight_low_light,
+            imageRes = R.drawable.ic_humidity_low
         ),
         ColoredBaseArticle(
-            plantName = R.string.app_name.toTextUi(),
-            percentValue = "Description".toTextUi(),
+            title = R.string.app_name.toTextUi(),
+            text = "Description".toTextUi(),
             description = R.string.app_name.toTextUi(),
-            colorRes = R.color.sunlight_partial_shade,
-            iconSubValueRes = R.drawable.ic_humidity_medium
+            bgColor = R.color.sunlight_partial_shade,
+            imageRes = R.drawable.ic_humidity_medium
         ),
         ColoredBaseArticle(
-            plantName = R.string.app_name.toTextUi(),
-            percentValue = "Description".toTextUi(),
+            title = R.string.app_name.toTextUi(),
+            text = "Description".toTextUi(),
             description = R.string.app_name.toTextUi(),
-            colorRes = R.color.sunlight_full_shade,
-            iconSubValueRes = R.drawable.ic_humidity_high
+            bgColor = R.color.sunlight_full_shade,
+            imageRes = R.drawable.ic_humidity_high
         )
     )
 

@@ -18,7 +18,7 @@ private class FertilizingTypePreviewParameterProvider : PreviewParameterProvider
         FertilizingType(
             toTextUi("FertilizingType Title"),
             toTextUi("FertilizingType Text"),
-            toImageUi("http://preview-images.example/images/projects/nature_id_all.jpg")
+            "http://preview-images.example/images/projects/nature_id_all.jpg".toImageUi()
         )
     )
 

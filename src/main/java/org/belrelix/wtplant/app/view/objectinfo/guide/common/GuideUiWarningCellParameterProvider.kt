@@ -10,7 +10,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  */
 class GuideUiWarningCellParameterProvider : PreviewParameterProvider<GuideWarningCell> {
     private val cell = GuideWarningCell(
-        warningText = R.string.guide_learn_more_sunlight_title.toTextUi()
+        text = R.string.guide_learn_more_sunlight_title.toTextUi()
     )
 
     override val values: Sequence<GuideWarningCell> = sequenceOf(cell)

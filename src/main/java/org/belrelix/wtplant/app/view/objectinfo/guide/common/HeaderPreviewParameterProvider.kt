@@ -14,8 +14,8 @@ class HeaderPreviewParameterProvider : PreviewParameterProvider<Header>  {
     override val values: Sequence<Header> = sequenceOf(
         Header(
             title = "HeaderPreviewParameterProvider".toTextUi(),
-            titleIcon = R.drawable.ic_guide_sunlight_sun,
-            titleBackground = R.drawable.ic_guide_sunlight_title_background,
+            imageRes = R.drawable.ic_guide_sunlight_sun,
+            bgImageRes = R.drawable.ic_guide_sunlight_title_background,
         )
     )
 

@@ -14,7 +14,7 @@ class LightMeterPreviewParameterProvider : PreviewParameterProvider<LightMeter> 
     override val values: Sequence<LightMeter> = sequenceOf(
         LightMeter(
             title = R.string.light_meter_block_title.toTextUi(),
-            buttonTitle = R.string.light_meter_block_button.toTextUi(),
+            btn = R.string.light_meter_block_button.toTextUi(),
         )
     )
 

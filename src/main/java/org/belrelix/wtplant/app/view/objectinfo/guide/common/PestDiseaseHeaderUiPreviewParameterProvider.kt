@@ -10,7 +10,7 @@ private class PestDiseaseHeaderUiPreviewParameterProvider : PreviewParameterProv
      * The empty image list previews the header with no camera images.
      */
     override val values: Sequence<PestDiseaseHeaderUi> = sequenceOf(
-        PestDiseaseHeaderUi(imageUiCamera = listOf())
+        PestDiseaseHeaderUi(list = listOf())
     )
 
     /**

@@ -14,11 +14,11 @@ private class PestTypePreviewParameterProvider : PreviewParameterProvider<PestTy
      */
     override val values: Sequence<PestType> = sequenceOf(
         PestType(
-            name = "PestType Title".toTextUi(),
-            scientificName = "PestType Description".toTextUi(),
-            description = "PestType Text".toTextUi(),
-            rightImage = "PestType Text".toImageUi(),
-            objectId = "PestType objectId"
+            title = "PestType Title".toTextUi(),
+            description = "PestType Description".toTextUi(),
+            text = "PestType Text".toTextUi(),
+            image = "PestType Text".toImageUi(),
+            contentId = "PestType objectId"
         )
     )
 

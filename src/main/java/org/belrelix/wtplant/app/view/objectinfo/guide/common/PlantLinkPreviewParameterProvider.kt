@@ -13,9 +13,9 @@ private class PlantLinkPreviewParameterProvider : PreviewParameterProvider<Plant
      */
     override val values: Sequence<PlantLink> = sequenceOf(
         PlantLink(
-            name = "PlantLink Title".toTextUi(),
+            title = "PlantLink Title".toTextUi(),
             description = "PlantLink Text".toTextUi(),
-            rightImage = "http://images.example/images/projects/nature_id_all.jpg".toImageUi(),
+            image = "http://images.example/images/projects/nature_id_all.jpg".toImageUi(),
             objectId = "iAndroid"
         )
     )

@@ -13,8 +13,8 @@ class RepottingSignPreviewParameterProvider : PreviewParameterProvider<Repotting
      */
     override val values: Sequence<RepottingSign> = sequenceOf(
         RepottingSign(
-            name = "RepottingSign Text".toTextUi(),
-            rightImage = "http://images.example/images/projects/nature_id_all.jpg".toImageUi(),
+            text = "RepottingSign Text".toTextUi(),
+            image = "http://images.example/images/projects/nature_id_all.jpg".toImageUi(),
         )
     )
 

@@ -14,8 +14,8 @@ private class RepottingStepPreviewParameterProvider : PreviewParameterProvider<R
     override val values: Sequence<RepottingStep> = sequenceOf(
         RepottingStep(
             title = "RepottingStep Title".toTextUi(),
-            description = "RepottingStep Text".toTextUi(),
-            icon = R.drawable.ic_guide_repotting_step_1
+            text = "RepottingStep Text".toTextUi(),
+            imageRes = R.drawable.ic_guide_repotting_step_1
         )
     )
 

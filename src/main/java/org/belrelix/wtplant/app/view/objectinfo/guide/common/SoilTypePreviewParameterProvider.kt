@@ -16,9 +16,9 @@ private class SoilTypePreviewParameterProvider : PreviewParameterProvider<SoilTy
     override val values: Sequence<SoilType> = sequenceOf(
         SoilType(
             title = "SoilType Title".toTextUi(),
-            description = "SoilType Text".toTextUi(),
+            text = "SoilType Text".toTextUi(),
             image = "http://images.example/images/projects/nature_id_all.jpg".toImageUi(),
-            icon = R.drawable.ic_soil_clay
+            imageRes = R.drawable.ic_soil_clay
         )
     )
 

@@ -14,7 +14,7 @@ private class TitleItalicPreviewParameterProvider : PreviewParameterProvider<Tit
     override val values: Sequence<TitleItalic> = sequenceOf(
         TitleItalic(
             title = R.string.app_name.toTextUi(),
-            icon = R.drawable.ic_guide_pests_diseases_pest
+            imageRes = R.drawable.ic_guide_pests_diseases_pest
         )
     )
 

@@ -14,7 +14,7 @@ private class TitlePreviewParameterProvider : PreviewParameterProvider<Title> {
     override val values: Sequence<Title> = sequenceOf(
         Title(
             title = R.string.app_name.toTextUi(),
-            icon = R.drawable.ic_guide_pests_diseases_pest
+            imageRes = R.drawable.ic_guide_pests_diseases_pest
         )
     )
 

@@ -12,7 +12,7 @@ class WateringCellParameterProvider : PreviewParameterProvider<WateringHeaderCel
     override val values: Sequence<WateringHeaderCell> = sequenceOf(
         WateringHeaderCell(
             title = R.string.app_name.toTextUi(),
-            backgroundImage = R.drawable.watering_title_background_green.toImageUi()
+            image = R.drawable.watering_title_background_green.toImageUi()
         ),
     )
     /**

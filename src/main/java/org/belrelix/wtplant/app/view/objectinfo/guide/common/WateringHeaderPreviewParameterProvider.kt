@@ -14,8 +14,8 @@ class WateringHeaderPreviewParameterProvider : PreviewParameterProvider<Watering
      */
     override val values: Sequence<WateringHeader> = sequenceOf(
         WateringHeader(
-            subTitle = R.string.guide_watering_type_title.toTextUi(),
-            wateringType = "Flowering Plants".toTextUi(),
+            title = R.string.guide_watering_type_title.toTextUi(),
+            plantTypeName = "Flowering Plants".toTextUi(),
         )
     )
 }

@@ -20,23 +20,23 @@ private fun List<Fertilizing>.toModelUi() = map { fertilizing ->
  * guide data.
  */
 fun GuideEmbedded.FertilizingGuide.toModelUi() = FertilizingGuideUi(
-    toolbar = R.string.guide_fertilizing_title.toTextUi(),
-    someNutrients = R.string.guide_fertilizing_some_people.toTextUi(),
+    title = R.string.guide_fertilizing_title.toTextUi(),
+    somePeople = R.string.guide_fertilizing_some_people.toTextUi(),
     whatIs = R.string.guide_fertilizing_what_is.toTextUi(),
     whatIsText = R.string.guide_fertilizing_what_is_text.toTextUi(),
-    nitrogenName = R.string.guide_fertilizing_nitrogen.toTextUi(),
-    nitrogenDescription = R.string.guide_fertilizing_nitrogen_text.toTextUi(),
-    phosphorusName = R.string.guide_fertilizing_phosphorus.toTextUi(),
-    phosphorusDescription = R.string.guide_fertilizing_phosphorus_text.toTextUi(),
-    potassiumName = R.string.guide_fertilizing_potassium.toTextUi(),
-    potassiumDescription = R.string.guide_fertilizing_potassium_text.toTextUi(),
+    nitrogen = R.string.guide_fertilizing_nitrogen.toTextUi(),
+    nitrogenText = R.string.guide_fertilizing_nitrogen_text.toTextUi(),
+    phosphorus = R.string.guide_fertilizing_phosphorus.toTextUi(),
+    phosphorusText = R.string.guide_fertilizing_phosphorus_text.toTextUi(),
+    potassium = R.string.guide_fertilizing_potassium.toTextUi(),
+    potassiumText = R.string.guide_fertilizing_potassium_text.toTextUi(),
     readLabel = R.string.guide_fertilizing_read_label.toTextUi(),
     mainTypes = R.string.guide_fertilizing_main_types.toTextUi(),
-    mainTypesDescription = R.string.guide_fertilizing_main_types_text.toTextUi(),
+    mainTypesText = R.string.guide_fertilizing_main_types_text.toTextUi(),
     fertilizers = fertilizers.toModelUi(),
     whenApply = R.string.guide_fertilizing_when_apply.toTextUi(),
-    whenApplyDescription = R.string.guide_fertilizing_when_apply_text.toTextUi(),
-    notLeast = R.string.guide_fertilizing_last_but_not_least.toTextUi()
+    whenApplyText = R.string.guide_fertilizing_when_apply_text.toTextUi(),
+    lastButNotLeast = R.string.guide_fertilizing_last_but_not_least.toTextUi()
 )
 
 private fun Fertilizing.toModelUi(): FertilizingUi {
@@ -66,8 +66,8 @@ private fun Fertilizing.toModelUi(): FertilizingUi {
     // The pair's first is the title and its second the description. The image comes from the entry
     // itself.
     return FertilizingUi(
-        title = resources.first.toTextUi(),
-        description = resources.second.toTextUi(),
-        imageUrl = imageUrl.toImageUi()
+        name = resources.first.toTextUi(),
+        text = resources.second.toTextUi(),
+        image = imageUrl.toImageUi()
     )
 }

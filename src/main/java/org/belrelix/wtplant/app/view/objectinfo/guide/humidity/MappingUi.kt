@@ -10,7 +10,7 @@ import org.belrelix.wtplant.app.view.util.toTextUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 /**
- * Passed as urlAnnotationTag of the hygrometersSail link, so the link is found by this tag;
+ * Passed as annotationName of the hygrometersSail link, so the link is found by this tag;
  * renaming it changes which tag is looked for.
  */
 private const val ANNOTATION_HYGROMETERS_SALE_LINK = "hygrometers_sale_link"
@@ -60,11 +60,11 @@ fun GuideEmbedded.HumidityGuide.toModelUi(): HumidityGuideUi = HumidityGuideUi(
     measuringText = R.string.guide_humidity_measuring_text.toTextUi(),
     hygrometer = GuideImageUi(
         image = this.hygrometer.toImageUi(),
-        caption = R.string.guide_humidity_hygrometer.toTextUi()
+        description = R.string.guide_humidity_hygrometer.toTextUi()
     ),
     hygrometersSail = GuideLinkUi(
-        title = R.string.guide_humidity_hygrometers_sale.toTextUi(),
-        urlAnnotationTag = ANNOTATION_HYGROMETERS_SALE_LINK
+        text = R.string.guide_humidity_hygrometers_sale.toTextUi(),
+        annotationName = ANNOTATION_HYGROMETERS_SALE_LINK
     ),
     howRaise = R.string.guide_humidity_how_raise.toTextUi(),
     howRaiseText = R.string.guide_humidity_how_raise_text.toTextUi(),
@@ -72,7 +72,7 @@ fun GuideEmbedded.HumidityGuide.toModelUi(): HumidityGuideUi = HumidityGuideUi(
     getHumidifierText = R.string.guide_humidity_get_humidifier_text.toTextUi(),
     humidifier = GuideImageUi(
         image = this.humidifier.toImageUi(),
-        caption = R.string.guide_humidity_humidifier.toTextUi()
+        description = R.string.guide_humidity_humidifier.toTextUi()
     ),
     groupPlants = R.string.guide_humidity_group_plants.toTextUi(),
     groupPlantsText = R.string.guide_humidity_group_plants_text.toTextUi(),
@@ -80,7 +80,7 @@ fun GuideEmbedded.HumidityGuide.toModelUi(): HumidityGuideUi = HumidityGuideUi(
     pebbleTraysText = R.string.guide_humidity_pebble_trays_text.toTextUi(),
     pebbleTray = GuideImageUi(
         image = this.pebbleTray.toImageUi(),
-        caption = R.string.guide_humidity_pebble_tray.toTextUi()
+        description = R.string.guide_humidity_pebble_tray.toTextUi()
     ),
     misting = R.string.guide_humidity_misting.toTextUi(),
     mistingText = R.string.guide_humidity_misting_text.toTextUi(),

@@ -27,5 +27,5 @@ data class Foliage(
     val text13: TextUi?,
     val text14: TextUi?,
     val text15: TextUi?,
-    val guideImage: GuideImageUi?
+    val guideImage: GuideImageUi
 ): WateringTypeUi(title)

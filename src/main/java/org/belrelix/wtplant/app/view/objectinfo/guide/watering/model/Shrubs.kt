@@ -4,7 +4,7 @@ import org.belrelix.wtplant.app.view.objectinfo.model.GuideImageUi
 import org.belrelix.wtplant.app.view.util.TextUi
 
 /**
- * Unlike Herbs, ends at text11 and adds an optional guideImage; data-class equality and copy()
+ * Unlike Herbs, ends at text11 and adds a guideImage; data-class equality and copy()
  * cover every field, image included.
  */
 data class Shrubs(
@@ -23,5 +23,5 @@ data class Shrubs(
     val text9: TextUi?,
     val text10: TextUi?,
     val text11: TextUi?,
-    val guideImage: GuideImageUi?
+    val guideImage: GuideImageUi
 ) : WateringTypeUi(title)
