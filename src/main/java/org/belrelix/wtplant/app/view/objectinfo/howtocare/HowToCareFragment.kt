@@ -152,7 +152,7 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
     private fun Article.DiseaseList.format(): String {
         // A null title becomes an empty line, so the line count always equals the item count. An
         // empty list yields an empty string, not NO_INFO.
-        return items.joinToString("\n") { disease -> disease.title.orEmpty() }
+        return items.orEmpty().joinToString("\n") { disease -> disease.title.orEmpty() }
     }
 
     private companion object {

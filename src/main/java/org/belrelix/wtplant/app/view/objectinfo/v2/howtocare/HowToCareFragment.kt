@@ -110,7 +110,7 @@ internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
                 // Each event in the channel is received once and triggers one call on the scroll
                 // layout.
                 for (event in viewModel.scrollToTopEventChannel) {
-                    binding.scrollLayout.q(View.FOCUS_UP)
+                    binding.scrollLayout.fullScroll(View.FOCUS_UP)
                 }
             }
         }
@@ -134,7 +134,7 @@ internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
 
     private fun Article.DiseaseList.format(): String {
         // Example: titles "A" and "B" give "A\nB".
-        return items.joinToString(separator = "\n") { item -> item.title }
+        return items.orEmpty().joinToString(separator = "\n") { item -> item.title.orEmpty() }
     }
 
     companion object {

@@ -2,8 +2,8 @@ package org.belrelix.wtplant.app.view.objectinfo.v2.guide.fertilizing
 
 import org.belrelix.wtplant.app.data.datasources.model.Fertilizing
 import org.belrelix.wtplant.app.data.datasources.model.GuideEmbedded
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.fertilizing.model.FertilizingGuideUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.fertilizing.model.FertilizingUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.fertilizing.model.FertilizingGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.fertilizing.model.FertilizingUi
 import org.belrelix.wtplant.app.view.util.toImageUi
 import org.belrelix.wtplant.app.view.util.toTextUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R

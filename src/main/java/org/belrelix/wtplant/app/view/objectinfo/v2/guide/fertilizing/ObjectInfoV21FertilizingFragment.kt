@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.fertilizing.model.FertilizingUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.fertilizing.model.FertilizingUi
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +23,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class ObjectInfoV21FertilizingFragment : Fragment(R.layout.fragment_object_info_v21_fertilizing) {
 
     private val viewModel: ObjectInfoV21FertilizingViewModel by viewModel {
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
 
     private val binding by viewBindingFragment { FragmentObjectInfoV21FertilizingBinding.bind(it.requireView()) }

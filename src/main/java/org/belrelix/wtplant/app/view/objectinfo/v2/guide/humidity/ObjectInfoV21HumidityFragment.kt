@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.HumidityCardUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.NavigationEvent
 import org.belrelix.wtplant.app.view.util.appendLink
@@ -28,7 +28,7 @@ class ObjectInfoV21HumidityFragment : Fragment(R.layout.fragment_object_info_v21
      * The view model gets the guide state as a Koin parameter, starting from an empty saved state.
      */
     private val viewModel: ObjectInfoV21HumidityViewModel by viewModel {
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
 
     private val binding: FragmentObjectInfoV21HumidityBinding by viewBindingFragment { fragment ->

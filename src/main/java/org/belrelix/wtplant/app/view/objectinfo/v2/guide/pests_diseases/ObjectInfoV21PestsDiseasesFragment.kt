@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.DiseaseBlockUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestDiseaseUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestUi
@@ -35,7 +35,7 @@ class ObjectInfoV21PestsDiseasesFragment : Fragment(R.layout.fragment_object_inf
      * The guide state is passed as a constructor parameter when the ViewModel is created.
      */
     private val viewModel: ObjectInfoV21PestsDiseasesViewModel by viewModel {
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
     private val binding: FragmentObjectInfoV21PestsDiseasesBinding by viewBinding(FragmentObjectInfoV21PestsDiseasesBinding::bind)
 

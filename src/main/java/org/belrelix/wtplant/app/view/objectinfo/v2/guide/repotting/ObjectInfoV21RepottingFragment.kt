@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.repotting.model.ActionUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.repotting.model.StepUi
 import org.belrelix.wtplant.app.view.util.TextUi
@@ -37,7 +37,7 @@ class ObjectInfoV21RepottingFragment : Fragment(R.layout.fragment_object_info_v2
     private val viewModel: ObjectInfoV21RepottingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The shared guide state is passed as a Koin parameter, so this screen is built from the
         // same guide data as its parent.
-        getViewModel { parametersOf(getObjectInfoV21GuideState()) }
+        getViewModel { parametersOf(objectInfoV21GuideState) }
     }
 
     private val binding by viewBindingFragment { FragmentObjectInfoV21RepottingBinding.bind(requireView()) }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.soil.model.NavigationEvent
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.soil.model.SoilUi
 import org.belrelix.wtplant.app.view.util.appendLink
@@ -28,7 +28,7 @@ class ObjectInfoV21SoilFragment : Fragment(R.layout.fragment_object_info_v21_soi
      * The guide state is passed to the view model as a Koin parameter when the view model is
      * created.
      */
-    private val viewModel by viewModel<ObjectInfoV21SoilViewModel>(parameters = { parametersOf(getObjectInfoV21GuideState()) })
+    private val viewModel by viewModel<ObjectInfoV21SoilViewModel>(parameters = { parametersOf(objectInfoV21GuideState) })
     private val binding by viewBinding(FragmentObjectInfoV21SoilBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

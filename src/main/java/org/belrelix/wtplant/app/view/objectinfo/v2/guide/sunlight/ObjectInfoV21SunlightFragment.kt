@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collect
 
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.sunlight.model.SunlightCardUi
 import org.belrelix.wtplant.app.view.util.setText
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class ObjectInfoV21SunlightFragment: Fragment(R.layout.fragment_object_info_v21_sunlight) {
 
     private val viewModel by viewModel<ObjectInfoV21SunlightViewModel>(
-        parameters = { parametersOf(getObjectInfoV21GuideState()) }
+        parameters = { parametersOf(objectInfoV21GuideState) }
     )
     private val binding by viewBinding(FragmentObjectInfoV21SunlightBinding::bind)
 

@@ -16,7 +16,7 @@ import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.utils.dpToPx
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2Params
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.NavigationEvent
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.PlantTypeUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.ZoneUi
@@ -36,7 +36,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 class ObjectInfoV21TemperatureFragment : Fragment(R.layout.fragment_object_info_v21_temperature) {
 
     private val viewModel: ObjectInfoV21TemperatureViewModel by viewModel(
-        parameters = { parametersOf(getObjectInfoV21GuideState()) }
+        parameters = { parametersOf(objectInfoV21GuideState) }
     )
 
     /**

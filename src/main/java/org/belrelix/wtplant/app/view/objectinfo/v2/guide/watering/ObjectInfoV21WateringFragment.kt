@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collect
 
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.utils.dpToPx
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Flowering
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Foliage
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Herbs
@@ -61,7 +61,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
      * The view model receives the guide state of this screen as its constructor parameter.
      */
     private val viewModel: ObjectInfoV21WateringViewModel by viewModel {
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
 
     private val binding by viewBinding(FragmentObjectInfoV21WateringBinding::bind)

@@ -29,7 +29,7 @@ class ObjectInfoV21WateringViewModel(
     private val resourcesRepository: IResourcesRepository,
 ) : BaseObjectInfoV21ViewModel(state, objectInfoV21GuideState) {
 
-    val description: Flow<DataResult<Article.Description?>> = objectInfoV21GuideState.getGuideDataFlow()
+    val description: Flow<DataResult<Article.Description?>> = objectInfoV21GuideState.guideDataFlow
         .map { guideDataResult ->
             guideDataResult.map {
                 (it.objectInfo.article as PlantArticle)
@@ -37,7 +37,7 @@ class ObjectInfoV21WateringViewModel(
             }
         }
 
-    val wateringGuide: Flow<WateringUi?> = objectInfoV21GuideState.getGuideDataFlow()
+    val wateringGuide: Flow<WateringUi?> = objectInfoV21GuideState.guideDataFlow
         .flatMapLatest {
             // The cast throws if the guide data is not yet a Success. flatMapLatest drops the
             // previous guide subscription whenever new guide data arrives.
@@ -55,7 +55,7 @@ class ObjectInfoV21WateringViewModel(
      * emit a single value each, so later updates come only from the guide data.
      */
     val calendarFlow: Flow<DataResult<List<WateringCalendarUi>?>> = combine(
-        objectInfoV21GuideState.getGuideDataFlow(),
+        objectInfoV21GuideState.guideDataFlow,
         flow {
             emit(dateRepository.getSeasons())
         },
