@@ -91,11 +91,11 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
     private fun updatePlantArticle(article: PlantArticle) {
         // Each block's visibility comes from its show helper. The texts below are still set even
         // for hidden blocks.
-        binding.descriptionWater.isVisible = showWateringBlock(article)
+        binding.descriptionWater.isVisible = article.showWateringBlock()
 
         binding.descriptionWaterMessage.setText(article.waterPeriod)
 
-        binding.descriptionTemperature.isVisible = showTemperatureBlock(article)
+        binding.descriptionTemperature.isVisible = article.showTemperatureBlock()
         // The range is clamped to the view's MAX_RANGE before it is passed on. When temperature or
         // its interval is null, the graph keeps its previous range.
         article.temperature?.interval?.let { interval ->
@@ -104,11 +104,11 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
             )
         }
 
-        binding.descriptionSunlight.isVisible = showSunlightBlock(article)
+        binding.descriptionSunlight.isVisible = article.showSunlightBlock()
 
         binding.descriptionSunlightMessage.setText(article.sunlight)
 
-        binding.descriptionSoil.isVisible = showSoilBlock(article)
+        binding.descriptionSoil.isVisible = article.showSoilBlock()
 
         // NO_INFO is the placeholder shown when this value is missing.
         binding.descriptionSoilTypeText.setText(article.soilItemsDesc?.type ?: NO_INFO)
@@ -124,13 +124,13 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
             )
         }
 
-        binding.descriptionPestsAndDiseases.isVisible = showPestsAndDiseasesBlock(article)
+        binding.descriptionPestsAndDiseases.isVisible = article.showPestsAndDiseasesBlock()
 
         binding.descriptionPestsText.setText(article.pestsDesc?.format() ?: NO_INFO)
 
         binding.descriptionDiseasesText.setText(article.diseasesDesc?.format() ?: NO_INFO)
 
-        binding.descriptionFertilizing.isVisible = showFertilizingBlock(article)
+        binding.descriptionFertilizing.isVisible = article.showFertilizingBlock()
 
         binding.descriptionFertilizingMessage.setText(article.fertilizingShortDesc?.text)
         // The attention line is hidden when there is no attention text, so an empty row never
@@ -138,11 +138,11 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
         binding.descriptionFertilizingAttentionMessage.isVisible = article.fertilizingShortDesc?.attentionText != null
         binding.descriptionFertilizingAttentionMessage.setText(article.fertilizingShortDesc?.attentionText)
 
-        binding.descriptionRepotting.isVisible = showRepottingBlock(article)
+        binding.descriptionRepotting.isVisible = article.showRepottingBlock()
 
         binding.descriptionRepottingMessage.setText(article.repottingShortDesc?.text)
 
-        binding.descriptionHumidity.isVisible = showHumidityBlock(article)
+        binding.descriptionHumidity.isVisible = article.showHumidityBlock()
 
         binding.descriptionHumidityMessage.setText(article.humidityShortDesc?.text)
         binding.descriptionHumidityAttentionMessage.isVisible = article.humidityShortDesc?.attentionText != null
