@@ -1,8 +1,8 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity
 
 import org.belrelix.wtplant.app.data.datasources.model.GuideEmbedded
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.HumidityCardUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.HumidityGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.humidity.model.HumidityCardUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.humidity.model.HumidityGuideUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideImageUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideLinkUi
 import org.belrelix.wtplant.app.view.util.toImageUi

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.HumidityCardUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.NavigationEvent
+import org.belrelix.wtplant.app.view.objectinfo.guide.humidity.model.HumidityCardUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.humidity.model.NavigationEvent
 import org.belrelix.wtplant.app.view.util.appendLink
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText

@@ -18,8 +18,8 @@ import org.belrelix.wtplant.app.data.model.PlantArticle
 import org.belrelix.wtplant.app.repository.IGuideRepository
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.BaseObjectInfoV21ViewModel
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.HumidityGuideUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.humidity.model.NavigationEvent
+import org.belrelix.wtplant.app.view.objectinfo.guide.humidity.model.HumidityGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.humidity.model.NavigationEvent
 
 class ObjectInfoV21HumidityViewModel(
     savedStateHandle: SavedStateHandle,

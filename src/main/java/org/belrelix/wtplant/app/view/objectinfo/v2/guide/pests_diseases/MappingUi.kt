@@ -5,11 +5,11 @@ import org.belrelix.wtplant.app.data.datasources.model.DiseaseType
 import org.belrelix.wtplant.app.data.datasources.model.GuideEmbedded
 import org.belrelix.wtplant.app.data.datasources.model.Pest
 import org.belrelix.wtplant.app.data.model.Article
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.DiseaseBlockUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.DiseaseUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestDiseaseUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestsDiseasesGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.DiseaseBlockUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.DiseaseUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.PestDiseaseUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.PestUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.PestsDiseasesGuideUi
 import org.belrelix.wtplant.app.view.util.toImageUi
 import org.belrelix.wtplant.app.view.util.toTextUi
 

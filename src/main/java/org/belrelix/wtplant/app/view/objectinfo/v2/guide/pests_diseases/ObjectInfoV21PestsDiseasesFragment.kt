@@ -14,9 +14,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.DiseaseBlockUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestDiseaseUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.DiseaseBlockUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.PestDiseaseUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.PestUi
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.loadCircle
 import org.belrelix.wtplant.app.view.util.setText

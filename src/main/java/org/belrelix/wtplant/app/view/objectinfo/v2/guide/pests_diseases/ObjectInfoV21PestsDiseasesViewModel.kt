@@ -21,8 +21,8 @@ import org.belrelix.wtplant.app.repository.IGuideRepository
 import org.belrelix.wtplant.app.repository.IResourcesRepository
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.BaseObjectInfoV21ViewModel
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestDiseaseUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.pests_diseases.model.PestsDiseasesGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.PestDiseaseUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.model.PestsDiseasesGuideUi
 import org.belrelix.wtplant.app.view.util.toTextUi
 
 class ObjectInfoV21PestsDiseasesViewModel(

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.repotting.model.ActionUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.repotting.model.StepUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.repotting.model.ActionUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.repotting.model.StepUi
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText

@@ -4,9 +4,9 @@ import org.belrelix.wtplant.app.data.datasources.model.GuideEmbedded
 import org.belrelix.wtplant.app.data.datasources.model.Plant
 import org.belrelix.wtplant.app.data.datasources.model.PlantType
 import org.belrelix.wtplant.app.data.datasources.model.Zone
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.PlantTypeUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.PlantUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.TemperatureGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.model.PlantTypeUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.model.PlantUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.model.TemperatureGuideUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.ZoneUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideImageUi
 import org.belrelix.wtplant.app.view.util.toImageUi

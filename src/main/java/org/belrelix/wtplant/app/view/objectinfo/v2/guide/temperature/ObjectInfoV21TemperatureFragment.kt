@@ -17,8 +17,8 @@ import org.belrelix.wtplant.app.utils.dpToPx
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2Params
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.NavigationEvent
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.PlantTypeUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.model.NavigationEvent
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.model.PlantTypeUi
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.ZoneUi
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText

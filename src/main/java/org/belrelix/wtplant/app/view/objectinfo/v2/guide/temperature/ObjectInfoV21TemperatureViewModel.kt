@@ -19,8 +19,8 @@ import org.belrelix.wtplant.app.repository.IGuideRepository
 import org.belrelix.wtplant.app.repository.IResourcesRepository
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.BaseObjectInfoV21ViewModel
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.NavigationEvent
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.TemperatureGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.model.NavigationEvent
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.model.TemperatureGuideUi
 
 class ObjectInfoV21TemperatureViewModel(
     state: SavedStateHandle,

@@ -1,12 +1,12 @@
 package org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering
 
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Flowering
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Foliage
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Herbs
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Shrubs
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Succulents
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Trees
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Vegetables
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Flowering
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Foliage
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Herbs
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Shrubs
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Succulents
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Trees
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Vegetables
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
 

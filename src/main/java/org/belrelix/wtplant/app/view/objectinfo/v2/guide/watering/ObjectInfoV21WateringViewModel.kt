@@ -17,7 +17,7 @@ import org.belrelix.wtplant.app.repository.IResourcesRepository
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.BaseObjectInfoV21ViewModel
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideState
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.WateringCalendarUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.WateringUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.WateringUi
 import org.belrelix.wtplant.app.view.util.toTextUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
