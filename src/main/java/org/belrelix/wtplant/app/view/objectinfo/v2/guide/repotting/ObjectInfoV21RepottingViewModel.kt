@@ -19,7 +19,9 @@ import org.belrelix.wtplant.app.repository.IGuideRepository
 import org.belrelix.wtplant.app.repository.IResourcesRepository
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.BaseObjectInfoV21ViewModel
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.repotting.ResContainer
 import org.belrelix.wtplant.app.view.objectinfo.guide.repotting.model.RepottingGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.repotting.toModelUi
 
 class ObjectInfoV21RepottingViewModel(
     state: SavedStateHandle,

@@ -23,7 +23,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.guide.temperature.model.ZoneU
 import org.belrelix.wtplant.app.view.util.load
 import org.belrelix.wtplant.app.view.util.setText
 import org.belrelix.wtplant.app.view.util.viewBindingFragment
-import org.belrelix.wtplant.app.view.widget.decorators.ColoredDividerItemDecoration
+import org.belrelix.wtplant.app.view.util.recycler.decorators.ColoredDividerItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R

@@ -77,31 +77,31 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
             // Unknown watering type has no guide layout
             is Unknown -> null
             is Flowering -> IncludeWateringFloweringBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Foliage -> IncludeWateringFoliageBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Herbs -> IncludeWateringHerbsBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Shrubs -> IncludeWateringShrubsBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType, radius)
+                it.bindWatering(wateringType, radius)
             }
 
             is Succulents -> IncludeWateringSucculentsBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Trees -> IncludeWateringTreesBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Vegetables -> IncludeWateringVegetablesBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType, radius)
+                it.bindWatering(wateringType, radius)
             }
         }
         // For Unknown, guide is null and the container is left unchanged.
