@@ -27,17 +27,17 @@ import kotlinx.coroutines.flow.collect
 
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.utils.dpToPx
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.getObjectInfoV21GuideState
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Flowering
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Foliage
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Herbs
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Shrubs
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Succulents
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Trees
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Unknown
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.Vegetables
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.objectInfoV21GuideState
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Flowering
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Foliage
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Herbs
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Shrubs
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Succulents
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Trees
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Unknown
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.Vegetables
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.WateringCalendarUi
-import org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering.model.WateringTypeUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.WateringTypeUi
 import org.belrelix.wtplant.app.view.util.setText
 import org.belrelix.wtplant.app.view.widget.decorators.MiddleDividerItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,7 +61,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
      * The view model receives the guide state of this screen as its constructor parameter.
      */
     private val viewModel: ObjectInfoV21WateringViewModel by viewModel {
-        parametersOf(getObjectInfoV21GuideState())
+        parametersOf(objectInfoV21GuideState)
     }
 
     private val binding by viewBinding(FragmentObjectInfoV21WateringBinding::bind)
@@ -77,31 +77,31 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
             // Unknown watering type has no guide layout
             is Unknown -> null
             is Flowering -> IncludeWateringFloweringBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Foliage -> IncludeWateringFoliageBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Herbs -> IncludeWateringHerbsBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Shrubs -> IncludeWateringShrubsBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType, radius)
+                it.bindWatering(wateringType, radius)
             }
 
             is Succulents -> IncludeWateringSucculentsBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Trees -> IncludeWateringTreesBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType)
+                it.bindWatering(wateringType)
             }
 
             is Vegetables -> IncludeWateringVegetablesBinding.inflate(layoutInflater).also {
-                bindWatering(it, wateringType, radius)
+                it.bindWatering(wateringType, radius)
             }
         }
         // For Unknown, guide is null and the container is left unchanged.
