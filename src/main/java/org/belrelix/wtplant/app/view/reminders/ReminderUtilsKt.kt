@@ -41,5 +41,3 @@ const val DEFAULT_FREQUENCY_DAYS = 1
  * Widened to Long because day counts times 86,400,000 overflow Int from 25 days on.
  */
 const val DEFAULT_FREQUENCY_DAY_MLS = DEFAULT_FREQUENCY_DAYS * MLS_IN_DAY.toLong()
-
-fun getShortDateFormatter(): SimpleDateFormat = shortDateFormatter
