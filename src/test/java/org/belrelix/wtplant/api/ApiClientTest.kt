@@ -71,16 +71,18 @@ class ApiClientTest {
 
         assertTrue(remoteManager.getProfile() is RemoteResult.Success)
         val firstToken = tokenStorage.getTokenData()!!.token
-        assertEquals(listOf("POST /account/login 200", "GET /account/profile 200"), StubServer.exchanges.map { "${it.method} ${it.path} ${it.code}" })
-        assertEquals("Bearer $firstToken", StubServer.exchanges.last().headers["authorization"])
+        // the account's exchanges (the started app's own start-up requests may come in between)
+        fun account() = StubServer.exchanges.filter { it.path.startsWith("/account/") }
+        assertEquals(listOf("POST /account/login 200", "GET /account/profile 200"), account().map { "${it.method} ${it.path} ${it.code}" })
+        assertEquals("Bearer $firstToken", account().last().headers["authorization"])
         assertEquals(StubServer.backend.users.keys.single(), claims(firstToken).getInt("userId"))
 
         // a restarted server signs with a new key: the stored token is refused once, then replaced
         StubServer.restart()
-        val seen = StubServer.exchanges.size
+        val seen = account().size
         val updated = remoteManager.updateProfile("Ann", "ann@example.org")
         val secondToken = tokenStorage.getTokenData()!!.token
-        val after = StubServer.exchanges.drop(seen)
+        val after = account().drop(seen)
         assertEquals(listOf("POST /account/profile 401", "POST /account/login 200", "POST /account/profile 200"), after.map { "${it.method} ${it.path} ${it.code}" })
         assertEquals("Bearer $firstToken", after[0].headers["authorization"])
         assertEquals("Bearer $secondToken", after[2].headers["authorization"])

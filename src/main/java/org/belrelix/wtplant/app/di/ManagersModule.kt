@@ -40,12 +40,18 @@ import org.belrelix.wtplant.app.providers.IActivityProviderInstaller
 import org.belrelix.wtplant.app.providers.IProductIdsProvider
 import org.belrelix.wtplant.app.providers.ProductIdsProvider
 import org.belrelix.wtplant.app.utils.AdsInitializer
+import org.belrelix.wtplant.app.utils.AppLaunchUserPropertiesInitializer
 import org.belrelix.wtplant.app.utils.AppStateInitializer
 import org.belrelix.wtplant.app.utils.BillingInitializer
+import org.belrelix.wtplant.app.utils.ConsultationInitializer
 import org.belrelix.wtplant.app.utils.ContentInitializer
+import org.belrelix.wtplant.app.utils.DiseasesInitializer
+import org.belrelix.wtplant.app.utils.HtmlBannersInitializer
 import org.belrelix.wtplant.app.utils.IAppInitializer
 import org.belrelix.wtplant.app.utils.InAppUpdateInitializer
 import org.belrelix.wtplant.app.utils.LangInitializer
+import org.belrelix.wtplant.app.utils.MandatoryEventsInitializer
+import org.belrelix.wtplant.app.utils.NotificationLogInitializer
 import org.belrelix.wtplant.app.utils.NotificationChannelsInitializer
 import org.belrelix.wtplant.app.utils.RemoteConfigInitializer
 import org.belrelix.wtplant.app.utils.UserConsentInitializer
@@ -98,4 +104,10 @@ val managersModule = module {
     single { LangInitializer(get()) } bind IAppInitializer::class
     single { ContentInitializer(get()) } bind IAppInitializer::class
     single { NotificationChannelsInitializer() } bind IAppInitializer::class
+    single { AppLaunchUserPropertiesInitializer(get()) } bind IAppInitializer::class
+    single { HtmlBannersInitializer(get()) } bind IAppInitializer::class
+    single { NotificationLogInitializer(get()) } bind IAppInitializer::class
+    single { ConsultationInitializer(get()) } bind IAppInitializer::class
+    single { DiseasesInitializer(get()) } bind IAppInitializer::class
+    single { MandatoryEventsInitializer(get()) } bind IAppInitializer::class
 }

@@ -2,10 +2,16 @@ package org.belrelix.wtplant.app.utils
 
 import android.app.Application
 import org.belrelix.wtplant.app.data.interactors.IAdsInteractor
+import org.belrelix.wtplant.app.data.interactors.IAppLaunchUserPropertiesInteractor
 import org.belrelix.wtplant.app.data.interactors.IAppStateInteractor
+import org.belrelix.wtplant.app.data.interactors.IConsultationInteractor
 import org.belrelix.wtplant.app.data.interactors.IContentInteractor
+import org.belrelix.wtplant.app.data.interactors.IDiseasesInteractor
+import org.belrelix.wtplant.app.data.interactors.IHtmlBannersInteractor
 import org.belrelix.wtplant.app.data.interactors.IInAppUpdateInteractor
 import org.belrelix.wtplant.app.data.interactors.ILangInteractor
+import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
+import org.belrelix.wtplant.app.data.interactors.INotificationLogInteractor
 import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
 import org.belrelix.wtplant.app.managers.BillingConnectionManager
 import org.belrelix.wtplant.app.managers.IAppStateManager
@@ -97,6 +103,51 @@ class ContentInitializer(
     private val contentInteractor: IContentInteractor,
 ) : IAppInitializer {
     override fun onCreate(application: Application) = contentInteractor.init()
+}
+
+/**
+ * The launch user properties (A/B tests, among them the weather accessibility, which is kept too)
+ * once remote config is ready, then the premium status on every subscription change.
+ */
+class AppLaunchUserPropertiesInitializer(
+    private val appLaunchUserPropertiesInteractor: IAppLaunchUserPropertiesInteractor,
+) : IAppInitializer {
+    override fun onCreate(application: Application) = appLaunchUserPropertiesInteractor.init()
+}
+
+/** The HTML banners' state from the saved URLs or the config, then their pre-caching. */
+class HtmlBannersInitializer(
+    private val htmlBannersInteractor: IHtmlBannersInteractor,
+) : IAppInitializer {
+    override fun onCreate(application: Application) = htmlBannersInteractor.init()
+}
+
+/** The notification log fills from today's reminders, weather alerts, app updates and what's new. */
+class NotificationLogInitializer(
+    private val notificationLogInteractor: INotificationLogInteractor,
+) : IAppInitializer {
+    override fun onCreate(application: Application) = notificationLogInteractor.init()
+}
+
+/** The consultations left, and the consultation purchases counted as they come. */
+class ConsultationInitializer(
+    private val consultationInteractor: IConsultationInteractor,
+) : IAppInitializer {
+    override fun onCreate(application: Application) = consultationInteractor.init()
+}
+
+/** Diseases and symptoms load in the selected language, again on every language change. */
+class DiseasesInitializer(
+    private val diseasesInteractor: IDiseasesInteractor,
+) : IAppInitializer {
+    override fun onCreate(application: Application) = diseasesInteractor.init()
+}
+
+/** What the main screen must show first, checked now and again on every deep link. */
+class MandatoryEventsInitializer(
+    private val mandatoryEventsInteractor: IMandatoryEventsInteractor,
+) : IAppInitializer {
+    override fun onCreate(application: Application) = mandatoryEventsInteractor.init()
 }
 
 /** The channels the reminder alarms and the weather pushes post on. */

@@ -9,7 +9,6 @@ import org.belrelix.wtplant.analytic.model.UserPremiumStatusAnalytic
 import org.belrelix.wtplant.analytic.qonversion.IQonversionAnalytics
 import org.belrelix.wtplant.analytic.tracker.ISpecificAnalyticEventTracker
 import org.belrelix.wtplant.analytic.tracker.IUserIdAnalyticEventTracker
-import org.belrelix.wtplant.app.analytics.trackers.IAppLaunchEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IMainScreenEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IPhotoEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IScreenEventsTracker
@@ -105,17 +104,12 @@ class AnalyticsTest {
     }
 
     @Test
-    fun `user properties and the user id set at launch are kept by Amplitude`() {
-        val koin = GlobalContext.get()
-        val launch = koin.get<IAppLaunchEventsTracker>()
-
-        launch.trackUserPremiumStatus(UserPremiumStatusAnalytic.PAY_STORE)
-        launch.trackMlId(MlId.AIBY)
-        launch.trackControlGroup(3)
-        koin.get<IUserIdAnalyticEventTracker>().setUserId("42", true)
+    fun `the user properties the launch sets, and the user id, are kept by Amplitude`() {
+        // The started app's launch step tracks them once remote config is ready (here its defaults).
+        GlobalContext.get().get<IUserIdAnalyticEventTracker>().setUserId("42", true)
 
         val identity = AnalyticsConnector.getInstance(DEFAULT_INSTANCE).identityStore
-        val expected = mapOf("premium_status" to "pay_store", "ml_id" to "aiby", "control_group" to 3)
+        val expected = mapOf("weather_accessibility" to "on", "ml_id" to "plant.id", "diagnose_ml_id" to "plant.id", "control_group" to 0)
         fun kept() = identity.getIdentity().let { it.userId to it.userProperties.filterKeys { key -> key in expected } }
         val deadline = System.currentTimeMillis() + 20_000
         while (kept() != ("42" to expected) && System.currentTimeMillis() < deadline) Thread.sleep(50)

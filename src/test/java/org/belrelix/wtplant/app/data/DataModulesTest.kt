@@ -8,12 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The data Koin modules as the started Application loads them: every definition resolves, given
- * the stand-ins (StandIns.kt) for what other areas will bind.
+ * The data Koin modules as the started Application loads them: every definition resolves.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataModulesTest {
@@ -25,7 +23,6 @@ class DataModulesTest {
     @Test
     fun `every definition of the data module resolves in the started Application`() {
         val koin = GlobalContext.get()
-        loadKoinModules(standInsModule)
         val failures = dataModule.mappings.values.map { it.beanDefinition }.distinct().mapNotNull { definition ->
             runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }
                 .exceptionOrNull()

@@ -47,7 +47,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -55,7 +54,7 @@ import stubserver.StubServer
 
 /**
  * The repositories as the started Application's data modules build them, over the database and
- * the stub server; what other areas will bind comes from StandIns.kt.
+ * the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataRepositoriesTest {
@@ -67,7 +66,7 @@ class DataRepositoriesTest {
     @Before
     fun setUp() {
         StubServer.start(serverUrl)
-        koin = startedKoin()
+        koin = GlobalContext.get()
     }
 
     @After
@@ -196,7 +195,7 @@ class DataRepositoriesTest {
                 IMutableApiBaseUrlsProvider.EnvironmentUrlsData("test", serverUrl, serverUrl, serverUrl, serverUrl, subsServer.url("/").toString())
             )
             (app as WTPlantApplication).onCreate()
-            koin = startedKoin()
+            koin = GlobalContext.get()
 
             val premium = koin.get<IPremiumStateRepository>()
             val products = koin.get<IBillingProductsRepository>()
@@ -227,7 +226,7 @@ class DataRepositoriesTest {
         StubServer.stop()
         stopApp()
         (app as WTPlantApplication).onCreate()
-        koin = startedKoin()
+        koin = GlobalContext.get()
         val offlineRepository = koin.get<IContentRepository>()
         val offline = withTimeout(TIMEOUT_MS) { offlineRepository.contentPreviewUpdates().first { it.isNotEmpty() } }
         assertEquals(online.map { it.contentId }, offline.map { it.contentId })
@@ -254,8 +253,6 @@ class DataRepositoriesTest {
     }
 
     private fun urlsProvider() = org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider(app, serverUrl)
-
-    private fun startedKoin(): Koin = GlobalContext.get().also { loadKoinModules(standInsModule) }
 
     private companion object {
         const val TIMEOUT_MS = 10_000L

@@ -2,8 +2,6 @@ package org.belrelix.wtplant.app.domain
 
 import android.app.Application
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.WorkInfo
@@ -14,6 +12,9 @@ import androidx.work.impl.utils.futures.SettableFuture
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.di.workersModule
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
@@ -28,7 +29,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -80,12 +80,12 @@ class WorkersTest {
         // Queued, waiting for a network.
         awaitUntil("the work is queued") { yardWork().isNotEmpty() }
         val work = yardWork().single()
-        repeat(25) { idleFor(20) }
+        repeat(25) { idleMainLooper() }
         assertEquals(WorkInfo.State.ENQUEUED, workInfo(work.id).state)
         assertTrue(StubServer.exchanges.none { it.path == "/yard/v1/card" })
 
         // The network comes back.
-        connect()
+        announceNetwork()
         awaitUntil("the work succeeds") { workInfo(work.id).state == WorkInfo.State.SUCCEEDED }
         assertTrue(StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/card" && it.code == 200 })
         val card = StubServer.backend.users.values.single().cards.values.single()
@@ -95,40 +95,5 @@ class WorkersTest {
 
     private fun workInfo(id: UUID): WorkInfo = checkNotNull(WorkManager.getInstance(app).getWorkInfoById(id).get())
 
-    /** Lets the main looper run what the app posts to it (LiveData, Dispatchers.Main) while waiting. */
-    private fun idleFor(millis: Long) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(millis)
-    }
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TIMEOUT_MS
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
-            idleFor(20)
-        }
-    }
-
     private fun yardWork(): List<WorkInfo> = WorkManager.getInstance(app).getWorkInfosForUniqueWork("yard").get()
-
-    /** A validated internet network, told to everyone listening (WorkManager's constraint included). */
-    private fun connect() {
-        val shadow = shadowOf(connectivityManager)
-        shadow.setDefaultNetworkActive(true)
-        val network = connectivityManager.activeNetwork ?: android.net.Network::class.java.getDeclaredConstructor(Int::class.java).newInstance(100)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadow.setNetworkCapabilities(network, capabilities)
-        shadow.networkCallbacks.forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, capabilities)
-        }
-    }
-
-    private companion object {
-        const val TIMEOUT_MS = 20_000L
-    }
 }

@@ -2,19 +2,16 @@ package org.belrelix.wtplant.app.view.diagnosing
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.api.manager.IRecognitionRemoteManager
+import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.api.request.RecognitionConfigRequest
 import org.belrelix.wtplant.app.data.datasources.model.Category
 import org.belrelix.wtplant.app.data.datasources.model.DiagnosingResult
@@ -34,6 +31,7 @@ import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.consult.diagnosing.purchase.ConsultPurchaseViewModel
@@ -65,8 +63,6 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -141,7 +137,6 @@ class DiagnoseAndConsultTest {
     @Test
     fun `with a consultation left, the questionnaire with a photo is sent and uses the consultation`() = runBlocking {
         val interactor = koin.get<IConsultationInteractor>()
-        interactor.init()
         // a consultation bought earlier, as the store keeps it after a purchase
         koin.get<IConsultationsPrefsDataSource>().changeConsultationsCount(1, consultationProductId(), true)
         val imageId = koin.get<IImageRepository>().saveImage(plantPhotoFile())
@@ -157,13 +152,13 @@ class DiagnoseAndConsultTest {
         koin.get<ConsultDiagnosingStep2ViewModel>().onEmailTextChanged("grower@example.org")
         val step4 = koin.get<ConsultDiagnosingStep4ViewModel>()
         ConsultQuestion.entries.forEach { step4.onAnswerSelected(it, ConsultAnswer.YES) }
-        idle()
+        idleMainLooper()
         step4.sendButtonClicked()
         awaitUntil("the sent dialog opens") { step4.navigatedTo(R.id.action_consultDiagnosingStep4Fragment_to_consultationSentDialog) }
         // that was the last one: the next consultation asks for a purchase first
         awaitUntil("the consultation is used") { interactor.consultationState.value == IConsultationInteractor.ConsultationState.SHOW_BANNER_BEFORE }
         // the worker sends it once a network is there
-        connect()
+        announceNetwork()
         awaitUntil("the consultation reaches the server") { StubServer.backend.users.values.any { it.consultations.isNotEmpty() } }
         val sent = StubServer.backend.users.values.single { it.consultations.isNotEmpty() }.consultations.single()
         assertEquals("grower@example.org", sent.email)
@@ -174,12 +169,11 @@ class DiagnoseAndConsultTest {
     @Test
     fun `unpaid, asking an expert opens the purchase screen with the consultation products first`() = runBlocking {
         val interactor = koin.get<IConsultationInteractor>()
-        interactor.init()
         val step1 = koin.get<ConsultDiagnosingViewModel> { parametersOf(ConsultArgs(ConsultArgs.Source.DIAGNOSE_TAB)) }
         awaitUntil("the purchase screen opens") { step1.navigatedTo(R.id.action_consultDiagnosingFragment_to_consultPurchaseFragment) }
         val purchase = koin.get<ConsultPurchaseViewModel>()
         assertEquals(2, interactor.dynamicConsultations.value.size)
-        repeat(25) { idle() }
+        repeat(25) { idleMainLooper() }
         // the billing stand-in answers unpaid: nothing is counted and the purchase screen stays
         assertEquals(IConsultationInteractor.ConsultationState.SHOW_BANNER_BEFORE, interactor.consultationState.value)
         assertEquals(null, koin.get<IConsultationsPrefsDataSource>().getConsultationsCount())
@@ -224,35 +218,5 @@ class DiagnoseAndConsultTest {
         val BUNDLED_DISEASES = setOf(
             "Root rot", "Leaf spot", "Powdery mildew", "Early blight", "Spider mites", "Aphids", "Mealybugs", "Scale insects"
         )
-    }
-
-    /** A validated internet network, told to everyone listening (WorkManager's constraint included). */
-    private fun connect() {
-        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
-        val shadow = shadowOf(connectivityManager)
-        val network = connectivityManager.activeNetwork ?: Network::class.java.getDeclaredConstructor(Int::class.java).newInstance(100)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadow.setNetworkCapabilities(network, capabilities)
-        shadow.networkCallbacks.forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, capabilities)
-        }
-    }
-
-    /** Runs what the app posts to the main looper, delayed posts too, while time goes by. */
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
-            idle()
-        }
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import org.belrelix.wtplant.app.data.interactors.IContentInteractor
 import org.belrelix.wtplant.app.data.interactors.search.ISearchInteractor
-import org.belrelix.wtplant.app.data.standInsModule
 import org.belrelix.wtplant.app.repository.IContentRepository
 import org.belrelix.wtplant.app.repository.ISearchRepository
 import org.belrelix.wtplant.app.stopApp
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -43,9 +41,7 @@ class ExploreAndSearchJobsTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        koin = GlobalContext.get().also {
-            loadKoinModules(standInsModule)
-        }
+        koin = GlobalContext.get()
     }
 
     @After

@@ -5,14 +5,10 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlinx.coroutines.runBlocking
-import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
-import org.belrelix.wtplant.app.data.model.weather.WeatherAvailability
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.navigation.NavigationCommand
@@ -75,13 +71,6 @@ class CareFormsJobsTest {
                     appWidgetInteractor = get(),
                     setReminderScreenEventsTracker = get()
                 )
-            }
-            // the weather part's interactor is not bound yet: as on a device without a location, no weather
-            single<IWeatherInteractor> {
-                val availability = MutableStateFlow<WeatherAvailability>(WeatherAvailability.Unavailable)
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWeatherInteractor::class.java)) { _, method, _ ->
-                    if (method.name == "getWeatherAvailability") availability else error("not used: ${method.name}")
-                } as IWeatherInteractor
             }
             viewModel { (args: WaterCalculatorArgs, identifyArgs: WaterCalculatorIdentifyArgs?) ->
                 WaterCalculatorViewModel(args, identifyArgs, get(), get(), get(), get(), get())

@@ -1,19 +1,18 @@
 package org.belrelix.wtplant.app.view.plants
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.interactors.IJournalRecordsInteractor
 import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditNameViewModel
 import org.belrelix.wtplant.app.view.plants.journal.note.AddJournalNoteViewModel
@@ -26,8 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -49,30 +46,9 @@ class MyPlantsJobsTest {
 
     private fun serverCard() = StubServer.backend.users.values.singleOrNull()?.cards?.values?.singleOrNull()
 
-    /**
-     * A validated internet network, told to the callbacks registered so far (a device tells a new
-     * callback at once; Robolectric does not, so WorkManager's network constraint hears it here).
-     */
-    private fun tellNetwork() {
-        val shadow = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val network = Network::class.java.getDeclaredConstructor(Int::class.java).newInstance(100)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadow.networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
-    }
-
-    private fun awaitUntil(what: String, online: Boolean = false, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000L
-        while (!condition()) {
-            if (online) tellNetwork()
-            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    /** Waits while the network is told again and again (the callbacks WorkManager registers come and go). */
+    private fun awaitUntil(what: String, online: Boolean = false, condition: () -> Boolean) =
+        awaitUntil(what, 60_000L, { if (online) announceNetwork(asActive = false) }, condition)
 
     @Test
     fun `a plant added to my plants is listed and sent, and a folder move follows locally and on the server`() {
@@ -100,12 +76,12 @@ class MyPlantsJobsTest {
         awaitUntil("the card is on the server", online = true) { serverCard() != null }
         awaitUntil("the server id is kept") { runBlocking { favorites.getFavoriteById(plant.id)?.serverId } != null }
         val viewModel = FavoriteEditNameViewModel(plant.id, SavedStateHandle(), favorites, koin.get(), koin.get(), koin.get())
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(25) { idleMainLooper() }
 
         viewModel.onNameChanged("   ")
         assertFalse(runBlocking { viewModel.saveButtonState.first() })
         viewModel.onBtnPositiveClicked()
-        repeat(25) { tellNetwork(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(25) { announceNetwork(asActive = false); idleMainLooper() }
         assertTrue(StubServer.exchanges.none { it.method == "PATCH" && it.path == "/yard/v1/card" })
 
         viewModel.onNameChanged("Monty")

@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.navigation.FragmentResult
-import org.belrelix.wtplant.app.repository.IAppWidgetRepository
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.ILangRepository
 import org.belrelix.wtplant.app.stopApp
@@ -42,18 +41,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        loadKoinModules(module { // until the hub lands
-            viewModelOf(::SettingsViewModel)
-            // the widget repository waits with the home-screen widgets
-            single<IAppWidgetRepository> {
-                object : IAppWidgetRepository {
-                    override fun requestPinIdentifyPlantWidget() = false
-                    override fun requestPinRemindersLargeWidget() = false
-                    override suspend fun isWidgetChooserForSetReminderShown() = false
-                    override suspend fun setWidgetChooserForSetReminderShown(shown: Boolean) = Unit
-                }
-            }
-        })
+        loadKoinModules(module { viewModelOf(::SettingsViewModel) }) // until the hub lands
     }
 
     @After

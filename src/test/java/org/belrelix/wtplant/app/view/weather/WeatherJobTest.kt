@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
-import org.belrelix.wtplant.app.data.interactors.IAppLaunchUserPropertiesInteractor
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.home.weather.WeatherAvailabilityEventUi
 import org.belrelix.wtplant.app.view.home.weather.WeatherWidgetViewModel
@@ -45,11 +44,7 @@ class WeatherJobTest {
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun setUp() {
-        StubServer.start(app.getString(R.string.server_url))
-        // the launch step that keeps the remote weather accessibility (no initializer starts it yet)
-        koin.get<IAppLaunchUserPropertiesInteractor>().init()
-    }
+    fun setUp() = StubServer.start(app.getString(R.string.server_url))
 
     @After
     fun tearDown() {

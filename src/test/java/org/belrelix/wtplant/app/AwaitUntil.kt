@@ -1,0 +1,24 @@
+package org.belrelix.wtplant.app
+
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Waits until [condition] holds, failing after [timeoutMs]; between checks [eachStep] runs, then
+ * the main looper idles for a step.
+ */
+fun awaitUntil(what: String, timeoutMs: Long = 20_000, eachStep: () -> Unit = {}, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
+        eachStep()
+        idleMainLooper()
+    }
+}
+
+/** Runs what the app posts to the main looper (LiveData, Dispatchers.Main), delayed posts too, while 20 ms go by. */
+fun idleMainLooper() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    Thread.sleep(20)
+}
