@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.api.manager.IRecognitionRemoteManager
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.api.request.RecognitionConfigRequest
 import org.belrelix.wtplant.app.data.datasources.model.Category
 import org.belrelix.wtplant.app.data.datasources.model.DiagnosingResult
@@ -31,7 +32,6 @@ import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
-import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.consult.diagnosing.purchase.ConsultPurchaseViewModel

@@ -8,11 +8,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.data.interactors.IJournalRecordsInteractor
 import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
-import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditNameViewModel
 import org.belrelix.wtplant.app.view.plants.journal.note.AddJournalNoteViewModel

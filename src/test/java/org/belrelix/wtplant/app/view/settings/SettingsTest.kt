@@ -66,7 +66,7 @@ class SettingsTest {
         val list = settings.requireView().findViewById<RecyclerView>(R.id.settings_list)
         assertTrue(list.adapter!!.itemCount >= 12)
 
-        dialog.setFragmentResultOkWithData(FragmentResult.Key.MeasurementUnit, UnitSystem.IMPERIAL_US)
+        dialog.setFragmentResultOkWithData(FragmentResult.Key.MeasurementUnit, UnitSystem.METRIC)
         dialog.setFragmentResultOkWithData(FragmentResult.Key.Language, Lang.DE)
         idle()
 
@@ -74,7 +74,7 @@ class SettingsTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (AppCompatDelegate.getApplicationLocales().isEmpty && System.currentTimeMillis() < deadline) idle()
 
-        assertEquals(UnitSystem.IMPERIAL_US, runBlocking { koin.get<IDeviceInfoRepository>().getCurrentUnitSystem() })
+        assertEquals(UnitSystem.METRIC, runBlocking { koin.get<IDeviceInfoRepository>().getCurrentUnitSystem() })
         assertEquals(Lang.DE, runBlocking { koin.get<ILangRepository>().getSelectedLang() })
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
