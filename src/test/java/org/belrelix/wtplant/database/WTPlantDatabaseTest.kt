@@ -88,8 +88,9 @@ class WTPlantDatabaseTest {
             )
         )
         db.favoriteFolderDao().insertOrReplace(FavoriteFolderDb(favoriteId = favoriteId, type = FavoriteFolderType.OUTDOOR))
+        // loaded now: the started app's clean-up drops dynamic data older than two weeks
         db.dynamicDataDao().insertDynamicData(
-            DynamicDataDb("obj-1", "rose", "Rosa", "Rose", listOf("rose", "garden rose"), listOf(TagDb.FLOWERING), GuideTypeDb.FLOWERING, "srv-img", 1L)
+            DynamicDataDb("obj-1", "rose", "Rosa", "Rose", listOf("rose", "garden rose"), listOf(TagDb.FLOWERING), GuideTypeDb.FLOWERING, "srv-img", System.currentTimeMillis())
         )
         return favoriteId
     }
