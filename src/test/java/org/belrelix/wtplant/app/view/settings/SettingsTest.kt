@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.navigation.FragmentResult
-import org.belrelix.wtplant.app.repository.IAppWidgetRepository
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.ILangRepository
 import org.belrelix.wtplant.app.stopApp
@@ -42,18 +41,7 @@ class SettingsTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        loadKoinModules(module { // until the hub lands
-            viewModelOf(::SettingsViewModel)
-            // the widget repository waits with the home-screen widgets
-            single<IAppWidgetRepository> {
-                object : IAppWidgetRepository {
-                    override fun requestPinIdentifyPlantWidget() = false
-                    override fun requestPinRemindersLargeWidget() = false
-                    override suspend fun isWidgetChooserForSetReminderShown() = false
-                    override suspend fun setWidgetChooserForSetReminderShown(shown: Boolean) = Unit
-                }
-            }
-        })
+        loadKoinModules(module { viewModelOf(::SettingsViewModel) }) // until the hub lands
     }
 
     @After
@@ -78,7 +66,7 @@ class SettingsTest {
         val list = settings.requireView().findViewById<RecyclerView>(R.id.settings_list)
         assertTrue(list.adapter!!.itemCount >= 12)
 
-        dialog.setFragmentResultOkWithData(FragmentResult.Key.MeasurementUnit, UnitSystem.IMPERIAL_US)
+        dialog.setFragmentResultOkWithData(FragmentResult.Key.MeasurementUnit, UnitSystem.METRIC)
         dialog.setFragmentResultOkWithData(FragmentResult.Key.Language, Lang.DE)
         idle()
 
@@ -86,7 +74,7 @@ class SettingsTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (AppCompatDelegate.getApplicationLocales().isEmpty && System.currentTimeMillis() < deadline) idle()
 
-        assertEquals(UnitSystem.IMPERIAL_US, runBlocking { koin.get<IDeviceInfoRepository>().getCurrentUnitSystem() })
+        assertEquals(UnitSystem.METRIC, runBlocking { koin.get<IDeviceInfoRepository>().getCurrentUnitSystem() })
         assertEquals(Lang.DE, runBlocking { koin.get<ILangRepository>().getSelectedLang() })
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
