@@ -11,13 +11,10 @@ import org.belrelix.wtplant.app.analytics.di.analyticsModule
 import org.belrelix.wtplant.app.di.data.dataModule
 import org.belrelix.wtplant.app.di.data.dataSupportModule
 import org.belrelix.wtplant.app.di.domain.domainModule
-import org.belrelix.wtplant.app.di.viewModel.vacationModeViewModelsModule
-import org.belrelix.wtplant.app.di.viewModel.weatherViewModelsModule
 import org.belrelix.wtplant.app.di.loggersModule
 import org.belrelix.wtplant.app.di.managersModule
+import org.belrelix.wtplant.app.di.viewModel.viewModelsModule
 import org.belrelix.wtplant.app.di.workersModule
-import org.belrelix.wtplant.app.di.viewModel.newConsultViewModelsModule
-import org.belrelix.wtplant.app.di.viewModel.debugViewModelsModule
 import org.belrelix.wtplant.app.providers.ApiBaseUrlsProvider
 import org.belrelix.wtplant.app.providers.IMutableApiBaseUrlsProvider
 import org.belrelix.wtplant.app.utils.IAppInitializer
@@ -62,7 +59,7 @@ class WTPlantApplication : Application() {
                     AdsProperties.APPLOVIN_KEY to "",
                 )
             )
-            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, newConsultViewModelsModule, vacationModeViewModelsModule, weatherViewModelsModule, debugViewModelsModule, module {
+            modules(loggersModule, adsModule, analyticsModule, apiModule, databaseModule, dataSupportModule, dataModule, domainModule, workersModule, billingModule, managersModule, viewModelsModule, module {
                 single { ApiBaseUrlsProvider(androidContext(), serverUrl) } binds arrayOf(IMutableApiBaseUrlsProvider::class, IApiBaseUrlsProvider::class)
             })
         }.koin.getAll<IAppInitializer>().forEach { it.onCreate(this) }

@@ -57,11 +57,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
-import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
@@ -79,12 +75,6 @@ class DiagnoseAndConsultTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        // until the hub lands
-        loadKoinModules(module {
-            viewModelOf(::CommonProblemsViewModel)
-            viewModelOf(::DiagnosingHistoryViewModel)
-            viewModel { (args: DiseaseInfoArg) -> DiseaseInfoViewModel(args, get(), get(), get(), get()) }
-        })
         runBlocking { koin.get<IDiseasesRepository>().loadAllByLang(Lang.EN) }
     }
 

@@ -11,13 +11,9 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.repository.IRateReviewRepository
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.dialog.interview.InterviewBottomSheetDialogFragment
-import org.belrelix.wtplant.app.view.dialog.interview.InterviewViewModel
 import org.belrelix.wtplant.app.view.dialog.rate.CustomRateDialogFragment
-import org.belrelix.wtplant.app.view.dialog.rate.CustomRateViewModel
 import org.belrelix.wtplant.app.view.dialog.rate.review.RateReviewBannerDialogFragment
-import org.belrelix.wtplant.app.view.dialog.rate.review.RateReviewBannerViewModel
 import org.belrelix.wtplant.app.view.dialog.whatsnew.WhatsNewBottomSheetDialogFragment
-import org.belrelix.wtplant.app.view.dialog.whatsnew.WhatsNewViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
-import org.koin.core.module.dsl.viewModelOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -46,12 +38,6 @@ class EngagementDialogsTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        loadKoinModules(module { // until the hub lands
-            viewModelOf(::CustomRateViewModel)
-            viewModelOf(::RateReviewBannerViewModel)
-            viewModel { (flag: Boolean) -> WhatsNewViewModel(flag, get(), get()) }
-            viewModelOf(::InterviewViewModel)
-        })
     }
 
     @After

@@ -11,9 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +27,6 @@ class GalleryFragmentTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        // until the hub lands: the hub's own definition of the gallery view model
-        loadKoinModules(module {
-            viewModel { params ->
-                GalleryViewModel(get(), params.elementAt(0, Int::class), params.elementAt(1, ArrayList::class))
-            }
-        })
     }
 
     @After

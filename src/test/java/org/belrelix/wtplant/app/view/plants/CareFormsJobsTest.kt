@@ -24,7 +24,6 @@ import org.belrelix.wtplant.app.view.plants.reminders.set.model.SetReminderArgs
 import org.belrelix.wtplant.app.view.plants.watercalculator.PickerDataValueUi
 import org.belrelix.wtplant.app.view.plants.watercalculator.SelectorDataResultUi
 import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorArgs
-import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorIdentifyArgs
 import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorViewModel
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultArgs
 import org.junit.After
@@ -33,10 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -55,27 +51,6 @@ class CareFormsJobsTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        // until the hub lands: its definitions of these view models
-        loadKoinModules(module {
-            viewModel { (args: SetReminderArgs) ->
-                SetReminderViewModel(
-                    args = args,
-                    reminderRepository = get(),
-                    plantFavRepository = get(),
-                    objectRepository = get(),
-                    deviceInfoRepository = get(),
-                    waterCalculatorRepository = get(),
-                    waterCalculatorResultInteractor = get(),
-                    remindersInteractor = get(),
-                    rateReviewInteractor = get(),
-                    appWidgetInteractor = get(),
-                    setReminderScreenEventsTracker = get()
-                )
-            }
-            viewModel { (args: WaterCalculatorArgs, identifyArgs: WaterCalculatorIdentifyArgs?) ->
-                WaterCalculatorViewModel(args, identifyArgs, get(), get(), get(), get(), get())
-            }
-        })
     }
 
     @After

@@ -20,7 +20,6 @@ import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionAr
 import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionStateUi
 import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionViewModel
 import org.belrelix.wtplant.app.view.subscription.model.SubsPageUi
-import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.toCharSequence
 import org.belrelix.wtplant.html.banner.di.HtmlBannerComponent
 import org.belrelix.wtplant.html.banner.model.WebViewCallbackCloseAction
@@ -35,11 +34,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.binds
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -55,37 +51,6 @@ class PaywallTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        loadKoinModules(module { // until the hub lands
-            viewModel { (arg: DynamicSubscriptionArg) ->
-                DynamicSubscriptionViewModel(
-                    args = arg,
-                    adsInteractor = get(),
-                    billingServerInteractor = get(),
-                    premiumStateRepository = get(),
-                    billingProductsRepository = get(),
-                    dynamicSubscriptionRepository = get(),
-                    appStateRepository = get(),
-                    firstLaunchRepository = get(),
-                    screenSystemBarsTracker = get(),
-                    trackerScreenNavigation = get(),
-                    trackerSubscription = get(),
-                )
-            }
-            viewModel { (args: HtmlDynamicSubscriptionArg) ->
-                HtmlDynamicSubscriptionViewModel(
-                    args = args,
-                    htmlBannersInteractor = get(),
-                    htmlBannersRepository = get(),
-                    billingServerInteractor = get(),
-                    appStateRepository = get(),
-                    premiumStateRepository = get(),
-                    billingProductsRepository = get(),
-                    firstLaunchRepository = get(),
-                    trackerSubscription = get(),
-                    screenSystemBarsTracker = get(),
-                )
-            }
-        })
     }
 
     @After

@@ -33,10 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -54,12 +51,6 @@ class GardenToolsTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
-        // until the hub lands: the hub's definitions of these view models
-        loadKoinModules(module {
-            viewModel { (args: LightMeterArgs) -> LightMeterViewModel(args, get(), get(), get()) }
-            viewModel { (source: MoonPhasesSource) -> MoonPhasesViewModel(source, get(), get()) }
-            viewModel { (calendar: Calendar) -> MoonPhasesCalendarViewModel(calendar) }
-        })
     }
 
     @After
