@@ -1,0 +1,45 @@
+package org.belrelix.wtplant.app.view.activity.main
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import org.belrelix.wtplant.app.stopApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+
+    @After
+    fun tearDown() {
+        stopApp()
+        StubServer.stop()
+    }
+
+    @Test
+    fun `the launcher starts MainActivity on the main screen with its bottom tabs`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        StubServer.start(app.getString(R.string.server_url))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.navigationView)
+        assertEquals(
+            listOf(R.id.tab_home, R.id.tab_diagnose, R.id.tab_empty, R.id.tab_my_plants, R.id.tab_explore),
+            (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId },
+        )
+        assertEquals(R.id.tab_home, tabs.selectedItemId)
+    }
+}

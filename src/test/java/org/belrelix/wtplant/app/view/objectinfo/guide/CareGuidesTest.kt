@@ -1,0 +1,164 @@
+package org.belrelix.wtplant.app.view.objectinfo.guide
+
+import android.app.Application
+import android.os.Looper
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import java.util.Calendar
+import org.belrelix.wtplant.app.data.model.ObjectGuideType
+import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.objectinfo.guide.fertilizing.ObjectInfoV21FertilizingViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.humidity.ObjectInfoV21HumidityViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.ColoredBaseArticle
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.Description
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.DiseaseType
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.DynamicGuideUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.FertilizingType
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.Guide
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.PestDiseaseHeaderUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.RepottingStep
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.SoilType
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.TemperatureZoneUi
+import org.belrelix.wtplant.app.view.objectinfo.guide.model.WateringHeaderCell
+import org.belrelix.wtplant.app.view.objectinfo.guide.pests_diseases.ObjectInfoV21PestsDiseasesViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.repotting.ObjectInfoV21RepottingViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.soil.ObjectInfoV21SoilViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.sunlight.ObjectInfoV21SunlightViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.ObjectInfoV21TemperatureViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.ObjectInfoV21WateringFragment
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.ObjectInfoV21WateringViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.WateringCalendarCellUi
+import org.belrelix.wtplant.app.view.util.TextUi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21GuideBinding
+import stubserver.StubServer
+
+/**
+ * The care guides of a plant as the started Application opens them: the guide view model loads the
+ * plant from the stub server's catalogue, and each guide's view model (from the Koin graph, with
+ * the guide as its state) builds the guide from the bundled guide content and the plant's article.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CareGuidesTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        StubServer.start(app.getString(R.string.server_url))
+        koin = GlobalContext.get()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        stopApp()
+    }
+
+    @Test
+    fun `each care guide opens for a plant, watering with its calendar`() {
+        // p01 (catalogue): a foliage plant watered "Every 9 days" in spring ... "Every 18 days" in winter
+        val article = mapOf(
+            ObjectGuideType.Soil to "A chunky aroid mix of bark, perlite and peat that holds some moisture and drains fast.",
+            ObjectGuideType.Temperature to "Keep between 18 and 30 °C, away from cold drafts.",
+            ObjectGuideType.Sunlight to "Bright, indirect light; direct afternoon sun scorches the leaves.",
+            ObjectGuideType.Fertilizing to "Feed monthly in spring and summer with a balanced liquid fertilizer.",
+            ObjectGuideType.Repotting to "Repot every 2 years in spring, one pot size up; give a moss pole.",
+            ObjectGuideType.Watering.Foliage to "Water when the top 5 cm of soil are dry; water less in winter.",
+        )
+        val opened = mapOf(
+            ObjectGuideType.Soil to open<ObjectInfoV21SoilViewModel>(ObjectGuideType.Soil) { it.guideDynamicUiState.value },
+            ObjectGuideType.Sunlight to open<ObjectInfoV21SunlightViewModel>(ObjectGuideType.Sunlight) { it.guideDynamicUiState.value },
+            ObjectGuideType.Humidity to open<ObjectInfoV21HumidityViewModel>(ObjectGuideType.Humidity) { it.guideDynamicUiState.value },
+            ObjectGuideType.Temperature to open<ObjectInfoV21TemperatureViewModel>(ObjectGuideType.Temperature) { it.guideDynamicUiState.value },
+            ObjectGuideType.Fertilizing to open<ObjectInfoV21FertilizingViewModel>(ObjectGuideType.Fertilizing) { it.guideDynamicUiState.value },
+            ObjectGuideType.Repotting to open<ObjectInfoV21RepottingViewModel>(ObjectGuideType.Repotting) { it.guideDynamicUiState.value },
+            ObjectGuideType.PestsAndDiseases to open<ObjectInfoV21PestsDiseasesViewModel>(ObjectGuideType.PestsAndDiseases) { it.guideDynamicUiState.value },
+        )
+        article.forEach { (type, text) ->
+            opened[type]?.let { assertEquals("$type", Description(TextUi.Text(text)), it.items.first()) }
+        }
+        assertTrue(opened.getValue(ObjectGuideType.Soil).items.count { it is SoilType } == 3)
+        assertEquals(13, opened.getValue(ObjectGuideType.Temperature).items.filterIsInstance<TemperatureZoneUi>().single().zones.size)
+        assertEquals(3, opened.getValue(ObjectGuideType.Humidity).items.count { it is ColoredBaseArticle })
+        assertEquals(2, opened.getValue(ObjectGuideType.Fertilizing).items.count { it is FertilizingType })
+        assertEquals(6, opened.getValue(ObjectGuideType.Repotting).items.count { it is RepottingStep })
+        // the plant's own pests and diseases head the pests guide, then the guide's pest and disease types
+        val pests = opened.getValue(ObjectGuideType.PestsAndDiseases).items
+        assertEquals(6, (pests.first() as PestDiseaseHeaderUi).list.size)
+        assertTrue(pests.any { it is DiseaseType })
+
+        // watering: the plant's watering guide type, and its calendar from the plant's frequencies
+        var calendar: List<WateringCalendarCellUi> = emptyList()
+        val watering = open<ObjectInfoV21WateringViewModel>(ObjectGuideType.Watering.Foliage) {
+            calendar = it.wateringCalendarUiState.value
+            it.guideDynamicUiState.value?.takeIf { calendar.isNotEmpty() }
+        }
+        assertEquals(Description(TextUi.Text(article.getValue(ObjectGuideType.Watering.Foliage))), watering.items.first())
+        assertEquals(2, watering.items.count { it is WateringHeaderCell })
+        assertEquals(4, calendar.count { it is WateringCalendarCellUi.SeasonHeader })
+        val months = calendar.filterIsInstance<WateringCalendarCellUi.WateringMonth>()
+        assertEquals(12, months.size)
+        val current = months.filterIsInstance<WateringCalendarCellUi.WateringMonth.CurrentMonthInSeason>().single()
+        val expected = when (Calendar.getInstance().get(Calendar.MONTH)) {
+            in 2..4 -> "Every 9 days"
+            in 5..7 -> "Every 7 days"
+            in 8..10 -> "Every 11 days"
+            else -> "Every 18 days"
+        }
+        assertEquals(TextUi.Text(expected), current.content.value)
+    }
+
+    @Test
+    fun `a free user sees the guide locked behind the subscription banner`() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val activity = controller.get().apply { setTheme(R.style.Theme_App) }
+        val fragment = ObjectInfoV21GuideFragment().apply {
+            arguments = ObjectInfoV21GuideFragment.buildArgs(ObjectGuideType.Watering.Foliage, serverObjectId = "p01")
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.start().resume()
+        // the guide's page opens under the header once the plant is loaded
+        val page = awaitOnMain { fragment.childFragmentManager.fragments.firstOrNull() }
+        assertTrue("$page", page is ObjectInfoV21WateringFragment)
+        val binding = FragmentObjectInfoV21GuideBinding.bind(fragment.requireView())
+        assertTrue(binding.bannerContainer.root.isVisible)
+    }
+
+    /** Opens the guide of the given type for plant p01, then its page, and waits for the page's list. */
+    private inline fun <reified Vm : BaseObjectInfoV21ViewModel> open(
+        type: ObjectGuideType,
+        crossinline ui: (Vm) -> DynamicGuideUi?,
+    ): DynamicGuideUi {
+        val guide = koin.get<ObjectInfoV21GuideViewModel> { parametersOf(ObjectInfoV21GuideParams(type, "p01", null, null)) }
+        val page = koin.get<Vm> { parametersOf(guide) }
+        val built = awaitOnMain { ui(page)?.takeIf { it.items.isNotEmpty() } }
+        assertTrue("$type", guide.guideData.value is Guide.GuideWithPlant)
+        return built
+    }
+
+    /** Runs the main looper until the value is there (the view models collect on the main thread). */
+    private fun <T : Any> awaitOnMain(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(100)
+        }
+    }
+}
