@@ -55,7 +55,7 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
      */
     override val weatherLocationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            onWeatherLocationPermissionsResult(this, permissions)
+            onWeatherLocationPermissionsResult(permissions)
         }
 
     // This property is only valid between onCreateView and
@@ -126,7 +126,7 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
                 }
             }
         }
-        setupWeatherLocationAlertsResultListeners(this) { viewModel.navigateToAppSettings() }
+        setupWeatherLocationAlertsResultListeners { viewModel.navigateToAppSettings() }
     }
 
     override fun setupData() {
@@ -152,7 +152,7 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
                 }
                 launch {
                     weatherViewModel.events.collect { event ->
-                        handleWeatherEvent(this@PlantTabFragment, event) { viewModel.navigateToWeatherTracker() }
+                        handleWeatherEvent(event) { viewModel.navigateToWeatherTracker() }
                     }
                 }
 
@@ -216,38 +216,6 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
         }
     }
 
-    /**
-     * Each forwards to the interface member of the same name (the weather ones are extensions of
-     * the fragment), which fixes which implementation runs.
-     */
-    fun askForLocationPermissions(fragment: BaseFragment<*>) {
-        fragment.askForLocationPermissions()
-    }
-
-    fun askForWeatherLocationPermissions(fragment: BaseFragment<*>) {
-        fragment.askForWeatherLocationPermissions()
-    }
-
-    fun onWeatherLocationPermissionsResult(
-        fragment: BaseFragment<*>,
-        permissions: Map<String, Boolean>
-    ) {
-        fragment.onWeatherLocationPermissionsResult(
-            permissions
-        )
-    }
-
-    fun handleWeatherEvent(
-        fragment: BaseFragment<*>,
-        ui: WeatherAvailabilityEventUi,
-        onWeatherTrackerClicked: () -> Unit
-    ) {
-        fragment.handleWeatherEvent(
-            ui,
-            onWeatherTrackerClicked
-        )
-    }
-
     override suspend fun collectResetTabScrollStateEvent(
         fragment: BaseFragment<*>,
         view: RecyclerView,
@@ -263,15 +231,6 @@ class PlantTabFragment : MyPlantsTabFragmentBehaviour,
         onClick: View.OnClickListener
     ) {
         super<MyPlantsTabFragmentBehaviour>.setupFabForTab(fragment, view, ui, onClick)
-    }
-
-    fun setupWeatherLocationAlertsResultListeners(
-        fragment: BaseFragment<*>,
-        onWeatherTrackerClicked: () -> Unit
-    ) {
-        fragment.setupWeatherLocationAlertsResultListeners(
-            onWeatherTrackerClicked
-        )
     }
 
 }
