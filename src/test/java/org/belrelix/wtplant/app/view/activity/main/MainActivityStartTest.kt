@@ -2,9 +2,11 @@ package org.belrelix.wtplant.app.view.activity.main
 
 import android.app.Application
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,5 +43,17 @@ class MainActivityStartTest {
             (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId },
         )
         assertEquals(R.id.tab_home, tabs.selectedItemId)
+
+        // Each tab opens its screen in the main screen's own nav host (my plants: its screen is still parked).
+        val mainScreen = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val tabsHost = mainScreen.childFragmentManager.findFragmentById(R.id.localFragments) as NavHostFragment
+        for (tab in listOf(R.id.tab_diagnose, R.id.tab_explore, R.id.tab_home)) {
+            tabs.selectedItemId = tab
+            awaitUntil("tab ${activity.resources.getResourceEntryName(tab)} opens") {
+                tabsHost.navController.currentDestination?.id == tab &&
+                    tabsHost.childFragmentManager.primaryNavigationFragment?.view != null
+            }
+        }
     }
 }
