@@ -68,10 +68,9 @@ object Recognition {
         val diagnose = request.bool("diagnose") == true || request.bool("check_plant") == true
         return result(catalogue, call, user, if (fungi) catalogue.mushrooms else catalogue.plants) { ts, imageId, hash, picked ->
             val health = if (diagnose) health(hash, picked.first()) else null
-            val type = if (fungi) "mushroom" else "plant"
             user.history += history(ts, imageId, picked, health, if (fungi) "Fungi" else "Plant", diagnose)
             obj(
-                "type" to type,
+                "type" to "plant",
                 "image" to imageId,
                 "category" to if (fungi) "Fungi" else "Plant",
                 "wiki" to picked.map {

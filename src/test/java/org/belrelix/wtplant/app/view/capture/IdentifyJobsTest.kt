@@ -8,16 +8,20 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
-import java.time.Duration
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.data.datasources.model.CropRegion
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
+import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.repository.IBillingProductsRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.capture.identify.insect.CaptureIdentifyInsectTask
@@ -61,7 +65,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
@@ -80,6 +83,7 @@ class IdentifyJobsTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
+        settleFreeUser()
     }
 
     @After
@@ -158,7 +162,7 @@ class IdentifyJobsTest {
         while (free.hasFreeRecognitions()) free.reduceFreeRecognition()
         val result = koin.get<IdentifyPlantResultViewModel> { parametersOf(0L, false, false, null) }
         awaitUntil("the paywall is asked for") { result.needShowSomeScreenState.value == NeedShowSomeScreenUi.SubscriptionScreen }
-        repeat(10) { idle() }
+        repeat(10) { idleMainLooper() }
         assertTrue(result.resultUiState.value is RecognitionStateUi.Loading)
     }
 
@@ -217,17 +221,15 @@ class IdentifyJobsTest {
         return file
     }
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
+    private fun awaitUntil(what: String, condition: () -> Boolean) = awaitUntil(what, 60_000, {}, condition)
 
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
-            idle()
+    /** The store answers unpaid and no server subscription is stored: a free user, as each start settles it. */
+    private fun settleFreeUser() {
+        val premium = koin.get<IPremiumStateRepository>()
+        awaitUntil("the premium state is known", 60_000, { koin.get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance()) }) {
+            premium.premiumState.value != PremiumState.UNDEFINED
         }
+        assertEquals(PremiumState.NO_PREMIUM, premium.premiumState.value)
     }
 
     private companion object {
