@@ -108,10 +108,11 @@ class IdentifyJobsTest {
 
         val crop = koin.get<CropViewModel> { parametersOf(cropTask) }
         awaitUntil("the picture is on the crop screen") { crop.cropState.value != null }
-        // the picture is shown at half its size; the frame covers its upper left part
-        crop.onCropClicked(Size(SIDE / 2, SIDE / 2), Rect(0, 0, 300, 300))
+        // the picture is shown at half its size; the frame covers its upper left part, no smaller
+        // than the server config's least side (1,024 px), under which the crop is refused as small
+        crop.onCropClicked(Size(SIDE / 2, SIDE / 2), Rect(0, 0, 550, 550))
         awaitNavigation(crop, R.id.action_cropFragment_to_identifyPlantResultFragment)
-        assertEquals(CropRegion(top = 0, left = 0, right = 600, bottom = 600),
+        assertEquals(CropRegion(top = 0, left = 0, right = 1100, bottom = 1100),
             runBlocking { koin.get<IImageRepository>().getById(cropTask.imageId)?.cropRegion })
 
         val result = koin.get<IdentifyPlantResultViewModel> { parametersOf(cropTask.imageId, false, true, null) }
