@@ -1,11 +1,13 @@
 package org.belrelix.wtplant.app.view.search
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
 import org.belrelix.wtplant.app.data.model.GuideType
 import org.belrelix.wtplant.app.navigation.NavigationCommand
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.search.collection.SearchCollectionViewModel
 import org.belrelix.wtplant.app.view.search.collection.model.SearchGroupStateUi
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -39,6 +40,7 @@ class SearchScreensJobsTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val koin get() = GlobalContext.get()
+    private val scope = MainScope()
 
     @Before
     fun setUp() {
@@ -47,6 +49,7 @@ class SearchScreensJobsTest {
 
     @After
     fun tearDown() {
+        scope.cancel()
         StubServer.stop()
         stopApp()
     }
@@ -83,6 +86,8 @@ class SearchScreensJobsTest {
         val command = filters.navigationCommand.value as NavigationCommand.To
         assertEquals(R.id.action_searchFiltersFragment_to_searchFiltersResultsFragment, command.action)
         val results = koin.get<SearchFiltersResultsViewModel> { parametersOf(command.args!!.getParcelable<SearchFilters>("args")) }
+        // the screen collects its state (started lazily) while it shows
+        results.screenState.launchIn(scope)
         await { results.screenState.value is SearchFiltersResultsStateUi.Content }
         assertEquals(count, (results.screenState.value as SearchFiltersResultsStateUi.Content).items.size)
     }
@@ -90,16 +95,10 @@ class SearchScreensJobsTest {
     @Test
     fun `a collection opens with its plants`() {
         val collection = koin.get<SearchCollectionViewModel> { parametersOf(GuideType.values().first()) }
+        collection.screenState.launchIn(scope)
         await { collection.screenState.value is SearchGroupStateUi.Content }
         assertTrue((collection.screenState.value as SearchGroupStateUi.Content).items.isNotEmpty())
     }
 
-    /** Runs the main looper's clock on, half a second a step, until done() or 10 s of steps. */
-    private fun await(done: () -> Boolean) {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(100)
-            if (done()) return
-        }
-    }
+    private fun await(done: () -> Boolean) = awaitUntil("the screen shows it", condition = done)
 }
