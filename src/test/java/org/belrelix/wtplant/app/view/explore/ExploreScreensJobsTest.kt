@@ -1,15 +1,16 @@
 package org.belrelix.wtplant.app.view.explore
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import java.time.Duration
+import java.util.Calendar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.navigation.NavigationCommand
+import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IContentRepository
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.explore.bookmarks.ExploreBookmarksArgs
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -133,12 +133,8 @@ class ExploreScreensJobsTest {
         assertTrue("${state(viewModel)}", state(viewModel) is ExploreDataResult.Success)
     }
 
-    /** Runs the main looper's clock on, half a second a step, until done() or 10 s of steps. */
-    private fun await(done: () -> Boolean) {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(100)
-            if (done()) return
-        }
-    }
+    /** The feed waits for the premium state, which the start's subscription check settles. */
+    private fun await(done: () -> Boolean) = awaitUntil("the screen shows it", eachStep = {
+        koin.get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance())
+    }, condition = done)
 }
