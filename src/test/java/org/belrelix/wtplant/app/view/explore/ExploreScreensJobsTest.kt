@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IContentRepository
+import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.base.BaseViewModel
@@ -114,7 +115,10 @@ class ExploreScreensJobsTest {
             listed.isNotEmpty()
         }
         assertEquals(listOf(item.contentId), listed)
-        await { StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/bookmark" } }
+        // its sync worker waits for a network (told again and again: WorkManager's callbacks come and go)
+        awaitUntil("the bookmark is sent", 60_000L, { announceNetwork(asActive = false) }) {
+            StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/bookmark" }
+        }
         assertTrue(StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/bookmark" && it.code == 200 })
     }
 
