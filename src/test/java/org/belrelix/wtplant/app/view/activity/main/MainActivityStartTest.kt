@@ -44,11 +44,11 @@ class MainActivityStartTest {
         )
         assertEquals(R.id.tab_home, tabs.selectedItemId)
 
-        // Each tab opens its screen in the main screen's own nav host (my plants: its screen is still parked).
+        // Each tab opens its screen in the main screen's own nav host.
         val mainScreen = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
         val tabsHost = mainScreen.childFragmentManager.findFragmentById(R.id.localFragments) as NavHostFragment
-        for (tab in listOf(R.id.tab_diagnose, R.id.tab_explore, R.id.tab_home)) {
+        for (tab in listOf(R.id.tab_diagnose, R.id.tab_my_plants, R.id.tab_explore, R.id.tab_home)) {
             tabs.selectedItemId = tab
             awaitUntil("tab ${activity.resources.getResourceEntryName(tab)} opens") {
                 tabsHost.navController.currentDestination?.id == tab &&
