@@ -22,3 +22,14 @@ fun idleMainLooper() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     Thread.sleep(20)
 }
+
+/** Runs the main looper until [value] gives something (flows that collect on the main thread), failing after 10 s. */
+fun <T : Any> awaitOnMain(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000L
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(100)
+    }
+}

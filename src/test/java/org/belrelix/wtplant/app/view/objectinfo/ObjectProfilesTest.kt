@@ -1,7 +1,6 @@
 package org.belrelix.wtplant.app.view.objectinfo
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
@@ -9,6 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.belrelix.wtplant.app.awaitOnMain
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.stopApp
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -93,17 +92,6 @@ class ObjectProfilesTest {
         val command = withTimeout(TIMEOUT_MS) { info.navigationCommand.filterNotNull().first() }
         val text = (command as NavigationCommand.ShareContent).content.toCharSequence(app).toString()
         assertTrue(text, text.contains("Agaricus campestris"))
-    }
-
-    /** Runs the main looper until the value is there (the profile flows collect on the main thread). */
-    private fun <T : Any> awaitOnMain(value: () -> T?): T {
-        val end = System.currentTimeMillis() + TIMEOUT_MS
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(100)
-        }
     }
 
     private companion object {

@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.app.view.objectinfo.guide
 
 import android.app.Application
-import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
+import org.belrelix.wtplant.app.awaitOnMain
 import org.belrelix.wtplant.app.data.model.ObjectGuideType
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.objectinfo.guide.fertilizing.ObjectInfoV21FertilizingViewModel
@@ -41,7 +41,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21GuideBinding
 import stubserver.StubServer
@@ -149,16 +148,5 @@ class CareGuidesTest {
         val built = awaitOnMain { ui(page)?.takeIf { it.items.isNotEmpty() } }
         assertTrue("$type", guide.guideData.value is Guide.GuideWithPlant)
         return built
-    }
-
-    /** Runs the main looper until the value is there (the view models collect on the main thread). */
-    private fun <T : Any> awaitOnMain(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(100)
-        }
     }
 }
