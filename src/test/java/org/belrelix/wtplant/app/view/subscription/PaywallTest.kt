@@ -2,14 +2,15 @@ package org.belrelix.wtplant.app.view.subscription
 
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.interactors.IHtmlBannersInteractor
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
@@ -37,7 +38,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -59,13 +59,7 @@ class PaywallTest {
         stopApp()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = awaitUntil("the paywall gets there", 30_000, condition = condition)
 
     @Test
     fun `the paywall shows the store's price and a cancelled purchase leaves premium locked`() {
@@ -81,7 +75,7 @@ class PaywallTest {
 
         // The store's purchase flow is cancelled: still locked.
         viewModel.onContinueClicked()
-        waitFor { false }
+        repeat(100) { idleMainLooper() }
         assertFalse(premium.isPremium())
         assertTrue(viewModel.pages.value.isNotEmpty())
     }

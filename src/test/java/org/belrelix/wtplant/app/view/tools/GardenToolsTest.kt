@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.usecases.plants.IPotSizeCalculationUseCase
 import org.belrelix.wtplant.app.data.model.PremiumState
@@ -91,7 +92,7 @@ class GardenToolsTest {
         val scope = MainScope()
         val lightMeter = koin.get<LightMeterViewModel> { parametersOf(LightMeterArgs(LightMeterArgs.Source.HOME)) }
         lightMeter.needShowSomeScreenState.launchIn(scope)
-        await { false }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
         assertEquals(NeedShowSomeScreenUi.No, lightMeter.needShowSomeScreenState.value)
 
         lightMeter.onSensorChanged(1234.4f)
@@ -136,14 +137,9 @@ class GardenToolsTest {
         assertEquals(PremiumState.NO_PREMIUM, premium.premiumState.value)
     }
 
-    /** Runs the main looper's clock on, half a second a step, until done() or 5 s of steps. */
-    private fun await(done: () -> Boolean) {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(50)
-            if (done()) return
-        }
-    }
+    /** Runs the main looper's clock on, half a second a step, until done(), failing after 30 s. */
+    private fun await(done: () -> Boolean) =
+        awaitUntil("the tool gets there", 30_000, eachStep = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }, condition = done)
 
     private fun day(year: Int, month: Int, dayOfMonth: Int): Calendar = Calendar.getInstance().apply {
         clear()

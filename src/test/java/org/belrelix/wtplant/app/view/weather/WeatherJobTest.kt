@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.home.weather.WeatherAvailabilityEventUi
 import org.belrelix.wtplant.app.view.home.weather.WeatherWidgetViewModel
@@ -97,12 +98,7 @@ class WeatherJobTest {
         scope.cancel()
     }
 
-    /** Runs the main looper's clock on, half a second a step, until done() or 10 s of steps. */
-    private fun await(done: () -> Boolean) {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(100)
-            if (done()) return
-        }
-    }
+    /** Runs the main looper's clock on, half a second a step, until done(), failing after 30 s. */
+    private fun await(done: () -> Boolean) =
+        awaitUntil("the weather gets there", 30_000, eachStep = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }, condition = done)
 }
