@@ -3,12 +3,12 @@ package org.belrelix.wtplant.app.view.plants
 import android.app.AlarmManager
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.awaitOnMain
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.navigation.NavigationCommand
@@ -109,12 +109,5 @@ class CareFormsJobsTest {
     private fun <T> Bundle.parcelable(key: String): T = get(key) as T
 
     /** Runs the main looper until the view model's background work gives a value. */
-    private fun <T : Any> await(read: suspend () -> T?): T = runBlocking {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return@runBlocking it }
-            Thread.sleep(25)
-        }
-        error("nothing came in 5 s")
-    }
+    private fun <T : Any> await(read: suspend () -> T?): T = awaitOnMain { runBlocking { read() } }
 }

@@ -6,11 +6,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.awaitOnMain
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
@@ -162,12 +162,5 @@ class ReminderNotificationTest {
     }
 
     /** Runs the main looper until the receivers' background work gives a value. */
-    private fun <T : Any> await(read: suspend () -> T?): T = runBlocking {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return@runBlocking it }
-            Thread.sleep(25)
-        }
-        error("nothing came in 5 s")
-    }
+    private fun <T : Any> await(read: suspend () -> T?): T = awaitOnMain { runBlocking { read() } }
 }
