@@ -1,9 +1,9 @@
 package org.belrelix.wtplant.app.view.debug
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.belrelix.wtplant.api.IApiBaseUrlsProvider
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.debug.environment.EnvironmentDebugViewModel
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -43,13 +42,8 @@ class EnvironmentDebugTest {
 
         val other = "http://127.0.0.1:8766/"
         viewModel.saveCurrentEnvironment(current.copy(name = "other", baseUrl = other, capiUrl = other, cloudFlareUrl = other))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.navigationCommand.value != NavigationCommand.CloseApp && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitUntil("the app is closed") { viewModel.navigationCommand.value == NavigationCommand.CloseApp }
 
-        assertEquals(NavigationCommand.CloseApp, viewModel.navigationCommand.value)
         val urls = koin.get<IApiBaseUrlsProvider>()
         assertEquals(other, urls.baseUrl)
         assertEquals(other, urls.capiBaseUrl)

@@ -29,8 +29,6 @@ import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.ICapiRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
-import org.belrelix.wtplant.app.repository.IPlantRepository
-import org.belrelix.wtplant.app.repository.IPostRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.view.base.BaseViewModel
@@ -71,8 +69,6 @@ class DebugViewModel(
     private val firebaseTokenProvider: IFirebaseTokenProvider,
     private val amplitudeAnalytics: IAmplitudeAnalytics,
     private val favoriteRepository: IFavoriteRepository,
-    private val postRepository: IPostRepository,
-    private val plantRepository: IPlantRepository,
 ) : BaseViewModel() {
 
     val selectedCustomWeatherType = weatherInteractor.debugCustomWeatherType
@@ -417,19 +413,6 @@ class DebugViewModel(
     fun onClearFavoritesClicked() {
         viewModelScope.launch(Dispatchers.IO) {
             favoriteRepository.clearLocalFavorites()
-        }
-    }
-
-    fun onGetPostsClicked() {
-        viewModelScope.launch(Dispatchers.IO) {
-            plantRepository.getPosts()
-        }
-    }
-
-    fun onGetSearchItemClicked() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // The fixed sample query is passed as it stands, and the result is discarded.
-            postRepository.query("agl", System.currentTimeMillis())
         }
     }
 

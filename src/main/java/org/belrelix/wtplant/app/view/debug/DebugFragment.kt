@@ -54,10 +54,6 @@ class DebugFragment : Fragment(R.layout.fragment_debug), ConfirmationDialogFragm
 
         view.findViewById<View>(R.id.buildLog).setOnClickListener { printBuildInfo() }
 
-        view.findViewById<View>(R.id.getPosts).setOnClickListener { viewModel.onGetPostsClicked() }
-
-        view.findViewById<View>(R.id.getSearchItem).setOnClickListener { viewModel.onGetSearchItemClicked() }
-
         view.findViewById<View>(R.id.getMyYard).setOnClickListener { viewModel.getMyYard() }
 
         view.findViewById<View>(R.id.deleteAllServerMyYard).setOnClickListener { viewModel.deleteAllServerMyYard() }
