@@ -14,4 +14,7 @@ inline fun Scope.createMainActivityViewModel() = MainActivityViewModel(
     analyticsRepository = get(),
     licenseManager = get(),
     sharedPreferencesManager = get(),
+    mainTabActionInteractor = get(),
+    pushNotificationEventsTracker = get(),
+    onboardingEventsTracker = get(),
 )

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.navigation.toScreenDestination
+import org.belrelix.wtplant.app.view.activity.main.MainActivityViewModel
 import org.belrelix.wtplant.app.view.base.BaseFragment
 import org.belrelix.wtplant.app.view.main.model.OpenTabUi
 import org.belrelix.wtplant.app.view.main.model.TabBadgeUi
@@ -26,6 +27,7 @@ import org.belrelix.wtplant.app.view.util.extensions.setupHoldExitReenterTransit
 import org.belrelix.wtplant.app.view.util.extensions.setupMaterialSharedZExitReenterTransitions
 import org.belrelix.wtplant.app.view.util.extensions.views.getSystemBarsInsets
 import org.belrelix.wtplant.app.view.util.getDp
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentMainBinding
@@ -36,6 +38,7 @@ class MainFragment: BaseFragment<MainViewModel>(R.layout.fragment_main) {
 
     override val viewModel: MainViewModel by viewModel()
     override val binding: FragmentMainBinding by viewBinding(FragmentMainBinding::bind)
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModel()
 
     /**
      * Resolved on first use, which requires the NavHostFragment in localFragments to exist
@@ -95,6 +98,8 @@ class MainFragment: BaseFragment<MainViewModel>(R.layout.fragment_main) {
                         }
                     }
                 }
+                // The activity's commands (its launch intent's action) start from this screen.
+                launch { collectNavigationCommands(mainActivityViewModel) }
                 launch {
                     viewModel.tabBadges.collect { tabs ->
                         tabs.forEach { setBadgeState(it) }

@@ -8,6 +8,8 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -19,7 +21,10 @@ import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.repository.IVacationModeRepository
 import org.belrelix.wtplant.app.data.interactors.IVacationModePdfInteractor
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.plants.model.MyPlantsTabUi
 import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3Args
 import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3ViewModel
 import org.koin.core.parameter.parametersOf
@@ -31,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -58,7 +64,7 @@ class ReminderNotificationTest {
     }
 
     @Test
-    fun `a watering reminder's alarm posts its notification, and its done action moves it on`() = runBlocking {
+    fun `a watering reminder's alarm posts its notification, whose tap opens the reminders and whose done action moves it on`() = runBlocking {
         val reminders = koin.get<IReminderRepository>()
         val id = reminders.createReminderLocal(wateringReminder())
         val remindTime = reminders.reminderById(id)!!.remindTime.timeInMillis
@@ -73,6 +79,13 @@ class ReminderNotificationTest {
         assertEquals("Ficus: " + app.getString(R.string.watering), notification.extras.getString(Notification.EXTRA_TITLE))
         val done = notification.actions.single()
         assertEquals(app.getString(R.string.reminder_complete), done.title)
+
+        // Its tap opens the app on the reminders page of the my-plants tab.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        awaitUntil("the reminders page of my plants opens") {
+            activity.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId == R.id.tab_my_plants &&
+                activity.findViewById<ViewPager2>(R.id.tab_view_pager)?.currentItem == MyPlantsTabUi.REMINDERS.position
+        }
 
         app.sendBroadcast(shadowOf(done.actionIntent).savedIntent)
         val next = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }

@@ -32,6 +32,8 @@ import org.belrelix.wtplant.app.analytics.trackers.IReminderEventsTracker
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.utils.TutorialAnimator
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
+import org.belrelix.wtplant.app.view.activity.main.behaviour.IntentAction
+import org.belrelix.wtplant.app.view.support.NotificationChannels
 import org.belrelix.wtplant.app.view.support.Router
 import org.belrelix.wtplant.app.view.util.Errors
 import org.belrelix.wtplant.app.view.util.findBackStackEntry
@@ -105,6 +107,46 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
         // Adding the listener reports the current destination at once, so it is added only after
         // the router has been handed to the view model.
         navigationController.addOnDestinationChangedListener(destinationChangedListener)
+
+        // A recreated activity has handled its intent already.
+        if (savedInstanceState == null) handleLaunchIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleLaunchIntent(intent)
+    }
+
+    /**
+     * The widgets, app shortcuts and notifications open this activity with an extra that names the
+     * screen to show. The view model's navigation commands run on the main screen (MainFragment).
+     */
+    private fun handleLaunchIntent(intent: Intent?) {
+        val action = intent?.toIntentAction() ?: return
+        with(viewModel) { handleIntentAction(action) }
+    }
+
+    private fun Intent.toIntentAction(): IntentAction? = when {
+        hasExtra("widget") -> when (getStringExtra("widget")) {
+            "open_plants_identification" -> IntentAction.Widget.OpenPlantsIdentification
+            "open_reminders" -> IntentAction.Widget.OpenRemindersTab
+            else -> null
+        }
+        hasExtra("shortcut") -> when (getStringExtra("shortcut")) {
+            "open_plants_identification" -> IntentAction.Shortcut.OpenPlantsIdentification
+            "open_mushrooms_identification" -> IntentAction.Shortcut.OpenMushroomsIdentification
+            "open_diagnostics" -> IntentAction.Shortcut.OpenDiagnostics
+            "open_my_plants" -> IntentAction.Shortcut.OpenMyPlantsTab
+            else -> null
+        }
+        hasExtra("push_notification") -> when (getStringExtra("push_notification")) {
+            "open_onboarding" -> IntentAction.PushNotification.OpenOnboarding
+            "open_reminders" -> IntentAction.PushNotification.OpenRemindersTab(getStringExtra("open_plant_reminder_type_hint"))
+            else -> null
+        }
+        getStringExtra(NotificationChannels.KEY_ANDROID_CHANNEL_ID) == NotificationChannels.WEATHER_CHANNEL_ID ->
+            IntentAction.PushNotification.OpenWeather
+        else -> null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -2,7 +2,6 @@ package org.belrelix.wtplant.app.view.activity.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDestination
 import kotlinx.coroutines.delay
@@ -12,9 +11,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
+import org.belrelix.wtplant.app.analytics.trackers.IPushNotificationEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.onboarding.IOnboardingEventsTracker
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.datasources.model.NetworkState
+import org.belrelix.wtplant.app.data.interactors.IMainTabActionInteractor
 import org.belrelix.wtplant.app.data.repository.IAppStateRepository
 import org.belrelix.wtplant.app.license.CheckResult
 import org.belrelix.wtplant.app.license.LicenseManager
@@ -22,6 +24,9 @@ import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
 import org.belrelix.wtplant.app.navigation.toScreenDestination
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
+import org.belrelix.wtplant.app.view.activity.main.behaviour.IntentActionHandlingBehaviour
+import org.belrelix.wtplant.app.view.activity.main.behaviour.IntentActionHandlingBehaviourImpl
+import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.support.Router
 import org.belrelix.wtplant.app.view.util.SingleLiveEvent
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -32,8 +37,15 @@ class MainActivityViewModel(
     private val appStateRepository: IAppStateRepository,
     private val analyticsRepository: IAnalyticsRepository,
     private val licenseManager: LicenseManager,
-    private val sharedPreferencesManager: SharedPreferencesManager
-) : ViewModel() {
+    private val sharedPreferencesManager: SharedPreferencesManager,
+    mainTabActionInteractor: IMainTabActionInteractor,
+    pushNotificationEventsTracker: IPushNotificationEventsTracker,
+    onboardingEventsTracker: IOnboardingEventsTracker,
+) : BaseViewModel(), IntentActionHandlingBehaviour by IntentActionHandlingBehaviourImpl(
+    mainTabActionInteractor = mainTabActionInteractor,
+    trackerOnboarding = onboardingEventsTracker,
+    trackerPushClickReceiver = pushNotificationEventsTracker,
+) {
 
     var router: Router? = null
 
