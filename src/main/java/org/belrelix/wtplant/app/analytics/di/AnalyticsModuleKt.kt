@@ -90,6 +90,8 @@ import org.belrelix.wtplant.app.analytics.trackers.InsectInfoEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.InterviewEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.JournalRecordsEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.LightMeterEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.IPotMeterEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.PotMeterEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.MainScreenEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.MoonPhaseEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.MyPlantsScreenEventsTracker
@@ -233,6 +235,7 @@ val analyticsModule: Module
             IRateReviewBannerEventsTracker::class
         )
         single<ILightMeterScreenEventsTracker> { createLightMeterScreenEventsTracker() }
+        single<IPotMeterEventsTracker> { createPotMeterEventsTracker() }
         // The consultation interface and the action-button interface resolve to the same instance.
         // The action-button binding relies on the runtime class also implementing
         // IConsultationActionBtnTracker.
@@ -534,6 +537,10 @@ private fun Scope.createRateReviewEventsTracker(
 private fun Scope.createLightMeterScreenEventsTracker(
     analyticsTracker: IAnalyticEventTracker = get()
 ): ILightMeterScreenEventsTracker = LightMeterEventsTracker(analyticsTracker)
+
+private fun Scope.createPotMeterEventsTracker(
+    analyticsTracker: IAnalyticEventTracker = get()
+): IPotMeterEventsTracker = PotMeterEventsTracker(analyticsTracker)
 
 /**
  * The declared return matches the single's key. The extra binding to IConsultationActionBtnTracker

@@ -24,6 +24,7 @@ import org.belrelix.wtplant.app.data.datasources.local.prefs.IHtmlBannersPrefsDa
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IInterviewPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.ILangPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.ILightMeterPrefsDataSource
+import org.belrelix.wtplant.app.data.datasources.local.prefs.IPotMeterPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.ILimitsPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.INotificationLogPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IPushNotificationsPrefsLocalDataSource
@@ -36,6 +37,7 @@ import org.belrelix.wtplant.app.data.datasources.local.prefs.IWeatherPrefsDataSo
 import org.belrelix.wtplant.app.data.datasources.local.prefs.InterviewPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.LangPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.LightMeterPrefsDataSource
+import org.belrelix.wtplant.app.data.datasources.local.prefs.PotMeterPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.LimitsPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.NotificationLogPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.PushNotificationsPrefsLocalDataSource
@@ -106,6 +108,11 @@ fun Module.prefsDataSourcesModuleDependencies() {
     }
     single<ILightMeterPrefsDataSource> {
         LightMeterPrefsDataSource(
+            dataStore = get()
+        )
+    }
+    single<IPotMeterPrefsDataSource> {
+        PotMeterPrefsDataSource(
             dataStore = get()
         )
     }

@@ -59,6 +59,8 @@ import org.belrelix.wtplant.app.data.interactors.InAppUpdateInteractor
 import org.belrelix.wtplant.app.data.interactors.JournalRecordsInteractor
 import org.belrelix.wtplant.app.data.interactors.LangInteractor
 import org.belrelix.wtplant.app.data.interactors.LightMeterAvailabilityInteractor
+import org.belrelix.wtplant.app.data.interactors.potmeter.IPotMeterAvailabilityInteractor
+import org.belrelix.wtplant.app.data.interactors.potmeter.PotMeterAvailabilityInteractor
 import org.belrelix.wtplant.app.data.interactors.MainTabActionInteractor
 import org.belrelix.wtplant.app.data.interactors.RateReviewInteractor
 import org.belrelix.wtplant.app.data.interactors.UserConsentStatusInteractor
@@ -137,6 +139,11 @@ fun Module.interactorModuleDependencies() {
             premiumStateRepository = get(),
             firstLaunchPrefsDataSource = get(),
             lightMeterPrefsDataSource = get()
+        )
+    }
+    single<IPotMeterAvailabilityInteractor> {
+        PotMeterAvailabilityInteractor(
+            potMeterPrefsDataSource = get()
         )
     }
     single<ICameraInteractor> {

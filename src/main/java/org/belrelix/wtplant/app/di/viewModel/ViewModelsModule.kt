@@ -34,6 +34,8 @@ import org.belrelix.wtplant.app.view.plants.snap.SnapHistoryViewModel
 import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorArgs
 import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorIdentifyArgs
 import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorViewModel
+import org.belrelix.wtplant.app.view.potmeter.PotMeterArgs
+import org.belrelix.wtplant.app.view.potmeter.PotMeterViewModel
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionViewModel
 import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionArg
@@ -108,6 +110,7 @@ val viewModelsModule get() = module {
     viewModelOf(::InterviewViewModel)
     buildLightMeterViewModel()
     buildWaterCalculatorViewModel()
+    buildPotMeterViewModel()
     buildMoonPhasesViewModel()
     buildMoonPhasesCalendarViewModel()
     buildChooseWidgetViewModel()
@@ -272,6 +275,13 @@ private fun Module.buildWaterCalculatorViewModel() = viewModel { (args: WaterCal
     WaterCalculatorViewModel(
         args, identifyArgs,
         get(), get(), get(), get(), get(),
+    )
+}
+
+private fun Module.buildPotMeterViewModel() = viewModel { (args: PotMeterArgs) ->
+    PotMeterViewModel(
+        args,
+        get(), get(), get(), get(), get(), get(),
     )
 }
 

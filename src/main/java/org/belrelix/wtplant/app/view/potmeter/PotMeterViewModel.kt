@@ -18,7 +18,9 @@ import org.belrelix.wtplant.app.data.model.journal.JournalRecordType
 import org.belrelix.wtplant.app.data.usecases.plants.IPotSizeCalculationUseCase
 import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.navigation.SettingsAction
-import org.belrelix.wtplant.app.repository.IBillingRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
+import org.belrelix.wtplant.app.repository.isPremium
+import org.belrelix.wtplant.app.repository.isPremiumFlow
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.potmeter.result.PotMeterResultDialog
 import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
@@ -31,7 +33,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  */
 class PotMeterViewModel(
     private val args: PotMeterArgs,
-    private val billingRepository: IBillingRepository,
+    private val billingRepository: IPremiumStateRepository,
     private val potMeterSnapTipsInteractor: IPotMeterSnapTipsInteractor,
     private val potMeterAvailabilityInteractor: IPotMeterAvailabilityInteractor,
     private val journalRecordsInteractor: IJournalRecordsInteractor,
