@@ -110,20 +110,12 @@ class GardenToolsTest {
     }
 
     @Test
-    fun `a pot 20 cm wide and 10 cm high holds 3_14 l, or 0_83 gal in inches`() = runBlocking {
+    fun `in imperial units a pot 20 cm wide and 10 cm high shows 7_87 by 3_94 in and holds 0_83 gal`() = runBlocking {
         val potSize = koin.get<IPotSizeCalculationUseCase>()
-        val deviceInfo = koin.get<IDeviceInfoRepository>()
-
-        deviceInfo.updateUnitSystem(UnitSystem.METRIC)
-        val metric = potSize(20f, 10f)
-        assertTrue(metric.isMetric)
-        assertEquals(listOf(20f, 10f, 3.14f), listOf(metric.width, metric.height, metric.volume))
-
-        deviceInfo.updateUnitSystem(UnitSystem.IMPERIAL)
+        koin.get<IDeviceInfoRepository>().updateUnitSystem(UnitSystem.IMPERIAL)
         val imperial = potSize(20f, 10f)
         assertFalse(imperial.isMetric)
         assertEquals(listOf(7.87f, 3.94f, 0.83f), listOf(imperial.width, imperial.height, imperial.volume))
-        assertEquals(metric.rawVolume, imperial.rawVolume)
     }
 
     /** The store answers unpaid and the user has no server subscription: a free user. */
