@@ -2,13 +2,13 @@ package org.belrelix.wtplant.app.view.dialog
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.repository.IRateReviewRepository
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.dialog.interview.InterviewBottomSheetDialogFragment
 import org.belrelix.wtplant.app.view.dialog.rate.CustomRateDialogFragment
@@ -50,34 +50,28 @@ class EngagementDialogsTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_WTPlant)
         fragment.show(controller.setup().get().supportFragmentManager, null)
-        idle()
+        awaitUntil("the dialog shows") { fragment.view != null }
         return fragment
     }
 
-    private fun idle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun DialogFragment.awaitClosed() =
+        awaitUntil("the dialog closes") { isRemoving || dialog == null || !dialog!!.isShowing }
 
     @Test
     fun `a high rating closes the rate dialog for the store's review, a low one opens support`() {
         val high = show(CustomRateDialogFragment())
         high.requireView().findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 5f
         high.requireView().findViewById<android.view.View>(R.id.buttonSend).performClick()
-        idle()
+        high.awaitClosed()
 
-        assertTrue(high.dialog == null || !high.dialog!!.isShowing)
         assertFalse(runBlocking { koin.get<IRateReviewRepository>().isRateReviewAvailableForShown() })
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
         val low = show(CustomRateDialogFragment())
         low.requireView().findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 3f
         low.requireView().findViewById<android.view.View>(R.id.buttonSend).performClick()
-        idle()
-
-        assertTrue(low.dialog == null || !low.dialog!!.isShowing)
+        low.awaitClosed()
+        awaitUntil("support opens") { shadowOf(app).peekNextStartedActivity() != null }
         val support = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
         assertTrue(support?.dataString.orEmpty().startsWith("http://support.example/"))
     }
@@ -86,7 +80,7 @@ class EngagementDialogsTest {
     fun `the rate banner opens the store page of the app`() {
         val dialog = show(RateReviewBannerDialogFragment())
         dialog.requireView().findViewById<android.view.View>(R.id.rateBtn).performClick()
-        idle()
+        awaitUntil("the store opens") { shadowOf(app).peekNextStartedActivity() != null }
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -104,11 +98,9 @@ class EngagementDialogsTest {
 
         val next = dialog.requireView().findViewById<android.view.View>(R.id.nextButton)
         next.performClick()
-        idle()
-        assertEquals(1, pager.currentItem)
+        awaitUntil("the second page shows") { pager.currentItem == 1 }
         next.performClick()
-        idle()
-        assertTrue(dialog.isRemoving || dialog.dialog == null || !dialog.dialog!!.isShowing)
+        dialog.awaitClosed()
     }
 
     @Test
@@ -119,8 +111,7 @@ class EngagementDialogsTest {
 
         email.setText("not an address")
         submit.performClick()
-        idle()
-        assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.tv_error).isShown)
+        awaitUntil("the error shows") { dialog.requireView().findViewById<android.view.View>(R.id.tv_error).isShown }
         assertTrue(StubServer.exchanges.none { it.path.startsWith("/support/") })
     }
 }

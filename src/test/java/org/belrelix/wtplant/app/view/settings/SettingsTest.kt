@@ -1,7 +1,6 @@
 package org.belrelix.wtplant.app.view.settings
 
 import android.app.Application
-import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
@@ -13,18 +12,17 @@ import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.ILangRepository
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.util.extensions.setFragmentResultOkWithData
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -46,31 +44,21 @@ class SettingsTest {
         stopApp()
     }
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     @Test
     fun `settings lists its rows and applies a unit and a language chosen in the dialogs`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_WTPlant) }.setup().get()
         val settings = SettingsFragment()
         val dialog = Fragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).add(dialog, "dialog").commitNow()
-        idle()
-
         val list = settings.requireView().findViewById<RecyclerView>(R.id.settings_list)
-        assertTrue(list.adapter!!.itemCount >= 12)
+        awaitUntil("the rows are listed") { list.adapter!!.itemCount >= 12 }
 
         dialog.setFragmentResultOkWithData(FragmentResult.Key.MeasurementUnit, UnitSystem.METRIC)
         dialog.setFragmentResultOkWithData(FragmentResult.Key.Language, Lang.DE)
-        idle()
 
+        awaitUntil("the unit is kept") { runBlocking { koin.get<IDeviceInfoRepository>().getCurrentUnitSystem() } == UnitSystem.METRIC }
         // the language interactor applies the stored choice to the app locale on the main thread
-        val deadline = System.currentTimeMillis() + 5_000
-        while (AppCompatDelegate.getApplicationLocales().isEmpty && System.currentTimeMillis() < deadline) idle()
-
-        assertEquals(UnitSystem.METRIC, runBlocking { koin.get<IDeviceInfoRepository>().getCurrentUnitSystem() })
+        awaitUntil("the language applies") { !AppCompatDelegate.getApplicationLocales().isEmpty }
         assertEquals(Lang.DE, runBlocking { koin.get<ILangRepository>().getSelectedLang() })
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
