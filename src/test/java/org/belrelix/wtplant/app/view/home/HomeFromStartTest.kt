@@ -27,6 +27,7 @@ import org.belrelix.wtplant.app.view.account.AuthProcessStateUi
 import org.belrelix.wtplant.app.view.account.ScreenUi
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.explore.ExploreFragment
+import org.belrelix.wtplant.app.view.explore.model.SocialNetworkItemUi
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.search.SearchFragment
 import org.belrelix.wtplant.app.view.search.simple.model.SearchStateUi
@@ -154,7 +155,7 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `explore's filters, bookmarks and search open from its tab`() {
+    fun `explore's filters, bookmarks, search and socials open from its tab`() {
         val activity = start()
         val explore = tab(activity, R.id.tab_explore) as ExploreFragment
         for ((button, screen) in listOf(R.id.iv_filters to R.id.exploreFiltersFragment, R.id.iv_bookmarks to R.id.exploreBookmarksFragment)) {
@@ -164,6 +165,9 @@ class HomeFromStartTest {
         }
         explore.viewModel.onOpenSearchAction()
         awaitScreen(activity, R.id.searchFragment)
+        back(activity)
+        explore.viewModel.onSocialNetworkClicked(SocialNetworkItemUi.INSTAGRAM)
+        awaitUntil("the social network opens") { shadowOf(app).peekNextStartedActivity()?.dataString.orEmpty().startsWith("https://www.instagram.com/") }
     }
 
     private fun start(): MainActivity {
