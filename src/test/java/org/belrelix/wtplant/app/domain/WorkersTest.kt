@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,8 @@ import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.di.workersModule
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.support.PushNotificationsService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -91,6 +95,26 @@ class WorkersTest {
         val card = StubServer.backend.users.values.single().cards.values.single()
         assertEquals("p01", card["objectId"]?.toString()?.trim('"'))
         assertEquals(card["id"]?.toString()?.trim('"'), runBlocking { favorites.getFavoriteById(plant.id)?.serverId })
+    }
+
+    @Test
+    fun `MainActivity's start with a network syncs the bookmarks through their worker`() {
+        announceNetwork()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitUntil("the bookmarks' work succeeds", 60_000L, { announceNetwork(asActive = false) }) {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("bookmark").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        }
+        assertTrue(StubServer.exchanges.any { it.method == "GET" && it.path == "/yard/v1/bookmarks" && it.code == 200 })
+    }
+
+    @Test
+    fun `a new push token reaches the main API through its worker`() {
+        announceNetwork()
+        Robolectric.buildService(PushNotificationsService::class.java).create().get().onNewToken("new")
+        val token = FirebaseMessaging.getInstance().token.result
+        awaitUntil("the token is sent", 60_000L, { announceNetwork(asActive = false) }) {
+            StubServer.backend.users.values.any { it.pushToken == token }
+        }
     }
 
     private fun workInfo(id: UUID): WorkInfo = checkNotNull(WorkManager.getInstance(app).getWorkInfoById(id).get())
