@@ -16,8 +16,11 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.data.datasources.local.billing_server.IBillingServerLocalDataSource
+import org.belrelix.wtplant.app.data.model.billing.BillingServerPurchase
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.di.workersModule
+import org.belrelix.wtplant.app.repository.IBillingServerRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
@@ -115,6 +118,16 @@ class WorkersTest {
         awaitUntil("the token is sent", 60_000L, { announceNetwork(asActive = false) }) {
             StubServer.backend.users.values.any { it.pushToken == token }
         }
+    }
+
+    @Test
+    fun `a purchase given to the billing server repository is reported by its worker, then dropped from the DB`() {
+        announceNetwork()
+        runBlocking { koin.get<IBillingServerRepository>().sendPurchaseInfo(BillingServerPurchase("premium_month", "token-1", true)) }
+        awaitUntil("the purchase is reported", 60_000L, { announceNetwork(asActive = false) }) {
+            StubServer.backend.users.values.any { user -> user.purchaseReports.any { "token-1" in it.toString() } }
+        }
+        awaitUntil("the stored purchase is cleared") { runBlocking { koin.get<IBillingServerLocalDataSource>().getAllData() }.isEmpty() }
     }
 
     private fun workInfo(id: UUID): WorkInfo = checkNotNull(WorkManager.getInstance(app).getWorkInfoById(id).get())
