@@ -9,16 +9,22 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.data.datasources.local.billing_server.IBillingServerLocalDataSource
+import org.belrelix.wtplant.app.data.model.billing.BillingServerPurchase
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.di.workersModule
+import org.belrelix.wtplant.app.repository.IBillingServerRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.support.PushNotificationsService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -91,6 +98,36 @@ class WorkersTest {
         val card = StubServer.backend.users.values.single().cards.values.single()
         assertEquals("p01", card["objectId"]?.toString()?.trim('"'))
         assertEquals(card["id"]?.toString()?.trim('"'), runBlocking { favorites.getFavoriteById(plant.id)?.serverId })
+    }
+
+    @Test
+    fun `MainActivity's start with a network syncs the bookmarks through their worker`() {
+        announceNetwork()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitUntil("the bookmarks' work succeeds", 60_000L, { announceNetwork(asActive = false) }) {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("bookmark").get().any { it.state == WorkInfo.State.SUCCEEDED }
+        }
+        assertTrue(StubServer.exchanges.any { it.method == "GET" && it.path == "/yard/v1/bookmarks" && it.code == 200 })
+    }
+
+    @Test
+    fun `a new push token reaches the main API through its worker`() {
+        announceNetwork()
+        Robolectric.buildService(PushNotificationsService::class.java).create().get().onNewToken("new")
+        val token = FirebaseMessaging.getInstance().token.result
+        awaitUntil("the token is sent", 60_000L, { announceNetwork(asActive = false) }) {
+            StubServer.backend.users.values.any { it.pushToken == token }
+        }
+    }
+
+    @Test
+    fun `a purchase given to the billing server repository is reported by its worker, then dropped from the DB`() {
+        announceNetwork()
+        runBlocking { koin.get<IBillingServerRepository>().sendPurchaseInfo(BillingServerPurchase("premium_month", "token-1", true)) }
+        awaitUntil("the purchase is reported", 60_000L, { announceNetwork(asActive = false) }) {
+            StubServer.backend.users.values.any { user -> user.purchaseReports.any { "token-1" in it.toString() } }
+        }
+        awaitUntil("the stored purchase is cleared") { runBlocking { koin.get<IBillingServerLocalDataSource>().getAllData() }.isEmpty() }
     }
 
     private fun workInfo(id: UUID): WorkInfo = checkNotNull(WorkManager.getInstance(app).getWorkInfoById(id).get())
