@@ -269,10 +269,10 @@ class RecognitionInteractor(
             cause is AndroidCaptureCauseException.Light -> IRecognitionInteractor.RecognitionImageIsLightError
             cause is AndroidCaptureCauseException.Size -> IRecognitionInteractor.RecognitionImageIsSmallError
             cause is AndroidCaptureCauseException.Unknown -> IRecognitionInteractor.HttpExceptionNoRetry
+            this is RemoteException -> IRecognitionInteractor.RecognitionImageUploadFailedError
             this is InternetConnectionException ||
                 appStateRepository.networkStateUpdates.value == NetworkState.UNAVAILABLE ->
                 IRecognitionInteractor.RecognitionNetworkUnavailable
-            this is RemoteException -> IRecognitionInteractor.RecognitionImageUploadFailedError
             else -> this
         }
     }

@@ -5,9 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
-import org.belrelix.wtplant.app.view.base.BaseFragment
+import org.belrelix.wtplant.app.view.base.BaseMainTabFragment
 import org.belrelix.wtplant.app.view.diagnosing.adapter.DiseasesAdapter
-import org.belrelix.wtplant.app.view.util.extensions.setupMaterialSharedZExitReenterTransitions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentDiagnosingBinding
@@ -15,7 +14,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 /**
  * The diagnose tab: start a diagnosis, ask an expert, the history and the common problems.
  */
-class DiagnosingFragment : BaseFragment<DiagnosingViewModel>(R.layout.fragment_diagnosing) {
+class DiagnosingFragment : BaseMainTabFragment<DiagnosingViewModel>(R.layout.fragment_diagnosing) {
 
     override val viewModel: DiagnosingViewModel by viewModel()
 
@@ -48,14 +47,5 @@ class DiagnosingFragment : BaseFragment<DiagnosingViewModel>(R.layout.fragment_d
                 }
             }
         }
-    }
-
-    // A tab: the status bar space is part of the layout and the tab host runs the transitions.
-    override fun setupSystemBarsOffsets() = Unit
-
-    override fun setupEnterReturnTransitions() = Unit
-
-    override fun setupExitReenterTransitions(actionId: Int) {
-        setupMaterialSharedZExitReenterTransitions()
     }
 }

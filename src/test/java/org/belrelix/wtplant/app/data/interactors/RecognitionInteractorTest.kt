@@ -7,6 +7,16 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.belrelix.wtplant.app.data.datasources.model.NetworkState
+import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
+import org.belrelix.wtplant.app.data.model.error.RemoteException
+import org.belrelix.wtplant.app.data.repository.IAppStateRepository
+import org.belrelix.wtplant.app.repository.IRecognitionRepository
+import org.belrelix.wtplant.app.repository.RecognizeState
+import org.belrelix.wtplant.app.repository.StoneRecognitionResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -66,6 +76,32 @@ class RecognitionInteractorTest {
         assertTrue(StubServer.exchanges.any { it.path == "/recognizer2/result" && it.code == 415 })
         assertEquals(freeBefore, free.getFreeRecognitionsLeft())
         assertTrue(koin.get<IRecognitionHistoryRepository>().historyIdentificationUpdates.first().isEmpty())
+    }
+
+    /**
+     * The server answered with an error, so the connection was there: an upload failure, even while
+     * the network state is not (or not yet, the first second after start) reported available.
+     */
+    @Test
+    fun `a server error while the network is not reported available is an upload failure, not no internet`() = runBlocking {
+        val appState = koin.get<IAppStateRepository>()
+        val real = koin.get<IRecognitionRepository>()
+        val serverError = object : IRecognitionRepository by real {
+            override suspend fun resetPrevRecognizeDataInitConfigAndWarmUp(trackingTs: TrackingTs) = Unit
+            override suspend fun startNewRecognitionByImageId(trackingTs: TrackingTs, imageId: Long, isTest: Boolean) = Unit
+            override fun loadRecognitionSession(trackingTs: TrackingTs) = flowOf<RecognizeState>(RecognizeState.Uploaded(1.0, 1.0))
+            override suspend fun recognizeStone(trackingTs: TrackingTs, imageId: Long, sharpness: Double, brightness: Double, prem: Boolean) =
+                Result.failure<StoneRecognitionResult>(RemoteException(code = 500, remoteMessage = "Internal Server Error"))
+        }
+        val interactor = RecognitionInteractor(
+            CoroutineScope(Dispatchers.IO), serverError, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+            koin.get(), koin.get(), koin.get(), appState, koin.get(),
+        )
+        assertEquals(NetworkState.UNAVAILABLE, appState.networkStateUpdates.value)
+        interactor.doStartIdentifyStone(1L, IRecognitionInteractor.Source.CAMERA, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+
+        val state = withTimeout(20_000) { interactor.resultRecognition.first { it.second !is RecognitionState.Loading }.second }
+        assertEquals(IRecognitionInteractor.RecognitionImageUploadFailedError, (state as RecognitionState.Failure).throwable)
     }
 
     /** A 1200 px square of coloured tiles, saved as a gallery picture; its id in the image table. */
