@@ -165,7 +165,7 @@ class PlantsFolderFragment : BaseFragment<PlantsFolderViewModel>(R.layout.fragme
     override fun setupData() {
         super.setupData()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.plantsList.collect { updateUi(it) }
                 }

@@ -132,7 +132,7 @@ class RemindersTabFragment : BaseMainTabFragment<RemindersTabViewModel>(R.layout
     override fun setupData() {
         super.setupData()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     this@RemindersTabFragment.collectNavigationCommands(vacationModeViewModel)
                 }

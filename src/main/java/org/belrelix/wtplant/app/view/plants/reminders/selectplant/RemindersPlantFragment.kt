@@ -48,7 +48,7 @@ class RemindersPlantFragment : BaseFragment<RemindersPlantViewModel>(
     override fun setupData() {
         super.setupData()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emitted list replaces the adapter's list; DIFF_CALLBACK decides which rows
                 // change.
                 viewModel.plants.collect(plantsAdapter::submitList)

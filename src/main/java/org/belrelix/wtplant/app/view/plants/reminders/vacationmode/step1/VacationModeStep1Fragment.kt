@@ -57,7 +57,7 @@ class VacationModeStep1Fragment :
     override fun setupData() {
         super.setupData()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.period.collect { period ->
                         binding.startDay.setText(period.start.dateText)

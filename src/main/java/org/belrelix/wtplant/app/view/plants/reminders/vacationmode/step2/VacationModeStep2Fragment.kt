@@ -103,7 +103,7 @@ class VacationModeStep2Fragment : BaseFragment<VacationModeStep2ViewModel>(R.lay
     override fun setupData() {
         super.setupData()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.uiState.collect(::bindUiState)
                 }
