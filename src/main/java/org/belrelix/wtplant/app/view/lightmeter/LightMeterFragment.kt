@@ -94,7 +94,7 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
         viewLifecycleOwner
             .lifecycleScope
             .launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
                         viewModel.needShowSomeScreenState.collect { ui ->
                             when (ui) {

@@ -51,6 +51,10 @@ class PaywallTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
+        // The Application started before the stub server was up, and its banner config may have
+        // failed: the program starts again, as on a next launch, with the server there.
+        stopApp()
+        app.onCreate()
     }
 
     @After
@@ -83,7 +87,7 @@ class PaywallTest {
     @Test
     fun `the HTML paywall loads the stub server's page and the page's close callback closes onboarding`() {
         // the program sets the banners up at its start, from the stub server's config
-        val banners = koin.get<IHtmlBannersInteractor>().apply { init() }
+        val banners = koin.get<IHtmlBannersInteractor>()
         waitFor { banners.bannersState.value.onboarding is IHtmlBannersInteractor.BannerState.Ready }
         val paywall = koin.get<HtmlDynamicSubscriptionViewModel> {
             parametersOf(HtmlDynamicSubscriptionArg(false, HtmlDynamicSubscriptionArg.Source.ONBOARDING))

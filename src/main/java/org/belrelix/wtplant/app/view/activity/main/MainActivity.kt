@@ -20,12 +20,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.properties.Delegates
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.analytics.model.toAnalyticsReminderType
 import org.belrelix.wtplant.app.analytics.trackers.IReminderEventsTracker
@@ -46,6 +49,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
     val viewModel: MainActivityViewModel by viewModel()
+    private val startViewModel: MainActivityStartViewModel by viewModel()
     lateinit var navigationController: NavController
     lateinit var mainRouter: MainRouter
     private var gdprDialog: AlertDialog? = null
@@ -110,6 +114,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
 
         // A recreated activity has handled its intent already.
         if (savedInstanceState == null) handleLaunchIntent(intent)
+
+        // The start waits a few seconds at most for the app setup (premium state, consent, remote
+        // config); at its timeout a premium state that nothing answered settles as no premium.
+        lifecycleScope.launch { startViewModel.getAppSetupWaitingFlow().first() }
     }
 
     override fun onNewIntent(intent: Intent) {

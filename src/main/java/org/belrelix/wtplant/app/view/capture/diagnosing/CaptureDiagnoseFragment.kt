@@ -82,7 +82,7 @@ class CaptureDiagnoseFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tipsShowingState
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.DESTROYED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { shouldShow ->
                     if (shouldShow && !snapTipsBalloon.isShowing) {
                         snapTipsBalloon.showAlignBottom(binding.tipsIcon)

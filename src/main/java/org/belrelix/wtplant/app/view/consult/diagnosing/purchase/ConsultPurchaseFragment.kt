@@ -214,7 +214,7 @@ class ConsultPurchaseFragment : BaseFragment<ConsultPurchaseViewModel>(
         super.setupData()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.availableConsultations
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.DESTROYED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect(::onConsultationsDataUpdated)
         }
     }

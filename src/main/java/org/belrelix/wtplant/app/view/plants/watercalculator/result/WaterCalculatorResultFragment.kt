@@ -88,7 +88,7 @@ class WaterCalculatorResultFragment :
         super.setupData()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.resultState.collect {
                         bindResultState(it)
