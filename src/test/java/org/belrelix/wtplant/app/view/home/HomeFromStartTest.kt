@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
-import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
+import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.stopApp
@@ -26,12 +26,20 @@ import org.belrelix.wtplant.app.view.account.AccountFragment
 import org.belrelix.wtplant.app.view.account.AuthProcessStateUi
 import org.belrelix.wtplant.app.view.account.ScreenUi
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.activity.video.VideoActivity
 import org.belrelix.wtplant.app.view.explore.ExploreFragment
+import org.belrelix.wtplant.app.view.explore.model.DailyInsightUi
+import org.belrelix.wtplant.app.view.explore.model.ExploreContentItemUi
+import org.belrelix.wtplant.app.view.explore.model.InfographicUi
+import org.belrelix.wtplant.app.view.explore.model.PopularPlantUi
 import org.belrelix.wtplant.app.view.explore.model.SocialNetworkItemUi
+import org.belrelix.wtplant.app.view.explore.model.SurveyUi
+import org.belrelix.wtplant.app.view.explore.model.UsefulTipUi
+import org.belrelix.wtplant.app.view.explore.model.VideoUi
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.search.SearchFragment
-import org.belrelix.wtplant.app.view.search.simple.model.SearchStateUi
 import org.belrelix.wtplant.app.view.search.simple.SearchSimpleFragment
+import org.belrelix.wtplant.app.view.search.simple.model.SearchStateUi
 import org.belrelix.wtplant.app.view.settings.SettingsFragment
 import org.belrelix.wtplant.app.view.settings.SettingsItemUi
 import org.belrelix.wtplant.app.view.weather.WeatherFragment
@@ -47,11 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/**
- * Home, its tools, account, settings, weather, search and the Explore tab, each reached from MainActivity's start.
- * The Explore feed's rows are not reached here: the feed waits for a premium state that nothing at the start
- * settles for a user who has not signed in.
- */
+/** Home, its tools, account, settings, weather, search and the Explore tab, each reached from MainActivity's start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFromStartTest {
 
@@ -155,9 +159,24 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `explore's filters, bookmarks, search and socials open from its tab`() {
+    fun `explore's rows, filters, bookmarks, search and socials open from its tab`() {
         val activity = start()
         val explore = tab(activity, R.id.tab_explore) as ExploreFragment
+        // the feed comes once the network is there (a device tells each new network callback; Robolectric does not)
+        awaitUntil("the feed comes", eachStep = { announceNetwork() }) { explore.viewModel.exploreItems.value.any { it is SurveyUi } }
+        val items = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>()
+        for ((kind, screen) in listOf(
+            DailyInsightUi::class to R.id.dailyInsightFragment,
+            UsefulTipUi::class to R.id.usefulTipFragment,
+            InfographicUi::class to R.id.infographicFragment,
+            PopularPlantUi::class to R.id.popularPlantFragment,
+        )) {
+            explore.viewModel.onContentItemClicked(items.first { kind.isInstance(it) }, false)
+            awaitScreen(activity, screen)
+            back(activity)
+        }
+        explore.viewModel.onContentItemClicked(items.first { it is VideoUi }, false)
+        awaitUntil("the video plays") { shadowOf(app).nextStartedActivity?.component?.className == VideoActivity::class.java.name }
         for ((button, screen) in listOf(R.id.iv_filters to R.id.exploreFiltersFragment, R.id.iv_bookmarks to R.id.exploreBookmarksFragment)) {
             explore.requireView().findViewById<View>(button).performClick()
             awaitScreen(activity, screen)
