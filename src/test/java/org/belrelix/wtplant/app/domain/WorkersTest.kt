@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.domain
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
@@ -103,6 +104,7 @@ class WorkersTest {
     @Test
     fun `MainActivity's start with a network syncs the bookmarks through their worker`() {
         announceNetwork()
+        markOnboardingShown()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         awaitUntil("the bookmarks' work succeeds", 60_000L, { announceNetwork(asActive = false) }) {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("bookmark").get().any { it.state == WorkInfo.State.SUCCEEDED }

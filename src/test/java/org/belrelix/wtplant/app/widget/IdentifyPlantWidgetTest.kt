@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.widget
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import androidx.navigation.fragment.NavHostFragment
@@ -38,6 +39,7 @@ class IdentifyPlantWidgetTest {
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val main = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
         awaitUntil("the plant identification capture opens") {

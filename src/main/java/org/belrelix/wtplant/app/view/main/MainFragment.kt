@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.navigation.toScreenDestination
+import org.belrelix.wtplant.app.view.activity.main.MainActivityStartViewModel
 import org.belrelix.wtplant.app.view.activity.main.MainActivityViewModel
 import org.belrelix.wtplant.app.view.base.BaseFragment
 import org.belrelix.wtplant.app.view.main.model.OpenTabUi
@@ -39,6 +40,7 @@ class MainFragment: BaseFragment<MainViewModel>(R.layout.fragment_main) {
     override val viewModel: MainViewModel by viewModel()
     override val binding: FragmentMainBinding by viewBinding(FragmentMainBinding::bind)
     private val mainActivityViewModel: MainActivityViewModel by activityViewModel()
+    private val mainActivityStartViewModel: MainActivityStartViewModel by activityViewModel()
 
     /**
      * Resolved on first use, which requires the NavHostFragment in localFragments to exist
@@ -98,8 +100,9 @@ class MainFragment: BaseFragment<MainViewModel>(R.layout.fragment_main) {
                         }
                     }
                 }
-                // The activity's commands (its launch intent's action) start from this screen.
+                // The activity's commands (its launch intent's action, the start-up events) start from this screen.
                 launch { collectNavigationCommands(mainActivityViewModel) }
+                launch { collectNavigationCommands(mainActivityStartViewModel) }
                 launch {
                     viewModel.tabBadges.collect { tabs ->
                         tabs.forEach { setBadgeState(it) }

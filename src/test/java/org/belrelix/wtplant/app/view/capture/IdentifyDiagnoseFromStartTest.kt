@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.capture
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -149,6 +150,7 @@ class IdentifyDiagnoseFromStartTest {
 
     private fun start() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         announceNetwork()
         awaitScreen(R.id.mainFragment)

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.home
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -172,6 +173,7 @@ class HomeFromStartTest {
 
     private fun start(): MainActivity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
     }
 

@@ -7,6 +7,7 @@ import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
@@ -34,6 +36,16 @@ class OnboardingTest {
     fun tearDown() {
         StubServer.stop()
         stopApp()
+    }
+
+    @Test
+    fun `a first start opens the onboarding over the main screen`() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        awaitUntil("the onboarding opens") {
+            activity.navigationController.currentDestination?.id == R.id.onboardingSplashFragment
+        }
+        assertEquals(R.id.mainFragment, activity.navigationController.previousBackStackEntry?.destination?.id)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.plants
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -171,6 +172,7 @@ class PlantsFromStartTest {
     private fun start(savedPlant: Boolean): FavoritePlant? {
         StubServer.start(app.getString(R.string.server_url))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         awaitUntil("the main screen opens") { mainHost().navController.currentDestination?.id == R.id.mainFragment }
         announceNetwork()

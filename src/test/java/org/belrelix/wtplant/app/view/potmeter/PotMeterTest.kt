@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.potmeter
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.Manifest
 import android.app.Application
 import android.os.SystemClock
@@ -57,6 +58,7 @@ class PotMeterTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         runBlocking { koin.get<IDeviceInfoRepository>().updateUnitSystem(UnitSystem.METRIC) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         awaitUntil("the main screen") { host.navController.currentDestination?.id == R.id.mainFragment }

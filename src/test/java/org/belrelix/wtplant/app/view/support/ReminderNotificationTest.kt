@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.support
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
@@ -81,6 +82,7 @@ class ReminderNotificationTest {
         assertEquals(app.getString(R.string.reminder_complete), done.title)
 
         // Its tap opens the app on the reminders page of the my-plants tab.
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         awaitUntil("the reminders page of my plants opens") {
             activity.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId == R.id.tab_my_plants &&

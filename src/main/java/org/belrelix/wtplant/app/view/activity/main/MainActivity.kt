@@ -116,8 +116,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
         if (savedInstanceState == null) handleLaunchIntent(intent)
 
         // The start waits a few seconds at most for the app setup (premium state, consent, remote
-        // config); at its timeout a premium state that nothing answered settles as no premium.
-        lifecycleScope.launch { startViewModel.getAppSetupWaitingFlow().first() }
+        // config); at its timeout a premium state that nothing answered settles as no premium. Then
+        // the start-up events (onboarding, what's new, ...) open from the main screen.
+        lifecycleScope.launch {
+            startViewModel.getAppSetupWaitingFlow().first()
+            startViewModel.onAppSetupDone()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

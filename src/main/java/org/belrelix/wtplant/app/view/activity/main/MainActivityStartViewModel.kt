@@ -1,5 +1,8 @@
 package org.belrelix.wtplant.app.view.activity.main
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.belrelix.wtplant.app.analytics.trackers.IAppLaunchEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IPresentEventsTracker
@@ -18,6 +21,9 @@ import org.belrelix.wtplant.app.repository.IRemoteConfigRepository
 import org.belrelix.wtplant.app.view.activity.main.behaviour.AppSetupWaitingBehaviour
 import org.belrelix.wtplant.app.view.activity.main.behaviour.AppSetupWaitingBehaviourImpl
 import org.belrelix.wtplant.app.view.base.BaseViewModel
+import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionFragment
+import org.belrelix.wtplant.app.view.subscription.DynamicSubscriptionArg
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 /**
  * The main activity's start-up view model: it holds the splash screen until the app setup is done
@@ -44,4 +50,26 @@ class MainActivityStartViewModel(
     premiumStateRepository = premiumStateRepository,
     remoteConfigRepository = remoteConfigRepository,
     userConsentStatusInteractor = userConsentStatusInteractor,
-)
+) {
+
+    /**
+     * After the app setup the main screen opens the first start-up event, in the order the events
+     * are listed (MainFragment runs these commands); consent, GDPR, deep links and location are
+     * handled elsewhere.
+     */
+    fun onAppSetupDone() {
+        viewModelScope.launch {
+            val events = mandatoryEventsInteractor.events.first()
+            when {
+                events.hasOnboarding -> navigateTo(R.id.action_mainFragment_to_onboardingSplashFragment)
+                events.hasDynamicSubscription -> navigateTo(
+                    R.id.action_global_dynamicSubscriptionFragment,
+                    DynamicSubscriptionFragment.buildArgs(source = DynamicSubscriptionArg.Source.MAIN),
+                )
+                events.hasWhatsNew -> navigateTo(R.id.action_mainFragment_to_whatsNewBottomSheetDialogFragment)
+                events.hasInterview -> navigateTo(R.id.action_mainFragment_to_interviewBottomSheetDialogFragment)
+                events.showLoginScreen -> navigateTo(R.id.action_mainFragment_to_onboardingLoginFragment)
+            }
+        }
+    }
+}

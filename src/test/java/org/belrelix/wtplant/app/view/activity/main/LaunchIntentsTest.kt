@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.activity.main
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -31,6 +32,7 @@ class LaunchIntentsTest {
     @Test
     fun `the launcher's my-plants shortcut opens the app on the my-plants tab`() {
         StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, shortcutIntent("my_plants")).setup().get()
 
         val tabs = activity.findViewById<BottomNavigationView>(R.id.navigationView)

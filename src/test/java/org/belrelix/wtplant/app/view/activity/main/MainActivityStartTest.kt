@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.view.activity.main
 
+import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -34,6 +35,7 @@ class MainActivityStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 

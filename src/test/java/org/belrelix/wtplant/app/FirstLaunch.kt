@@ -1,0 +1,23 @@
+package org.belrelix.wtplant.app
+
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
+import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
+import org.koin.core.context.GlobalContext
+
+/**
+ * A returning user's start: onboarding done and the login offer seen, so MainActivity opens on the
+ * main screen. The start-up events checked at the Application's start are checked again.
+ */
+fun markOnboardingShown() {
+    val koin = GlobalContext.get()
+    runBlocking {
+        koin.get<IMainFirstLaunchRepository>().markOnboardingAsShown()
+        koin.get<IMainFirstLaunchRepository>().incrementLoginScreenSessionCount()
+    }
+    val interactor = koin.get<IMandatoryEventsInteractor>()
+    interactor.doCheckMandatoryEvents()
+    awaitUntil("the start-up events no longer hold onboarding") {
+        interactor.events.replayCache.lastOrNull()?.hasOnboarding == false
+    }
+}
