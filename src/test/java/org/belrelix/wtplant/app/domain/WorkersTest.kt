@@ -1,6 +1,5 @@
 package org.belrelix.wtplant.app.domain
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +20,7 @@ import org.belrelix.wtplant.app.data.datasources.local.billing_server.IBillingSe
 import org.belrelix.wtplant.app.data.model.billing.BillingServerPurchase
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.di.workersModule
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IBillingServerRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp

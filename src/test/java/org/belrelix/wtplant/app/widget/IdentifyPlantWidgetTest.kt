@@ -1,11 +1,11 @@
 package org.belrelix.wtplant.app.widget
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.widget.identify.IdentifyPlantWidgetProvider

@@ -1,6 +1,5 @@
 package org.belrelix.wtplant.app.view.capture
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.util.Calendar
 import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.koin.core.context.GlobalContext

@@ -1,6 +1,5 @@
 package org.belrelix.wtplant.app.view.home
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -22,6 +21,7 @@ import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.account.AccountFragment
 import org.belrelix.wtplant.app.view.account.AuthProcessStateUi

@@ -1,6 +1,5 @@
 package org.belrelix.wtplant.app.view.plants
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -23,6 +22,7 @@ import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.stopApp

@@ -1,6 +1,5 @@
 package org.belrelix.wtplant.app.view.potmeter
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.Manifest
 import android.app.Application
 import android.os.SystemClock
@@ -15,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.interactors.potmeter.IPotMeterAvailabilityInteractor
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.stopApp

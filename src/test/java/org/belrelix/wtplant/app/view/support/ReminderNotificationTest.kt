@@ -1,6 +1,5 @@
 package org.belrelix.wtplant.app.view.support
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
@@ -18,6 +17,7 @@ import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.repository.IVacationModeRepository

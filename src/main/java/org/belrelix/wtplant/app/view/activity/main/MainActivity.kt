@@ -117,10 +117,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
 
         // The start waits a few seconds at most for the app setup (premium state, consent, remote
         // config); at its timeout a premium state that nothing answered settles as no premium. Then
-        // the start-up events (onboarding, what's new, ...) open from the main screen.
+        // the start-up events (onboarding, what's new, ...) open from the main screen; a recreated
+        // activity has opened them already.
         lifecycleScope.launch {
             startViewModel.getAppSetupWaitingFlow().first()
-            startViewModel.onAppSetupDone()
+            if (savedInstanceState == null) startViewModel.onAppSetupDone()
         }
     }
 

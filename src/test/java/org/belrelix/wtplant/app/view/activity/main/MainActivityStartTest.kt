@@ -1,6 +1,5 @@
 package org.belrelix.wtplant.app.view.activity.main
 
-import org.belrelix.wtplant.app.markOnboardingShown
 import android.app.Application
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
