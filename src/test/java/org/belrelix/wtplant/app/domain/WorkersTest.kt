@@ -20,6 +20,7 @@ import org.belrelix.wtplant.app.data.datasources.local.billing_server.IBillingSe
 import org.belrelix.wtplant.app.data.model.billing.BillingServerPurchase
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.di.workersModule
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IBillingServerRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp
@@ -103,6 +104,7 @@ class WorkersTest {
     @Test
     fun `MainActivity's start with a network syncs the bookmarks through their worker`() {
         announceNetwork()
+        markOnboardingShown()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         awaitUntil("the bookmarks' work succeeds", 60_000L, { announceNetwork(asActive = false) }) {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("bookmark").get().any { it.state == WorkInfo.State.SUCCEEDED }

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.widget.identify.IdentifyPlantWidgetProvider
@@ -38,6 +39,7 @@ class IdentifyPlantWidgetTest {
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val main = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
         awaitUntil("the plant identification capture opens") {

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.util.Calendar
 import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.koin.core.context.GlobalContext
@@ -149,6 +150,7 @@ class IdentifyDiagnoseFromStartTest {
 
     private fun start() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         announceNetwork()
         awaitScreen(R.id.mainFragment)

@@ -21,6 +21,7 @@ import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.account.AccountFragment
 import org.belrelix.wtplant.app.view.account.AuthProcessStateUi
@@ -191,6 +192,7 @@ class HomeFromStartTest {
 
     private fun start(): MainActivity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
     }
 

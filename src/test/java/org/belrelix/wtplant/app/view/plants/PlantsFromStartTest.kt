@@ -22,6 +22,7 @@ import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.stopApp
@@ -171,6 +172,7 @@ class PlantsFromStartTest {
     private fun start(savedPlant: Boolean): FavoritePlant? {
         StubServer.start(app.getString(R.string.server_url))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         awaitUntil("the main screen opens") { mainHost().navController.currentDestination?.id == R.id.mainFragment }
         announceNetwork()

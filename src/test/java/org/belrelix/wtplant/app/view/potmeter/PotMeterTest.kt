@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.interactors.potmeter.IPotMeterAvailabilityInteractor
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.stopApp
@@ -57,6 +58,7 @@ class PotMeterTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         runBlocking { koin.get<IDeviceInfoRepository>().updateUnitSystem(UnitSystem.METRIC) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         awaitUntil("the main screen") { host.navController.currentDestination?.id == R.id.mainFragment }

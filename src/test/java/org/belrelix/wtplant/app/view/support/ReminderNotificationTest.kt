@@ -17,6 +17,7 @@ import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.repository.IVacationModeRepository
@@ -81,6 +82,7 @@ class ReminderNotificationTest {
         assertEquals(app.getString(R.string.reminder_complete), done.title)
 
         // Its tap opens the app on the reminders page of the my-plants tab.
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         awaitUntil("the reminders page of my plants opens") {
             activity.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId == R.id.tab_my_plants &&

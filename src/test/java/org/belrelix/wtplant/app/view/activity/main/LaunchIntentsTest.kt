@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
 import org.junit.Test
@@ -31,6 +32,7 @@ class LaunchIntentsTest {
     @Test
     fun `the launcher's my-plants shortcut opens the app on the my-plants tab`() {
         StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, shortcutIntent("my_plants")).setup().get()
 
         val tabs = activity.findViewById<BottomNavigationView>(R.id.navigationView)

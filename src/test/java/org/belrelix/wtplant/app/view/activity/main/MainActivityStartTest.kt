@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ class MainActivityStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
+        markOnboardingShown()
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
