@@ -1,0 +1,54 @@
+package org.belrelix.wtplant.app
+
+import android.app.Application
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.robolectric.Robolectric
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+
+/** A returning user's start from the launcher, as Android starts the program; gives the activity once the main screen is shown. */
+fun startMainActivity(): MainActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    markOnboardingShown()
+    return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also { it.awaitScreen(R.id.mainFragment) }
+}
+
+/** The activity's host of graph_main. */
+fun MainActivity.mainHost() = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+
+/** The main screen's host of the bottom tabs. */
+fun MainActivity.tabsHost(): NavHostFragment =
+    awaitScreen(R.id.mainFragment).childFragmentManager.findFragmentById(R.id.localFragments) as NavHostFragment
+
+/** Selects the bottom [tab] and gives its screen once its view is there. */
+fun MainActivity.openTab(tab: Int): Fragment {
+    val tabs = tabsHost()
+    findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = tab
+    return tabs.awaitShown(tab)
+}
+
+/** Waits until the main host shows [destination] (a screen or a dialog) with its view, and gives its fragment. */
+fun MainActivity.awaitScreen(destination: Int): Fragment = mainHost().awaitShown(destination)
+
+/** Waits until this host's current destination is [destination] and its fragment's view or dialog is shown. */
+fun NavHostFragment.awaitShown(destination: Int): Fragment = awaitNotNull("${resources.getResourceEntryName(destination)} opens") {
+    val current = navController.currentDestination?.takeIf { it.id == destination }
+    val name = (current as? FragmentNavigator.Destination)?.className ?: (current as? DialogFragmentNavigator.Destination)?.className
+    childFragmentManager.fragments.lastOrNull {
+        it.javaClass.name == name && (it.view != null || (it as? DialogFragment)?.dialog?.isShowing == true)
+    }
+}
+
+/** Waits, as awaitUntil does, until [value] gives something, and gives it. */
+fun <T : Any> awaitNotNull(what: String, timeoutMs: Long = 60_000, value: () -> T?): T {
+    var found: T? = null
+    awaitUntil(what, timeoutMs) { value().also { found = it } != null }
+    return found!!
+}
