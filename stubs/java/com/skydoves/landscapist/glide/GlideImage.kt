@@ -43,7 +43,7 @@ fun GlideImage(
 ) {
     val builder = requestBuilder()
     var state: GlideImageState by remember(imageModel) { mutableStateOf(GlideImageState.Loading) }
-    DisposableEffect(imageModel, builder) {
+    DisposableEffect(imageModel) {
         val target = builder.load(imageModel)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
