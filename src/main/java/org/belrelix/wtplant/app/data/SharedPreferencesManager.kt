@@ -3,6 +3,8 @@ package org.belrelix.wtplant.app.data
 import android.content.Context
 import androidx.core.content.edit
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.data.datasources.local.prefs.IFirstLaunchPrefsDataSource
 import org.belrelix.wtplant.app.view.consult.purchase.ConsultPurchaseData
 
 /**
@@ -48,7 +50,6 @@ private const val KEY_SHOW_GDPR = "SHOW_GDPR"
 
 private const val KEY_IS_MEET_REMINDERS_SHOWN = "IS_MEET_REMINDERS_SHOWN"
 
-private const val KEY_IS_ONBOARDING_SHOWN = "IS_ONBOARDING_SHOWN"
 
 private const val KEY_SPECIAL_TIME_OFFER_TIMESTAMP = "SPECIAL_TIME_OFFER_TIMESTAMP"
 
@@ -61,7 +62,7 @@ private const val KEY_CUSTOM_RATE_REVIEW_SHOWN = "CUSTOM_RATE_REVIEW_SHOWN"
 /**
  * Plain key-value settings of the legacy screens, kept in one SharedPreferences file.
  */
-class SharedPreferencesManager(context: Context) {
+class SharedPreferencesManager(context: Context, private val firstLaunchPrefs: IFirstLaunchPrefsDataSource) {
 
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
@@ -82,8 +83,9 @@ class SharedPreferencesManager(context: Context) {
 
     fun doneTutorial() = prefs.edit { putBoolean(KEY_WAS_TUTORIAL_SHOWN, true) }
 
+    /** The onboarding marks itself shown in the first-launch prefs (IMainFirstLaunchRepository.markOnboardingAsShown). */
     val isOnboardingShown: Boolean
-        get() = prefs.getBoolean(KEY_IS_ONBOARDING_SHOWN, false)
+        get() = runBlocking { firstLaunchPrefs.isOnboardingShown() }
 
     var isFirstMainScreenLaunch: Boolean
         get() = prefs.getBoolean(KEY_IS_FIRST_MAIN_SCREEN_LAUNCH, true)

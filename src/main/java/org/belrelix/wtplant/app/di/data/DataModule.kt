@@ -37,7 +37,7 @@ val dataModule = module {
     // fails when just dataModuleLight is loaded.
     single<IPlantsWorksDataSource> { PlantsWorksDataSource(get(), get()) }
     single<IBookmarksWorksDataSource> { BookmarksWorksDataSource(get(), get()) }
-    single { SharedPreferencesManager(androidContext()) }
+    single { SharedPreferencesManager(androidContext(), get()) }
     single<IGalleryImageProvider> { GalleryImageProvider(get()) }
     single<IHtmlBannersWorkDataSource> { HtmlBannersWorkDataSource(get()) }
 

@@ -17,4 +17,8 @@ inline fun Scope.createMainActivityViewModel() = MainActivityViewModel(
     mainTabActionInteractor = get(),
     pushNotificationEventsTracker = get(),
     onboardingEventsTracker = get(),
+    mainFirstLaunchRepository = get(),
+    appsflyerAnalytics = get(),
+    deepLinkInteractor = get(),
+    contentRepository = get(),
 )

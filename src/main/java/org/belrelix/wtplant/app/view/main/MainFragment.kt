@@ -66,6 +66,8 @@ class MainFragment: BaseFragment<MainViewModel>(R.layout.fragment_main) {
         // The listener is only registered while started, so destination changes during onStop to
         // onStart are not reported to the view model.
         navController.addOnDestinationChangedListener(destinationChangedListener)
+        // The first-run steps after the onboarding: the GDPR alert, then the tutorial.
+        mainActivityViewModel.onMainScreenStart()
     }
 
     override fun onStop() {

@@ -122,6 +122,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
         lifecycleScope.launch {
             startViewModel.getAppSetupWaitingFlow().first()
             if (savedInstanceState == null) startViewModel.onAppSetupDone()
+            // A deep link AppsFlyer found (once consent lets it start) opens its screen.
+            with(viewModel) { viewModel.checkAppsflyerDeepLinkWithTimeout(DEEP_LINK_WAIT_MILLIS) }
         }
     }
 
@@ -458,5 +460,6 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), KoinComponent {
 
     companion object {
         const val SCOPE_ID = "scope_id_main_activity"
+        private const val DEEP_LINK_WAIT_MILLIS = 5_000L
     }
 }

@@ -10,12 +10,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.analytics.trackers.IPushNotificationEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.onboarding.IOnboardingEventsTracker
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.datasources.model.NetworkState
+import org.belrelix.wtplant.app.data.interactors.IDeepLinkInteractor
 import org.belrelix.wtplant.app.data.interactors.IMainTabActionInteractor
 import org.belrelix.wtplant.app.data.repository.IAppStateRepository
 import org.belrelix.wtplant.app.license.CheckResult
@@ -23,7 +25,11 @@ import org.belrelix.wtplant.app.license.LicenseManager
 import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
 import org.belrelix.wtplant.app.navigation.toScreenDestination
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
+import org.belrelix.wtplant.app.repository.IContentRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
+import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
+import org.belrelix.wtplant.app.view.activity.main.behaviour.AppsflyerDeepLinkHandlingBehaviour
+import org.belrelix.wtplant.app.view.activity.main.behaviour.AppsflyerDeepLinkHandlingBehaviourImpl
 import org.belrelix.wtplant.app.view.activity.main.behaviour.IntentActionHandlingBehaviour
 import org.belrelix.wtplant.app.view.activity.main.behaviour.IntentActionHandlingBehaviourImpl
 import org.belrelix.wtplant.app.view.base.BaseViewModel
@@ -41,10 +47,20 @@ class MainActivityViewModel(
     mainTabActionInteractor: IMainTabActionInteractor,
     pushNotificationEventsTracker: IPushNotificationEventsTracker,
     onboardingEventsTracker: IOnboardingEventsTracker,
+    mainFirstLaunchRepository: IMainFirstLaunchRepository,
+    appsflyerAnalytics: IAppsflyerAnalytics,
+    deepLinkInteractor: IDeepLinkInteractor,
+    contentRepository: IContentRepository,
 ) : BaseViewModel(), IntentActionHandlingBehaviour by IntentActionHandlingBehaviourImpl(
     mainTabActionInteractor = mainTabActionInteractor,
     trackerOnboarding = onboardingEventsTracker,
     trackerPushClickReceiver = pushNotificationEventsTracker,
+), AppsflyerDeepLinkHandlingBehaviour by AppsflyerDeepLinkHandlingBehaviourImpl(
+    firstLaunchRepository = mainFirstLaunchRepository,
+    appsflyerAnalytics = appsflyerAnalytics,
+    deepLinkInteractor = deepLinkInteractor,
+    mainTabActionInteractor = mainTabActionInteractor,
+    contentRepository = contentRepository,
 ) {
 
     var router: Router? = null

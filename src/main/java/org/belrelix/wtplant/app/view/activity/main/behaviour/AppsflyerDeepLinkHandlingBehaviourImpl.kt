@@ -7,6 +7,7 @@ import org.belrelix.wtplant.app.data.datasources.model.content.ContentType
 import org.belrelix.wtplant.app.data.interactors.IDeepLinkInteractor
 import org.belrelix.wtplant.app.data.interactors.IMainTabActionInteractor
 import org.belrelix.wtplant.app.data.model.DeepLinkNavigation
+import org.belrelix.wtplant.app.repository.IContentRepository
 import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
 import org.belrelix.wtplant.app.view.activity.video.VideoActivity
 import org.belrelix.wtplant.app.view.base.NavigationCommandsBehaviour
@@ -27,6 +28,7 @@ class AppsflyerDeepLinkHandlingBehaviourImpl(
     private val appsflyerAnalytics: IAppsflyerAnalytics,
     private val deepLinkInteractor: IDeepLinkInteractor,
     private val mainTabActionInteractor: IMainTabActionInteractor,
+    private val contentRepository: IContentRepository,
 )  : AppsflyerDeepLinkHandlingBehaviour {
 
     private suspend fun NavigationCommandsBehaviour.handleDeepLinkNavigation(
@@ -38,27 +40,30 @@ class AppsflyerDeepLinkHandlingBehaviourImpl(
         Timber.tag("DeepLink").d("handleDeepLinkNavigation: $deepLinkNavigation")
         when (deepLinkNavigation) {
             is DeepLinkNavigation.ExploreContent -> {
+                // The link names the content by id; an id with no stored item opens the Explore tab.
+                val content = contentRepository.contentById(deepLinkNavigation.contentId)?.contentItem
+                    ?: return mainTabActionInteractor.actionOpenExplore()
                 // Content types without a branch below are ignored and trigger no navigation.
-                when (deepLinkNavigation.content.contentType) {
+                when (content.contentType) {
 
                     ContentType.BLOG_VIDEO -> {
                         navigateTo(
                             actionId = R.id.action_global_to_videoActivity,
-                            args = VideoActivity.buildArgs(deepLinkNavigation.content.contentId)
+                            args = VideoActivity.buildArgs(content.contentId)
                         )
                     }
 
                     ContentType.DAILY_INSIGHT -> {
                         navigateTo(
                             actionId = R.id.action_global_to_dailyInsightFragment,
-                            args = DailyInsightFragment.buildArgs(deepLinkNavigation.content.contentId)
+                            args = DailyInsightFragment.buildArgs(content.contentId)
                         )
                     }
 
                     ContentType.GUIDE -> {
                         // A guide link needs a Guide payload with a non-null guide type; otherwise
                         // the Explore tab opens instead.
-                        val dataContent = deepLinkNavigation.content.dataContent as? ContentItem.Guide
+                        val dataContent = content.dataContent as? ContentItem.Guide
                         val objectGuideType = dataContent?.objectGuideType
                         if (objectGuideType != null) {
                             navigateTo(
@@ -73,34 +78,34 @@ class AppsflyerDeepLinkHandlingBehaviourImpl(
                     ContentType.INFOGRAPHIC -> {
                         navigateTo(
                             actionId = R.id.action_global_to_infographicFragment,
-                            args = InfographicFragment.buildArgs(deepLinkNavigation.content.contentId)
+                            args = InfographicFragment.buildArgs(content.contentId)
                         )
                     }
 
                     ContentType.POPULAR_PLANT -> {
                         navigateTo(
                             actionId = R.id.action_global_to_popularPlantFragment,
-                            args = PopularPlantFragment.buildArgs(deepLinkNavigation.content.contentId)
+                            args = PopularPlantFragment.buildArgs(content.contentId)
                         )
                     }
 
                     ContentType.USEFUL_TIP -> {
                         navigateTo(
                             actionId = R.id.action_global_to_usefulTipFragment,
-                            args = UsefulTipFragment.buildArgs(deepLinkNavigation.content.contentId)
+                            args = UsefulTipFragment.buildArgs(content.contentId)
                         )
                     }
 
                     // Surveys have no screen of their own here; the content id goes to the Explore
                     // tab action.
                     ContentType.SURVEY -> {
-                        mainTabActionInteractor.actionOpenExplore(deepLinkNavigation.content.contentId)
+                        mainTabActionInteractor.actionOpenExplore(content.contentId)
                     }
 
                     ContentType.BOTANICAL_TEAM -> {
                         navigateTo(
                             actionId = R.id.action_global_to_botanicalTeamFragment,
-                            args = BotanicalTeamFragment.buildArgs(deepLinkNavigation.content.contentId)
+                            args = BotanicalTeamFragment.buildArgs(content.contentId)
                         )
                     }
 
@@ -112,7 +117,8 @@ class AppsflyerDeepLinkHandlingBehaviourImpl(
                 mainTabActionInteractor.actionOpenExplore()
             }
 
-            else -> {}
+            // Identification and diagnose open from the main screen, which routes the interactor's pending link.
+            else -> deepLinkInteractor.proceedWithDeepLinkNavigation(deepLinkNavigation)
         }
     }
 

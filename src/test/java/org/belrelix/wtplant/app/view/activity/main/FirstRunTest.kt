@@ -1,0 +1,70 @@
+package org.belrelix.wtplant.app.view.activity.main
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitScreen
+import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.data.SharedPreferencesManager
+import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.mainHost
+import org.belrelix.wtplant.app.markOnboardingShown
+import org.belrelix.wtplant.app.stopApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class FirstRunTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() {
+        stopApp()
+        StubServer.stop()
+    }
+
+    @Test
+    fun `after the onboarding the main screen asks the GDPR alert once, and Continue marks it answered`() {
+        StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
+        val prefs = GlobalContext.get().get<SharedPreferencesManager>()
+        prefs.isGdprShown = false
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().awaitScreen(R.id.mainFragment)
+
+        val alert = awaitNotNull("the GDPR alert shows") { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.gdpr_title), shadowOf(alert).title)
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleMainLooper()
+        assertTrue(prefs.isGdprShown)
+    }
+
+    @Test
+    fun `an AppsFlyer deep link to identification opens the plant capture from the start`() {
+        StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .setData(Uri.parse("https://wtplant.onelink.me/open?action=identification"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        announceNetwork()
+
+        awaitUntil("the deep link opens the plant capture") {
+            activity.mainHost().navController.currentDestination?.parent?.id == R.id.graph_capture_identify_plant
+        }
+    }
+}
