@@ -3,11 +3,10 @@ package org.belrelix.wtplant.app.view.activity.main
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
+import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.idleMainLooper
@@ -18,8 +17,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -58,10 +60,17 @@ class FirstRunTest {
     fun `an AppsFlyer deep link to identification opens the plant capture from the start`() {
         StubServer.start(app.getString(R.string.server_url))
         markOnboardingShown()
+        // The served AppsFlyer SDK finds no link offline: its wrapper answers the click data a found link gives.
+        val appsflyer = GlobalContext.get().get<IAppsflyerAnalytics>()
+        loadKoinModules(module {
+            single<IAppsflyerAnalytics> {
+                object : IAppsflyerAnalytics by appsflyer {
+                    override suspend fun getDeepLinkDataJson() = JSONObject(mapOf("action" to "identification"))
+                }
+            }
+        })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            .setData(Uri.parse("https://wtplant.onelink.me/open?action=identification"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        announceNetwork()
 
         awaitUntil("the deep link opens the plant capture") {
             activity.mainHost().navController.currentDestination?.parent?.id == R.id.graph_capture_identify_plant
