@@ -66,7 +66,7 @@ class MandatoryEventsInteractor(
                     hasGdpr = !mainFirstLaunchRepository.isGdprShown(),
                     hasDynamicSubscription = onboardingShown &&
                         dynamicSubscriptionRepository.getCurrentlyAvailableSubscriptionInApp() is Subscription.Offer,
-                    hasWhatsNew = onboardingShown && whatsNewRepository.hasWhatsNew(),
+                    hasWhatsNew = onboardingShown && whatsNewRepository.hasWhatsNewAndMark(),
                     hasInterview = onboardingShown && interviewRepository.canAskForInterview(),
                     shouldAskLocationPermissions = onboardingShown && weatherRepository.canAskLocationPermissions(),
                     showLoginScreen = showLoginScreen,

@@ -2,18 +2,28 @@ package org.belrelix.wtplant.app.view.dialog
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
-import org.belrelix.wtplant.app.repository.IRateReviewRepository
+import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.data.datasources.local.prefs.IFirstLaunchPrefsDataSource
+import org.belrelix.wtplant.app.mainHost
+import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.repository.IRateReviewRepository
+import org.belrelix.wtplant.app.repository.IWhatsNewRepository
+import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.account.AccountFragment
+import org.belrelix.wtplant.app.view.account.ScreenUi
 import org.belrelix.wtplant.app.view.dialog.interview.InterviewBottomSheetDialogFragment
-import org.belrelix.wtplant.app.view.dialog.rate.CustomRateDialogFragment
 import org.belrelix.wtplant.app.view.dialog.rate.review.RateReviewBannerDialogFragment
-import org.belrelix.wtplant.app.view.dialog.whatsnew.WhatsNewBottomSheetDialogFragment
+import org.belrelix.wtplant.app.view.settings.SettingsFragment
+import org.belrelix.wtplant.app.view.settings.SettingsItemUi
+import org.belrelix.wtplant.app.view.util.AppVersion
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/** The rate, rate-banner, what's new and interview dialogs as the program's Koin graph builds them. */
+/** The rate dialog and what's new from MainActivity's start; the rate banner and the interview sheet (no entry reached from the start here) in a plain host. */
 @RunWith(RobolectricTestRunner::class)
 class EngagementDialogsTest {
 
@@ -58,19 +68,27 @@ class EngagementDialogsTest {
         awaitUntil("the dialog closes") { isRemoving || dialog == null || !dialog!!.isShowing }
 
     @Test
-    fun `a high rating closes the rate dialog for the store's review, a low one opens support`() {
-        val high = show(CustomRateDialogFragment())
-        high.requireView().findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 5f
-        high.requireView().findViewById<android.view.View>(R.id.buttonSend).performClick()
-        high.awaitClosed()
+    fun `settings' rate row, a high rating closes the rate dialog for the store's review, a low one opens support`() {
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        val account = activity.awaitScreen(R.id.accountFragment) as AccountFragment
+        awaitUntil("the account shows") { account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn }
+        account.viewModel.onBtnDynamicClicked()
+        val settings = activity.awaitScreen(R.id.settingsFragment) as SettingsFragment
+        fun rate(stars: Float) {
+            settings.viewModel.onSettingsItemClick(SettingsItemUi.Rate)
+            val dialog = activity.awaitScreen(R.id.customRateDialogFragment)
+            dialog.requireView().findViewById<RatingBar>(R.id.ratingBar).rating = stars
+            dialog.requireView().findViewById<View>(R.id.buttonSend).performClick()
+            awaitUntil("the rate dialog closes") { activity.mainHost().navController.currentDestination?.id == R.id.settingsFragment }
+        }
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
 
+        rate(5f)
         assertFalse(runBlocking { koin.get<IRateReviewRepository>().isRateReviewAvailableForShown() })
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
-        val low = show(CustomRateDialogFragment())
-        low.requireView().findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 3f
-        low.requireView().findViewById<android.view.View>(R.id.buttonSend).performClick()
-        low.awaitClosed()
+        rate(3f)
         awaitUntil("support opens") { shadowOf(app).peekNextStartedActivity() != null }
         val support = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
         assertTrue(support?.dataString.orEmpty().startsWith("http://support.example/"))
@@ -88,19 +106,20 @@ class EngagementDialogsTest {
     }
 
     @Test
-    fun `what's new shows its items and finishes on the last page`() {
-        val dialog = WhatsNewBottomSheetDialogFragment().apply {
-            arguments = android.os.Bundle().apply { putBoolean(WhatsNewBottomSheetDialogFragment.KEY_IS_TEST, true) }
-        }
-        show(dialog)
+    fun `after an update, the start shows what's new with the items since the last version and finishes on the last page`() {
+        // the user saw what's new last in 3.0.0
+        runBlocking { koin.get<IFirstLaunchPrefsDataSource>().setWhatsNewVersionShown(AppVersion(3, 0, 0, 0).versionCode) }
+        val activity = startMainActivity()
+        val dialog = activity.awaitScreen(R.id.whatsNewBottomSheetDialogFragment)
         val pager = dialog.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        assertEquals(2, (pager.adapter as RecyclerView.Adapter<*>).itemCount)
+        awaitUntil("the items since 3.0.0 show") { pager.adapter?.itemCount == 2 }
 
-        val next = dialog.requireView().findViewById<android.view.View>(R.id.nextButton)
+        val next = dialog.requireView().findViewById<View>(R.id.nextButton)
         next.performClick()
         awaitUntil("the second page shows") { pager.currentItem == 1 }
         next.performClick()
-        dialog.awaitClosed()
+        awaitUntil("what's new closes") { activity.mainHost().navController.currentDestination?.id == R.id.mainFragment }
+        assertFalse(runBlocking { koin.get<IWhatsNewRepository>().hasWhatsNew() })
     }
 
     @Test

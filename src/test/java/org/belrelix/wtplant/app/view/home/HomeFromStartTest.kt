@@ -6,15 +6,14 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
-import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
-import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
@@ -26,22 +25,38 @@ import org.belrelix.wtplant.app.view.account.ScreenUi
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.activity.video.VideoActivity
 import org.belrelix.wtplant.app.view.explore.ExploreFragment
+import org.belrelix.wtplant.app.view.home.model.HomeWidgetStateUi
+import org.belrelix.wtplant.app.view.explore.bookmarks.ExploreBookmarksFragment
+import org.belrelix.wtplant.app.view.explore.dailyinsight.DailyInsightFragment
+import org.belrelix.wtplant.app.view.explore.infographic.InfographicFragment
 import org.belrelix.wtplant.app.view.explore.model.DailyInsightUi
 import org.belrelix.wtplant.app.view.explore.model.ExploreContentItemUi
+import org.belrelix.wtplant.app.view.explore.model.ExploreDataResult
+import org.belrelix.wtplant.app.view.explore.model.FilterTypeUi
 import org.belrelix.wtplant.app.view.explore.model.InfographicUi
 import org.belrelix.wtplant.app.view.explore.model.PopularPlantUi
 import org.belrelix.wtplant.app.view.explore.model.SocialNetworkItemUi
 import org.belrelix.wtplant.app.view.explore.model.SurveyUi
 import org.belrelix.wtplant.app.view.explore.model.UsefulTipUi
 import org.belrelix.wtplant.app.view.explore.model.VideoUi
+import org.belrelix.wtplant.app.view.explore.popularplant.PopularPlantFragment
+import org.belrelix.wtplant.app.view.explore.usefultip.UsefulTipFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.search.SearchFragment
+import org.belrelix.wtplant.app.view.search.collection.SearchCollectionFragment
+import org.belrelix.wtplant.app.view.search.collection.model.SearchGroupStateUi
+import org.belrelix.wtplant.app.view.search.filter.SearchFiltersFragment
+import org.belrelix.wtplant.app.view.search.filter.model.FiltersCountResultStateUi
+import org.belrelix.wtplant.app.view.search.filter.results.SearchFiltersResultsFragment
+import org.belrelix.wtplant.app.view.search.filter.results.model.SearchFiltersResultsStateUi
 import org.belrelix.wtplant.app.view.search.simple.SearchSimpleFragment
 import org.belrelix.wtplant.app.view.search.simple.model.SearchStateUi
 import org.belrelix.wtplant.app.view.settings.SettingsFragment
 import org.belrelix.wtplant.app.view.settings.SettingsItemUi
 import org.belrelix.wtplant.app.view.weather.WeatherFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,13 +83,12 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `home's tools open the light meter, the moon calendar and the search by characteristics`() {
+    fun `home's tools open the light meter and the moon calendar`() {
         val activity = startMainActivity()
         val home = activity.openTab(R.id.tab_home).requireView()
         for ((button, screen) in listOf(
             R.id.btn_light_meter to R.id.lightMeterFragment,
             R.id.btn_moon_calendar to R.id.moonPhasesFragment,
-            R.id.btn_filter to R.id.searchFiltersFragment,
         )) {
             home.findViewById<View>(button).performClick()
             activity.awaitScreen(screen)
@@ -83,15 +97,18 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `home's search finds a plant whose profile opens the watering calculator, and opens a collection`() {
+    fun `home's search shows the defaults, finds a plant whose profile opens the watering calculator and keeps it in the recents, and opens a collection`() {
         val activity = startMainActivity()
         announceNetwork()
-        // with the network, the start asks for the user's consent status
-        awaitUntil("the consent status is asked") { GlobalContext.get().get<IUserConsentStatusInteractor>().userConsentInfoReceived.value }
+        // with the network, the start asks for the user's consent status: the consent stand-in needs none
+        val consent = GlobalContext.get().get<IUserConsentStatusInteractor>()
+        awaitUntil("the consent status is asked") { consent.userConsentInfoReceived.value }
+        assertFalse(consent.isUserConsentRequestRequired())
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
         val search = activity.awaitScreen(R.id.searchFragment) as SearchFragment
         search.requireView().findViewById<View>(R.id.searchInput).performClick()
         val byName = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment
+        awaitUntil("the empty search shows the defaults") { byName.viewModel.simpleScreenState.value is SearchStateUi.Defaults }
         byName.viewModel.onSearchChanged("monstera")
         awaitUntil("the plant is found") { (byName.viewModel.simpleScreenState.value as? SearchStateUi.Content)?.items?.isNotEmpty() == true }
         byName.viewModel.onSearchItemClicked("p01")
@@ -100,12 +117,37 @@ class HomeFromStartTest {
         plant.viewModel.onWateringCalculatorClicked()
         activity.awaitScreen(R.id.waterCalculatorFragment)
         activity.mainHost().navController.popBackStack(R.id.searchFragment, false)
+        search.requireView().findViewById<View>(R.id.searchInput).performClick()
+        val again = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment
+        awaitUntil("the plant heads the recents") {
+            (again.viewModel.simpleScreenState.value as? SearchStateUi.Defaults)?.items.orEmpty().any { it.toString().contains("p01") }
+        }
+        activity.mainHost().navController.popBackStack(R.id.searchFragment, false)
         search.viewModel.onGuideItemClicked(runBlocking { search.viewModel.guides.first() }.first())
-        activity.awaitScreen(R.id.searchCollectionFragment)
+        val collection = activity.awaitScreen(R.id.searchCollectionFragment) as SearchCollectionFragment
+        awaitUntil("the collection lists its plants") {
+            (collection.viewModel.screenState.value as? SearchGroupStateUi.Content)?.items.orEmpty().isNotEmpty()
+        }
     }
 
     @Test
-    fun `home's account opens sign-in, then settings with its language, units, widget and rate dialogs`() {
+    fun `home's search by characteristics counts the matches of a filter and lists them`() {
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_filter).performClick()
+        val filters = activity.awaitScreen(R.id.searchFiltersFragment) as SearchFiltersFragment
+        awaitUntil("the filters are listed") { filters.viewModel.filterOtherItems.value.isNotEmpty() }
+        filters.viewModel.onOtherItemClicked(filters.viewModel.filterOtherItems.value.first())
+        awaitUntil("the matches are counted") { ((filters.viewModel.filtersCountResultState.value as? FiltersCountResultStateUi.Count)?.count ?: 0) > 0 }
+        val count = (filters.viewModel.filtersCountResultState.value as FiltersCountResultStateUi.Count).count
+        assertTrue(StubServer.exchanges.any { it.path == "/content/search/count" && it.code == 200 })
+        filters.viewModel.onShowResultsClicked()
+        val results = activity.awaitScreen(R.id.searchFiltersResultsFragment) as SearchFiltersResultsFragment
+        awaitUntil("the matches are listed") { results.viewModel.screenState.value is SearchFiltersResultsStateUi.Content }
+        assertEquals(count, (results.viewModel.screenState.value as SearchFiltersResultsStateUi.Content).items.size)
+    }
+
+    @Test
+    fun `home's account opens sign-in, a cancelled Google sign-in stays on it, and settings open the widget chooser`() {
         val activity = startMainActivity()
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
         val account = activity.awaitScreen(R.id.accountFragment) as AccountFragment
@@ -118,20 +160,13 @@ class HomeFromStartTest {
 
         account.viewModel.onBtnDynamicClicked()
         val settings = activity.awaitScreen(R.id.settingsFragment) as SettingsFragment
-        for ((row, dialog) in listOf(
-            SettingsItemUi.Language(Lang.EN) to R.id.langDialogFragment,
-            SettingsItemUi.MeasurementSystem(UnitSystem.METRIC) to R.id.measurementUnitDialogFragment,
-            SettingsItemUi.Widgets to R.id.chooseWidgetBottomSheetDialogFragment,
-            SettingsItemUi.Rate to R.id.customRateDialogFragment,
-        )) {
-            settings.viewModel.onSettingsItemClick(row)
-            activity.awaitScreen(dialog)
-            back(activity)
-        }
+        // the unit, language and rate dialogs: SettingsTest, EngagementDialogsTest
+        settings.viewModel.onSettingsItemClick(SettingsItemUi.Widgets)
+        activity.awaitScreen(R.id.chooseWidgetBottomSheetDialogFragment)
     }
 
     @Test
-    fun `home's weather widget opens the weather of the device's place and its settings`() {
+    fun `home's weather widget shows the weather of the device's place and opens it and its settings`() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -139,7 +174,9 @@ class HomeFromStartTest {
             longitude = 13.4
         })
         val activity = startMainActivity()
-        val widget = activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_weather)
+        val home = activity.openTab(R.id.tab_home) as HomeFragment
+        awaitUntil("the home shows the weather of the place") { home.weatherViewModel.widgetState.value is HomeWidgetStateUi.Available }
+        val widget = home.requireView().findViewById<View>(R.id.container_weather)
         awaitUntil("the weather widget opens the weather", eachStep = { widget.performClick() }) {
             activity.mainHost().navController.currentDestination?.id == R.id.weatherFragment
         }
@@ -149,18 +186,9 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `home's premium card opens the paywall`() {
-        val activity = startMainActivity()
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.subscription_card).performClick()
-        activity.awaitScreen(R.id.dynamicSubscriptionFragment)
-    }
-
-    @Test
     fun `explore's rows, filters, bookmarks, search and socials open from its tab`() {
         val activity = startMainActivity()
-        val explore = activity.openTab(R.id.tab_explore) as ExploreFragment
-        // the feed comes once the network is there (a device tells each new network callback; Robolectric does not)
-        awaitUntil("the feed comes", eachStep = { announceNetwork() }) { explore.viewModel.exploreItems.value.any { it is SurveyUi } }
+        val explore = openExplore(activity)
         val items = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>()
         for ((kind, screen) in listOf(
             DailyInsightUi::class to R.id.dailyInsightFragment,
@@ -169,7 +197,9 @@ class HomeFromStartTest {
             PopularPlantUi::class to R.id.popularPlantFragment,
         )) {
             explore.viewModel.onContentItemClicked(items.first { kind.isInstance(it) }, false)
-            activity.awaitScreen(screen)
+            val opened = activity.awaitScreen(screen)
+            awaitUntil("${kind.simpleName}'s screen loads") { contentOf(opened) !is ExploreDataResult.Loading }
+            assertTrue("${contentOf(opened)}", contentOf(opened) is ExploreDataResult.Success)
             back(activity)
         }
         explore.viewModel.onContentItemClicked(items.first { it is VideoUi }, false)
@@ -184,6 +214,58 @@ class HomeFromStartTest {
         back(activity)
         explore.viewModel.onSocialNetworkClicked(SocialNetworkItemUi.INSTAGRAM)
         awaitUntil("the social network opens") { shadowOf(app).peekNextStartedActivity()?.dataString.orEmpty().startsWith("https://www.instagram.com/") }
+    }
+
+    @Test
+    fun `explore's filter narrows the feed to its tag`() {
+        val explore = openExplore()
+        awaitUntil("the filters come") { explore.viewModel.filters.value.filters.isNotEmpty() }
+        explore.viewModel.onFilterSelected(explore.viewModel.filters.value.filters.first { it.type == FilterTypeUi.WATERING })
+        awaitUntil("the feed narrows") {
+            val shown = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>()
+            shown.isNotEmpty() && shown.all { it.tag == FilterTypeUi.WATERING }
+        }
+    }
+
+    @Test
+    fun `an explore bookmark is kept, sent to the server and listed in the bookmarks`() {
+        val activity = startMainActivity()
+        val explore = openExplore(activity)
+        val item = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>().first()
+        explore.viewModel.onBookmarkClicked(item)
+        explore.requireView().findViewById<View>(R.id.iv_bookmarks).performClick()
+        val bookmarks = activity.awaitScreen(R.id.exploreBookmarksFragment) as ExploreBookmarksFragment
+        awaitUntil("the bookmark is listed") { bookmarks.viewModel.bookmarksItems.replayCache.lastOrNull().orEmpty().isNotEmpty() }
+        assertEquals(listOf(item.contentId), bookmarks.viewModel.bookmarksItems.replayCache.last().map { it.contentId })
+        // its sync worker waits for a network (told again and again: WorkManager's callbacks come and go)
+        awaitUntil("the bookmark is sent", 60_000L, { announceNetwork(asActive = false) }) {
+            StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/bookmark" && it.code == 200 }
+        }
+    }
+
+    @Test
+    fun `a survey answer on the explore feed reaches the stub server`() {
+        val explore = openExplore()
+        val survey = explore.viewModel.exploreItems.value.filterIsInstance<SurveyUi>().first()
+        explore.viewModel.onAnswerItemClicked(survey.answers.first())
+        awaitUntil("the answer is sent") {
+            StubServer.exchanges.any { it.path.startsWith("/content/survey") && it.method == "POST" && it.code == 200 }
+        }
+    }
+
+    /** The Explore tab once its feed has come (a device tells each new network callback; Robolectric does not). */
+    private fun openExplore(activity: MainActivity = startMainActivity()): ExploreFragment {
+        val explore = activity.openTab(R.id.tab_explore) as ExploreFragment
+        awaitUntil("the feed comes", eachStep = { announceNetwork() }) { explore.viewModel.exploreItems.value.any { it is SurveyUi } }
+        return explore
+    }
+
+    private fun contentOf(screen: Fragment): ExploreDataResult<*> = when (screen) {
+        is DailyInsightFragment -> screen.viewModel.state.value
+        is UsefulTipFragment -> screen.viewModel.state.value
+        is InfographicFragment -> screen.viewModel.state.value
+        is PopularPlantFragment -> screen.viewModel.state.value
+        else -> error("no content screen: $screen")
     }
 
     private fun back(activity: MainActivity) {

@@ -1,13 +1,18 @@
 package org.belrelix.wtplant.app.view.onboarding
 
 import android.app.Application
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
-import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.onboarding.login.OnboardingLoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +22,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/** The first start's intro pages. */
+/** The first start's onboarding, from MainActivity's start. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
@@ -30,6 +36,10 @@ class OnboardingTest {
     @Before
     fun setUp() {
         StubServer.start(app.getString(R.string.server_url))
+        // The Application started before the stub server was up, and its banner config may have
+        // failed: the program starts again, as on a next launch, with the server there.
+        stopApp()
+        app.onCreate()
     }
 
     @After
@@ -49,23 +59,36 @@ class OnboardingTest {
     }
 
     @Test
-    fun `continue walks the pages to the paywall, dismiss ends the onboarding on the main screen`() {
-        val viewModel = koin.get<OnboardingViewModel>()
-        awaitUntil("the three pages are built") { viewModel.onboardingPages.value.size == 3 }
-
-        repeat(2) { viewModel.onContinueClicked() }
-        assertEquals(2, viewModel.activePageIndex.value)
-        viewModel.onContinueClicked()
-        val paywall = viewModel.navigationCommand.value as NavigationCommand.To
-        assertEquals(R.id.action_global_htmlDynamicSubscriptionFragment, paywall.action)
-        assertEquals(listOf(R.id.onboardingFragment), paywall.popUpToIds)
-        // The screen reports each command handled as it takes it; the next one waits until then.
-        viewModel.onNavigationCommandHandled()
-
-        viewModel.onDismissOnboardingClicked()
-        awaitUntil("the onboarding closes to the main screen") {
-            (viewModel.navigationCommand.value as? NavigationCommand.To)?.action == R.id.action_global_to_mainFragment
+    fun `a first start walks the sign-in and the pages to the HTML paywall, which loads the stub server's page and whose close callback ends on the main screen`() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        // the splash hands over to the sign-in once its animation ends
+        val login = activity.awaitScreen(R.id.onboardingLoginFragment) as OnboardingLoginFragment
+        login.viewModel.onSkipClicked()
+        val onboarding = activity.awaitScreen(R.id.onboardingFragment) as OnboardingFragment
+        awaitUntil("the three pages are built") { onboarding.viewModel.onboardingPages.value.size == 3 }
+        for (page in 1..2) {
+            onboarding.viewModel.onContinueClicked()
+            awaitUntil("page ${page + 1} shows") { onboarding.viewModel.activePageIndex.value == page }
         }
+        onboarding.viewModel.onContinueClicked()
+
+        val paywall = activity.awaitScreen(R.id.htmlDynamicSubscriptionFragment)
+        val page = awaitNotNull("the banner page loads") {
+            paywall.childFragmentManager.fragments.firstNotNullOfOrNull { it.view as? WebView }?.takeIf { shadowOf(it).lastLoadedUrl != null }
+        }
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url, url.startsWith(StubServer.baseUrl + "html-banners/") && url.contains("/onboarding.html?lang="))
+        // the page's close callback
+        page.webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("callquietly://close")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        activity.awaitScreen(R.id.mainFragment)
         assertTrue(runBlocking { koin.get<IMainFirstLaunchRepository>().isOnboardingShown() })
     }
 }

@@ -1,32 +1,36 @@
 package org.belrelix.wtplant.app.view.settings
 
 import android.app.Application
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.awaitScreen
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.model.Lang
-import org.belrelix.wtplant.app.navigation.FragmentResult
+import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.ILangRepository
-import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
-import org.belrelix.wtplant.app.view.util.extensions.setFragmentResultOkWithData
+import org.belrelix.wtplant.app.view.account.AccountFragment
+import org.belrelix.wtplant.app.view.account.ScreenUi
+import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/** The settings screen: the list, and the unit and language choices coming back from their dialogs. */
+/** Settings, reached from the home's account at MainActivity's start: a unit and a language chosen in their dialogs apply. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -46,20 +50,31 @@ class SettingsTest {
 
     @Test
     fun `settings lists its rows and applies a unit and a language chosen in the dialogs`() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_WTPlant) }.setup().get()
-        val settings = SettingsFragment()
-        val dialog = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).add(dialog, "dialog").commitNow()
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        val account = activity.awaitScreen(R.id.accountFragment) as AccountFragment
+        awaitUntil("the account shows") { account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn }
+        account.viewModel.onBtnDynamicClicked()
+        val settings = activity.awaitScreen(R.id.settingsFragment) as SettingsFragment
         val list = settings.requireView().findViewById<RecyclerView>(R.id.settings_list)
         awaitUntil("the rows are listed") { list.adapter!!.itemCount >= 12 }
 
-        dialog.setFragmentResultOkWithData(FragmentResult.Key.MeasurementUnit, UnitSystem.METRIC)
-        dialog.setFragmentResultOkWithData(FragmentResult.Key.Language, Lang.DE)
+        val units = koin.get<IDeviceInfoRepository>()
+        val other = if (runBlocking { units.getCurrentUnitSystem() } == UnitSystem.METRIC) UnitSystem.IMPERIAL else UnitSystem.METRIC
+        settings.viewModel.onSettingsItemClick(SettingsItemUi.MeasurementSystem(runBlocking { units.getCurrentUnitSystem() }))
+        choose(activity, R.id.measurementUnitDialogFragment, MeasureUnits.valueOf(other.name).ordinal)
+        awaitUntil("the unit is kept") { runBlocking { units.getCurrentUnitSystem() } == other }
 
-        awaitUntil("the unit is kept") { runBlocking { koin.get<IDeviceInfoRepository>().getCurrentUnitSystem() } == UnitSystem.METRIC }
+        settings.viewModel.onSettingsItemClick(SettingsItemUi.Language(Lang.EN))
+        choose(activity, R.id.langDialogFragment, LangUi.DE.ordinal)
         // the language interactor applies the stored choice to the app locale on the main thread
-        awaitUntil("the language applies") { !AppCompatDelegate.getApplicationLocales().isEmpty }
+        awaitUntil("the language applies") { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "de" }
         assertEquals(Lang.DE, runBlocking { koin.get<ILangRepository>().getSelectedLang() })
-        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    /** Taps the [item]th choice of the [dialog] that the settings opened. */
+    private fun choose(activity: MainActivity, dialog: Int, item: Int) {
+        val list = ((activity.awaitScreen(dialog) as DialogFragment).dialog as AlertDialog).listView
+        list.performItemClick(list.getChildAt(item), item, list.adapter.getItemId(item))
     }
 }

@@ -1,32 +1,21 @@
 package org.belrelix.wtplant.app.view.subscription
 
 import android.app.Application
-import android.net.Uri
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
-import org.belrelix.wtplant.app.data.interactors.IHtmlBannersInteractor
 import org.belrelix.wtplant.app.idleMainLooper
-import org.belrelix.wtplant.app.navigation.NavigationCommand
+import org.belrelix.wtplant.app.mainHost
+import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
-import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.isPremium
+import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
-import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionArg
-import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionStateUi
-import org.belrelix.wtplant.app.view.subscription.html.HtmlDynamicSubscriptionViewModel
 import org.belrelix.wtplant.app.view.subscription.model.SubsPageUi
 import org.belrelix.wtplant.app.view.util.toCharSequence
-import org.belrelix.wtplant.html.banner.di.HtmlBannerComponent
-import org.belrelix.wtplant.html.banner.model.WebViewCallbackCloseAction
-import org.belrelix.wtplant.html.banner.ui.HtmlBannerWebViewViewModel
-import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerEvent
-import org.belrelix.wtplant.html.banner.ui.model.HtmlBannerState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,13 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.module.dsl.viewModel
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/** The native and HTML paywalls' view models as the program's Koin graph builds them, over the billing stand-in and the stub server. */
+/** The native paywall from MainActivity's start, over the billing stand-in (which answers unpaid). The HTML paywall: OnboardingTest. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
 
@@ -49,13 +36,7 @@ class PaywallTest {
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun setUp() {
-        StubServer.start(app.getString(R.string.server_url))
-        // The Application started before the stub server was up, and its banner config may have
-        // failed: the program starts again, as on a next launch, with the server there.
-        stopApp()
-        app.onCreate()
-    }
+    fun setUp() = StubServer.start(app.getString(R.string.server_url))
 
     @After
     fun tearDown() {
@@ -63,55 +44,26 @@ class PaywallTest {
         stopApp()
     }
 
-    private fun waitFor(condition: () -> Boolean) = awaitUntil("the paywall gets there", 30_000, condition = condition)
-
     @Test
-    fun `the paywall shows the store's price and a cancelled purchase leaves premium locked`() {
-        val viewModel = koin.get<DynamicSubscriptionViewModel> { parametersOf(DynamicSubscriptionArg(DynamicSubscriptionArg.Source.MAIN)) }
+    fun `home's premium card opens the paywall with the store's price, and a cancelled purchase leaves premium locked`() {
+        val activity = startMainActivity()
+        announceNetwork()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.subscription_card).performClick()
+        val paywall = activity.awaitScreen(R.id.dynamicSubscriptionFragment) as DynamicSubscriptionFragment
         val billing = koin.get<IBillingProductsRepository>()
-        val premium = koin.get<IPremiumStateRepository>()
-        waitFor { billing.subscriptionsProductInfo.value.isNotEmpty() && viewModel.pages.value.isNotEmpty() }
-
-        val page = viewModel.pages.value.single() as SubsPageUi.BannerPage.Subs004
-        val shownPrice = page.bannerUi.price.toCharSequence(app).toString()
-        val product = billing.subscriptionsProductInfo.value.values.first { it.productDetails.price == shownPrice }
-        assertTrue(shownPrice.startsWith("$"))
-
-        // The store's purchase flow is cancelled: still locked.
-        viewModel.onContinueClicked()
-        repeat(100) { idleMainLooper() }
-        assertFalse(premium.isPremium())
-        assertTrue(viewModel.pages.value.isNotEmpty())
-    }
-
-    @Test
-    fun `the HTML paywall loads the stub server's page and the page's close callback closes onboarding`() {
-        // the program sets the banners up at its start, from the stub server's config
-        val banners = koin.get<IHtmlBannersInteractor>()
-        waitFor { banners.bannersState.value.onboarding is IHtmlBannersInteractor.BannerState.Ready }
-        val paywall = koin.get<HtmlDynamicSubscriptionViewModel> {
-            parametersOf(HtmlDynamicSubscriptionArg(false, HtmlDynamicSubscriptionArg.Source.ONBOARDING))
+        awaitUntil("the store's products and the page come", 30_000) {
+            billing.subscriptionsProductInfo.value.isNotEmpty() && paywall.viewModel.pages.value.isNotEmpty()
         }
-        waitFor { paywall.state.value is HtmlDynamicSubscriptionStateUi.BannerContent }
-        val url = (paywall.state.value as HtmlDynamicSubscriptionStateUi.BannerContent).url
-        assertTrue(url, url.startsWith(StubServer.baseUrl + "html-banners/") && url.contains("/onboarding.html?lang="))
 
-        // The banner view shows the page and turns its callbacks into actions for the paywall.
-        val banner = HtmlBannerComponent.Builder().build().viewModelFactory()
-            .create(HtmlBannerWebViewViewModel::class.java)
-        val actions = mutableListOf<HtmlBannerEvent>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { banner.bannerEvents.collect { actions += it } }
-        banner.loadBannerUrl(url)
-        waitFor { banner.bannerState.value == HtmlBannerState.Loading }
-        assertEquals(url, runBlocking { banner.commands.first().consume()?.url })
+        val page = paywall.viewModel.pages.value.single() as SubsPageUi.BannerPage.Subs004
+        val shownPrice = page.bannerUi.price.toCharSequence(app).toString()
+        assertTrue(shownPrice.startsWith("$"))
+        assertTrue(billing.subscriptionsProductInfo.value.values.any { it.productDetails.price == shownPrice })
 
-        assertTrue(banner.shouldOverrideUrlLoading(Uri.parse("callquietly://close")))
-        waitFor { actions.isNotEmpty() }
-        collecting.cancel()
-        assertEquals(HtmlBannerEvent.Action(WebViewCallbackCloseAction), actions.single())
-        paywall.onBannerCloseClicked()
-        waitFor { paywall.navigationCommand.value != null }
-        assertEquals(R.id.action_global_to_mainFragment, (paywall.navigationCommand.value as NavigationCommand.To).action)
-        assertTrue(runBlocking { koin.get<IMainFirstLaunchRepository>().isOnboardingShown() })
+        // The store's purchase flow is cancelled: still locked, still on the paywall.
+        paywall.viewModel.onContinueClicked()
+        repeat(100) { idleMainLooper() }
+        assertFalse(koin.get<IPremiumStateRepository>().isPremium())
+        assertEquals(R.id.dynamicSubscriptionFragment, activity.mainHost().navController.currentDestination?.id)
     }
 }
