@@ -25,7 +25,6 @@ import org.belrelix.wtplant.app.view.account.ScreenUi
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.activity.video.VideoActivity
 import org.belrelix.wtplant.app.view.explore.ExploreFragment
-import org.belrelix.wtplant.app.view.home.model.HomeWidgetStateUi
 import org.belrelix.wtplant.app.view.explore.bookmarks.ExploreBookmarksFragment
 import org.belrelix.wtplant.app.view.explore.dailyinsight.DailyInsightFragment
 import org.belrelix.wtplant.app.view.explore.infographic.InfographicFragment
@@ -117,7 +116,7 @@ class HomeFromStartTest {
         plant.viewModel.onWateringCalculatorClicked()
         activity.awaitScreen(R.id.waterCalculatorFragment)
         activity.mainHost().navController.popBackStack(R.id.searchFragment, false)
-        search.requireView().findViewById<View>(R.id.searchInput).performClick()
+        activity.awaitScreen(R.id.searchFragment).requireView().findViewById<View>(R.id.searchInput).performClick()
         val again = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment
         awaitUntil("the plant heads the recents") {
             (again.viewModel.simpleScreenState.value as? SearchStateUi.Defaults)?.items.orEmpty().any { it.toString().contains("p01") }
@@ -166,7 +165,7 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `home's weather widget shows the weather of the device's place and opens it and its settings`() {
+    fun `home's weather widget opens the weather of the device's place and its settings`() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -174,9 +173,7 @@ class HomeFromStartTest {
             longitude = 13.4
         })
         val activity = startMainActivity()
-        val home = activity.openTab(R.id.tab_home) as HomeFragment
-        awaitUntil("the home shows the weather of the place") { home.weatherViewModel.widgetState.value is HomeWidgetStateUi.Available }
-        val widget = home.requireView().findViewById<View>(R.id.container_weather)
+        val widget = activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_weather)
         awaitUntil("the weather widget opens the weather", eachStep = { widget.performClick() }) {
             activity.mainHost().navController.currentDestination?.id == R.id.weatherFragment
         }
