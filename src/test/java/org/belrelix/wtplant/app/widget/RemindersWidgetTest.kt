@@ -2,7 +2,19 @@ package org.belrelix.wtplant.app.widget
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.view.View
+import org.belrelix.wtplant.app.awaitScreen
+import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.startMainActivity
+import org.belrelix.wtplant.app.view.account.AccountFragment
+import org.belrelix.wtplant.app.view.settings.SettingsFragment
+import org.belrelix.wtplant.app.view.settings.SettingsItemUi
+import org.robolectric.Shadows.shadowOf
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import stubserver.StubServer
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -13,6 +25,7 @@ import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
+import org.belrelix.wtplant.app.awaitOnMain
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetProvider
 import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetService
@@ -23,7 +36,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The reminders home-screen widget: its list service shows today's reminders, and a reminder's
@@ -36,7 +48,10 @@ class RemindersWidgetTest {
     private val koin get() = GlobalContext.get()
 
     @After
-    fun tearDown() = stopApp()
+    fun tearDown() {
+        stopApp()
+        StubServer.stop()
+    }
 
     @Test
     fun `the reminders widget lists today's watering and its done button moves it to the next time`() = runBlocking {
@@ -59,6 +74,23 @@ class RemindersWidgetTest {
         )
         val next = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
         assertEquals(TimeUnit.DAYS.toMillis(3), next - remindTime)
+    }
+
+    @Test
+    fun `the widget chosen in settings is asked of the launcher to pin`() {
+        StubServer.start(app.getString(R.string.server_url))
+        val widgets = AppWidgetManager.getInstance(app)
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true)
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        (activity.awaitScreen(R.id.accountFragment) as AccountFragment).viewModel.onBtnDynamicClicked()
+        (activity.awaitScreen(R.id.settingsFragment) as SettingsFragment).viewModel.onSettingsItemClick(SettingsItemUi.Widgets)
+        // the chooser's first page is the reminders widget
+        activity.awaitScreen(R.id.chooseWidgetBottomSheetDialogFragment).requireView().findViewById<View>(R.id.addButton).performClick()
+
+        awaitUntil("the reminders widget is pinned") {
+            widgets.getAppWidgetIds(ComponentName(app, RemindersLargeWidgetProvider::class.java)).isNotEmpty()
+        }
     }
 
     /** A reminder every 3 days for a new plant named Ficus, due later today. */
@@ -91,12 +123,5 @@ class RemindersWidgetTest {
     }
 
     /** Runs the main looper until the receiver's background work gives a value. */
-    private fun <T : Any> await(read: suspend () -> T?): T = runBlocking {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return@runBlocking it }
-            Thread.sleep(25)
-        }
-        error("nothing came in 5 s")
-    }
+    private fun <T : Any> await(read: suspend () -> T?): T = awaitOnMain { runBlocking { read() } }
 }

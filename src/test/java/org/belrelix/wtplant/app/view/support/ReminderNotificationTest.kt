@@ -7,6 +7,23 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.first
+import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitScreen
+import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.startMainActivity
+import org.belrelix.wtplant.app.view.notifications.log.NotificationItemUi
+import org.belrelix.wtplant.app.view.notifications.log.NotificationLogFragment
+import org.belrelix.wtplant.app.view.plants.reminders.selectplant.RemindersPlantFragment
+import org.belrelix.wtplant.app.view.plants.reminders.set.SetReminderFragment
+import org.belrelix.wtplant.app.view.plants.reminders.set.model.ReminderPeriodTypeUi
+import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2.VacationModePdfPreviewStateUi
+import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2.VacationModeStep2Fragment
+import org.belrelix.wtplant.app.view.widget.TitleBarView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Calendar
@@ -26,10 +43,6 @@ import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.plants.model.MyPlantsTabUi
-import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3Args
-import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3.VacationModeStep3ViewModel
-import org.koin.core.parameter.parametersOf
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +52,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
@@ -112,19 +126,12 @@ class ReminderNotificationTest {
     }
 
     @Test
-    fun `vacation mode's last step starts the period and the care sheet lists the reminders inside it`() = runBlocking {
+    fun `the care sheet of a vacation lists the reminder's days inside the period`() = runBlocking {
         val reminders = koin.get<IReminderRepository>()
         val id = reminders.createReminderLocal(wateringReminder())
         val remindTime = reminders.reminderById(id)!!.remindTime
         val start = (remindTime.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 0) }
         val end = (start.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 7) }
-        val pdf = File(app.cacheDir, "care-sheet.pdf").apply { writeText("%PDF-1.4") }
-
-        val step3 = koin.get<VacationModeStep3ViewModel> { parametersOf(VacationModeStep3Args(start, end, pdf)) }
-        val vacationMode = koin.get<IVacationModeRepository>()
-        await { vacationMode.getVacationModeEnd()?.takeIf { it.timeInMillis == end.timeInMillis } }
-        assertEquals(start.timeInMillis, vacationMode.getVacationModeStart()?.timeInMillis)
-        assertTrue(step3.uiState.value.hasShareBtn)
 
         // Every 3 days from the reminder's own time: days 3 and 6 of the next 7.
         val inPeriod = koin.get<IVacationModePdfInteractor>().calculateRemindersInVacationPeriod(start, end)
@@ -144,6 +151,82 @@ class ReminderNotificationTest {
         val alarm = await { alarms.scheduledAlarms.singleOrNull() }
         assertEquals(reminders.reminderById(id)!!.remindTime.timeInMillis, alarm.triggerAtTime)
         assertEquals(id, shadowOf(alarm.operation as PendingIntent).savedIntent.getLongExtra("REMINDER_ID", -1))
+    }
+
+    @Test
+    fun `a watering reminder set from the reminders tab for a saved plant schedules its alarm`() {
+        val plant = runBlocking { koin.get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, PlantFolder.INDOOR) }
+        val activity = startMainActivity()
+        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.fab).performClick()
+        activity.awaitScreen(R.id.setReminderFragment).requireView().findViewById<View>(R.id.property_plant).performClick()
+        val plants = activity.awaitScreen(R.id.remindersPlantFragment) as RemindersPlantFragment
+        plants.viewModel.onItemClicked(runBlocking { plants.viewModel.plants.first() }.single())
+        val form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
+        awaitUntil("the form has the plant") { form.viewModel.reminderUi.value?.isDoneBtnEnabled == true }
+        form.viewModel.onFrequencyChanged(3, ReminderPeriodTypeUi.DAYS)
+        form.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+
+        activity.awaitScreen(R.id.mainFragment)
+        val saved = await { koin.get<IReminderRepository>().allReminders().singleOrNull() }
+        assertEquals(listOf(ReminderTypeDomain.WATERING, plant.id, TimeUnit.DAYS.toMillis(3)), listOf(saved.reminderType, saved.favoriteId, saved.repeatIntervalInMls))
+        val alarm = await { alarms.scheduledAlarms.singleOrNull() }
+        assertEquals(saved.remindTime.timeInMillis, alarm.triggerAtTime)
+    }
+
+    @Test
+    fun `the notification log lists today's reminder, and its snooze moves it two days on`() {
+        val reminders = koin.get<IReminderRepository>()
+        val id = runBlocking { reminders.createReminderLocal(wateringReminder()) }
+        val remindTime = runBlocking { reminders.reminderById(id)!!.remindTime.timeInMillis }
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        activity.awaitScreen(R.id.accountFragment).requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.performClick()
+        val log = activity.awaitScreen(R.id.notificationLogFragment) as NotificationLogFragment
+        val item = awaitNotNull("the log lists the reminder") {
+            log.viewModel.notifications.value.filterIsInstance<NotificationItemUi.ContentItemUi.CurrentReminder>().singleOrNull { it.reminderId == id }
+        }
+
+        log.viewModel.onCurrentReminderSnooze(item)
+        val snoozed = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
+        assertEquals(Calendar.getInstance().apply { timeInMillis = remindTime; add(Calendar.DAY_OF_MONTH, 2) }.timeInMillis, snoozed)
+    }
+
+    @Test
+    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+    fun `vacation mode from the reminders tab loads the stub server's care sheet, shares it and starts the period`() {
+        val reminders = koin.get<IReminderRepository>()
+        runBlocking { reminders.createReminderLocal(wateringReminder()) }
+        val vacationMode = koin.get<IVacationModeRepository>()
+        runBlocking { vacationMode.getAndSetOnboardingShown() }
+        val activity = startMainActivity()
+        announceNetwork()
+        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.vacation_mode_card).performClick()
+        // the default period: from today for a week, with the reminder on days 3 and 6
+        activity.awaitScreen(R.id.vacationModeStep1Fragment).requireView().findViewById<View>(R.id.nextBtn).performClick()
+
+        val step2 = activity.awaitScreen(R.id.vacationModeStep2Fragment) as VacationModeStep2Fragment
+        val sheet = awaitNotNull("the care sheet is loaded") { step2.viewModel.uiState.value as? VacationModePdfPreviewStateUi.Content }
+        assertEquals(1, sheet.previews.size)
+        assertTrue(StubServer.exchanges.any { it.path == "/yard/v1/reminders/pdf" && it.code == 200 })
+        step2.viewModel.onSharePdfClicked()
+        // (the start asks for the notifications permission first)
+        awaitNotNull("the share sheet is asked for") {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        }
+        step2.requireView().findViewById<View>(R.id.nextBtn).performClick()
+
+        // the last step starts the period
+        activity.awaitScreen(R.id.vacationModeStep3Fragment)
+        val end = await { vacationMode.getVacationModeEnd() }
+        assertEquals(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }.get(Calendar.DAY_OF_YEAR), end.get(Calendar.DAY_OF_YEAR))
+    }
+
+    /** Opens the my plants tab on its [page] and gives the tab once the page's view is there. */
+    private fun myPlantsPage(activity: MainActivity, page: MyPlantsTabUi): Fragment {
+        val myPlants = activity.openTab(R.id.tab_my_plants)
+        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(page.position)!!.view.performClick()
+        awaitUntil("the ${page.name} page opens") { myPlants.childFragmentManager.findFragmentByTag("f${page.position}")?.view != null }
+        return myPlants
     }
 
     /** A reminder every 3 days for a new plant named Ficus, due later today. */

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
@@ -37,6 +38,23 @@ class LaunchIntentsTest {
 
         val tabs = activity.findViewById<BottomNavigationView>(R.id.navigationView)
         awaitUntil("the my-plants tab is selected") { tabs.selectedItemId == R.id.tab_my_plants }
+    }
+
+    @Test
+    fun `the launcher's identify, mushroom and diagnose shortcuts open their capture screens`() {
+        StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
+        for ((id, graph) in listOf(
+            "identify_plant" to R.id.graph_capture_identify_plant,
+            "identify_mushroom" to R.id.graph_capture_mushroom,
+            "diagnose" to R.id.graph_capture_diagnose,
+        )) {
+            val started = Robolectric.buildActivity(MainActivity::class.java, shortcutIntent(id)).setup()
+            awaitUntil("the $id shortcut opens its capture screen") {
+                started.get().mainHost().navController.currentDestination?.parent?.id == graph
+            }
+            started.pause().stop().destroy()
+        }
     }
 
     /** The intent of the shortcut [id] as the launcher reads it from the shortcuts the manifest names. */
