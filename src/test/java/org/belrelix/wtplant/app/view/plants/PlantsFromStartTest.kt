@@ -4,27 +4,27 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorExtras
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
-import org.belrelix.wtplant.app.markOnboardingShown
+import org.belrelix.wtplant.app.mainHost
+import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
+import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.MushroomInfoFragment
@@ -46,7 +46,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -73,12 +72,12 @@ class PlantsFromStartTest {
     fun `the plants tab opens a folder and the add-plant sheet`() {
         start(savedPlant = true)
         openMyPlantsPage<PlantTabFragment>(0).viewModel.onFolderClicked(FragmentNavigatorExtras(), PlantFolder.INDOOR)
-        awaitScreen(R.id.plantsFolderFragment)
+        activity.awaitScreen(R.id.plantsFolderFragment)
         back(R.id.mainFragment)
 
         // the pages are made anew when the main screen comes back
         openMyPlantsPage<PlantTabFragment>(0).requireParentFragment().requireView().findViewById<View>(R.id.fab).performClick()
-        awaitScreen(R.id.addPlantOptionsBottomSheetFragment)
+        activity.awaitScreen(R.id.addPlantOptionsBottomSheetFragment)
     }
 
     @Test
@@ -97,54 +96,55 @@ class PlantsFromStartTest {
         }
 
         tab.requireParentFragment().requireView().findViewById<View>(R.id.fab).performClick()
-        awaitScreen(R.id.setReminderFragment)
+        activity.awaitScreen(R.id.setReminderFragment)
         back(R.id.mainFragment)
 
         openMyPlantsPage<RemindersTabFragment>(1).requireView().findViewById<View>(R.id.vacation_mode_card).performClick()
-        awaitScreen(R.id.vacationModeOnboardingBottomSheetDialogFragment).requireView().findViewById<View>(R.id.cross).performClick()
-        awaitScreen(R.id.mainFragment)
+        activity.awaitScreen(R.id.vacationModeOnboardingBottomSheetDialogFragment).requireView().findViewById<View>(R.id.tryNowBtn).performClick()
+        activity.awaitScreen(R.id.vacationModeStep1Fragment)
+        back(R.id.mainFragment)
         // once the onboarding was shown, the card opens the first step
         openMyPlantsPage<RemindersTabFragment>(1).requireView().findViewById<View>(R.id.vacation_mode_card).performClick()
-        awaitScreen(R.id.vacationModeStep1Fragment)
+        activity.awaitScreen(R.id.vacationModeStep1Fragment)
     }
 
     @Test
     fun `home search's collections open a mushroom profile, and a plant profile that saves the plant and opens its gallery, journal, options and share`() {
         start(savedPlant = false)
-        homeView().findViewById<View>(R.id.action_top_search).performClick()
-        val search = awaitScreen(R.id.searchFragment) as SearchFragment
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
+        val search = activity.awaitScreen(R.id.searchFragment) as SearchFragment
         openFromCollection(search, SearchGuideUi.MUSHROOMS, "m01")
-        val mushroom = awaitScreen(R.id.mushroomInfoFragment) as MushroomInfoFragment
+        val mushroom = activity.awaitScreen(R.id.mushroomInfoFragment) as MushroomInfoFragment
         awaitUntil("the profile has the catalogue's mushroom") { mushroom.viewModel.objectInfoState.value is ObjectInfoState.Success }
         back(R.id.searchFragment)
 
         openFromCollection(search, SearchGuideUi.FOLIAGE, "p01")
-        val profile = awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment
+        val profile = activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment
         awaitUntil("the profile has the catalogue's plant") { profile.viewModel.objectInfoState.value is ObjectInfoState.Success }
         profile.requireView().findViewById<View>(R.id.btn_add_to_favorite).performClick()
-        awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()
         val favorites = GlobalContext.get().get<IFavoriteRepository>()
         awaitUntil("the plant is saved indoors") {
             runBlocking { favorites.allMyPlantsWithRemindersFlow().first() }.singleOrNull()?.folder == PlantFolder.INDOOR
         }
         assertEquals("p01", runBlocking { favorites.getAllFavorites() }.single().objectId)
-        awaitScreen(R.id.plantInfoFragment) // the folder sheet has closed
+        activity.awaitScreen(R.id.plantInfoFragment) // the folder sheet has closed
 
         // the header image's click (the profile's lists wait for the premium state, which this start leaves unsettled)
         val header = (profile.viewModel.objectInfoState.value as ObjectInfoState.Success).container.imagesContainer.titleImage
         profile.viewModel.onGalleryImageClicked((header as ImageUi.ImageComplex).imageSource)
-        awaitScreen(R.id.galleryFragment)
+        activity.awaitScreen(R.id.galleryFragment)
         back(R.id.plantInfoFragment)
 
         profile.viewModel.showAllJournalRecords()
-        awaitScreen(R.id.journalRecordsFragment)
+        activity.awaitScreen(R.id.journalRecordsFragment)
         back(R.id.plantInfoFragment)
         profile.viewModel.onAddJournalRecordClicked()
-        awaitScreen(R.id.addJournalRecordBottomSheetFragment)
+        activity.awaitScreen(R.id.addJournalRecordBottomSheetFragment)
         back(R.id.plantInfoFragment)
 
         profile.requireView().findViewById<View>(R.id.btn_more).performClick()
-        awaitScreen(R.id.favoriteItemOptionsFragment)
+        activity.awaitScreen(R.id.favoriteItemOptionsFragment)
         back(R.id.plantInfoFragment)
 
         profile.requireView().findViewById<View>(R.id.btn_share).performClick()
@@ -159,22 +159,19 @@ class PlantsFromStartTest {
     @Test
     fun `the account's notification button opens the notification log`() {
         start(savedPlant = false)
-        homeView().findViewById<View>(R.id.container_user).performClick()
-        val account = awaitScreen(R.id.accountFragment)
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        val account = activity.awaitScreen(R.id.accountFragment)
 
         account.requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.performClick()
-        awaitScreen(R.id.notificationLogFragment)
+        activity.awaitScreen(R.id.notificationLogFragment)
     }
 
-    // --- shared steps ---
+    // --- this class's steps ---
 
     /** Starts the stub server and MainActivity from the launcher, with one saved plant when asked. */
     private fun start(savedPlant: Boolean): FavoritePlant? {
         StubServer.start(app.getString(R.string.server_url))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        markOnboardingShown()
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        awaitUntil("the main screen opens") { mainHost().navController.currentDestination?.id == R.id.mainFragment }
+        activity = startMainActivity()
         announceNetwork()
         if (!savedPlant) return null
         return runBlocking {
@@ -182,55 +179,24 @@ class PlantsFromStartTest {
         }
     }
 
-    private fun mainHost() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-
-    private fun tabsHost(): NavHostFragment {
-        val mainScreen = mainHost().childFragmentManager.primaryNavigationFragment!!
-        return mainScreen.childFragmentManager.findFragmentById(R.id.localFragments) as NavHostFragment
-    }
-
     private fun openFromCollection(search: SearchFragment, guide: SearchGuideUi, objectId: String) {
         search.viewModel.onGuideItemClicked(guide)
-        val collection = awaitScreen(R.id.searchCollectionFragment) as SearchCollectionFragment
+        val collection = activity.awaitScreen(R.id.searchCollectionFragment) as SearchCollectionFragment
         awaitUntil("the ${guide.name} collection is listed") { collection.viewModel.screenState.value is SearchGroupStateUi.Content }
         collection.viewModel.onItemClicked(objectId)
-    }
-
-    private fun homeView(): View = awaitNotNull("home is shown") {
-        tabsHost().childFragmentManager.primaryNavigationFragment?.view?.takeIf { it.findViewById<View>(R.id.container_user) != null }
     }
 
     /** Opens the my plants tab and its page at [position] (plants, reminders, snap history). */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> openMyPlantsPage(position: Int): T {
-        activity.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.tab_my_plants
-        val myPlants = awaitNotNull("the my plants tab opens") {
-            tabsHost().childFragmentManager.primaryNavigationFragment?.takeIf { it is MyPlantsFragment && it.view != null }
-        }
+        val myPlants = activity.openTab(R.id.tab_my_plants) as MyPlantsFragment
         myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view.performClick()
-        awaitUntil("page $position opens") { myPlants.childFragmentManager.findFragmentByTag("f$position")?.view != null }
-        return myPlants.childFragmentManager.findFragmentByTag("f$position") as T
-    }
-
-    /** Waits until the main host shows [destination] with its view, and gives its fragment. */
-    private fun awaitScreen(destination: Int): Fragment {
-        val name = app.resources.getResourceEntryName(destination)
-        return awaitNotNull("$name opens") {
-            val shown = mainHost().navController.currentDestination?.takeIf { it.id == destination }
-            val className = (shown as? FragmentNavigator.Destination)?.className ?: (shown as? DialogFragmentNavigator.Destination)?.className
-            mainHost().childFragmentManager.fragments.lastOrNull { it.javaClass.name == className && it.view != null }
-        }
+        return awaitNotNull("page $position opens") { myPlants.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null } } as T
     }
 
     private fun back(to: Int) {
-        mainHost().navController.popBackStack(to, false)
-        awaitScreen(to)
-    }
-
-    private fun <T : Any> awaitNotNull(what: String, value: () -> T?): T {
-        var result: T? = null
-        awaitUntil(what) { result = value(); result != null }
-        return result!!
+        activity.mainHost().navController.popBackStack(to, false)
+        activity.awaitScreen(to)
     }
 
     private fun wateringReminder(plant: FavoritePlant): PlantReminder {
