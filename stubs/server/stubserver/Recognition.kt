@@ -5,7 +5,9 @@
 // first entry; the next two entries in catalogue order follow (three results, fewer when the kind
 // has fewer). Candidates: plants, or mushrooms when the plant request's category is "Fungi";
 // stones; insects. A diagnosis (diagnose or check_plant) is healthy when the hash's fifth byte is
-// even, else names one or two diseases of the first result's catalogue entry.
+// even, else names one or two diseases of the first result's catalogue entry. A diagnosis of a dim
+// picture (brightness under 0.3) is never healthy and also names a symptom, the hash's eighth byte
+// modulo their count picking one of SYMPTOMS (the ids of the app's bundled symptom list).
 // Refusals: x-recognition-ts more than 10 minutes away from the server clock: 412; fewer fragments
 // uploaded than the result request counts: 412; no image or under 1,024 bytes: 415 {"cause":"size"};
 // sharpness under the config's minSharpness: 415 blur; brightness under min_bright: dark, over
@@ -22,6 +24,8 @@ object Recognition {
     private const val SESSION_WINDOW_MS = 10 * 60 * 1000L
     private const val MIN_IMAGE_BYTES = 1024
     private const val MIN_CAMERA_SIDE = 480
+    private const val DIM_BRIGHTNESS = 0.3
+    private val SYMPTOMS = listOf("yellow-leaves", "spots-on-leaves", "white-coating", "sticky-leaves")
 
     fun config(call: Call, user: UserState): Answer {
         val ts = call.recognitionTs()
@@ -67,7 +71,7 @@ object Recognition {
         val fungi = request.str("category") == "Fungi"
         val diagnose = request.bool("diagnose") == true || request.bool("check_plant") == true
         return result(catalogue, call, user, if (fungi) catalogue.mushrooms else catalogue.plants) { ts, imageId, hash, picked ->
-            val health = if (diagnose) health(hash, picked.first()) else null
+            val health = if (diagnose) health(hash, picked.first(), (request.double("brightness") ?: 1.0) < DIM_BRIGHTNESS) else null
             user.history += history(ts, imageId, picked, health, if (fungi) "Fungi" else "Plant", diagnose)
             obj(
                 "type" to "plant",
@@ -171,8 +175,8 @@ object Recognition {
         return Answer.json(answer(ts, imageId, hash, picked))
     }
 
-    private fun health(hash: ByteArray, first: JsonObject): JsonObject {
-        val healthy = hash[4].toInt() and 1 == 0
+    private fun health(hash: ByteArray, first: JsonObject, dim: Boolean): JsonObject {
+        val healthy = !dim && hash[4].toInt() and 1 == 0
         val diseases = first.strings("diseases")
         val count = if (healthy || diseases.isEmpty()) 0 else 1 + (hash[6].toInt() and 0xff) % minOf(2, diseases.size)
         val probability = 0.5 + (hash[5].toInt() and 0xff) / 510.0
@@ -180,7 +184,7 @@ object Recognition {
             "is_healthy" to healthy,
             "probability" to probability,
             "diseases" to (0 until count).map { obj("name" to diseases[it], "probability" to probability / (it + 1)) },
-            "symptom" to null,
+            "symptom" to if (dim) SYMPTOMS[(hash[7].toInt() and 0xff) % SYMPTOMS.size] else null,
         )
     }
 

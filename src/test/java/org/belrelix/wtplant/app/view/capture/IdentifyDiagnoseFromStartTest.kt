@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.view.capture
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -9,58 +10,92 @@ import android.graphics.Rect
 import android.net.Uri
 import android.util.Size
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.util.Calendar
-import org.belrelix.wtplant.app.data.model.PremiumState
-import org.belrelix.wtplant.app.markOnboardingShown
-import org.belrelix.wtplant.app.repository.IBillingProductsRepository
-import org.belrelix.wtplant.app.repository.IPremiumStateRepository
-import org.koin.core.context.GlobalContext
+import kotlin.math.abs
+import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.data.datasources.local.prefs.IConsultationsPrefsDataSource
+import org.belrelix.wtplant.app.data.datasources.local.prefs.IDiagnosticPrefsDataSource
+import org.belrelix.wtplant.app.data.datasources.model.CropRegion
+import org.belrelix.wtplant.app.data.interactors.IConsultationInteractor
+import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
+import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.mainHost
+import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.providers.BillingProduct
+import org.belrelix.wtplant.app.repository.IBillingProductsRepository
+import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
+import org.belrelix.wtplant.app.repository.IImageRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
+import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.base.BaseFragment
+import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.capture.base.BaseCameraViewModel
 import org.belrelix.wtplant.app.view.capture.identify.plant.CaptureIdentifyPlantViewModel
+import org.belrelix.wtplant.app.view.consult.diagnosing.step1.ConsultDiagnosingViewModel
+import org.belrelix.wtplant.app.view.consult.diagnosing.step1.model.DiagnosingDataUi
+import org.belrelix.wtplant.app.view.consult.diagnosing.step4.ConsultDiagnosingStep4ViewModel
 import org.belrelix.wtplant.app.view.crop.CropViewModel
 import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsUiState
 import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsViewModel
+import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryUi
+import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryViewModel
 import org.belrelix.wtplant.app.view.plants.MyPlantsFragment
 import org.belrelix.wtplant.app.view.plants.snap.SnapHistoryFragment
+import org.belrelix.wtplant.app.view.plants.snap.SnapHistoryViewModel
 import org.belrelix.wtplant.app.view.plants.snap.model.HistoryItemUi
 import org.belrelix.wtplant.app.view.plants.snap.model.HistoryStateUi
 import org.belrelix.wtplant.app.view.plants.snap.model.HistoryUi
+import org.belrelix.wtplant.app.view.results.DiagnosingItemUi
+import org.belrelix.wtplant.app.view.results.DiagnosingResultUi
+import org.belrelix.wtplant.app.view.results.IdentifyObjectResultUi
+import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 import org.belrelix.wtplant.app.view.results.diagnosing.DiagnosingResultViewModel
+import org.belrelix.wtplant.app.view.results.diagnosing.UserFeedback
+import org.belrelix.wtplant.app.view.results.diagnosing.UserFeedbackEventUi
+import org.belrelix.wtplant.app.view.results.insect.IdentifyInsectResultViewModel
+import org.belrelix.wtplant.app.view.results.mushroom.IdentifyMushroomsResultViewModel
+import org.belrelix.wtplant.app.view.results.plant.IdentifyPlantResultFragment
+import org.belrelix.wtplant.app.view.results.plant.IdentifyPlantResultViewModel
+import org.belrelix.wtplant.app.view.results.stone.IdentifyStoneResultViewModel
+import org.belrelix.wtplant.app.view.util.TextUi
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
 /**
  * Identify, diagnose and ask an expert, each reached from MainActivity's start through the entry
- * the program offers (centre camera button, home tools, diagnose tab, my plants); the screens'
- * content is checked by IdentifyJobsTest and DiagnoseAndConsultTest.
+ * the program offers (centre camera button, home tools, diagnose tab, my plants), against the stub
+ * server; the screens' rules are checked by IdentifyJobsTest and DiagnoseAndConsultTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdentifyDiagnoseFromStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var activity: MainActivity
+    private val koin get() = GlobalContext.get()
 
     @Before
     fun setUp() = StubServer.start(app.getString(R.string.server_url))
@@ -74,137 +109,289 @@ class IdentifyDiagnoseFromStartTest {
     /** A phone-sized screen: on Robolectric's default one my plants' tab pages get no height. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `the camera button identifies a gallery picture through the crop, and the snap history reopens it`() {
-        start()
+    fun `the camera button identifies a cropped gallery picture from the catalogue, and the snap history reopens it`() {
+        val activity = startMainActivity()
+        announceNetwork()
         settleFreeUser()
         activity.findViewById<View>(R.id.camera_button).performClick()
-        val camera = awaitScreen(R.id.captureIdentifyPlantFragment).viewModel as CaptureIdentifyPlantViewModel
+        val camera = activity.model(R.id.captureIdentifyPlantFragment) as CaptureIdentifyPlantViewModel
         activity.findViewById<View>(R.id.tips_icon).performClick()
         awaitUntil("the snap tips show") { shadowOf(app).latestPopupWindow?.isShowing == true }
 
-        camera.onImageSelected(listOf(Uri.fromFile(picture(seed = 1)) to "image/jpeg"))
-        val crop = awaitScreen(R.id.cropFragment).viewModel as CropViewModel
+        val picture = picture(seed = 1)
+        camera.onImageSelected(listOf(Uri.fromFile(picture) to "image/jpeg"))
+        val crop = activity.model(R.id.cropFragment) as CropViewModel
         awaitUntil("the picture is on the crop screen") { crop.cropState.value != null }
+        // shown at half its size, the frame takes the upper left 1,100 px of the 1,200
         crop.onCropClicked(Size(SIDE / 2, SIDE / 2), Rect(0, 0, 550, 550))
-        awaitScreen(R.id.identifyPlantResultFragment)
+        val resultScreen = activity.awaitScreen(R.id.identifyPlantResultFragment) as IdentifyPlantResultFragment
+        val plants = awaitSuccess { (resultScreen.viewModel as IdentifyPlantResultViewModel).resultUiState.value }
+        assertTrue(plants.isNotEmpty() && plants.all { it.serverObjectId in catalogue(StubServer.backend.catalogue.plants) })
+        @Suppress("DEPRECATION")
+        val imageId = resultScreen.requireArguments().getParcelable<IdentifyPlantResultFragment.ArgData>("args")!!.imageId
+        assertEquals(CropRegion(left = 0, top = 0, right = 1100, bottom = 1100),
+            runBlocking { koin.get<IImageRepository>().getById(imageId)?.cropRegion })
+        assertUploadIsCropped(picture)
 
-        mainHost().navController.popBackStack(R.id.mainFragment, false)
-        awaitScreen(R.id.mainFragment)
-        val myPlants = openTab(R.id.tab_my_plants) as MyPlantsFragment
-        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
-        val history = awaitOnScreen("the snap history lists the plant") {
-            myPlants.childFragmentManager.fragments.filterIsInstance<SnapHistoryFragment>().firstOrNull()?.viewModel
-                ?.takeIf { it.entries().isNotEmpty() }
-        }
+        activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
+        val history = activity.snapHistory()
+        awaitUntil("the snap history lists the plant") { history.entries().isNotEmpty() }
         val entry = history.entries().single()
+        assertEquals(plants.first().trackingId, entry.id)
         history.onItemClicked(entry.id, entry.type)
-        awaitScreen(R.id.identifyPlantHistoryResultFragment)
+        activity.awaitScreen(R.id.identifyPlantHistoryResultFragment)
     }
 
     @Test
-    fun `the home tools photograph a mushroom, a stone and an insect into their result screens`() {
-        start()
-        for ((tool, capture, result) in listOf(
-            Triple(R.id.action_bottom_left, R.id.captureIdentifyMushroomFragment, R.id.identifyMushroomsResultFragment),
-            Triple(R.id.action_bottom_right, R.id.captureIdentifyStoneFragment, R.id.identifyStoneResultFragment),
-            Triple(R.id.action_top_left, R.id.captureIdentifyInsectFragment, R.id.identifyInsectResultFragment),
+    fun `the home tools photograph a mushroom, a stone and an insect into their catalogue's results`() {
+        val activity = startMainActivity()
+        announceNetwork()
+        val catalogue = StubServer.backend.catalogue
+        for ((tool, screens, kind) in listOf(
+            Triple(R.id.action_bottom_left, R.id.captureIdentifyMushroomFragment to R.id.identifyMushroomsResultFragment, catalogue.mushrooms),
+            Triple(R.id.action_bottom_right, R.id.captureIdentifyStoneFragment to R.id.identifyStoneResultFragment, catalogue.stones),
+            Triple(R.id.action_top_left, R.id.captureIdentifyInsectFragment to R.id.identifyInsectResultFragment, catalogue.insects),
         )) {
             activity.findViewById<View>(tool).performClick()
-            val camera = awaitScreen(capture).viewModel as BaseCameraViewModel
+            val camera = activity.model(screens.first) as BaseCameraViewModel
             camera.onImageCaptureSaved(picture(seed = tool))
-            awaitScreen(result)
-            mainHost().navController.popBackStack(R.id.mainFragment, false)
-            awaitScreen(R.id.mainFragment)
+            val objects = awaitSuccess {
+                when (val result = activity.model(screens.second)) {
+                    is IdentifyMushroomsResultViewModel -> result.resultUiState.value
+                    is IdentifyStoneResultViewModel -> result.resultUiState.value
+                    else -> (result as IdentifyInsectResultViewModel).resultUiState.value
+                }
+            }
+            assertTrue(objects.isNotEmpty() && objects.all { it.serverObjectId in catalogue(kind) })
+            activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
+            activity.awaitScreen(R.id.mainFragment)
         }
     }
 
+    /** A picture of one flat colour has no sharpness: the server answers 415 'blur'. */
     @Test
-    fun `the diagnose tab photographs a plant into its diagnosis, whose expert button leads an unpaid user to the purchase`() {
-        start()
-        openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
-        val camera = awaitScreen(R.id.captureDiagnoseFragment).viewModel as BaseCameraViewModel
-        camera.onImageCaptureSaved(picture(seed = 5))
-        val result = awaitScreen(R.id.diagnosingResultFragment).viewModel as DiagnosingResultViewModel
-        result.onBtnAskToExpertsClicked()
-        awaitScreen(R.id.consultPurchaseFragment)
-    }
-
-    @Test
-    fun `the diagnose tab opens the common problems with their disease info, and the diagnosis history`() {
-        start()
-        openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.see_more_btn).performClick()
-        val problems = awaitScreen(R.id.commonProblemsFragment).viewModel as CommonProblemsViewModel
-        val first = awaitOnScreen("the problems are listed") {
-            (problems.commonProblemsUiState.value as? CommonProblemsUiState.Data)?.data?.firstOrNull()
-        }
-        problems.onDiseaseClicked(first.id, 0)
-        awaitScreen(R.id.diseaseInfoFragment)
-
-        mainHost().navController.popBackStack(R.id.mainFragment, false)
-        awaitScreen(R.id.mainFragment)
-        activity.findViewById<View>(R.id.history_btn).performClick()
-        awaitScreen(R.id.diagnosingHistoryFragment)
-    }
-
-    private fun start() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        markOnboardingShown()
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+    fun `a blurred photo shows the recognition error view that asks for a retake`() {
+        val activity = startMainActivity()
         announceNetwork()
-        awaitScreen(R.id.mainFragment)
+        settleFreeUser()
+        activity.findViewById<View>(R.id.camera_button).performClick()
+        (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 0, flat = true))
+        val result = activity.awaitScreen(R.id.identifyPlantResultFragment) as IdentifyPlantResultFragment
+        val error = awaitNotNull("the recognition fails") {
+            (result.viewModel as IdentifyPlantResultViewModel).resultUiState.value as? RecognitionStateUi.Error.RecognizeError
+        }
+        assertEquals(R.drawable.img_recognition_plant_error_blurry, error.errorUi.imageRes)
+        assertTrue(StubServer.exchanges.any { it.path == "/recognizer2/result" && it.code == 415 })
+        awaitUntil("the error view shows") { result.errorView.isVisible }
+    }
+
+    @Test
+    fun `a free user with no free recognition left meets the paywall after the photo`() {
+        val free = koin.get<IFreeRecognitionRepository>()
+        runBlocking { while (free.hasFreeRecognitions()) free.reduceFreeRecognition() }
+        val activity = startMainActivity()
+        announceNetwork()
+        settleFreeUser()
+        activity.findViewById<View>(R.id.camera_button).performClick()
+        (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 6))
+        activity.awaitScreen(R.id.dynamicSubscriptionFragment)
+    }
+
+    @Test
+    fun `the diagnose tab photographs a sick plant into the server's diseases, opens one's info, and keeps it in the diagnosis history`() {
+        allowDiagnoses()
+        val activity = startMainActivity()
+        announceNetwork()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
+        val camera = activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel
+        camera.onImageCaptureSaved(picture(seed = DIAGNOSE_SEED))
+        val result = activity.model(R.id.diagnosingResultFragment) as DiagnosingResultViewModel
+        val diseased = awaitNotNull("the diagnosis arrives") {
+            (result.diagnoseState.value as? RecognitionStateUi.Success)?.data as? DiagnosingResultUi.PlantDiseased
+        }
+        val diseases = diseased.items.filterIsInstance<DiagnosingItemUi.DiseaseUi.DiseaseItemUi>()
+        assertTrue(diseases.isNotEmpty() && diseases.all { (it.name() as TextUi.Text).text in BUNDLED_DISEASES })
+        result.onDiseaseItemClicked(diseases.first())
+        activity.awaitScreen(R.id.diseaseInfoFragment)
+
+        activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.history_btn).performClick()
+        val history = activity.model(R.id.diagnosingHistoryFragment) as DiagnosingHistoryViewModel
+        awaitUntil("the history lists the diagnosis") {
+            (history.diagnosingHistoryUiState.value as? DiagnosingHistoryUi.History)?.listDiagnosing?.map { it.name } ==
+                listOf(diseases.first().name())
+        }
+    }
+
+    /** The server names a symptom for a dim picture; under a symptom the result asks whether it helped. */
+    @Test
+    fun `feedback on a diagnosed symptom reaches the server`() {
+        allowDiagnoses()
+        val activity = startMainActivity()
+        announceNetwork()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
+        (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 8, dim = true))
+        val result = activity.model(R.id.diagnosingResultFragment) as DiagnosingResultViewModel
+        awaitUntil("the symptom asks for feedback") {
+            ((result.diagnoseState.value as? RecognitionStateUi.Success)?.data as? DiagnosingResultUi.Symptom)?.items
+                ?.contains(DiagnosingItemUi.SymptomUi.SymptomUserFeedback(UserFeedback.IntroQuestion)) == true
+        }
+        result.onSymptomUserFeedbackEventListener(UserFeedbackEventUi.IntroNoClicked)
+        result.onSymptomUserFeedbackEventListener(UserFeedbackEventUi.ProblemTypeClicked(UserFeedback.ProblemType.INCORRECT_DIAGNOSIS))
+        result.onSymptomUserFeedbackEventListener(UserFeedbackEventUi.SendFeedbackClicked("not this symptom"))
+        awaitUntil("the feedback reaches the server", 60_000) {
+            StubServer.backend.users.values.flatMap { it.feedback }.any { it["message"].toString() == "\"not this symptom\"" }
+        }
+    }
+
+    @Test
+    fun `the diagnose tab lists the bundled common problems and opens their disease info`() {
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.see_more_btn).performClick()
+        val problems = activity.model(R.id.commonProblemsFragment) as CommonProblemsViewModel
+        val listed = awaitNotNull("the problems are listed") {
+            (problems.commonProblemsUiState.value as? CommonProblemsUiState.Data)?.data?.takeIf { listed -> listed.map { it.id }.containsAll(BUNDLED_DISEASES) }
+        }
+        problems.onDiseaseClicked(listed.first().id, 0)
+        activity.awaitScreen(R.id.diseaseInfoFragment)
+    }
+
+    @Test
+    fun `with a consultation left, asking an expert from the diagnose tab sends the questionnaire and its photo to the server`() {
+        // a consultation bought earlier, as the store keeps it after a purchase
+        runBlocking { koin.get<IConsultationsPrefsDataSource>().changeConsultationsCount(1, BillingProduct.InApp.CONSULTATION_1.id, true) }
+        // read again, as the next start's initializer reads it
+        val interactor = koin.get<IConsultationInteractor>().apply { init() }
+        awaitUntil("the consultation is known") { interactor.consultationState.value == IConsultationInteractor.ConsultationState.USER_HAVE_PURCHASED_PRODUCT }
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.ask_expert_button).performClick()
+        val step1 = activity.model(R.id.consultDiagnosingFragment) as ConsultDiagnosingViewModel
+        activity.findViewById<View>(R.id.addPhotos).performClick()
+        val camera = activity.awaitScreen(R.id.captureConsultFragment) as BaseFragment<*>
+        (camera.viewModel as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 7))
+        val done = camera.requireView().findViewById<View>(R.id.btn_done)
+        awaitUntil("the photo can be taken along") { !done.isSelected }
+        done.performClick()
+        activity.awaitScreen(R.id.consultDiagnosingFragment)
+        awaitUntil("the photo fills a slot") {
+            step1.diagnosingDataState.replayCache.lastOrNull()?.images?.any { it is DiagnosingDataUi.ImageItemUi.Image } == true
+        }
+        activity.findViewById<View>(R.id.nextBtn).performClick()
+        val step2 = activity.awaitScreen(R.id.consultDiagnosingStep2Fragment).requireView()
+        step2.findViewById<EditText>(R.id.consult_email).setText("grower@example.org")
+        step2.findViewById<View>(R.id.consult_next_button).performClick()
+        activity.awaitScreen(R.id.consultDiagnosingStep3Fragment).requireView().findViewById<View>(R.id.consult_next_button).performClick()
+        val step4 = activity.model(R.id.consultDiagnosingStep4Fragment) as ConsultDiagnosingStep4ViewModel
+        step4.questionsList.forEach { step4.onAnswerSelected(it, ConsultAnswer.YES) }
+        awaitUntil("the send button is enabled") { activity.findViewById<View>(R.id.consult_send_button).isEnabled }
+        activity.findViewById<View>(R.id.consult_send_button).performClick()
+        activity.awaitScreen(R.id.consultationSentDialog)
+        // the worker sends it once a network is there
+        announceNetwork()
+        awaitUntil("the consultation reaches the server", 60_000) { StubServer.backend.users.values.any { it.consultations.isNotEmpty() } }
+        val sent = StubServer.backend.users.values.single { it.consultations.isNotEmpty() }.consultations.single()
+        assertEquals("grower@example.org", sent.email)
+        assertEquals(1, sent.images.size)
+    }
+
+    @Test
+    fun `a free user's diagnosis waits behind the rewarded paywall`() {
+        val activity = startMainActivity()
+        announceNetwork()
+        settleFreeUser()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
+        (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 5))
+        activity.awaitScreen(R.id.dynamicSubscriptionFragment)
+    }
+
+    @Test
+    fun `unpaid, asking an expert opens the purchase screen, which shows the products and stays unpaid`() {
+        val activity = startMainActivity()
+        announceNetwork()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.ask_expert_button).performClick()
+        val purchase = activity.awaitScreen(R.id.consultPurchaseFragment).requireView()
+        val products = listOf(R.id.firstProductButton, R.id.secondProductButton).map { purchase.findViewById<RadioButton>(it) }
+        awaitUntil("the products are shown") { products.map { it.tag } == listOf(0, 1) && products.all { it.text.isNotEmpty() } }
+        products.first().isChecked = true
+        purchase.findViewById<View>(R.id.ctaButton).performClick()
+        repeat(25) { idleMainLooper() }
+        assertEquals(null, runBlocking { koin.get<IConsultationsPrefsDataSource>().getConsultationsCount() })
+        activity.awaitScreen(R.id.consultPurchaseFragment)
     }
 
     /** The store answers unpaid and no server subscription is stored: a free user, as each start settles it. */
     private fun settleFreeUser() {
-        val premium = GlobalContext.get().get<IPremiumStateRepository>()
-        awaitUntil("the premium state is known", 60_000, { GlobalContext.get().get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance()) }) {
+        val premium = koin.get<IPremiumStateRepository>()
+        awaitUntil("the premium state is known", 60_000, { koin.get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance()) }) {
             premium.premiumState.value != PremiumState.UNDEFINED
         }
     }
 
-    private fun mainHost() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+    /** Diagnoses without the paywall, as the debug menu's unlimited-diagnostics switch stores it. */
+    private fun allowDiagnoses() = runBlocking { koin.get<IDiagnosticPrefsDataSource>().updateUnlimitedDiagnostics(true) }
 
-    private fun mainScreen(): Fragment = mainHost().childFragmentManager.primaryNavigationFragment!!
+    /** The view model of the main host's screen [destination], once it is shown. */
+    private fun MainActivity.model(destination: Int): BaseViewModel = (awaitScreen(destination) as BaseFragment<*>).viewModel
 
-    /** Selects the bottom tab and waits for its screen in the main screen's tab host. */
-    private fun openTab(tab: Int): Fragment {
-        activity.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = tab
-        val tabs = mainScreen().childFragmentManager.findFragmentById(R.id.localFragments) as NavHostFragment
-        return awaitOnScreen("tab ${app.resources.getResourceEntryName(tab)} opens") { tabs.shown(tab) }
+    /** My plants' snap history page, opened from the main screen. */
+    private fun MainActivity.snapHistory(): SnapHistoryViewModel {
+        awaitScreen(R.id.mainFragment)
+        val myPlants = openTab(R.id.tab_my_plants) as MyPlantsFragment
+        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        return awaitNotNull("the snap history opens") {
+            myPlants.childFragmentManager.fragments.filterIsInstance<SnapHistoryFragment>().firstOrNull()?.viewModel
+        }
     }
 
-    /** Waits until the main host shows [destination] with its view created; its screen. */
-    private fun awaitScreen(destination: Int): BaseFragment<*> = awaitOnScreen("${app.resources.getResourceEntryName(destination)} opens") {
-        mainHost().shown(destination) as? BaseFragment<*>
-    }
-
-    /** The fragment of [destination] once it is the host's current one and its view is created. */
-    private fun NavHostFragment.shown(destination: Int): Fragment? {
-        val current = navController.currentDestination as? FragmentNavigator.Destination ?: return null
-        return childFragmentManager.primaryNavigationFragment
-            ?.takeIf { current.id == destination && it.javaClass.name == current.className && it.view != null }
-    }
-
-    private fun <T : Any> awaitOnScreen(what: String, value: () -> T?): T {
-        var found: T? = null
-        awaitUntil(what, 60_000) { value().also { found = it } != null }
-        return found!!
-    }
-
-    private fun org.belrelix.wtplant.app.view.plants.snap.SnapHistoryViewModel.entries() =
+    private fun SnapHistoryViewModel.entries() =
         ((historyUiState.value as? HistoryStateUi.Content)?.history as? HistoryUi.History)
             ?.items.orEmpty().filterIsInstance<HistoryItemUi.Identify>()
 
-    /** A square of coloured tiles (sharp enough for the server's sharpness rule) saved as a JPEG. */
-    private fun picture(seed: Int): File {
+    private fun awaitSuccess(state: () -> RecognitionStateUi<List<IdentifyObjectResultUi>>): List<IdentifyObjectResultUi.IdentifyObjectUi> {
+        awaitUntil("the result arrives", 60_000) { state() !is RecognitionStateUi.Loading }
+        val value = state()
+        assertTrue("not a result: $value", value is RecognitionStateUi.Success)
+        return (value as RecognitionStateUi.Success).data.filterIsInstance<IdentifyObjectResultUi.IdentifyObjectUi>()
+    }
+
+    private fun catalogue(kind: List<Map<String, Any?>>) = kind.map { it["id"].toString().trim('"') }
+
+    private fun DiagnosingItemUi.DiseaseUi.DiseaseItemUi.name() = when (this) {
+        is DiagnosingItemUi.DiseaseUi.MostLikelyDiseaseItem -> name
+        is DiagnosingItemUi.DiseaseUi.DiseaseItem -> name
+    }
+
+    /**
+     * The picture the server got is the crop's region: near its lower right corner it shows the
+     * tile at 1,090 px of the original (inside the crop), not the one at 1,188 px that an uncropped
+     * upload would show there.
+     */
+    private fun assertUploadIsCropped(picture: File) {
+        val uploaded = StubServer.backend.users.values.flatMap { it.uploads.values }.single()
+            .let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val original = BitmapFactory.decodeFile(picture.path)
+        val at = uploaded.width * 1090 / 1100
+        val seen = uploaded.getPixel(at, at)
+        fun distance(a: Int, b: Int) = abs(Color.red(a) - Color.red(b)) + abs(Color.green(a) - Color.green(b)) + abs(Color.blue(a) - Color.blue(b))
+        assertTrue(distance(seen, original.getPixel(1090, 1090)) < distance(seen, original.getPixel(1188, 1188)))
+    }
+
+    /** A square of coloured tiles (sharp enough for the server's sharpness rule), dim ones, or one colour, saved as a JPEG. */
+    private fun picture(seed: Int, flat: Boolean = false, dim: Boolean = false): File {
         val bitmap = Bitmap.createBitmap(SIDE, SIDE, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val paint = Paint()
         val random = java.util.Random(seed.toLong())
+        val top = if (dim) 120 else 256
         for (y in 0 until SIDE step 40) for (x in 0 until SIDE step 40) {
-            paint.color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256))
+            paint.color = if (flat) Color.rgb(110, 140, 90) else Color.rgb(random.nextInt(top), random.nextInt(top), random.nextInt(top))
             canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
         }
         val file = File(app.cacheDir, "picture$seed.jpg")
@@ -214,5 +401,9 @@ class IdentifyDiagnoseFromStartTest {
 
     private companion object {
         const val SIDE = 1200
+        const val DIAGNOSE_SEED = 2
+        val BUNDLED_DISEASES = setOf(
+            "Root rot", "Leaf spot", "Powdery mildew", "Early blight", "Spider mites", "Aphids", "Mealybugs", "Scale insects"
+        )
     }
 }
