@@ -141,19 +141,19 @@ class IdentifyJobsTest {
         val mushroomCamera = koin.get<CaptureIdentifyMushroomViewModel> { parametersOf(CaptureIdentifyMushroomTask()) }
         val mushroomId = photograph(mushroomCamera, seed = 2, R.id.action_captureIdentifyMushroomFragment_to_identifyMushroomsResultFragment)
             .parcelable<IdentifyMushroomsResultFragment.ArgData>("args")!!.imageId
-        val mushrooms = awaitSuccess { koin.get<IdentifyMushroomsResultViewModel> { parametersOf(mushroomId, false, null) }.resultUiState.value }
+        val mushrooms = koin.get<IdentifyMushroomsResultViewModel> { parametersOf(mushroomId, false, null) }.let { screen -> awaitSuccess { screen.resultUiState.value } }
         assertTrue(mushrooms.all { it.serverObjectId in ids(catalogue.mushrooms) })
 
         val stoneCamera = koin.get<CaptureIdentifyStoneViewModel> { parametersOf(CaptureIdentifyStoneTask()) }
         val stoneId = photograph(stoneCamera, seed = 3, R.id.action_captureIdentifyStoneFragment_to_identifyStoneResultFragment)
             .parcelable<IdentifyStoneResultFragment.ArgData>("args")!!.imageId
-        val stones = awaitSuccess { koin.get<IdentifyStoneResultViewModel> { parametersOf(stoneId, false, null) }.resultUiState.value }
+        val stones = koin.get<IdentifyStoneResultViewModel> { parametersOf(stoneId, false, null) }.let { screen -> awaitSuccess { screen.resultUiState.value } }
         assertTrue(stones.all { it.serverObjectId in ids(catalogue.stones) })
 
         val insectCamera = koin.get<CaptureIdentifyInsectViewModel> { parametersOf(CaptureIdentifyInsectTask()) }
         val insectId = photograph(insectCamera, seed = 4, R.id.action_captureIdentifyInsectFragment_to_identifyInsectResultFragment)
             .parcelable<IdentifyInsectResultFragment.ArgData>("args")!!.imageId
-        val insects = awaitSuccess { koin.get<IdentifyInsectResultViewModel> { parametersOf(insectId, false, null) }.resultUiState.value }
+        val insects = koin.get<IdentifyInsectResultViewModel> { parametersOf(insectId, false, null) }.let { screen -> awaitSuccess { screen.resultUiState.value } }
         assertTrue(insects.all { it.serverObjectId in ids(catalogue.insects) })
     }
 
