@@ -8,6 +8,13 @@ import android.app.PendingIntent
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
+import android.widget.EditText
+import org.belrelix.wtplant.app.repository.IWaterCalculatorRepository
+import org.belrelix.wtplant.app.view.plants.reminders.set.model.RecommendedWaterDataUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.PickerDataValueUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorFragment
+import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultButtonStateUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.first
@@ -171,6 +178,39 @@ class ReminderNotificationTest {
         assertEquals(listOf(ReminderTypeDomain.WATERING, plant.id, TimeUnit.DAYS.toMillis(3)), listOf(saved.reminderType, saved.favoriteId, saved.repeatIntervalInMls))
         val alarm = await { alarms.scheduledAlarms.singleOrNull() }
         assertEquals(saved.remindTime.timeInMillis, alarm.triggerAtTime)
+    }
+
+    @Test
+    fun `the reminder form's calculate button opens the plant's watering calculator, whose result comes back to the form and is saved with the reminder`() {
+        val plant = runBlocking { koin.get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, PlantFolder.INDOOR) }
+        val activity = startMainActivity()
+        announceNetwork()
+        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.fab).performClick()
+        activity.awaitScreen(R.id.setReminderFragment).requireView().findViewById<View>(R.id.property_plant).performClick()
+        val plants = activity.awaitScreen(R.id.remindersPlantFragment) as RemindersPlantFragment
+        plants.viewModel.onItemClicked(runBlocking { plants.viewModel.plants.first() }.single())
+        var form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
+        awaitUntil("the form has the plant") { form.viewModel.reminderUi.value?.isDoneBtnEnabled == true }
+        form.requireView().findViewById<View>(R.id.btn_calculate).performClick()
+
+        val calculator = activity.awaitScreen(R.id.waterCalculatorFragment) as WaterCalculatorFragment
+        calculator.requireView().findViewById<EditText>(R.id.et_pot_width).setText("20")
+        calculator.requireView().findViewById<EditText>(R.id.et_pot_height).setText("20")
+        calculator.viewModel.onHumidityChanged(PickerDataValueUi(50))
+        calculator.viewModel.onTemperatureChanged(PickerDataValueUi(10))
+        awaitUntil("the calculator can calculate") { calculator.requireView().findViewById<View>(R.id.btn_calculate).isEnabled }
+        calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
+        val result = activity.awaitScreen(R.id.waterCalculatorResultFragment) as WaterCalculatorResultFragment
+        awaitUntil("the result updates the form's reminder") { result.viewModel.buttonState.value == WaterCalculatorResultButtonStateUi.UPDATE_REMINDER }
+        result.requireView().findViewById<View>(R.id.result_action_btn).performClick()
+
+        form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
+        awaitUntil("the form shows the calculated amount") { form.viewModel.reminderUi.value?.recommendedWaterData is RecommendedWaterDataUi.Shown }
+        form.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        val calculation = await { koin.get<IWaterCalculatorRepository>().getWateringCalculation(plant.localId) }
+        val saved = await { koin.get<IReminderRepository>().allReminders().singleOrNull() }
+        assertEquals(calculation.repeatIntervalInMs, saved.repeatIntervalInMls)
+        assertTrue(StubServer.exchanges.any { it.path == "/yard/v1/watering" && it.code == 200 })
     }
 
     @Test

@@ -112,6 +112,7 @@ class SetReminderFragment : BaseFragment<SetReminderViewModel>(R.layout.fragment
         setFragmentResultOkDataListener(FragmentResult.Key.ReminderRepeat) { result: Parcelable ->
             (result as? ReminderRepeatResult)?.let(viewModel::onRepeatSelected)
         }
+        setFragmentResultOkDataListener(FragmentResult.Key.WaterCalculationDataResult) { viewModel.onWaterCalculated(it) }
     }
 
     private fun bindReminder(ui: FullReminderUi) = with(binding) {

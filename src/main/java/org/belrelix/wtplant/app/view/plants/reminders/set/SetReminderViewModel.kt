@@ -16,6 +16,7 @@ import org.belrelix.wtplant.app.data.interactors.IAppWidgetInteractor
 import org.belrelix.wtplant.app.data.interactors.IRateReviewInteractor
 import org.belrelix.wtplant.app.data.interactors.IWaterCalculatorResultInteractor
 import org.belrelix.wtplant.app.data.interactors.reminders.IRemindersInteractor
+import org.belrelix.wtplant.app.data.model.WaterCalculatorResult
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
@@ -52,6 +53,8 @@ import org.belrelix.wtplant.app.view.plants.reminders.set.model.SetReminderArgs
 import org.belrelix.wtplant.app.view.plants.reminders.set.model.SetReminderResultEventUi
 import org.belrelix.wtplant.app.view.plants.reminders.set.model.WaterCalculationsUi
 import org.belrelix.wtplant.app.view.plants.reminders.set.model.toUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorArgs
+import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorFragment
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.prepareToLiquidVolume
 import org.belrelix.wtplant.app.view.util.TextDateStyleUi
 import org.belrelix.wtplant.app.view.util.toFormattedTextUi
@@ -337,7 +340,39 @@ class SetReminderViewModel(
 
     fun onCalculateClicked() {
         setReminderScreenEventsTracker.trackReadMoreTipsClicked()
-        navigateTo(R.id.action_setReminderFragment_to_waterCalculatorFragment)
+        val data = saveData
+        viewModelScope.launch {
+            val plant = data.plantId?.let { plantFavRepository.getPlantWithImageAndFolder(it) }
+            navigateTo(
+                R.id.action_setReminderFragment_to_waterCalculatorFragment,
+                WaterCalculatorFragment.buildRegularArgs(
+                    source = WaterCalculatorArgs.Source.WATER_REMINDER,
+                    favoritePlantLocalId = data.favoriteLocalId,
+                    serverObjectId = plant?.objectId.orEmpty(),
+                    plantTitle = plant?.plantName,
+                    guideType = plant?.dynamicData?.guideType,
+                )
+            )
+        }
+    }
+
+    /** The calculator's result, handed back from the reminder flow (WaterCalculationDataResult). */
+    fun onWaterCalculated(result: WaterCalculatorResult) = update {
+        it.copy(
+            frequencyDays = result.repeatIntervalInMs.mlsToDays(),
+            frequencyPeriodType = null,
+            waterCalculations = WaterCalculationsUi(
+                favoriteLocalId = it.favoriteLocalId,
+                waterAmount = result.waterAmount,
+                repeatIntervalInMs = result.repeatIntervalInMs,
+                potWidth = result.potWidth,
+                potHeight = result.potHeight,
+                humidity = result.humidity,
+                temperature = result.temperature,
+                fromCalculatorFlow = false,
+                newCalculation = true,
+            )
+        )
     }
 
     fun onBackClicked() {
