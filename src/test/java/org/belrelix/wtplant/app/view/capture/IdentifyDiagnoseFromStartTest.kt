@@ -143,10 +143,12 @@ class IdentifyDiagnoseFromStartTest {
     }
 
     @Test
-    fun `the home tools photograph a mushroom, a stone and an insect into their catalogue's results`() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `the home tools photograph a mushroom, a stone and an insect into their catalogue's results, kept in the snap history`() {
         val activity = startMainActivity()
         announceNetwork()
         val catalogue = StubServer.backend.catalogue
+        val snapped = mutableListOf<String>()
         for ((tool, screens, kind) in listOf(
             Triple(R.id.action_bottom_left, R.id.captureIdentifyMushroomFragment to R.id.identifyMushroomsResultFragment, catalogue.mushrooms),
             Triple(R.id.action_bottom_right, R.id.captureIdentifyStoneFragment to R.id.identifyStoneResultFragment, catalogue.stones),
@@ -163,8 +165,14 @@ class IdentifyDiagnoseFromStartTest {
                 }
             }
             assertTrue(objects.isNotEmpty() && objects.all { it.serverObjectId in catalogue(kind) })
+            snapped += objects.first().trackingId
             activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
             activity.awaitScreen(R.id.mainFragment)
+        }
+        val history = activity.snapHistory()
+        awaitUntil("the snap history lists the mushroom, the stone and the insect", 60_000) {
+            history.entries().map { it.id to it.type }.toSet() ==
+                snapped.zip(listOf(HistoryItemUi.Identify.Type.MUSHROOM, HistoryItemUi.Identify.Type.STONE, HistoryItemUi.Identify.Type.INSECT)).toSet()
         }
     }
 

@@ -52,7 +52,7 @@ class SnapHistoryViewModel(
      */
     private val _listIdentification: SharedFlow<List<IdentificationResult>> =
         recognitionHistoryRepository.historyIdentificationUpdates
-            .map { contents -> contents.map { it.identification } }
+            .map { contents -> contents.map { it.identification.copy(category = it.category) } }
             .flowOn(Dispatchers.IO)
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
