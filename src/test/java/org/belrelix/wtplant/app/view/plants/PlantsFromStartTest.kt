@@ -2,11 +2,23 @@ package org.belrelix.wtplant.app.view.plants
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.net.Uri
+import android.util.Size
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import java.io.File
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -20,6 +32,7 @@ import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
@@ -27,9 +40,16 @@ import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.capture.journal.AddJournalPhotoFragment
+import org.belrelix.wtplant.app.view.crop.CropFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.MushroomInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
+import org.belrelix.wtplant.app.view.plants.journal.JournalRecordsFragment
+import org.belrelix.wtplant.app.view.plants.journal.add.model.JournalItemTypeActionUi
+import org.belrelix.wtplant.app.view.plants.journal.model.JournalItemTypeUi
+import org.belrelix.wtplant.app.view.plants.journal.model.JournalRecordItemUi
+import org.belrelix.wtplant.app.view.plants.journal.model.JournalRecordsUiState
 import org.belrelix.wtplant.app.view.plants.plant.PlantTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.RemindersTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.model.IRemindersTabModelUi
@@ -42,12 +62,14 @@ import org.belrelix.wtplant.app.view.search.model.SearchGuideUi
 import org.belrelix.wtplant.app.view.widget.TitleBarView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -68,14 +90,98 @@ class PlantsFromStartTest {
         StubServer.stop()
     }
 
+    /** A phone-sized screen: on Robolectric's default one my plants' tab pages get no height. */
     @Test
-    fun `the plants tab opens a folder and the add-plant sheet`() {
-        start(savedPlant = true)
-        openMyPlantsPage<PlantTabFragment>(0).viewModel.onFolderClicked(FragmentNavigatorExtras(), PlantFolder.INDOOR)
-        activity.awaitScreen(R.id.plantsFolderFragment)
-        back(R.id.mainFragment)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `a saved plant's row moves it to a folder that lists it, and its profile's options change its folder, photo and name and delete it`() {
+        val plant = start(savedPlant = true)!!
+        val favorites = GlobalContext.get().get<IFavoriteRepository>()
+        fun folder() = runBlocking { favorites.getPlantWithImageAndFolder(plant.id) }?.folder
+        plantRow(openMyPlantsPage<PlantTabFragment>(0).requireView()).performLongClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_outdoor).performClick()
+        awaitUntil("the row's plant is moved outdoors") { folder() == PlantFolder.OUTDOOR }
 
-        // the pages are made anew when the main screen comes back
+        openMyPlantsPage<PlantTabFragment>(0).requireView().findViewById<View>(R.id.outdoorCard).performClick()
+        plantRow(activity.awaitScreen(R.id.plantsFolderFragment).requireView()).performClick()
+        val profile = activity.awaitScreen(R.id.plantInfoFragment)
+        fun option(option: Int) {
+            profile.requireView().findViewById<View>(R.id.btn_more).performClick()
+            activity.awaitScreen(R.id.favoriteItemOptionsFragment).requireView().findViewById<View>(option).performClick()
+        }
+        option(R.id.tv_favorite_option_change_folder)
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()
+        awaitUntil("the profile's plant is moved indoors") { folder() == PlantFolder.INDOOR }
+
+        activity.awaitScreen(R.id.plantInfoFragment)
+        option(R.id.tv_favorite_option_change_photo)
+        activity.awaitScreen(R.id.changePhotoCaptureFragment)
+        back(R.id.plantInfoFragment)
+
+        option(R.id.tv_favorite_option_edit_name)
+        val dialog = (activity.awaitScreen(R.id.favoriteEditNameAlertFragment) as DialogFragment).requireDialog() as AlertDialog
+        val name = dialog.findViewById<EditText>(R.id.edit_name)!!
+        awaitUntil("the dialog shows the plant's name") { name.text.isNotBlank() }
+        name.setText("   ")
+        idleMainLooper()
+        assertFalse("a blank name cannot be saved", dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
+        name.setText("Monty")
+        idleMainLooper()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitUntil("the server's card is renamed", 60_000, { announceNetwork(asActive = false) }) {
+            StubServer.backend.users.values.singleOrNull()?.cards?.values?.singleOrNull()?.get("customName")?.toString() == "\"Monty\""
+        }
+        assertEquals("Monty", runBlocking { favorites.getFavoriteById(plant.id)?.customName })
+
+        option(R.id.tv_favorite_option_delete)
+        val alert = awaitNotNull("the delete alert shows") {
+            (activity.mainHost().childFragmentManager.findFragmentByTag("AlertFragment") as? DialogFragment)?.dialog as? AlertDialog
+        }
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.awaitScreen(R.id.plantsFolderFragment)
+        awaitUntil("the server's card is deleted", 60_000, { announceNetwork(asActive = false) }) {
+            StubServer.backend.users.values.single().cards.isEmpty()
+        }
+        assertTrue(runBlocking { favorites.getAllFavorites() }.isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `a saved plant's journal keeps a note and a gallery photo added from its sheet, and its filter picks the note`() {
+        start(savedPlant = true)
+        plantRow(openMyPlantsPage<PlantTabFragment>(0).requireView()).performClick()
+        (activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment).viewModel.showAllJournalRecords()
+        val journal = activity.awaitScreen(R.id.journalRecordsFragment) as JournalRecordsFragment
+        fun addRecord(type: JournalItemTypeActionUi) {
+            journal.requireView().findViewById<View>(R.id.add_action_fab).performClick()
+            val types = activity.awaitScreen(R.id.addJournalRecordBottomSheetFragment).requireView() as RecyclerView
+            awaitNotNull("the sheet lists $type") { types.scrollToPosition(type.ordinal); types.findViewHolderForAdapterPosition(type.ordinal) }.itemView.performClick()
+        }
+        addRecord(JournalItemTypeActionUi.NOTE)
+        val note = activity.awaitScreen(R.id.addJournalNoteFragment).requireView()
+        note.findViewById<EditText>(R.id.note_text_input).setText("repotted, new soil")
+        note.findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        activity.awaitScreen(R.id.journalRecordsFragment)
+
+        addRecord(JournalItemTypeActionUi.PHOTO)
+        val camera = (activity.awaitScreen(R.id.addJournalPhotoFragment) as AddJournalPhotoFragment).viewModel
+        camera.onImageSelected(listOf(Uri.fromFile(picture()) to "image/jpeg"))
+        val crop = (activity.awaitScreen(R.id.journalCropFragment) as CropFragment).viewModel
+        awaitUntil("the picture is on the crop screen") { crop.cropState.value != null }
+        crop.onCropClicked(Size(600, 600), Rect(0, 0, 550, 550))
+        activity.awaitScreen(R.id.journalRecordsFragment)
+
+        fun listed() = (journal.viewModel.recordItemsState.value as? JournalRecordsUiState.Data)?.items
+            ?.filterIsInstance<JournalRecordItemUi>()?.map { it.type }?.toSet()
+        awaitUntil("the journal lists the note and the photo") { listed() == setOf(JournalItemTypeUi.NOTE, JournalItemTypeUi.PHOTO) }
+        val filters = journal.requireView().findViewById<RecyclerView>(R.id.filters_list)
+        val noteFilter = journal.viewModel.filterItems.value.indexOfFirst { it.type == JournalItemTypeUi.NOTE }
+        awaitNotNull("the note filter is shown") { filters.findViewHolderForAdapterPosition(noteFilter) }.itemView.performClick()
+        awaitUntil("the filter keeps the note") { listed() == setOf(JournalItemTypeUi.NOTE) }
+    }
+
+    @Test
+    fun `the plants tab's add button opens the add-plant sheet`() {
+        start(savedPlant = true)
         openMyPlantsPage<PlantTabFragment>(0).requireParentFragment().requireView().findViewById<View>(R.id.fab).performClick()
         activity.awaitScreen(R.id.addPlantOptionsBottomSheetFragment)
     }
@@ -192,6 +298,25 @@ class PlantsFromStartTest {
         val myPlants = activity.openTab(R.id.tab_my_plants) as MyPlantsFragment
         myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view.performClick()
         return awaitNotNull("page $position opens") { myPlants.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null } } as T
+    }
+
+    /** The saved plant's row in the plant list of [screen]. */
+    private fun plantRow(screen: View): View = awaitNotNull("the saved plant's row is listed") {
+        // the folders card (1362 px) fills the 649 px list: scroll, as a user does, to the row below it
+        screen.findViewById<RecyclerView>(R.id.plant_list).also { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            .children.firstNotNullOfOrNull { it.findViewById<View>(R.id.foreground) }
+    }
+
+    /** A 1200-pixel picture of coloured squares in the app's cache. */
+    private fun picture(): File {
+        val bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val paint = Paint()
+        for (y in 0 until 1200 step 40) for (x in 0 until 1200 step 40) {
+            paint.color = Color.rgb(x % 256, y % 256, (x + y) % 256)
+            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
+        }
+        return File(app.cacheDir, "journal.jpg").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
     }
 
     private fun back(to: Int) {

@@ -31,6 +31,12 @@ class JournalRecordsViewModel(
     journalRecordsEventsTracker: IJournalRecordsEventsTracker
 ) : BaseJournalRecordsViewModel(journalRecordsInteractor, deviceInfoRepository, journalRecordsEventsTracker) {
 
+    private val _filterItems = MutableStateFlow<List<JournalFilterItemUi>>(emptyList())
+    val filterItems: StateFlow<List<JournalFilterItemUi>> = _filterItems.asStateFlow()
+
+    private val _recordItemsState = MutableStateFlow<JournalRecordsUiState>(JournalRecordsUiState.Idle)
+    val recordItemsState = _recordItemsState.asStateFlow()
+
     /**
      * Eagerly keeps the filters and record state updating from creation on, even while nothing
      * collects this flow.
@@ -43,12 +49,6 @@ class JournalRecordsViewModel(
                 started = SharingStarted.Eagerly,
                 initialValue = emptyList()
             )
-
-    private val _filterItems = MutableStateFlow<List<JournalFilterItemUi>>(emptyList())
-    val filterItems: StateFlow<List<JournalFilterItemUi>> = _filterItems.asStateFlow()
-
-    private val _recordItemsState = MutableStateFlow<JournalRecordsUiState>(JournalRecordsUiState.Idle)
-    val recordItemsState = _recordItemsState.asStateFlow()
 
     private var favoritePlant: MyPlantWithImageAndFolder? = null
 
