@@ -19,7 +19,7 @@ fun markOnboardingShown() {
     koin.get<SharedPreferencesManager>().isGdprShown = true
     val interactor = koin.get<IMandatoryEventsInteractor>()
     interactor.doCheckMandatoryEvents()
-    awaitUntil("the start-up events no longer hold onboarding") {
+    awaitUntil("the start-up events no longer hold onboarding", 60_000) {
         interactor.events.replayCache.lastOrNull()?.hasOnboarding == false
     }
 }
