@@ -105,6 +105,10 @@ class ProfilesFromStartTest {
         // the catalogue's name, as the result showed it
         assertEquals(page.namesContainer.botanicalName, plant.namesContainer.botanicalName)
         assertTrue(plant.namesContainer.botanicalName.orEmpty().isNotBlank())
+        // the saved plant reaches the server as a card of its catalogue id
+        awaitUntil("the plant's card is on the server") {
+            StubServer.backend.users.values.any { user -> user.cards.values.any { it["objectId"].toString() == "\"${plant.objectInfo.serverObjectId}\"" } }
+        }
 
         // each row of the profile's how-to-care list, with the guide page it opens
         val guides = mapOf<HowToCareDataTypeUi, (BaseObjectInfoV21ViewModel) -> DynamicGuideUi?>(
