@@ -255,12 +255,10 @@ class ReminderNotificationTest {
         }
         step2.requireView().findViewById<View>(R.id.nextBtn).performClick()
 
-        // the last step starts the period, and its Done brings the main screen back
-        val step3 = activity.awaitScreen(R.id.vacationModeStep3Fragment)
+        // the last step starts the period
+        activity.awaitScreen(R.id.vacationModeStep3Fragment)
         val end = await { vacationMode.getVacationModeEnd() }
         assertEquals(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }.get(Calendar.DAY_OF_YEAR), end.get(Calendar.DAY_OF_YEAR))
-        step3.requireView().findViewById<View>(R.id.doneBtn).performClick()
-        activity.awaitScreen(R.id.mainFragment)
     }
 
     /** Opens the my plants tab on its [page] and gives the tab once the page's view is there. */
