@@ -147,22 +147,25 @@ class SetReminderViewModel(
             favoriteLocalId = args.favoriteLocalId,
             remindType = ReminderTypeDomain.WATERING,
         )
-        return base.copy(
-            frequencyDays = result.repeatIntervalInMs.mlsToDays(),
-            frequencyPeriodType = null,
-            waterCalculations = WaterCalculationsUi(
-                favoriteLocalId = args.favoriteLocalId,
-                waterAmount = result.waterAmount,
-                repeatIntervalInMs = result.repeatIntervalInMs,
-                potWidth = result.potWidth,
-                potHeight = result.potHeight,
-                humidity = result.humidity,
-                temperature = result.temperature,
-                fromCalculatorFlow = true,
-                newCalculation = true,
-            )
-        )
+        return base.withCalculation(result, args.favoriteLocalId, fromCalculatorFlow = true)
     }
+
+    /** The reminder's frequency and the calculation that set it, as a calculator's [result] gives them. */
+    private fun SaveReminderUi.withCalculation(result: WaterCalculatorResult, favoriteLocalId: String?, fromCalculatorFlow: Boolean) = copy(
+        frequencyDays = result.repeatIntervalInMs.mlsToDays(),
+        frequencyPeriodType = null,
+        waterCalculations = WaterCalculationsUi(
+            favoriteLocalId = favoriteLocalId,
+            waterAmount = result.waterAmount,
+            repeatIntervalInMs = result.repeatIntervalInMs,
+            potWidth = result.potWidth,
+            potHeight = result.potHeight,
+            humidity = result.humidity,
+            temperature = result.temperature,
+            fromCalculatorFlow = fromCalculatorFlow,
+            newCalculation = true,
+        )
+    )
 
     private suspend fun publish() {
         val data = saveData
@@ -357,23 +360,7 @@ class SetReminderViewModel(
     }
 
     /** The calculator's result, handed back from the reminder flow (WaterCalculationDataResult). */
-    fun onWaterCalculated(result: WaterCalculatorResult) = update {
-        it.copy(
-            frequencyDays = result.repeatIntervalInMs.mlsToDays(),
-            frequencyPeriodType = null,
-            waterCalculations = WaterCalculationsUi(
-                favoriteLocalId = it.favoriteLocalId,
-                waterAmount = result.waterAmount,
-                repeatIntervalInMs = result.repeatIntervalInMs,
-                potWidth = result.potWidth,
-                potHeight = result.potHeight,
-                humidity = result.humidity,
-                temperature = result.temperature,
-                fromCalculatorFlow = false,
-                newCalculation = true,
-            )
-        )
-    }
+    fun onWaterCalculated(result: WaterCalculatorResult) = update { it.withCalculation(result, it.favoriteLocalId, fromCalculatorFlow = false) }
 
     fun onBackClicked() {
         val data = saveData
