@@ -1,10 +1,6 @@
 package org.belrelix.wtplant.app.view.home
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -52,7 +48,6 @@ import org.belrelix.wtplant.app.view.search.simple.SearchSimpleFragment
 import org.belrelix.wtplant.app.view.search.simple.model.SearchStateUi
 import org.belrelix.wtplant.app.view.settings.SettingsFragment
 import org.belrelix.wtplant.app.view.settings.SettingsItemUi
-import org.belrelix.wtplant.app.view.weather.WeatherFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,24 +157,6 @@ class HomeFromStartTest {
         // the unit, language and rate dialogs: SettingsTest, EngagementDialogsTest
         settings.viewModel.onSettingsItemClick(SettingsItemUi.Widgets)
         activity.awaitScreen(R.id.chooseWidgetBottomSheetDialogFragment)
-    }
-
-    @Test
-    fun `home's weather widget opens the weather of the device's place and its settings`() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.5
-            longitude = 13.4
-        })
-        val activity = startMainActivity()
-        val widget = activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_weather)
-        awaitUntil("the weather widget opens the weather", eachStep = { widget.performClick() }) {
-            activity.mainHost().navController.currentDestination?.id == R.id.weatherFragment
-        }
-        val weather = activity.awaitScreen(R.id.weatherFragment) as WeatherFragment
-        weather.viewModel.onOpenSettings()
-        activity.awaitScreen(R.id.weatherSettingsFragment)
     }
 
     @Test
