@@ -166,6 +166,10 @@ class RecognitionInteractor(
     ) {
         startJob?.cancel()
         resultJob?.cancel()
+        // The result screen opens right after this call: it must not take the last recognition's
+        // result for this one, and the last screen's cancel, when it closes, must not stop this one.
+        request = null
+        _resultRecognition.value = TrackingTs() to RecognitionState.Loading()
         val init = initJob
         startJob = coroutineScope.launch {
             init?.join()

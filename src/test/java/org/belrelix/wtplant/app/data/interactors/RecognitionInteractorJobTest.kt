@@ -89,6 +89,24 @@ class RecognitionInteractorJobTest {
         Unit
     }
 
+    /** The result screen opens right after the start, and the last result screen closes while this one runs. */
+    @Test
+    fun `a new recognition starts from loading, and the last result screen's cancel does not stop it`() = runBlocking {
+        val results = koin.get<IIdentifyMushroomResultProvider>()
+        koin.get<IIdentifyPlantFunctionProvider>()
+            .doStartIdentifyPlant(picture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+        koin.get<IIdentifyPlantResultProvider>().processRecognitionResult()
+        val last = awaitSuccess(results).identification.trackingId
+
+        koin.get<IIdentifyMushroomFunctionProvider>()
+            .doStartIdentifyMushroom(picture(seed = 3), IRecognitionInteractor.Source.CAMERA, IRecognitionInteractor.RecognitionType.ALWAYS_FREE)
+        assertTrue(results.resultRecognition.first().second is RecognitionState.Loading<*>)
+        results.doCancelRecognition(last)
+
+        val mushrooms = StubServer.backend.catalogue.mushrooms.map { it["id"].toString().trim('"') }
+        assertTrue(awaitSuccess(results).identification.identifications.all { it.serverObjectId in mushrooms })
+    }
+
     private suspend fun awaitSuccess(results: IResultRecognitionFunction): Recognition.Content = withTimeout(60_000) {
         val state = results.resultRecognition.first { it.second !is RecognitionState.Loading }.second
         if (state is RecognitionState.Failure) throw AssertionError("recognition failed", state.throwable)
