@@ -1,22 +1,14 @@
 package org.belrelix.wtplant.app.data.interactors
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.belrelix.wtplant.app.data.datasources.model.DiagnosingResult
-import org.belrelix.wtplant.app.data.datasources.model.Location
 import org.belrelix.wtplant.app.data.datasources.model.Recognition
 import org.belrelix.wtplant.app.data.datasources.model.RecognitionState
-import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
-import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
@@ -30,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
+import org.belrelix.wtplant.app.galleryPicture
 
 /**
  * The recognition core as the crop and result screens drive it: a gallery picture uploaded to the
@@ -58,7 +51,7 @@ class RecognitionInteractorJobTest {
         val free = koin.get<IFreeRecognitionRepository>()
         val freeBefore = free.getFreeRecognitionsLeft()
         interactor.doInitializeRecognitionData()
-        interactor.doStartIdentifyPlant(picture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+        interactor.doStartIdentifyPlant(galleryPicture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
         results.processRecognitionResult()
 
         val content = awaitSuccess(results)
@@ -77,7 +70,7 @@ class RecognitionInteractorJobTest {
         val interactor = koin.get<IDiagnoseFunctionProvider>()
         val results = koin.get<IDiagnoseResultProvider>()
         interactor.doInitializeRecognitionData()
-        interactor.doStartDiagnosticPlant(picture(seed = DIAGNOSE_SEED), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+        interactor.doStartDiagnosticPlant(galleryPicture(seed = DIAGNOSE_SEED), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
         results.processDiagnosingResult()
 
         val diagnosis = awaitSuccess(results).diagnosing
@@ -94,12 +87,12 @@ class RecognitionInteractorJobTest {
     fun `a new recognition starts from loading, and the last result screen's cancel does not stop it`() = runBlocking {
         val results = koin.get<IIdentifyMushroomResultProvider>()
         koin.get<IIdentifyPlantFunctionProvider>()
-            .doStartIdentifyPlant(picture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+            .doStartIdentifyPlant(galleryPicture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
         koin.get<IIdentifyPlantResultProvider>().processRecognitionResult()
         val last = awaitSuccess(results).identification.trackingId
 
         koin.get<IIdentifyMushroomFunctionProvider>()
-            .doStartIdentifyMushroom(picture(seed = 3), IRecognitionInteractor.Source.CAMERA, IRecognitionInteractor.RecognitionType.ALWAYS_FREE)
+            .doStartIdentifyMushroom(galleryPicture(seed = 3), IRecognitionInteractor.Source.CAMERA, IRecognitionInteractor.RecognitionType.ALWAYS_FREE)
         assertTrue(results.resultRecognition.first().second is RecognitionState.Loading<*>)
         results.doCancelRecognition(last)
 
@@ -113,20 +106,6 @@ class RecognitionInteractorJobTest {
         (state as RecognitionState.Success).data
     }
 
-    /** A 1200 px square of coloured tiles, saved as a gallery picture; its id in the image table. */
-    private suspend fun picture(seed: Int): Long {
-        val bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint()
-        val random = java.util.Random(seed.toLong())
-        for (y in 0 until 1200 step 40) for (x in 0 until 1200 step 40) {
-            paint.color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256))
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
-        }
-        val file = File(app.filesDir, "picture$seed.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return koin.get<IImageRepository>().saveImage(ImageSourceFile.createByGallery(file, Location.NotAvailable, "image/jpeg"))
-    }
 
     private companion object {
         const val DIAGNOSE_SEED = 2

@@ -1,12 +1,7 @@
 package org.belrelix.wtplant.app.data.interactors
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
@@ -20,11 +15,8 @@ import org.belrelix.wtplant.app.repository.StoneRecognitionResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.belrelix.wtplant.app.data.datasources.model.Location
 import org.belrelix.wtplant.app.data.datasources.model.RecognitionState
-import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
-import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
@@ -37,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
+import org.belrelix.wtplant.app.galleryPicture
 
 /**
  * The recognition core as the crop and result screens drive it: a gallery picture uploaded to the
@@ -68,7 +61,7 @@ class RecognitionInteractorTest {
         val free = koin.get<IFreeRecognitionRepository>()
         val freeBefore = free.getFreeRecognitionsLeft()
         interactor.doInitializeRecognitionData()
-        interactor.doStartIdentifyPlant(picture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
+        interactor.doStartIdentifyPlant(galleryPicture(seed = 1), IRecognitionInteractor.Source.GALLERY, IRecognitionInteractor.RecognitionType.BY_CONDITION)
         results.processRecognitionResult()
 
         val state = withTimeout(60_000) { results.resultRecognition.first { it.second !is RecognitionState.Loading }.second }
@@ -104,18 +97,4 @@ class RecognitionInteractorTest {
         assertEquals(IRecognitionInteractor.RecognitionImageUploadFailedError, (state as RecognitionState.Failure).throwable)
     }
 
-    /** A 1200 px square of coloured tiles, saved as a gallery picture; its id in the image table. */
-    private suspend fun picture(seed: Int): Long {
-        val bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint()
-        val random = java.util.Random(seed.toLong())
-        for (y in 0 until 1200 step 40) for (x in 0 until 1200 step 40) {
-            paint.color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256))
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
-        }
-        val file = File(app.filesDir, "picture$seed.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return koin.get<IImageRepository>().saveImage(ImageSourceFile.createByGallery(file, Location.NotAvailable, "image/jpeg"))
-    }
 }

@@ -1,11 +1,8 @@
 package org.belrelix.wtplant.app.view.capture
 
 import android.app.Application
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.util.Size
@@ -84,6 +81,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
+import org.belrelix.wtplant.app.PICTURE_SIDE
+import org.belrelix.wtplant.app.tiledPicture
 
 /**
  * Identify, diagnose and ask an expert, each reached from MainActivity's start through the entry
@@ -118,12 +117,12 @@ class IdentifyDiagnoseFromStartTest {
         activity.findViewById<View>(R.id.tips_icon).performClick()
         awaitUntil("the snap tips show") { shadowOf(app).latestPopupWindow?.isShowing == true }
 
-        val picture = picture(seed = 1)
+        val picture = tiledPicture(seed = 1)
         camera.onImageSelected(listOf(Uri.fromFile(picture) to "image/jpeg"))
         val crop = activity.model(R.id.cropFragment) as CropViewModel
         awaitUntil("the picture is on the crop screen") { crop.cropState.value != null }
         // shown at half its size, the frame takes the upper left 1,100 px of the 1,200
-        crop.onCropClicked(Size(SIDE / 2, SIDE / 2), Rect(0, 0, 550, 550))
+        crop.onCropClicked(Size(PICTURE_SIDE / 2, PICTURE_SIDE / 2), Rect(0, 0, 550, 550))
         val resultScreen = activity.awaitScreen(R.id.identifyPlantResultFragment) as IdentifyPlantResultFragment
         val plants = awaitSuccess { (resultScreen.viewModel as IdentifyPlantResultViewModel).resultUiState.value }
         assertTrue(plants.isNotEmpty() && plants.all { it.serverObjectId in catalogue(StubServer.backend.catalogue.plants) })
@@ -156,7 +155,7 @@ class IdentifyDiagnoseFromStartTest {
         )) {
             activity.findViewById<View>(tool).performClick()
             val camera = activity.model(screens.first) as BaseCameraViewModel
-            camera.onImageCaptureSaved(picture(seed = tool))
+            camera.onImageCaptureSaved(tiledPicture(seed = tool))
             val objects = awaitSuccess {
                 when (val result = activity.model(screens.second)) {
                     is IdentifyMushroomsResultViewModel -> result.resultUiState.value
@@ -183,7 +182,7 @@ class IdentifyDiagnoseFromStartTest {
         announceNetwork()
         settleFreeUser()
         activity.findViewById<View>(R.id.camera_button).performClick()
-        (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 0, flat = true))
+        (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 0, flat = true))
         val result = activity.awaitScreen(R.id.identifyPlantResultFragment) as IdentifyPlantResultFragment
         val error = awaitNotNull("the recognition fails") {
             (result.viewModel as IdentifyPlantResultViewModel).resultUiState.value as? RecognitionStateUi.Error.RecognizeError
@@ -201,7 +200,7 @@ class IdentifyDiagnoseFromStartTest {
         announceNetwork()
         settleFreeUser()
         activity.findViewById<View>(R.id.camera_button).performClick()
-        (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 6))
+        (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 6))
         activity.awaitScreen(R.id.dynamicSubscriptionFragment)
     }
 
@@ -213,7 +212,7 @@ class IdentifyDiagnoseFromStartTest {
         activity.openTab(R.id.tab_diagnose)
         activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
         val camera = activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel
-        camera.onImageCaptureSaved(picture(seed = DIAGNOSE_SEED))
+        camera.onImageCaptureSaved(tiledPicture(seed = DIAGNOSE_SEED))
         val result = activity.model(R.id.diagnosingResultFragment) as DiagnosingResultViewModel
         val diseased = awaitNotNull("the diagnosis arrives") {
             (result.diagnoseState.value as? RecognitionStateUi.Success)?.data as? DiagnosingResultUi.PlantDiseased
@@ -241,7 +240,7 @@ class IdentifyDiagnoseFromStartTest {
         announceNetwork()
         activity.openTab(R.id.tab_diagnose)
         activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
-        (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 8, dim = true))
+        (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 8, dim = true))
         val result = activity.model(R.id.diagnosingResultFragment) as DiagnosingResultViewModel
         awaitUntil("the symptom asks for feedback") {
             ((result.diagnoseState.value as? RecognitionStateUi.Success)?.data as? DiagnosingResultUi.Symptom)?.items
@@ -281,7 +280,7 @@ class IdentifyDiagnoseFromStartTest {
         val step1 = activity.model(R.id.consultDiagnosingFragment) as ConsultDiagnosingViewModel
         activity.findViewById<View>(R.id.addPhotos).performClick()
         val camera = activity.awaitScreen(R.id.captureConsultFragment) as BaseFragment<*>
-        (camera.viewModel as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 7))
+        (camera.viewModel as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 7))
         val done = camera.requireView().findViewById<View>(R.id.btn_done)
         awaitUntil("the photo can be taken along") { !done.isSelected }
         done.performClick()
@@ -314,7 +313,7 @@ class IdentifyDiagnoseFromStartTest {
         settleFreeUser()
         activity.openTab(R.id.tab_diagnose)
         activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
-        (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 5))
+        (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 5))
         activity.awaitScreen(R.id.dynamicSubscriptionFragment)
     }
 
@@ -391,24 +390,8 @@ class IdentifyDiagnoseFromStartTest {
         assertTrue(distance(seen, original.getPixel(1090, 1090)) < distance(seen, original.getPixel(1188, 1188)))
     }
 
-    /** A square of coloured tiles (sharp enough for the server's sharpness rule), dim ones, or one colour, saved as a JPEG. */
-    private fun picture(seed: Int, flat: Boolean = false, dim: Boolean = false): File {
-        val bitmap = Bitmap.createBitmap(SIDE, SIDE, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint()
-        val random = java.util.Random(seed.toLong())
-        val top = if (dim) 120 else 256
-        for (y in 0 until SIDE step 40) for (x in 0 until SIDE step 40) {
-            paint.color = if (flat) Color.rgb(110, 140, 90) else Color.rgb(random.nextInt(top), random.nextInt(top), random.nextInt(top))
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
-        }
-        val file = File(app.cacheDir, "picture$seed.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return file
-    }
 
     private companion object {
-        const val SIDE = 1200
         const val DIAGNOSE_SEED = 2
         val BUNDLED_DISEASES = setOf(
             "Root rot", "Leaf spot", "Powdery mildew", "Early blight", "Spider mites", "Aphids", "Mealybugs", "Scale insects"

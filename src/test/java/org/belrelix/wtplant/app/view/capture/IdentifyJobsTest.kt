@@ -1,16 +1,11 @@
 package org.belrelix.wtplant.app.view.capture
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.data.datasources.model.CropRegion
@@ -68,6 +63,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
+import org.belrelix.wtplant.app.PICTURE_SIDE
+import org.belrelix.wtplant.app.tiledPicture
 
 /**
  * Identify from a photo, screen by screen as the program chains them (camera, crop, result,
@@ -102,7 +99,7 @@ class IdentifyJobsTest {
         awaitUntil("the tips hide") { !camera.tipsShowingState.value }
         assertEquals(null, camera.navigationCommand.value)
 
-        camera.onImageSelected(listOf(Uri.fromFile(picture(seed = 1)) to "image/jpeg"))
+        camera.onImageSelected(listOf(Uri.fromFile(tiledPicture(seed = 1)) to "image/jpeg"))
         val cropTask = awaitNavigation(camera, R.id.action_captureIdentifyPlantFragment_to_cropFragment)
             .parcelable<CropTask>("crop_task") as CropTask.IdentifyPlant
 
@@ -110,7 +107,7 @@ class IdentifyJobsTest {
         awaitUntil("the picture is on the crop screen") { crop.cropState.value != null }
         // the picture is shown at half its size; the frame covers its upper left part, no smaller
         // than the server config's least side (1,024 px), under which the crop is refused as small
-        crop.onCropClicked(Size(SIDE / 2, SIDE / 2), Rect(0, 0, 550, 550))
+        crop.onCropClicked(Size(PICTURE_SIDE / 2, PICTURE_SIDE / 2), Rect(0, 0, 550, 550))
         awaitNavigation(crop, R.id.action_cropFragment_to_identifyPlantResultFragment)
         assertEquals(CropRegion(top = 0, left = 0, right = 1100, bottom = 1100),
             runBlocking { koin.get<IImageRepository>().getById(cropTask.imageId)?.cropRegion })
@@ -172,15 +169,15 @@ class IdentifyJobsTest {
         val favorites = koin.get<IFavoriteRepository>()
         val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
         val camera = koin.get<ChangePhotoCaptureViewModel> { parametersOf(ChangePhotoCaptureTask(plant.id)) }
-        camera.onImageCaptureSaved(picture(seed = 5))
+        camera.onImageCaptureSaved(tiledPicture(seed = 5))
         awaitUntil("the camera closes") { camera.navigationCommand.value is NavigationCommand.Back }
         val photo = runBlocking { favorites.getFavoriteById(plant.id)?.localImageId }
-        assertEquals(picture(seed = 5).name, runBlocking { koin.get<IImageRepository>().getById(photo!!)?.name })
+        assertEquals(tiledPicture(seed = 5).name, runBlocking { koin.get<IImageRepository>().getById(photo!!)?.name })
     }
 
     /** The camera's capture as CameraX saves it: the file goes to the view model, which opens the result. */
     private fun photograph(camera: BaseCameraViewModel, seed: Int, resultAction: Int): Bundle {
-        camera.onImageCaptureSaved(picture(seed))
+        camera.onImageCaptureSaved(tiledPicture(seed))
         return awaitNavigation(camera, resultAction)
     }
 
@@ -207,20 +204,6 @@ class IdentifyJobsTest {
     @Suppress("DEPRECATION")
     private fun <T : android.os.Parcelable> Bundle.parcelable(key: String): T? = getParcelable(key)
 
-    /** A square of coloured tiles (sharp enough for the server's sharpness rule) saved as a JPEG. */
-    private fun picture(seed: Int): File {
-        val bitmap = Bitmap.createBitmap(SIDE, SIDE, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint()
-        val random = java.util.Random(seed.toLong())
-        for (y in 0 until SIDE step 40) for (x in 0 until SIDE step 40) {
-            paint.color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256))
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
-        }
-        val file = File(app.cacheDir, "picture$seed.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return file
-    }
 
     private fun awaitUntil(what: String, condition: () -> Boolean) = awaitUntil(what, 60_000, {}, condition)
 
@@ -233,7 +216,4 @@ class IdentifyJobsTest {
         assertEquals(PremiumState.NO_PREMIUM, premium.premiumState.value)
     }
 
-    private companion object {
-        const val SIDE = 1200
-    }
 }

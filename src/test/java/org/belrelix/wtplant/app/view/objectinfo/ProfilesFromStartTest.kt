@@ -1,14 +1,9 @@
 package org.belrelix.wtplant.app.view.objectinfo
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
 import java.util.Calendar
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitNotNull
@@ -61,6 +56,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentGalleryBinding
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentObjectInfoV21GuideBinding
 import stubserver.StubServer
+import org.belrelix.wtplant.app.tiledPicture
 
 /**
  * The object profiles and what they open, reached from MainActivity's start through the entries the
@@ -198,7 +194,7 @@ class ProfilesFromStartTest {
     /** Waits for the camera screen [capture] and hands it a photo as its camera saves one. */
     private fun photograph(capture: Int) {
         val camera = (activity.awaitScreen(capture) as BaseFragment<*>).viewModel as BaseCameraViewModel
-        camera.onImageCaptureSaved(picture())
+        camera.onImageCaptureSaved(tiledPicture(seed = 7))
     }
 
     private fun back(to: Int) {
@@ -206,22 +202,5 @@ class ProfilesFromStartTest {
         activity.awaitScreen(to)
     }
 
-    /** A square of coloured tiles (sharp enough for the server's sharpness rule) saved as a JPEG. */
-    private fun picture(): File {
-        val bitmap = Bitmap.createBitmap(SIDE, SIDE, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint()
-        val random = java.util.Random(7)
-        for (y in 0 until SIDE step 40) for (x in 0 until SIDE step 40) {
-            paint.color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256))
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
-        }
-        val file = File(app.cacheDir, "picture.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return file
-    }
 
-    private companion object {
-        const val SIDE = 1200
-    }
 }
