@@ -3,10 +3,7 @@ package org.belrelix.wtplant.api
 import android.app.Application
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
 import org.belrelix.wtplant.api.exception.AndroidCaptureCauseException
 import org.belrelix.wtplant.api.exception.RecognitionConfigException
 import org.belrelix.wtplant.api.exception.ServerTimeOutException
@@ -36,8 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
@@ -55,7 +50,7 @@ class ApiClientTest {
     @Before
     fun setUp() {
         StubServer.start(serverUrl)
-        koin = startedKoin()
+        koin = GlobalContext.get()
     }
 
     @After
@@ -145,7 +140,7 @@ class ApiClientTest {
         )
         stopApp()
         (app as WTPlantApplication).onCreate()
-        koin = startedKoin()
+        koin = GlobalContext.get()
         callEveryClient(koin)
         assertTrue(pathsAt(moved).containsAll(CLIENT_PATHS))
     }
@@ -170,24 +165,4 @@ class ApiClientTest {
     }
 
     private fun claims(token: String) = JSONObject(String(Base64.decode(token.split(".")[1], Base64.URL_SAFE)))
-
-    /**
-     * The Application's modules do not bind IFirebaseTokenProvider until the data area's Firebase
-     * repository joins them; until then the tests bind one over the Firebase Auth stand-in.
-     */
-    private fun startedKoin(): Koin = GlobalContext.get().also { koin ->
-        if (koin.getOrNull<IFirebaseTokenProvider>() == null) {
-            loadKoinModules(module { single<IFirebaseTokenProvider> { StandInFirebaseTokenProvider() } })
-        }
-    }
-
-    private class StandInFirebaseTokenProvider : IFirebaseTokenProvider {
-        override suspend fun getFirebaseToken(forceRefresh: Boolean): Result<String?> = runCatching {
-            val auth = FirebaseAuth.getInstance()
-            val user = auth.currentUser ?: auth.signInAnonymously().await().user!!
-            user.getIdToken(forceRefresh).await().token
-        }
-
-        override suspend fun getFirebasePushToken(): Result<String?> = runCatching { FirebaseMessaging.getInstance().token.await() }
-    }
 }
