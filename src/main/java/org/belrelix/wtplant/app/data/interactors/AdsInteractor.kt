@@ -18,6 +18,7 @@ import org.belrelix.wtplant.ads.IAds
 import org.belrelix.wtplant.ads.model.AdException
 import org.belrelix.wtplant.ads.model.IAd
 import org.belrelix.wtplant.ads.model.IAdStateEmitter
+import org.belrelix.wtplant.ads.model.NoFillAdException
 import org.belrelix.wtplant.app.data.datasources.model.AppState
 import org.belrelix.wtplant.app.data.repository.IAppStateRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
@@ -79,7 +80,9 @@ class AdsInteractor(
                     IAdStateEmitter.State.Loaded -> _adState.emit(IAdsInteractor.AdState.Loaded)
                     IAdStateEmitter.State.Displayed -> _adState.emit(IAdsInteractor.AdState.Displayed)
                     is IAdStateEmitter.State.LoadFailed ->
-                        state.exception?.let { _adState.emit(IAdsInteractor.AdState.Failure(it)) }
+                        state.exception?.let {
+                            _adState.emit(IAdsInteractor.AdState.Failure(if (it == NoFillAdException) NoAvailableAdException else it))
+                        }
                     IAdStateEmitter.State.DisplayFailed ->
                         _adState.emit(IAdsInteractor.AdState.Failure(AdException(DISPLAY_FAILED)))
                     IAdStateEmitter.State.Hidden,
@@ -95,13 +98,13 @@ class AdsInteractor(
         }
     }
 
-    override fun showInterstitial() = show(interstitial)
+    override fun showInterstitial() = show(interstitial, AdException(NOT_INITIALIZED))
 
-    override fun showRewarded() = show(rewarded)
+    override fun showRewarded() = show(rewarded, NoAvailableAdException)
 
-    private fun show(ad: IAd?) {
+    private fun show(ad: IAd?, noAd: Exception) {
         if (ad == null) {
-            _adState.tryEmit(IAdsInteractor.AdState.Failure(AdException(NOT_INITIALIZED)))
+            _adState.tryEmit(IAdsInteractor.AdState.Failure(noAd))
         } else {
             ad.showAd()
         }

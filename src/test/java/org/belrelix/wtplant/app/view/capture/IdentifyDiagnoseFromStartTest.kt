@@ -12,7 +12,10 @@ import android.util.Size
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import java.io.File
@@ -308,14 +311,20 @@ class IdentifyDiagnoseFromStartTest {
     }
 
     @Test
-    fun `a free user's diagnosis waits behind the rewarded paywall`() {
+    fun `a free user's diagnosis waits behind the rewarded paywall, whose ad never fills, so it tells that no ad is available`() {
         val activity = startMainActivity()
         announceNetwork()
         settleFreeUser()
         activity.openTab(R.id.tab_diagnose)
         activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
         (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(picture(seed = 5))
-        activity.awaitScreen(R.id.dynamicSubscriptionFragment)
+        val paywall = activity.awaitScreen(R.id.dynamicSubscriptionFragment)
+
+        awaitNotNull("the paywall offers an ad") { paywall.view?.findViewById<View>(R.id.btn_watch)?.takeIf { it.isShown } }.performClick()
+        val alert = awaitNotNull("the no-ad alert shows") {
+            (activity.mainHost().childFragmentManager.findFragmentByTag("AlertFragment") as? DialogFragment)?.dialog as? AlertDialog
+        }
+        assertEquals(app.getString(R.string.error_no_available_ad_text), alert.findViewById<TextView>(android.R.id.message)?.text.toString())
     }
 
     @Test
