@@ -123,7 +123,7 @@ class EngagementDialogsTest {
     }
 
     @Test
-    fun `the interview sheet sends no e-mail that is not an address`() {
+    fun `the interview sheet sends no e-mail that is not an address, an address reaches the support desk and closes it`() {
         val dialog = show(InterviewBottomSheetDialogFragment())
         val email = dialog.requireView().findViewById<android.widget.EditText>(R.id.et_email)
         val submit = dialog.requireView().findViewById<android.view.View>(R.id.btn_submit)
@@ -132,5 +132,10 @@ class EngagementDialogsTest {
         submit.performClick()
         awaitUntil("the error shows") { dialog.requireView().findViewById<android.view.View>(R.id.tv_error).isShown }
         assertTrue(StubServer.exchanges.none { it.path.startsWith("/support/") })
+
+        email.setText("grower@example.com")
+        submit.performClick()
+        dialog.awaitClosed()
+        assertEquals(listOf("grower@example.com"), StubServer.backend.supportEmails)
     }
 }
