@@ -4,14 +4,18 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
+import org.belrelix.wtplant.app.data.datasources.model.content.ContentType
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.markOnboardingShown
+import org.belrelix.wtplant.app.repository.IContentRepository
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,20 +64,38 @@ class FirstRunTest {
     fun `an AppsFlyer deep link to identification opens the plant capture from the start`() {
         StubServer.start(app.getString(R.string.server_url))
         markOnboardingShown()
+        val activity = startWithDeepLink(mapOf("action" to "identification"))
+
+        awaitUntil("the deep link opens the plant capture") {
+            activity.mainHost().navController.currentDestination?.parent?.id == R.id.graph_capture_identify_plant
+        }
+    }
+
+    @Test
+    fun `an AppsFlyer deep link to an explore article opens that article from the start`() {
+        StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
+        // the explore content an earlier start stored
+        val content = GlobalContext.get().get<IContentRepository>()
+        val tip = runBlocking {
+            content.updateContent().getOrThrow()
+            content.contentPreviewUpdates().first().first { content.contentById(it.contentId)?.contentItem?.contentType == ContentType.USEFUL_TIP }
+        }
+        startWithDeepLink(mapOf("action" to "explore", "explore_id" to tip.contentId)).awaitScreen(R.id.usefulTipFragment)
+    }
+
+    /** Starts from the launcher with an AppsFlyer deep link whose click data is [data]. */
+    private fun startWithDeepLink(data: Map<String, String>): MainActivity {
         // The served AppsFlyer SDK finds no link offline: its wrapper answers the click data a found link gives.
         val appsflyer = GlobalContext.get().get<IAppsflyerAnalytics>()
         loadKoinModules(module {
             single<IAppsflyerAnalytics> {
                 object : IAppsflyerAnalytics by appsflyer {
-                    override suspend fun getDeepLinkDataJson() = JSONObject(mapOf("action" to "identification"))
+                    override suspend fun getDeepLinkDataJson() = JSONObject(data)
                 }
             }
         })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-
-        awaitUntil("the deep link opens the plant capture") {
-            activity.mainHost().navController.currentDestination?.parent?.id == R.id.graph_capture_identify_plant
-        }
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
     }
 }
