@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitShown
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
 import org.belrelix.wtplant.app.awaitUntil
@@ -17,6 +18,7 @@ import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.repository.IContentRepository
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.tabsHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,14 +63,23 @@ class FirstRunTest {
     }
 
     @Test
-    fun `an AppsFlyer deep link to identification opens the plant capture from the start`() {
+    fun `AppsFlyer deep links to identification and to diagnose open the plant and the diagnose capture from the start`() {
         StubServer.start(app.getString(R.string.server_url))
         markOnboardingShown()
-        val activity = startWithDeepLink(mapOf("action" to "identification"))
+        mapOf("identification" to R.id.graph_capture_identify_plant, "diagnose" to R.id.graph_capture_diagnose).forEach { (action, capture) ->
+            val activity = startWithDeepLink(mapOf("action" to action))
 
-        awaitUntil("the deep link opens the plant capture") {
-            activity.mainHost().navController.currentDestination?.parent?.id == R.id.graph_capture_identify_plant
+            awaitUntil("the $action deep link opens its capture") {
+                activity.mainHost().navController.currentDestination?.parent?.id == capture
+            }
         }
+    }
+
+    @Test
+    fun `an AppsFlyer deep link to explore without an article opens the explore tab from the start`() {
+        StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
+        startWithDeepLink(mapOf("action" to "explore")).tabsHost().awaitShown(R.id.tab_explore)
     }
 
     @Test
