@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step3
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
@@ -34,20 +35,25 @@ class VacationModeStep3ViewModel(
         ))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, VacationModeStep3StateUi())
 
+    private val vacationModeStart: Job
+
     init {
         trackerVacationMode.trackVacationModeStepShown(IVacationModeEventsTracker.Step.THREE)
-        // Runs once per ViewModel instance. It is cancelled if the ViewModel is cleared before the
-        // repository call returns.
-        viewModelScope.launch {
+        // Runs once per ViewModel instance.
+        vacationModeStart = viewModelScope.launch {
             vacationModeRepository.startVacationMode(args.start, args.end)
         }
     }
 
     /**
-     * Back and Done both return to the main screen rather than to the previous step.
+     * Back and Done both return to the main screen rather than to the previous step, once the
+     * period is saved: leaving clears this ViewModel, which would cancel the save.
      */
     override fun onBackPressed() {
-        navigateBackTo(R.id.mainFragment)
+        viewModelScope.launch {
+            vacationModeStart.join()
+            navigateBackTo(R.id.mainFragment)
+        }
     }
 
     fun onDoneBtnClicked() {
