@@ -37,7 +37,6 @@ import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
-import org.belrelix.wtplant.app.repository.IVacationModeRepository
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
@@ -55,14 +54,11 @@ import org.belrelix.wtplant.app.view.plants.plant.PlantTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.RemindersTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.model.IRemindersTabModelUi
 import org.belrelix.wtplant.app.view.plants.reminders.model.RemindersTabDataUi
-import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2.VacationModePdfPreviewStateUi
-import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step2.VacationModeStep2Fragment
 import org.belrelix.wtplant.app.view.search.SearchFragment
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.search.collection.SearchCollectionFragment
 import org.belrelix.wtplant.app.view.search.collection.model.SearchGroupStateUi
 import org.belrelix.wtplant.app.view.search.model.SearchGuideUi
-import org.belrelix.wtplant.app.view.support.ShadowPdfRenderer
 import org.belrelix.wtplant.app.view.widget.TitleBarView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -191,8 +187,7 @@ class PlantsFromStartTest {
     }
 
     @Test
-    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
-    fun `the reminders tab lists today's reminder, marks it done, opens the reminder form, and vacation mode's steps start the period`() {
+    fun `the reminders tab lists today's reminder, marks it done, and opens the reminder form and vacation mode`() {
         val plant = start(savedPlant = true)!!
         val reminders = GlobalContext.get().get<IReminderRepository>()
         val reminderId = runBlocking { reminders.createReminderLocal(wateringReminder(plant)) }
@@ -216,20 +211,7 @@ class PlantsFromStartTest {
         back(R.id.mainFragment)
         // once the onboarding was shown, the card opens the first step
         openMyPlantsPage<RemindersTabFragment>(1).requireView().findViewById<View>(R.id.vacation_mode_card).performClick()
-        // the default week holds the done reminder's next day; step 2 loads its care sheet, step 3 starts the period
-        activity.awaitScreen(R.id.vacationModeStep1Fragment).requireView().findViewById<View>(R.id.nextBtn).performClick()
-        val step2 = activity.awaitScreen(R.id.vacationModeStep2Fragment) as VacationModeStep2Fragment
-        awaitUntil("the care sheet is loaded", 60_000) { step2.viewModel.uiState.value is VacationModePdfPreviewStateUi.Content }
-        step2.requireView().findViewById<View>(R.id.nextBtn).performClick()
-        activity.awaitScreen(R.id.vacationModeStep3Fragment).requireView().findViewById<View>(R.id.doneBtn).performClick()
-        // back on the main screen, the reminders tab tells of the started period (its info dialog
-        // follows the main screen within half a second, so the main screen alone is no state to wait for)
-        activity.awaitScreen(R.id.vacationModeInfoDialogFragment)
-        back(R.id.mainFragment)
-        val vacationMode = GlobalContext.get().get<IVacationModeRepository>()
-        assertTrue("vacation mode is on", runBlocking { vacationMode.isVacationMode() })
-        val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }
-        assertEquals(end.get(Calendar.DAY_OF_YEAR), runBlocking { vacationMode.getVacationModeEnd() }!!.get(Calendar.DAY_OF_YEAR))
+        activity.awaitScreen(R.id.vacationModeStep1Fragment)
     }
 
     @Test

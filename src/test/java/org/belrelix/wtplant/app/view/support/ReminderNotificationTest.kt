@@ -233,7 +233,7 @@ class ReminderNotificationTest {
 
     @Test
     @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
-    fun `vacation mode from the reminders tab loads the stub server's care sheet, shares it and starts the period`() {
+    fun `vacation mode from the reminders tab loads the stub server's care sheet, shares it, and its Done starts the period`() {
         val reminders = koin.get<IReminderRepository>()
         runBlocking { reminders.createReminderLocal(wateringReminder()) }
         val vacationMode = koin.get<IVacationModeRepository>()
@@ -255,8 +255,11 @@ class ReminderNotificationTest {
         }
         step2.requireView().findViewById<View>(R.id.nextBtn).performClick()
 
-        // the last step starts the period
-        activity.awaitScreen(R.id.vacationModeStep3Fragment)
+        // the last step starts the period; back on the main screen, the reminders tab tells of it (its info
+        // dialog follows the main screen within half a second, so the main screen alone is no state to wait for)
+        activity.awaitScreen(R.id.vacationModeStep3Fragment).requireView().findViewById<View>(R.id.doneBtn).performClick()
+        activity.awaitScreen(R.id.vacationModeInfoDialogFragment)
+        assertTrue("vacation mode is on", runBlocking { vacationMode.isVacationMode() })
         val end = await { vacationMode.getVacationModeEnd() }
         assertEquals(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }.get(Calendar.DAY_OF_YEAR), end.get(Calendar.DAY_OF_YEAR))
     }
