@@ -2,10 +2,6 @@ package org.belrelix.wtplant.app.view.plants
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.util.Size
@@ -18,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
-import java.io.File
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -39,6 +34,7 @@ import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.tiledPicture
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.capture.journal.AddJournalPhotoFragment
 import org.belrelix.wtplant.app.view.crop.CropFragment
@@ -164,7 +160,7 @@ class PlantsFromStartTest {
 
         addRecord(JournalItemTypeActionUi.PHOTO)
         val camera = (activity.awaitScreen(R.id.addJournalPhotoFragment) as AddJournalPhotoFragment).viewModel
-        camera.onImageSelected(listOf(Uri.fromFile(picture()) to "image/jpeg"))
+        camera.onImageSelected(listOf(Uri.fromFile(tiledPicture(seed = 4)) to "image/jpeg"))
         val crop = (activity.awaitScreen(R.id.journalCropFragment) as CropFragment).viewModel
         awaitUntil("the picture is on the crop screen") { crop.cropState.value != null }
         crop.onCropClicked(Size(600, 600), Rect(0, 0, 550, 550))
@@ -305,18 +301,6 @@ class PlantsFromStartTest {
         // the folders card (1362 px) fills the 649 px list: scroll, as a user does, to the row below it
         screen.findViewById<RecyclerView>(R.id.plant_list).also { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             .children.firstNotNullOfOrNull { it.findViewById<View>(R.id.foreground) }
-    }
-
-    /** A 1200-pixel picture of coloured squares in the app's cache. */
-    private fun picture(): File {
-        val bitmap = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val paint = Paint()
-        for (y in 0 until 1200 step 40) for (x in 0 until 1200 step 40) {
-            paint.color = Color.rgb(x % 256, y % 256, (x + y) % 256)
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + 40f, y + 40f, paint)
-        }
-        return File(app.cacheDir, "journal.jpg").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
     }
 
     private fun back(to: Int) {
