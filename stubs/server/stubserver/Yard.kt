@@ -10,7 +10,6 @@ import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
-import kotlin.math.sqrt
 import kotlinx.serialization.json.JsonObject
 
 object Yard {
@@ -129,9 +128,10 @@ object Yard {
         if (user.bookmarks.remove(call.pathParams[0]) != null) Answer.empty() else Answer.error(404, "no bookmark ${call.pathParams[0]}")
 
     /**
-     * The plant's catalogue interval (7 days when unknown) scaled by the pot (square root of
-     * diameter / 15 cm), shortened 15 % per started 5 °C over 24 °C and in dry air (< 40 %), lengthened
-     * 20 % under 18 °C and in damp air (> 70 %). Water: 13 % of the pot's volume (0.13 × d³ ml).
+     * The plant's catalogue interval (7 days when unknown) scaled by the pot (pot_size is its volume in
+     * cm³; cube root of that over a 15 cm pot's 2650 cm³), shortened 15 % per started 5 °C over 24 °C and
+     * in dry air (< 40 %), lengthened 20 % under 18 °C and in damp air (> 70 %). Water: 13 % of the
+     * pot's volume in ml.
      */
     fun watering(catalogue: Catalogue, call: Call): Answer {
         val request = call.json()
@@ -140,7 +140,7 @@ object Yard {
         val temperature = request.long("temperature")?.toInt() ?: throw BadRequest("temperature missing")
         val humidity = request.long("humidity")?.toInt() ?: throw BadRequest("humidity missing")
         val care = catalogue.plants.firstOrNull { it.str("id") == plantId || it.str("name") == plantId }?.obj("care")
-        var days = (care?.long("waterDays") ?: 7L).toDouble() * sqrt(potSize.coerceAtLeast(1) / 15.0)
+        var days = (care?.long("waterDays") ?: 7L).toDouble() * Math.cbrt(potSize.coerceAtLeast(1) / 2650.0)
         if (temperature > 24) days *= Math.pow(0.85, ((temperature - 24) / 5 + 1).toDouble())
         if (temperature < 18) days *= 1.2
         if (humidity < 40) days *= 0.85
@@ -149,7 +149,7 @@ object Yard {
         return Answer.json(obj(
             "id" to plantId, "pot_size" to potSize, "temperature" to temperature, "humidity" to humidity,
             "frequency" to days.roundToInt().coerceAtLeast(1),
-            "water_amount" to (0.13 * potSize * potSize * potSize).roundToInt(),
+            "water_amount" to (0.13 * potSize).roundToInt(),
             "danger" to (safe != null && temperature !in safe[0]..safe[1]),
             "safe_temperature" to safe,
         ))

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth, not
 // served); written from the program's callers. Users are local to this process:
-// - signInAnonymously gives a new anonymous user (random uid) and makes it the current user;
+// - signInAnonymously gives the current user when it is anonymous, else a new anonymous user
+//   (random uid) that becomes the current user;
 // - signInWithCredential with a Google or Facebook credential ends as cancelled (a
 //   FirebaseAuthException with code ERROR_WEB_CONTEXT_CANCELED), as no identity provider can be
 //   reached here;
@@ -17,8 +18,9 @@ class FirebaseAuth private constructor() {
     var currentUser: FirebaseUser? = null
         private set
 
+    @Synchronized
     fun signInAnonymously(): Task<AuthResult> {
-        val user = FirebaseUser(this, FirebaseUser.newUid(), isAnonymous = true)
+        val user = currentUser?.takeIf { it.isAnonymous } ?: FirebaseUser(this, FirebaseUser.newUid(), isAnonymous = true)
         currentUser = user
         return Tasks.forResult(AuthResultImpl(user))
     }

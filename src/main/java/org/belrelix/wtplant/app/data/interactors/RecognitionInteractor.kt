@@ -84,6 +84,10 @@ class RecognitionInteractor(
         get() = recognitionRepository.minimalSupportedImageSide.value.px
 
     override fun doInitializeRecognitionData() {
+        // A started recognition that has no result yet keeps its session: a capture screen that has
+        // handed its picture on still asks again when its network comes back, and the next start
+        // prepares its own key.
+        if (startJob != null && _resultRecognition.value.second is RecognitionState.Loading) return
         val previous = initJob
         initJob = coroutineScope.launch {
             previous?.join()

@@ -109,10 +109,11 @@ class ReminderRepositoryImpl(
     }
 
     override suspend fun createReminderRemote(reminder: PlantReminder): Result<String> {
-        // The server id is written back to the local row only when the remote call succeeds. A
-        // failure passes through unchanged and leaves the local row untouched.
+        // The server id is written back to the local row only when the remote call succeeds, onto
+        // the row as it stands then (the user may have changed it meanwhile). A failure passes
+        // through unchanged and leaves the local row untouched.
         return remindersRemoteDatasource.createReminder(reminder).map { remoteData ->
-            val updateReminder = reminder.copy(serverId = remoteData?.serverId)
+            val updateReminder = (remindersLocalDatasource.reminderById(reminder.id) ?: reminder).copy(serverId = remoteData?.serverId)
             remindersLocalDatasource.updateReminder(updateReminder)
             remoteData?.serverId!!
         }

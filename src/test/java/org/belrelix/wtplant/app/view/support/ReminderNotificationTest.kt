@@ -207,6 +207,7 @@ class ReminderNotificationTest {
         form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
         awaitUntil("the form shows the calculated amount") { form.viewModel.reminderUi.value?.recommendedWaterData is RecommendedWaterDataUi.Shown }
         form.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        activity.awaitScreen(R.id.mainFragment)
         val calculation = await { koin.get<IWaterCalculatorRepository>().getWateringCalculation(plant.localId) }
         val saved = await { koin.get<IReminderRepository>().allReminders().singleOrNull() }
         assertEquals(calculation.repeatIntervalInMs, saved.repeatIntervalInMls)
