@@ -168,8 +168,8 @@ class ToolsFromStartTest {
         calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
 
         val result = activity.awaitScreen(R.id.waterCalculatorResultFragment).requireView().findViewById<TextView>(R.id.result_text)
-        // the stub server's rule: 13 % of d³ ml
-        val amount = (0.13 * potSize * potSize * potSize).roundToInt()
+        // the stub server's rule: 13 % of the pot's volume (cm³), in ml
+        val amount = (0.13 * potSize).roundToInt()
         awaitUntil("the result shows the server's amount") { result.text.contains(amount.toString()) }
     }
 
