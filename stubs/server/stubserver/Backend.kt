@@ -40,9 +40,10 @@ class Backend(val catalogue: Catalogue) {
         signingKey = newKey()
     }
 
-    /** A Firebase stand-in ID token in, the user and a backend token with its expiry (epoch s) out. */
+    /** A Firebase stand-in ID token in (a new uid becomes a new user), a backend token with its expiry (epoch s) out. */
     fun login(firebaseToken: String?): Pair<String, Long>? {
-        val user = userByFirebaseToken(firebaseToken) ?: return null
+        val uid = firebaseUid(firebaseToken) ?: return null
+        val user = usersByFirebaseUid.getOrPut(uid) { UserState(nextUserId++, uid).also { users[it.id] = it } }
         val now = nowSeconds()
         val exp = now + TOKEN_LIFETIME_S
         val token = Jwt.sign(obj("userId" to user.id, "iat" to now, "exp" to exp), signingKey)
@@ -56,12 +57,11 @@ class Backend(val catalogue: Catalogue) {
         return users[claims.long("userId")?.toInt()]
     }
 
-    /** Checks the Firebase stand-in's signature and expiry; a new uid becomes a new user. */
-    fun userByFirebaseToken(token: String?): UserState? {
+    /** The uid of a Firebase stand-in ID token whose signature and expiry check out. */
+    fun firebaseUid(token: String?): String? {
         val claims = Jwt.verify(token ?: return null, FIREBASE_KEY) ?: return null
         if ((claims.long("exp") ?: 0) <= nowSeconds()) return null
-        val uid = claims.str("sub") ?: return null
-        return usersByFirebaseUid.getOrPut(uid) { UserState(nextUserId++, uid).also { users[it.id] = it } }
+        return claims.str("sub")
     }
 
     fun deleteUser(user: UserState) {

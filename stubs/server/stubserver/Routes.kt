@@ -15,6 +15,7 @@ object Routes {
         r("POST", "/account/profile", Auth.BACKEND) { _, c, u -> Accounts.updateProfile(c, u!!) },
         r("DELETE", "/account/profile", Auth.BACKEND) { b, _, u -> Accounts.deleteAccount(b, u!!) },
         r("POST", "/account/push-token", Auth.BACKEND) { _, c, u -> Accounts.pushToken(c, u!!) },
+        r("GET", "/avatar/{id}", Auth.NONE) { b, c, _ -> Accounts.avatar(b, c) },
         r("GET", "/wtplant/time", Auth.NONE) { _, _, _ -> Accounts.serverTime() },
         r("GET", "/user-subs/subscriptions", Auth.FIREBASE) { _, _, _ -> Accounts.userSubscriptions() },
         // recognition

@@ -116,8 +116,8 @@ object StubServer {
                 Auth.BACKEND -> backend.userByBackendToken(call.bearer())
                     ?.let { route.handler(backend, call, it) }
                     ?: Answer.error(401, "backend token missing, invalid or expired")
-                Auth.FIREBASE -> backend.userByFirebaseToken(call.bearer())
-                    ?.let { route.handler(backend, call, it) }
+                Auth.FIREBASE -> backend.firebaseUid(call.bearer())
+                    ?.let { route.handler(backend, call, null) }
                     ?: Answer.error(401, "Firebase ID token missing or invalid")
             }
         }

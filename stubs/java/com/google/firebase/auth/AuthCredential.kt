@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication's AuthCredential (see FirebaseAuth.kt): what an identity
-// provider gave for a sign-in. No provider is reachable here, so signing in with one is cancelled.
+// provider gave for a sign-in. A provider that cannot be reached here makes the sign-in cancelled.
 package com.google.firebase.auth
 
 abstract class AuthCredential internal constructor(val provider: String) {

@@ -2,9 +2,13 @@
 // served); written from the program's callers. Users are local to this process:
 // - signInAnonymously gives the current user when it is anonymous, else a new anonymous user
 //   (random uid) that becomes the current user;
-// - signInWithCredential with a Google or Facebook credential ends as cancelled (a
-//   FirebaseAuthException with code ERROR_WEB_CONTEXT_CANCELED), as no identity provider can be
-//   reached here;
+// - signInWithCredential with a Google credential reads its ID token's claims (the Credential
+//   Manager stand-in's unsigned JWT) and makes the Google user current: not anonymous, its uid made
+//   from the e-mail (so one Google account is always one user), its e-mail and name from the token;
+//   a Facebook credential ends as cancelled (a FirebaseAuthException with code
+//   ERROR_WEB_CONTEXT_CANCELED), as Facebook cannot be reached here;
+// - linking a Google credential to a user ends in a FirebaseAuthUserCollisionException, as that
+//   Google account already has its own user;
 // - signOut forgets the current user.
 // ID tokens are JWT-shaped (see FirebaseUser.getIdToken).
 package com.google.firebase.auth
@@ -25,8 +29,16 @@ class FirebaseAuth private constructor() {
         return Tasks.forResult(AuthResultImpl(user))
     }
 
-    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> =
-        Tasks.forException(credential.cancelled())
+    @Synchronized
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        if (credential !is GoogleAuthCredential) return Tasks.forException(credential.cancelled())
+        val claims = credential.claims()
+            ?: return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The Google ID token is malformed."))
+        val email = claims.getString("email")
+        val user = FirebaseUser(this, FirebaseUser.uidOf(email), isAnonymous = false, email, claims.optString("name"), GoogleAuthProvider.PROVIDER_ID)
+        currentUser = user
+        return Tasks.forResult(AuthResultImpl(user))
+    }
 
     fun signOut() {
         currentUser = null

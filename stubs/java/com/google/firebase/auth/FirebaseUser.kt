@@ -1,7 +1,8 @@
 // Stand-in for Firebase Authentication's FirebaseUser (see FirebaseAuth.kt): a user kept in this
-// process. getIdToken gives a JWT-shaped token "header.payload.signature" (base64url, no padding):
-// header {"alg":"HS256","typ":"JWT"}; payload {"iss":"local-firebase-auth","sub":uid,"user_id":uid,
-// "iat":seconds,"exp":iat+3600,"firebase":{"sign_in_provider":"anonymous"}}; the signature is
+// process, anonymous or signed in with Google (see FirebaseAuth.kt). getIdToken gives a JWT-shaped
+// token "header.payload.signature" (base64url, no padding): header {"alg":"HS256","typ":"JWT"};
+// payload {"iss":"local-firebase-auth","sub":uid,"user_id":uid,"iat":seconds,"exp":iat+3600,
+// "firebase":{"sign_in_provider":"anonymous" or "google.com"}}; the signature is
 // HMAC-SHA256 of "header.payload" with the key "local-firebase-auth", so a local stub server can
 // check it. A token is reused until it expires unless a refresh is forced.
 package com.google.firebase.auth
@@ -10,6 +11,7 @@ import android.net.Uri
 import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.security.MessageDigest
 import java.security.SecureRandom
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -19,14 +21,15 @@ class FirebaseUser internal constructor(
     private val auth: FirebaseAuth,
     val uid: String,
     val isAnonymous: Boolean,
+    override val email: String? = null,
+    override val displayName: String? = null,
+    private val signInProvider: String = "anonymous",
 ) : UserInfo {
 
     override val providerId: String = "firebase"
-    override val displayName: String? = null
     override val photoUrl: Uri? = null
-    override val email: String? = null
 
-    /** Anonymous users are linked to no identity provider. */
+    /** No identity provider's own profile is kept here (a Google user's e-mail and name are on the user). */
     val providerData: List<UserInfo> = emptyList()
 
     private var token: GetTokenResult? = null
@@ -44,7 +47,13 @@ class FirebaseUser internal constructor(
     }
 
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> =
-        Tasks.forException(credential.cancelled())
+        Tasks.forException(
+            if (credential is GoogleAuthCredential) {
+                FirebaseAuthUserCollisionException("ERROR_CREDENTIAL_ALREADY_IN_USE", "This Google account already has its own user.")
+            } else {
+                credential.cancelled()
+            }
+        )
 
     fun reauthenticate(credential: AuthCredential): Task<Void> =
         Tasks.forException(credential.cancelled())
@@ -62,7 +71,7 @@ class FirebaseUser internal constructor(
             .put("user_id", uid)
             .put("iat", issuedAt)
             .put("exp", issuedAt + TOKEN_LIFETIME_SECONDS)
-            .put("firebase", JSONObject().put("sign_in_provider", if (isAnonymous) "anonymous" else "custom"))
+            .put("firebase", JSONObject().put("sign_in_provider", signInProvider))
         val unsigned = base64Url(header.toString().toByteArray()) + "." + base64Url(payload.toString().toByteArray())
         val mac = Mac.getInstance("HmacSHA256")
         mac.init(SecretKeySpec(ISSUER.toByteArray(), "HmacSHA256"))
@@ -76,6 +85,10 @@ class FirebaseUser internal constructor(
         private val random = SecureRandom()
 
         fun newUid(): String = (1..28).map { UID_CHARS[random.nextInt(UID_CHARS.length)] }.joinToString("")
+
+        /** The uid of a Google account's user: made from its e-mail, the same each time. */
+        fun uidOf(email: String): String = MessageDigest.getInstance("SHA-256").digest(email.toByteArray())
+            .take(28).map { UID_CHARS[(it.toInt() and 0xff) % UID_CHARS.length] }.joinToString("")
 
         private fun base64Url(bytes: ByteArray): String =
             Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)

@@ -42,8 +42,9 @@ fun Bitmap.scaleCenteredInSize(width: Int, height: Int): Bitmap {
         true // use bilinear filtering
     )
 
-    // Release cropped bitmap
-    squareBitmap.recycle()
+    // Release cropped bitmap (createBitmap gives the receiver itself for a square, and
+    // createScaledBitmap its source when the size already matches)
+    if (squareBitmap !== this && squareBitmap !== scaledBitmap) squareBitmap.recycle()
 
     return scaledBitmap
 }

@@ -11,6 +11,7 @@ import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
 import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.managers.INetworkStateManager
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.startMainActivity
@@ -148,6 +149,7 @@ class HomeFromStartTest {
         awaitUntil("the sign-in shows") { account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn }
         // the Google stand-in has no account: the sign-in ends as cancelled, back on the sign-in
         announceNetwork()
+        awaitUntil("the network is known") { GlobalContext.get().get<INetworkStateManager>().isConnected() }
         account.requireView().findViewById<View>(R.id.btn_sign_in_google).performClick()
         awaitUntil("the cancelled sign-in ends") { account.viewModel.authProcessState.value == AuthProcessStateUi.Idle }
         assertTrue(account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn)
