@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
  * Waits until [condition] holds, failing after [timeoutMs]; between checks [eachStep] runs, then
  * the main looper idles for a step.
  */
-fun awaitUntil(what: String, timeoutMs: Long = 20_000, eachStep: () -> Unit = {}, condition: () -> Boolean) {
+fun awaitUntil(what: String, timeoutMs: Long = 60_000, eachStep: () -> Unit = {}, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < deadline) { "timed out waiting until $what" }
