@@ -276,9 +276,14 @@ class PlantsFromStartTest {
         activity = startMainActivity()
         announceNetwork()
         if (!savedPlant) return null
-        return runBlocking {
-            GlobalContext.get().get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, null)
+        val favorites = GlobalContext.get().get<IFavoriteRepository>()
+        val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
+        // its card reaches the server first (its worker waits for a network), as a user's plant saved
+        // earlier has: a sync of my plants takes the server's folder
+        awaitUntil("the saved plant's card is on the server", eachStep = { announceNetwork(asActive = false) }) {
+            runBlocking { favorites.getFavoriteById(plant.id)?.serverId } != null
         }
+        return plant
     }
 
     private fun openFromCollection(search: SearchFragment, guide: SearchGuideUi, objectId: String) {
