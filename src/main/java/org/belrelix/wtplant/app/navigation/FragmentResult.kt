@@ -46,6 +46,9 @@ object FragmentResult {
         data object ReminderDescriptionCustom : Key<Parcelable>("fragment_result_reminder_description_custom")
         data object ReminderRepeat : Key<Parcelable>("fragment_result_reminder_repeat")
 
+        // A screen's result bundle for the screen before it (BaseFragment's Router.backWithResult)
+        data object BackResult : Key<android.os.Bundle>("fragment_result_back_result")
+
         // Keys that carry only the status
         data object FavoritePlantDelete : Key<Unit>("fragment_result_favorite_plant_delete")
         data object DeleteJournalRecord : Key<Unit>("fragment_result_delete_journal_record")

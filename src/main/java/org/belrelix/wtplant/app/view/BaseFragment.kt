@@ -16,8 +16,6 @@ import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.flow.collect
 
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.data.model.Alert
-import org.belrelix.wtplant.app.data.model.Alert.*
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
 import org.belrelix.wtplant.app.view.dialog.AlertFragment
@@ -27,6 +25,7 @@ import org.belrelix.wtplant.app.view.dialog.ErrorDialogFragment.ErrorMessage
 import org.belrelix.wtplant.app.view.dialog.TryAgainDialogFragment
 import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
 import org.belrelix.wtplant.app.view.support.Router
+import org.belrelix.wtplant.app.view.util.extensions.toCharSequence
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 
 import androidx.viewbinding.ViewBinding
@@ -48,7 +47,7 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
     constructor() : super()
     constructor(@LayoutRes layoutResourceId: Int) : super(layoutResourceId)
 
-    fun handleGeneralError(error: Throwable) {
+    fun handleGeneralError(error: Throwable?) {
         showErrorAlertDialog(ErrorDialogFragment.getErrorMessage(error))
     }
 
@@ -72,21 +71,20 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
                     is NavigationCommand.To -> router.navigate(
                         action = command.action,
                         args = command.args,
-                        popUpTo = command.popUpToId
+                        popUpToId = command.popUpToIds.firstOrNull()
                     )
                     NavigationCommand.Back -> router.back()
                     is NavigationCommand.BackTo -> router.back(command.destinationId)
-                    is NavigationCommand.BackWithResult -> router.backWithResult(command.result)
-                    NavigationCommand.ToRoot -> TODO()
+                    is NavigationCommand.BackWithResult<*> -> router.backWithResult(command.result as Bundle)
                     NavigationCommand.CloseApp -> router.closeApp()
                     NavigationCommand.HideApp -> router.hideApp()
-                    is NavigationCommand.ShareContent -> router.share(command.content)
-                    is NavigationCommand.OpenUrl -> router.openUrl(command.url)
+                    is NavigationCommand.ShareContent -> router.share(command.content.toCharSequence(requireContext()).toString())
+                    is NavigationCommand.OpenUrl -> router.openUrl(command.url.toCharSequence(requireContext()).toString())
                     is NavigationCommand.OpenUrlInApp -> this@BaseFragment.openCustomTabWithUrl(command.url)
 
-                    is NavigationCommand.ToGeneralError -> handleGeneralError(command.error)
+                    is NavigationCommand.ShowErrorAlert -> handleGeneralError(command.error)
 
-                    is NavigationCommand.ShowAlert -> showAlertDialog(command.alert.toModelUi())
+                    is NavigationCommand.ShowAlert -> showAlertDialog(command.alertMessageUi)
                     else -> {}
                 }
             }
@@ -132,21 +130,6 @@ abstract class BaseFragment<Vm : BaseViewModel> : Fragment {
             arguments = bundleOf(ErrorDialogFragment.MESSAGE_KEY to errorMessage)
         }.show(childFragmentManager, null)
     }
-
-    /**
-     * The when has no else, so adding an Alert constant fails compilation until it is mapped here.
-     */
-    internal fun Alert.toModelUi() =
-        when (this) {
-            RATIONAL_CAMERA_ACCESS -> AlertMessageUi.RationalCameraAccess
-            SETTINGS_CAMERA_ACCESS -> AlertMessageUi.SettingsCameraAccess
-            RATIONAL_LOCATION_ACCESS -> AlertMessageUi.RationalLocationAccess
-            SETTINGS_LOCATION_ACCESS -> AlertMessageUi.SettingsLocationAccess
-            RATIONAL_MEDIA_ACCESS -> AlertMessageUi.RationalMediaAccess
-            SETTINGS_MEDIA_ACCESS -> AlertMessageUi.SettingsMediaAccess
-            ADD_FIRST_PLANT -> AlertMessageUi.AddFirstPlant
-            SIGN_IN_GOOGLE_PLAY -> AlertMessageUi.SignInGooglePlayBySubscription
-        }
 
     /**
      * Usable height is the window height minus the top and bottom system bars. For example, 2400 -

@@ -8,8 +8,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import org.belrelix.wtplant.app.data.model.Alert
+import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.navigation.NavigationCommand
+import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
+import org.belrelix.wtplant.app.view.util.TextUi
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -52,7 +54,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun navigateBackWithResult(result: Bundle) {
         viewModelScope.launch {
-            navigationCommandsMutable.emit(NavigationCommand.BackWithResult(result))
+            navigationCommandsMutable.emit(NavigationCommand.BackWithResult(FragmentResult.Key.BackResult, result))
         }
     }
 
@@ -70,13 +72,13 @@ abstract class BaseViewModel : ViewModel() {
 
     fun navigateToGeneralError(error: Throwable) {
         viewModelScope.launch {
-            navigationCommandsMutable.emit(NavigationCommand.ToGeneralError(error))
+            navigationCommandsMutable.emit(NavigationCommand.ShowErrorAlert(error))
         }
     }
 
     fun navigateOpenUrl(url: String) {
         viewModelScope.launch {
-            navigationCommandsMutable.emit(NavigationCommand.OpenUrl(url))
+            navigationCommandsMutable.emit(NavigationCommand.OpenUrl(TextUi.Text(url)))
         }
     }
 
@@ -86,7 +88,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    fun navigateShowAlert(alert: Alert) {
+    fun navigateShowAlert(alert: AlertMessageUi) {
         viewModelScope.launch {
             navigationCommandsMutable.emit(NavigationCommand.ShowAlert(alert))
         }
@@ -94,7 +96,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun shareContent(content: String) {
         viewModelScope.launch {
-            navigationCommandsMutable.emit(NavigationCommand.ShareContent(content))
+            navigationCommandsMutable.emit(NavigationCommand.ShareContent(TextUi.Text(content), null))
         }
     }
     //endregion
