@@ -9,10 +9,8 @@
 //   ProductIdsProvider, prices in USD); unknown ids are not returned;
 // - purchase queries report no purchases;
 // - a launched purchase flow ends as USER_CANCELED on the PurchasesUpdatedListener;
-// - acknowledge and consume answer ITEM_NOT_OWNED for tokens it never delivered.
-// Nothing in main code can make it paid. deliverPurchasesForTestsOnly is ONLY for tests: it hands
-// a purchase to the listeners of connected clients, as Play would after a purchase. Main code
-// must never call it.
+// - acknowledge and consume answer ITEM_NOT_OWNED, as nothing is ever owned.
+// Nothing can make it paid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -20,20 +18,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class BillingClient {
-
-    private static final Set<BillingClient> CONNECTED =
-            Collections.newSetFromMap(new WeakHashMap<BillingClient, Boolean>());
-    private static final Set<String> DELIVERED_TOKENS = new HashSet<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -63,9 +53,6 @@ public final class BillingClient {
         }
         mainHandler.post(() -> {
             ready = true;
-            synchronized (CONNECTED) {
-                CONNECTED.add(this);
-            }
             stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
         });
     }
@@ -73,9 +60,6 @@ public final class BillingClient {
     public void endConnection() {
         ready = false;
         closed = true;
-        synchronized (CONNECTED) {
-            CONNECTED.remove(this);
-        }
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -101,33 +85,7 @@ public final class BillingClient {
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
         BillingResult billingResult = ownedTokenResult(params.purchaseToken);
-        if (billingResult.getResponseCode() == BillingResponseCode.OK) {
-            synchronized (DELIVERED_TOKENS) {
-                DELIVERED_TOKENS.remove(params.purchaseToken);
-            }
-        }
         mainHandler.post(() -> responseListener.onConsumeResponse(billingResult, params.purchaseToken));
-    }
-
-    /**
-     * FOR TESTS ONLY: delivers the given purchases with OK to the PurchasesUpdatedListener of every
-     * connected client, as Play does when a purchase completes. Their tokens can then be
-     * acknowledged or consumed. Purchase queries still report no purchases.
-     */
-    public static void deliverPurchasesForTestsOnly(List<Purchase> purchases) {
-        List<BillingClient> clients;
-        synchronized (CONNECTED) {
-            clients = new ArrayList<>(CONNECTED);
-        }
-        synchronized (DELIVERED_TOKENS) {
-            for (Purchase purchase : purchases) {
-                DELIVERED_TOKENS.add(purchase.getPurchaseToken());
-            }
-        }
-        List<Purchase> delivered = new ArrayList<>(purchases);
-        for (BillingClient client : clients) {
-            client.mainHandler.post(() -> client.listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), delivered));
-        }
     }
 
     // Used by the ktx functions in BillingClientKotlin.kt.
@@ -150,11 +108,7 @@ public final class BillingClient {
         if (!ready) {
             return readyResult();
         }
-        synchronized (DELIVERED_TOKENS) {
-            return DELIVERED_TOKENS.contains(token)
-                    ? result(BillingResponseCode.OK, "")
-                    : result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
-        }
+        return result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
     }
 
     private static BillingResult result(int code, String message) {

@@ -1,6 +1,5 @@
 // Stand-in for Google Play Billing's Purchase (see BillingClient.java): a purchase read from the
-// purchase JSON and its signature. The stand-in client never creates one (it reports no purchases);
-// only tests build one, to hand to BillingClient.deliverPurchasesForTestsOnly.
+// purchase JSON and its signature. The stand-in client never creates one (it reports no purchases).
 // JSON fields read: orderId, packageName, productId or productIds, purchaseTime, purchaseState
 // (4 = pending, any other value = purchased), developerPayload, purchaseToken or token,
 // acknowledged, autoRenewing.
