@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.repository
 
 import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
 import kotlinx.coroutines.flow.Flow
+import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
 import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfo
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlantWithFolder
@@ -25,6 +26,7 @@ interface IFavoriteRepository : IFavoriteRepositoryLight {
     fun favoriteByLocalIdFlow(id: Long): Flow<FavoritePlant?>
     fun favoriteByObjectIdAndTrackingIdFlow(objectId: String, trackingId: String? ): Flow<FavoritePlant?>
     fun myPlantWithImageAndFolderUpdatesFlow(favoriteId: Long): Flow<MyPlantWithImageAndFolder?>
+    fun loadFavoriteWithLocalImageFlow(favoriteId: Long): Flow<FavoriteWithLocalImage>
     fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithReminders>>
     fun allFavoritesCountFlow(): Flow<Int>
     suspend fun allFavoritesCount(): Int

@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.data.repository
 
 import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
 import kotlinx.coroutines.flow.Flow
+import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
 import org.belrelix.wtplant.app.data.datasources.IPlantsWorksDataSource
 import org.belrelix.wtplant.app.data.datasources.local.favorites.IFavoritesLocalDataSource
 import org.belrelix.wtplant.app.data.datasources.local.favorites.folder.IFavoriteFoldersLocalDataSource
@@ -204,6 +205,10 @@ class FavoriteRepositoryImpl(
 
     override fun myPlantWithImageAndFolderUpdatesFlow(favoriteId: Long): Flow<MyPlantWithImageAndFolder?> {
         return favoritesLocalDataSource.myPlantWithImageAndFolderUpdatesFlow(favoriteId)
+    }
+
+    override fun loadFavoriteWithLocalImageFlow(favoriteId: Long): Flow<FavoriteWithLocalImage> {
+        return favoritesLocalDataSource.favoriteWithLocalImageFlow(favoriteId)
     }
 
     override fun allMyPlantsWithRemindersFlow(): Flow<List<MyPlantWithReminders>> {

@@ -1,7 +1,12 @@
 package org.belrelix.wtplant.app.data.datasources.local.favorites
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import org.belrelix.wtplant.app.data.datasources.local.image.toDomain
+import org.belrelix.wtplant.app.data.datasources.model.toRect
+import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
+import org.belrelix.wtplant.database.model.FilterType
 import org.belrelix.wtplant.app.data.datasources.model.toMyPlantWithReminders
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
@@ -94,6 +99,20 @@ class FavoritesLocalDataSource(private val database: WTPlantDatabase) : IFavorit
         return database.favoriteDao().getFavoriteWithLocalImageAndFolderByIdFlow(id)
             .map { view ->
                 view?.toDomain()
+            }
+    }
+
+    /** The older screens' shape of a favourite (a plant): names from its dynamic data. */
+    override fun favoriteWithLocalImageFlow(id: Long): Flow<FavoriteWithLocalImage> {
+        return database.favoriteDao().getFavoriteWithLocalImageAndFolderByIdFlow(id)
+            .filterNotNull()
+            .map { view ->
+                FavoriteWithLocalImage(
+                    view.id, view.dynamicDataDb?.botanicalName, FilterType.PLANTS, view.serverId, view.objectId,
+                    view.objectImageId, view.userImageId, view.dynamicDataDb?.cname, view.customName, view.trackingId,
+                    view.ref, view.ref2, view.localImageId, view.localImagePath,
+                    view.localImageCropRegion?.toDomain()?.toRect(), view.favoriteLocalId
+                )
             }
     }
 

@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.data.datasources.local.favorites
 
 import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
 import kotlinx.coroutines.flow.Flow
+import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.data.model.plant.MyPlantWithImageAndFolder
 
@@ -59,6 +60,7 @@ interface IFavoritesLocalDataSource {
     suspend fun getPlantWithImageAndFolder(favoriteId: Long): MyPlantWithImageAndFolder?
 
     fun myPlantWithImageAndFolderUpdatesFlow(id: Long): Flow<MyPlantWithImageAndFolder?>
+    fun favoriteWithLocalImageFlow(id: Long): Flow<FavoriteWithLocalImage>
 
     suspend fun getPlantWithImageAndFolderByLocalId(favoriteLocalId: String): MyPlantWithImageAndFolder?
 
