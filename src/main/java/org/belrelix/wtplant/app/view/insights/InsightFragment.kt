@@ -90,7 +90,7 @@ class InsightFragment : Fragment() {
             viewModel.onUserScrolledDown()
         })
         binding?.back?.setOnClickListener {
-            (activity as? MainActivity)?.navigationController?.g()
+            (activity as? MainActivity)?.navigationController?.popBackStack()
         }
         // Tied to the view lifecycle so the observer goes away with the view; Loading and Error
         // results leave the list as it is.

@@ -98,8 +98,8 @@ class InsightCard @JvmOverloads constructor(
         // 4 to 8. If descriptionLinks is null, no spans are added.
         response.descriptionLinks?.forEach { descriptionLink ->
             descriptionString.setSpan(
-                LinkClickSpannable(descriptionLink.link, onLinkClick),
-                descriptionLink.range.location,
+                LinkClickSpannable(descriptionLink.link!!, onLinkClick),
+                descriptionLink.range!!.location,
                 descriptionLink.range.location + descriptionLink.range.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -128,11 +128,11 @@ class InsightCard @JvmOverloads constructor(
                     findViewById<TextView>(R.id.shop_discount_value).text = it.discount
 
                     findViewById<TextView>(R.id.shop_link_value).apply {
-                        val description = SpannableString(it.linkDesc.title)
+                        val description = SpannableString(it.linkDesc!!.title)
                         description.setSpan(
-                            LinkClickSpannable(it.linkDesc.link, onLinkClick),
+                            LinkClickSpannable(it.linkDesc.link!!, onLinkClick),
                             0,
-                            it.linkDesc.title.length,
+                            it.linkDesc.title!!.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         text = description
