@@ -6,9 +6,9 @@ import androidx.annotation.IdRes
 
 import java.time.Period
 
-import org.belrelix.wtplant.app.data.model.ConsultAnswer
-import org.belrelix.wtplant.app.data.model.ConsultData
-import org.belrelix.wtplant.app.data.model.ConsultQuestion
+import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
+import org.belrelix.wtplant.app.data.model.consult.ConsultData
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion
 
 import androidx.lifecycle.MutableLiveData
 
@@ -20,11 +20,8 @@ interface ConsultState {
 
     fun updateProblemDescription(description: String)
     fun updateSelectedAnswer(question: ConsultQuestion, answer: ConsultAnswer)
-    /**
-     * Period arguments may be null, so a step can report no value.
-     */
-    fun updateWateringPeriod(period: Period?)
-    fun updateProblemStart(start: Period?)
+    fun updateWateringPeriod(period: Period)
+    fun updateProblemStart(start: Period)
 
     /**
      * args defaults to null, so callers may navigate with only an id.

@@ -1,7 +1,7 @@
 package org.belrelix.wtplant.app.view.consult.thirdstep
 
-import org.belrelix.wtplant.app.data.model.ConsultAnswer
-import org.belrelix.wtplant.app.data.model.ConsultQuestion
+import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion
 
 /**
  * Unanswered questions have no key. isValid means every question has one.

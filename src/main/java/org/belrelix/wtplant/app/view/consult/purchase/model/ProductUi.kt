@@ -7,8 +7,8 @@ import org.belrelix.wtplant.app.view.util.TextUi
  */
 data class ProductUi(
     val sku: String?,
-    val productName: TextUi?,
-    val productPrice: TextUi?,
+    val productName: TextUi,
+    val productPrice: TextUi,
     val discount: Int,
     val shouldDisplayDiscountBadge: Boolean,
 )

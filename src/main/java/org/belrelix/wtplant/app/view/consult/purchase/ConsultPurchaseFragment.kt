@@ -49,7 +49,7 @@ class ConsultPurchaseFragment : Fragment(R.layout.fragment_consult_purchase_scre
 
         // Fails if the host is not MainActivity. The router is cleared in onDestroyView so the
         // view model does not keep it after the view is gone.
-        viewModel.setRouter((requireActivity() as MainActivity).mainRouter)
+        viewModel.router = (requireActivity() as MainActivity).mainRouter
 
         productButtons = listOf(
             binding.firstProductButton,
@@ -75,7 +75,7 @@ class ConsultPurchaseFragment : Fragment(R.layout.fragment_consult_purchase_scre
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.setRouter(null)
+        viewModel.router = null
     }
 
     private fun onSkuDataUpdated(productsUi: List<ProductUi>) {
@@ -131,7 +131,7 @@ class ConsultPurchaseFragment : Fragment(R.layout.fragment_consult_purchase_scre
         viewModel.availableProducts.observe(viewLifecycleOwner) { products ->
             onSkuDataUpdated(products)
         }
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // true finishes the purchase flow, false shows a toast.
             viewModel.purchaseResult.collect { success ->
                 if (success) viewModel.onSuccessPurchased()

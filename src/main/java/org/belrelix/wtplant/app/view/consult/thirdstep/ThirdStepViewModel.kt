@@ -6,8 +6,8 @@ import androidx.lifecycle.map
 
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.ConsultPurchaseManager
-import org.belrelix.wtplant.app.data.model.ConsultAnswer
-import org.belrelix.wtplant.app.data.model.ConsultQuestion
+import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.view.consult.ConsultState
@@ -37,7 +37,7 @@ class ThirdStepViewModel(
      */
     private val showPurchaseBanner: Boolean
         get() {
-            val purchasedInapps = billingRepository.purchasedInappsLiveData.value
+            val purchasedInapps = listOfNotNull(billingRepository.consultationProductPurchased.value)
             return consultPurchaseManager.doWeNeedToShowPurchaseBanner(purchasedInapps, false)
         }
 

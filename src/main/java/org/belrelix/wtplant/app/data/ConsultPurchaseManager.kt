@@ -1,13 +1,12 @@
 package org.belrelix.wtplant.app.data
 
-import org.belrelix.wtplant.api.response.ProfileResponse
-import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
+import org.belrelix.wtplant.app.analytics.trackers.IConsultationEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IPurchaseEventsTracker
 import org.belrelix.wtplant.app.data.model.SkuData
-import org.belrelix.wtplant.app.data.repository.BillingRepositoryImp
 import org.belrelix.wtplant.app.data.workers.enqueueUniqueProfileWorkIn
 import org.belrelix.wtplant.app.data.workers.UpdateProfileWorker
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
+import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.view.consult.purchase.ConsultPurchaseData
 
 import androidx.work.WorkManager
@@ -17,9 +16,11 @@ class ConsultPurchaseManager(
     private val analyticsRepository: IAnalyticsRepository,
     private val trackerPurchase: IPurchaseEventsTracker,
     private val workManager: WorkManager,
+    private val billingRepository: IBillingRepository,
+    private val trackerConsultation: IConsultationEventsTracker,
 ) {
 
-    private val showPurchaseBannerBefore = FirebaseRemoteConfigManager.getShowConsultationBannerBefore()
+    private val showPurchaseBannerBefore = FirebaseRemoteConfigManager.showConsultationBannerBefore
 
     fun doWeNeedToShowPurchaseBanner(
         inApps: List<Any>,
@@ -49,10 +50,7 @@ class ConsultPurchaseManager(
             if (!sharedPreferencesManager.wasMadeConsultPurchaseOnCurrentInstallation()) {
                 // Logged on every sent request while this installation has no recorded consult
                 // purchase.
-                analyticsRepository.sendEvent(
-                    AnalyticsEvent.EVENT_FREE_CONSULTS_AFTER_REINSTALL,
-                    mapOf("sku" to consultData.sku)
-                )
+                consultData.sku?.let { trackerConsultation.trackFreeConsultationsAfterReinstall(it) }
             }
             // A count of 1 means this request used the last consultation, so the record is
             // removed.
@@ -75,7 +73,7 @@ class ConsultPurchaseManager(
     fun onSuccessPurchased(skuData: SkuData) {
         // The allowance is looked up by sku, and the stored count is then written with rewrite set
         // to true.
-        val consultationsCount = BillingRepositoryImp.getConsultationsCount(skuData.sku)
+        val consultationsCount = billingRepository.getConsultationsCount(skuData.sku ?: return)
         sharedPreferencesManager.apply {
             // Marks this installation as having purchased, which stops the reinstall event from
             // being logged.
@@ -83,21 +81,6 @@ class ConsultPurchaseManager(
             changeConsultationsCount(consultationsCount, skuData.sku, true)
         }
         saveConsultRemote()
-    }
-
-    fun onRemoteServerProfileAnswer(response: ProfileResponse) {
-        val remoteConsultsCount = response.consultationsCount
-        val remoteConsultsSku = response.consultationSku
-        // Server values apply only when nothing is stored locally and both remote fields are
-        // present, so a local count always takes precedence.
-        if (getConsultationsCount() == null && remoteConsultsCount != null && remoteConsultsSku != null) {
-            clearLocalCount()
-            sharedPreferencesManager.changeConsultationsCount(
-                remoteConsultsCount.toInt(),
-                remoteConsultsSku,
-                true
-            )
-        }
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
-import org.belrelix.wtplant.app.view.consult.getConsultState
+import org.belrelix.wtplant.app.view.consult.consultState
 import org.belrelix.wtplant.app.view.util.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,7 +21,7 @@ class FirstStepFragment : Fragment(R.layout.fragment_consult_first_step) {
     /**
      * Receives the shared consult state, so this step edits the same data as the other steps.
      */
-    private val viewModel: FirstStepViewModel by viewModel { parametersOf(getConsultState()) }
+    private val viewModel: FirstStepViewModel by viewModel { parametersOf(consultState) }
 
     private val binding by viewBinding(FragmentConsultFirstStepBinding::bind)
 

@@ -9,8 +9,8 @@ import java.util.regex.Pattern
 
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.ConsultPurchaseManager
-import org.belrelix.wtplant.app.data.repository.BillingRepositoryImp
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
+import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.view.consult.ConsultState
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -19,6 +19,7 @@ class FirstStepViewModel(
     private val consultState: ConsultState,
     private val analyticsRepository: IAnalyticsRepository,
     private val consultPurchaseManager: ConsultPurchaseManager,
+    private val billingRepository: IBillingRepository,
 ) : ViewModel() {
 
     /**
@@ -41,7 +42,7 @@ class FirstStepViewModel(
      */
     val consultationsCount: LiveData<ConsultationsCount> = liveData {
         val purchaseData = consultPurchaseManager.getConsultationsCount() ?: return@liveData
-        val consultationsCount = BillingRepositoryImp.getConsultationsCount(purchaseData.sku)
+        val consultationsCount = billingRepository.getConsultationsCount(purchaseData.sku ?: return@liveData)
         emit(ConsultationsCount(purchaseData.count, consultationsCount))
     }
 

@@ -10,7 +10,7 @@ import org.belrelix.wtplant.app.view.util.toTextUi
  */
 fun Disease.toModelUi() = DiseaseUi(
     name = toTextUi(name),
-    image = toImageRemoteUi(imageUrl),
+    image = imageUrl.toImageRemoteUi(),
     fullDescription = toTextUi(fullDescription),
     shortDescription = toTextUi(shortDescription)
 )

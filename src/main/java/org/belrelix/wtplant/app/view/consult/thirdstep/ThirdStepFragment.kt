@@ -6,14 +6,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 
-import org.belrelix.wtplant.app.data.model.ConsultQuestion
-import org.belrelix.wtplant.app.data.model.ConsultQuestion.FERTILIZERS
-import org.belrelix.wtplant.app.data.model.ConsultQuestion.INSECTS
-import org.belrelix.wtplant.app.data.model.ConsultQuestion.IS_INDOORS
-import org.belrelix.wtplant.app.data.model.ConsultQuestion.ODOR
-import org.belrelix.wtplant.app.data.model.ConsultQuestion.SUNLIGHT
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion.FERTILIZERS
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion.INSECTS
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion.IS_INDOORS
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion.ODOR
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion.SUNLIGHT
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
-import org.belrelix.wtplant.app.view.consult.getConsultState
+import org.belrelix.wtplant.app.view.consult.consultState
 import org.belrelix.wtplant.app.view.widget.ConsultTwoChoiceQuestionView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,7 +28,7 @@ class ThirdStepFragment : Fragment(R.layout.fragment_consult_third_step) {
         FragmentConsultThirdStepBinding.bind(fragment.requireView())
     }
 
-    private val viewModel: ThirdStepViewModel by viewModel { parametersOf(getConsultState()) }
+    private val viewModel: ThirdStepViewModel by viewModel { parametersOf(consultState) }
 
     /**
      * Covers the five questions exhaustively. A new question needs a view here and an entry in

@@ -47,14 +47,14 @@ class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Paired with setRouter in onViewCreated, so the view model keeps no router while there is
+        // Paired with the router set in onViewCreated, so the view model keeps no router while there is
         // no view.
-        viewModel.setRouter(null)
+        viewModel.router = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setRouter((requireActivity() as MainActivity).mainRouter)
+        viewModel.router = (requireActivity() as MainActivity).mainRouter
 
         // Tied to viewLifecycleOwner rather than the fragment, so each recreated view starts its
         // own reader.
@@ -66,7 +66,7 @@ class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult
                             navController.navigate(event.action, event.args)
                         }
                         is ConsultNavigationEvent.Back -> {
-                            navController.g()
+                            navController.popBackStack()
                         }
                     }
                 }

@@ -3,13 +3,14 @@ package org.belrelix.wtplant.app.view.consult.purchase
 import android.app.Activity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import com.android.billingclient.api.SkuDetails
+import androidx.lifecycle.asLiveData
+import java.time.Period
+import kotlinx.coroutines.flow.map
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.ConsultPurchaseManager
 import org.belrelix.wtplant.app.data.model.SkuData
-import org.belrelix.wtplant.app.data.repository.BillingRepositoryImp
+import org.belrelix.wtplant.app.data.model.billing.ProductInfo
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.view.consult.purchase.model.ProductUi
@@ -29,12 +30,17 @@ class ConsultPurchaseViewModel(
      * because toProductsUi throws on unknown sku ids.
      */
     val availableProducts: LiveData<List<ProductUi>> =
-        Transformations.map(billingRepository.skuDetailsInappsLiveData) { list ->
-            val consultationSkus = list.filter { BillingRepositoryImp.isConsultationSku(it.sku) }
+        billingRepository.consultationsProductInfo.map { products ->
+            val list = products.values.map { it.toSkuData() }
+            val consultationSkus = list.filter { billingRepository.isConsultationProductId(it.sku.orEmpty()) }
             toProductsUi(calculateDiscounts(consultationSkus))
-        }
+        }.asLiveData()
 
-    val purchaseResult = billingRepository.purchasedSuccessSharedFlow
+    /**
+     * The billing repository emits completed consultation purchases only, so every value is a
+     * success.
+     */
+    val purchaseResult = billingRepository.consultationPurchaseEventSuccess.map { true }
 
     private var purchasedSku: SkuData? = null
 
@@ -52,27 +58,24 @@ class ConsultPurchaseViewModel(
     // Discount of each sku relative to the one with the highest price per consultation
     private fun calculateDiscounts(skuData: List<SkuData>) =
         skuData.maxByOrNull {
-            it.priceLong.toDouble() / BillingRepositoryImp.getConsultationsCount(it.sku)
+            it.priceLong.toDouble() / billingRepository.getConsultationsCount(it.sku.orEmpty())
         }?.let { biggestPriceSku ->
             val greaterPricePerConsultation =
-                biggestPriceSku.priceLong.toDouble() / BillingRepositoryImp.getConsultationsCount(biggestPriceSku.sku)
+                biggestPriceSku.priceLong.toDouble() / billingRepository.getConsultationsCount(biggestPriceSku.sku.orEmpty())
             skuData.associateWith {
                 calculateDiscount(
                     greaterPricePerConsultation,
-                    it.priceLong.toDouble() / BillingRepositoryImp.getConsultationsCount(it.sku)
+                    it.priceLong.toDouble() / billingRepository.getConsultationsCount(it.sku.orEmpty())
                 )
             }
         } ?: emptyMap()
 
     fun onContinueClicked(activity: Activity, sku: String) {
-        val skus = billingRepository.skuDetailsInappsLiveData.value ?: return
+        val skus = billingRepository.consultationsProductInfo.value.values.map { it.toSkuData() }
         // Remembered so onSuccessPurchased knows what was bought; nothing launches if details are
         // not loaded yet or the sku is absent.
         purchasedSku = skus.firstOrNull { it.sku == sku } ?: return
-        billingRepository.launchPurchaseFlow(
-            activity,
-            SkuDetails(purchasedSku!!.originalJson)
-        )
+        billingRepository.purchase(sku)
     }
 
     fun onScreenShown() {
@@ -95,3 +98,24 @@ class ConsultPurchaseViewModel(
         purchaseManager.clearLocalCount()
     }
 }
+
+/**
+ * The store's product as the SkuData the discount and product mapping read; priceLong is in
+ * micros, as the store gives it.
+ */
+private fun ProductInfo.toSkuData() = SkuData(
+    priceLong = (productDetails.priceAmount * 1_000_000).toLong(),
+    description = productDetails.description,
+    freeTrialPeriod = productDetails.freeTrailPeriod,
+    iconUrl = null,
+    introductoryPrice = null,
+    introductoryPricePeriod = Period.ZERO,
+    originalJson = null,
+    originalPrice = productDetails.price,
+    price = productDetails.price,
+    priceCurrencyCode = productDetails.priceCurrencyCode,
+    sku = productId,
+    subscriptionPeriod = productDetails.subscriptionPeriod,
+    title = productDetails.title,
+    type = type.name,
+)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.slider.Slider
 import java.time.Period
-import org.belrelix.wtplant.app.view.consult.getConsultState
+import org.belrelix.wtplant.app.view.consult.consultState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -21,7 +21,7 @@ class SecondStepFragment : Fragment(R.layout.fragment_consult_second_step) {
      * same data as the other consult steps.
      */
     private val viewModel by viewModel<SecondStepViewModel> {
-        parametersOf(getConsultState())
+        parametersOf(consultState)
     }
 
     private val binding by viewBinding(FragmentConsultSecondStepBinding::bind)

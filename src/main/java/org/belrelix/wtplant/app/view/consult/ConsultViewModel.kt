@@ -2,13 +2,15 @@ package org.belrelix.wtplant.app.view.consult
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import java.time.Period
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.data.ConsultPurchaseManager
-import org.belrelix.wtplant.app.data.model.ConsultAnswer
-import org.belrelix.wtplant.app.data.model.ConsultData
-import org.belrelix.wtplant.app.data.model.ConsultQuestion
+import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
+import org.belrelix.wtplant.app.data.model.consult.ConsultData
+import org.belrelix.wtplant.app.data.model.consult.ConsultQuestion
 import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
@@ -31,7 +33,7 @@ class ConsultViewModel(
      * periods and no answers.
      */
     override val consultData by savedState.liveData(
-        initial = ConsultData(
+        initialValue = ConsultData(
             email = "",
             problemDescription = "",
             problemStart = Period.ZERO,
@@ -54,7 +56,7 @@ class ConsultViewModel(
 
     private fun resolvePurchases() {
         purchaseManager.onConsultationRequestSent()?.let {
-            billingRepository.consumePurchaseAsync(it)
+            billingRepository.consumeConsultationProduct()
         }
     }
 
@@ -63,7 +65,7 @@ class ConsultViewModel(
      * receive a new ConsultData.
      */
     private fun updateConsultData(block: ConsultData.() -> ConsultData) {
-        consultData.value = consultData.value.block()
+        consultData.value = consultData.value!!.block()
     }
 
     fun backPressed() {
@@ -71,7 +73,7 @@ class ConsultViewModel(
             when (it) {
                 // On the first step the whole consult flow is left
                 R.id.firstStepFragment -> router?.back()
-                else -> _consultNavigationEvents.offer(ConsultNavigationEvent.Back)
+                else -> _consultNavigationEvents.trySend(ConsultNavigationEvent.Back)
             }
         }
     }
@@ -85,16 +87,18 @@ class ConsultViewModel(
     }
 
     override fun navigate(destination: Int, bundle: Bundle?) {
-        _consultNavigationEvents.offer(ConsultNavigationEvent.Navigate(destination, bundle))
+        _consultNavigationEvents.trySend(ConsultNavigationEvent.Navigate(destination, bundle))
     }
 
     override fun sendConsultationRequest() {
         // Any purchase the manager hands back is consumed before the request is sent.
         resolvePurchases()
-        diseasesRepository.sendConsultationRequest(
-            imageIds = imageIds,
-            consultData = consultData.value,
-        )
+        viewModelScope.launch {
+            diseasesRepository.sendConsultationRequest(
+                imageIds = imageIds,
+                consultData = consultData.value!!,
+            )
+        }
     }
 
     override fun updateEmail(email: String) = updateConsultData {
