@@ -43,7 +43,7 @@ class ConsultViewModel(
     )
 
     /**
-     * The capacity is unlimited, so offer never drops an event for lack of space. Events wait
+     * The capacity is unlimited, so trySend never drops an event for lack of space. Events wait
      * until the screen collects them.
      */
     private val _consultNavigationEvents = Channel<ConsultNavigationEvent>(Channel.UNLIMITED)

@@ -32,8 +32,8 @@ class ThirdStepViewModel(
         }
 
     /**
-     * Re-read on every access, so it reflects purchases made since the screen opened. The LiveData
-     * value is null until something has been posted.
+     * Re-read on every access, so it reflects purchases made since the screen opened. The list is
+     * empty while no consultation product is bought or restored.
      */
     private val showPurchaseBanner: Boolean
         get() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 
 import androidx.appcompat.app.AlertDialog
 
-import org.belrelix.wtplant.app.view.consult.getConsultState
+import org.belrelix.wtplant.app.view.consult.consultState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -20,7 +20,7 @@ class ConsultationSentDialog : DialogFragment() {
     /**
      * Built with the shared consult state, so closing here acts on the whole consult flow.
      */
-    private val viewModel: ConsultationSentViewModel by viewModel { parametersOf(getConsultState()) }
+    private val viewModel: ConsultationSentViewModel by viewModel { parametersOf(consultState) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Not cancelable, so outside taps and the default back handling cannot dismiss it without
