@@ -15,7 +15,7 @@ import java.text.DecimalFormat
 
 import kotlinx.coroutines.flow.collect
 
-import org.belrelix.wtplant.app.data.model.SkuData
+import org.belrelix.wtplant.app.data.model.billing.ProductInfo
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
 import org.belrelix.wtplant.app.view.BaseFragment
 import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
@@ -31,7 +31,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 class SpecialOfferFragment : BaseFragment<SpecialOfferViewModel>(R.layout.fragment_special_offer) {
 
-    private var specialOfferSku: SkuData? = null
+    private var specialOfferSku: ProductInfo? = null
 
     override val viewModel: SpecialOfferViewModel by viewModel {
         // The source is read back by ordinal, so the arguments must come from buildArgs, and
@@ -109,9 +109,7 @@ class SpecialOfferFragment : BaseFragment<SpecialOfferViewModel>(R.layout.fragme
             if (!viewModel.isBillingAvailable()) {
                 showAlertDialog(AlertMessageUi.SignInGooglePlayBySubscription)
             } else specialOfferSku?.let { sku ->
-                activity?.let { activity ->
-                    viewModel.onContinueClicked(activity, sku)
-                }
+                viewModel.onContinueClicked(sku)
             }
         }
 

@@ -3,7 +3,8 @@ package org.belrelix.wtplant.app.view.splash
 import androidx.lifecycle.ViewModel
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
-import org.belrelix.wtplant.app.data.model.AuthData
+import org.belrelix.wtplant.app.data.model.AuthProvider
+import org.belrelix.wtplant.app.data.model.AuthUserData
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IAuthRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
@@ -33,14 +34,17 @@ class StartViewModel(
 
         initNetwork(authRepository)
 
-        // Auth data is filled only when a user exists and K0() returns false.
-        if (currentUser != null && !currentUser.K0()) {
-            val authData = AuthData(
-                displayName = currentUser.displayName,
-                email = currentUser.Q(),
-                photoUrl = currentUser.photoUrl
+        // Auth data is filled only when a user exists and is not anonymous.
+        if (currentUser != null && !currentUser.isAnonymous) {
+            val authData = AuthUserData(
+                provider = currentUser.providerData
+                    .map { AuthProvider.valueOfFirebaseProviderId(it.providerId) }
+                    .firstOrNull { it != AuthProvider.UNKNOWN } ?: AuthProvider.UNKNOWN,
+                name = currentUser.displayName,
+                email = currentUser.email,
+                avatarUrl = currentUser.photoUrl?.toString()
             )
-            authRepository.fillCurrentUser(currentUser, authData)
+            authRepository.fillActiveUserWithDataAsync(authData)
         }
     }
 }

@@ -10,13 +10,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import org.belrelix.wtplant.app.IDispatchersProvider
 import org.belrelix.wtplant.app.data.model.PurchaseItem
 import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
-import org.belrelix.wtplant.app.navigation.ScreenName
+import org.belrelix.wtplant.app.navigation.ScreenDestination
 import org.belrelix.wtplant.app.repository.IBillingRepository
 
 class SpecialOfferManager(
@@ -39,9 +41,8 @@ class SpecialOfferManager(
 
 
     private val excludedScreens = listOf(
-        ScreenName.MAIN,
-        ScreenName.SPECIAL_OFFER,
-        ScreenName.ONBOARDING
+        ScreenDestination.MAIN,
+        ScreenDestination.ONBOARDING
     )
 
     private var onResumedState = false
@@ -57,9 +58,9 @@ class SpecialOfferManager(
     private val openSpecialOfferFlow = MutableSharedFlow<Unit>()
     val openSpecialOfferUpdates = openSpecialOfferFlow.asSharedFlow()
 
-    internal val screenFlow: Flow<ScreenName> = listOf(
-        screenNavigationTracker.nowScreenTabsFlow,
-        screenNavigationTracker.nowScreenFlow
+    internal val screenFlow: Flow<ScreenDestination> = listOf(
+        screenNavigationTracker.currentTabScreenState,
+        screenNavigationTracker.currentScreenState.filterNotNull().map { it.currentScreen }
     ).merge()
 
     init {
@@ -70,11 +71,11 @@ class SpecialOfferManager(
             .launchIn(scope)
     }
 
-    private fun checkAvailableSpecialOfferByScreenName(screenName: ScreenName): Boolean {
+    private fun checkAvailableSpecialOfferByScreenName(screenName: ScreenDestination): Boolean {
         return screenName !in excludedScreens
     }
 
-    suspend fun openSpecialOfferByConditions(screenName: ScreenName) {
+    suspend fun openSpecialOfferByConditions(screenName: ScreenDestination) {
         // The screen check runs first, so excluded screens never reach the per-session flag set
         // below.
         if (checkAvailableSpecialOfferByScreenName(screenName) && doWeNeedToShowSpecialOffer()) {

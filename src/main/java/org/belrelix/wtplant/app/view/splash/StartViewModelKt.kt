@@ -11,6 +11,6 @@ internal fun initNetwork(authRepository: IAuthRepository) {
     // GlobalScope keeps the token refresh alive after the splash screen and its view model are
     // gone.
     GlobalScope.launch(Dispatchers.IO) {
-        authRepository.updateAuthorizationToken().await()
+        authRepository.updateAuthorizationTokenAsync().await()
     }
 }

@@ -3,6 +3,7 @@ package org.belrelix.wtplant.app.view.settings.account.auth
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,13 +12,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
-import org.belrelix.wtplant.app.data.model.AuthData
+import org.belrelix.wtplant.app.data.model.ActiveUser
+import org.belrelix.wtplant.app.data.model.AuthUserData
 import org.belrelix.wtplant.app.data.model.AuthProvider
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IAuthRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
 import org.belrelix.wtplant.app.view.support.Router
-import org.belrelix.wtplant.database.model.CurrentUser
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class SignInViewModel(
@@ -27,7 +28,7 @@ class SignInViewModel(
 
     private var router: Router? = null
 
-    private val currentUser: LiveData<CurrentUser> = authRepository.loadCurrentUser()
+    private val currentUser: LiveData<ActiveUser> = authRepository.activeUser.asLiveData()
     private var result = MutableLiveData<DataResult<Boolean>>()
 
     private val _authState = MutableStateFlow(AuthStateUi.EMPTY)
@@ -51,7 +52,7 @@ class SignInViewModel(
         pendingAuthProvider = authProvider
     }
 
-    fun finishAuthFlow(displayName: String, providerId: String?, photoUrl: Uri?) {
+    fun finishAuthFlow(displayName: String?, providerId: String?, photoUrl: Uri?) {
         // Falls back to the provider picked in startAuthFlow when the returned provider id is null
         // or unrecognised.
         var signInProvider = AuthProvider.valueOfFirebaseProviderId(providerId)
@@ -65,8 +66,11 @@ class SignInViewModel(
         }
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                val data = AuthData(displayName, signInProvider.firebaseProviderId, photoUrl)
-                authRepository.authenticate(data).also {
+                val data = AuthUserData(signInProvider, displayName, null, photoUrl?.toString())
+                authRepository.authenticate(data).fold(
+                    { DataResult.Success(true) },
+                    { DataResult.Error<Boolean>(it) },
+                ).also {
                     // postValue is needed because this runs on the IO dispatcher, where setValue
                     // would throw.
                     result.postValue(it)
@@ -96,7 +100,7 @@ class SignInViewModel(
         result = authResponseLiveData
     }
 
-    fun setRouter(router: Router) {
+    fun setRouter(router: Router?) {
         this.router = router
     }
 

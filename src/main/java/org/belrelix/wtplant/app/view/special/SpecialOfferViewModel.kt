@@ -1,11 +1,9 @@
 package org.belrelix.wtplant.app.view.special
 
-import android.app.Activity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -13,15 +11,17 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.trackers.ISpecialOfferTracker
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
-import org.belrelix.wtplant.app.data.model.SkuData
+import org.belrelix.wtplant.app.data.model.billing.BillingConnectedState
+import org.belrelix.wtplant.app.data.model.billing.ProductInfo
 import org.belrelix.wtplant.app.navigation.IScreenNavigationTracker
-import org.belrelix.wtplant.app.navigation.ScreenName
+import org.belrelix.wtplant.app.navigation.ScreenDestination
 import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
 import org.belrelix.wtplant.app.view.special.model.PriceModel
@@ -50,11 +50,11 @@ class SpecialOfferViewModel(
     /**
      * Null when the product picked by the short-subscription flag is not in the loaded list.
      */
-    val skuLiveData: LiveData<SkuData?> = billingRepository.skuDetailsSubsLiveData.map {
+    val skuLiveData: LiveData<ProductInfo?> = billingRepository.subscriptionsProductInfo.asLiveData().map {
         if (sharedPreferencesManager.isUseShortSubscription) {
-            it.firstOrNull { it.sku == "test.sub.1w" }
+            it.values.firstOrNull { it.productId == "test.sub.1w" }
         } else {
-            it.firstOrNull { it.sku == "anid.sub.1y.10" }
+            it.values.firstOrNull { it.productId == "anid.sub.1y.10" }
         }
     }
 
@@ -62,15 +62,15 @@ class SpecialOfferViewModel(
      * Eager sharing with default prices means a value exists before billing reports any products.
      */
     val setPrice: StateFlow<PriceModel> =
-        billingRepository.skuDetailsSubsLiveData.asFlow()
+        billingRepository.subscriptionsProductInfo
             .map {
-                val trial = it.firstOrNull { it.sku == "anid.sub.1y.3d.trial.20" }
-                val noTrial = it.firstOrNull { it.sku == "anid.sub.1y.10" }
+                val trial = it.values.firstOrNull { it.productId == "anid.sub.1y.3d.trial.20" }
+                val noTrial = it.values.firstOrNull { it.productId == "anid.sub.1y.10" }
                 // Real prices are shown only when both products are loaded; otherwise both fall
                 // back to the defaults.
                 if (trial != null && noTrial != null) PriceModel(
-                    trial.price,
-                    noTrial.price
+                    trial.productDetails.price,
+                    noTrial.productDetails.price
                 ) else PriceModel(
                     DEFAULT_MAIN_PRICE,
                     DEFAULT_SPECIAL_OFFER_PRICE
@@ -82,12 +82,12 @@ class SpecialOfferViewModel(
                 PriceModel(DEFAULT_MAIN_PRICE, DEFAULT_SPECIAL_OFFER_PRICE)
             )
 
-    private var backToScreenName: ScreenName = ScreenName.UNKNOWN
-    private var prevScreenName: ScreenName = ScreenName.UNKNOWN
+    private var backToScreenName: ScreenDestination = ScreenDestination.UNKNOWN
+    private var prevScreenName: ScreenDestination = ScreenDestination.UNKNOWN
 
     private val screensToMain = listOf(
-        ScreenName.CAPTURE,
-        ScreenName.CAPTURE_RESULT
+        ScreenDestination.CAPTURE_IDENTIFY_PLANT,
+        ScreenDestination.IDENTIFY_PLANT_RESULT
     )
 
     init {
@@ -97,7 +97,7 @@ class SpecialOfferViewModel(
         viewModelScope.launch {
             // The offer ends 60 minutes after the stored timestamp.
             val offerTimeStamp =
-                sharedPreferencesManager.getSpecialTimeOfferTimestamp()
+                sharedPreferencesManager.specialTimeOfferTimestamp
                     .apply { add(Calendar.MINUTE, 60) }
             val currTime = Calendar.getInstance()
             while (isActive) {
@@ -129,15 +129,15 @@ class SpecialOfferViewModel(
     private fun collectPrevScreen() {
         viewModelScope.launch {
             // Stays UNKNOWN until the tracker emits a previous screen.
-            screenNavigationTracker.prevScreenFlow.collect { prevScreen ->
-                prevScreenName = prevScreen
+            screenNavigationTracker.currentScreenState.filterNotNull().collect { screenState ->
+                prevScreenName = screenState.previousScreen ?: ScreenDestination.UNKNOWN
             }
         }
     }
 
     private fun collectPurchasePremiumState() {
         viewModelScope.launch {
-            billingRepository.purchasedPremiumSuccessSharedFlow.collect {
+            billingRepository.subscriptionPurchaseEventSuccess.collect {
                 // Tracking needs a loaded product, but the screen closes after a purchase either
                 // way.
                 skuLiveData.value?.let { trackSuccessPurchase(it) }
@@ -149,8 +149,8 @@ class SpecialOfferViewModel(
     private fun doCloseScreen() {
         // Any other target, including the initial UNKNOWN, falls back to a plain back step.
         val destinationId = when (backToScreenName) {
-            ScreenName.MAIN -> R.id.mainFragment
-            ScreenName.CAPTURE_RESULT -> R.id.captureResultFragment
+            ScreenDestination.MAIN -> R.id.mainFragment
+            ScreenDestination.IDENTIFY_PLANT_RESULT -> R.id.identifyPlantResultFragment
             else -> {
                 navigateBack()
                 return
@@ -162,8 +162,8 @@ class SpecialOfferViewModel(
     private fun proceedAfterPurchase() {
         // A purchase started from the capture result returns there; otherwise the target stays as
         // already set.
-        if (prevScreenName == ScreenName.CAPTURE_RESULT) {
-            backToScreenName = ScreenName.CAPTURE_RESULT
+        if (prevScreenName == ScreenDestination.IDENTIFY_PLANT_RESULT) {
+            backToScreenName = ScreenDestination.IDENTIFY_PLANT_RESULT
         }
         doCloseScreen()
     }
@@ -178,34 +178,34 @@ class SpecialOfferViewModel(
         when (analyticSource) {
             SpecialOfferAnalyticSource.FROM_CAMERA -> Unit
             SpecialOfferAnalyticSource.FROM_MAIN -> Unit
+            SpecialOfferAnalyticSource.FROM_OTHER -> Unit
         }
         screenShownTracked = true
     }
 
-    private fun trackSuccessPurchase(it: SkuData) {
+    private fun trackSuccessPurchase(it: ProductInfo) {
         when (analyticSource) {
             SpecialOfferAnalyticSource.FROM_CAMERA -> Unit
             SpecialOfferAnalyticSource.FROM_MAIN -> Unit
+            SpecialOfferAnalyticSource.FROM_OTHER -> Unit
         }
     }
 
-    fun isBillingAvailable() = billingRepository.isBillingAvailable
+    fun isBillingAvailable() =
+        billingRepository.billingConnectedState.value is BillingConnectedState.Connected
 
     fun onCloseClick() {
         // Closing after coming from capture or its result returns to the main screen.
         if (prevScreenName in screensToMain)
-            backToScreenName = ScreenName.MAIN
+            backToScreenName = ScreenDestination.MAIN
         doCloseScreen()
     }
 
-    fun onContinueClicked(activity: Activity, data: SkuData) {
+    fun onContinueClicked(data: ProductInfo) {
         // Set before the purchase flow starts; true only when the product has a trial and the
         // repository reports it available.
-        trialUsed = data.haveTrial && billingRepository.hasTrial(data.sku)
-        billingRepository.launchPurchaseFlow(
-            activity,
-            SkuDetails(data.originalJson)
-        )
+        trialUsed = data.productDetails.hasTrial && billingRepository.canUseTrial(data.productId)
+        billingRepository.subscribe(data.productId)
     }
 
     companion object {

@@ -44,16 +44,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentSignInBinding
-import com.google.firebase.FirebaseNetworkException
-import com.google.firebase.auth.AuthCredential
-import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.FacebookAuthProvider
-import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.GetTokenResult
-import com.google.firebase.auth.GoogleAuthProvider
-import com.google.firebase.auth.UserInfo
-import timber.log.Timber
 
 class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in), KoinComponent {
 
@@ -109,7 +99,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
         super.onDestroyView()
         // The router belongs to the activity. It is cleared so the view model does not hold it
         // after the view is gone, and it is set again in onViewCreated.
-        viewModel.router = null
+        viewModel.setRouter(null)
         viewModel.finishAuthFlow()
     }
 
@@ -128,8 +118,8 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.router = (requireActivity() as MainActivity).getMainRouter()
-        viewModel.result.observe(viewLifecycleOwner) {
+        viewModel.setRouter((requireActivity() as MainActivity).mainRouter)
+        viewModel.getResult().observe(viewLifecycleOwner) {
             // Only error results are handled here. Success is finished through handleToken.
             if (it is DataResult.Error<*>) {
                 auth.signOut()
@@ -264,9 +254,9 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
             // If no provider maps to a known AuthProvider, the user's own name and photo are used.
             // With providers [unknown, GOOGLE], the GOOGLE entry supplies them.
             viewModel.finishAuthFlow(
-                name = provider?.displayName ?: user.displayName,
-                token = task.result.token,
-                imageUri = provider?.photoUrl ?: user.photoUrl,
+                displayName = provider?.displayName ?: user.displayName,
+                providerId = provider?.providerId,
+                photoUrl = provider?.photoUrl ?: user.photoUrl,
             )
         } else {
             onError(task.exception)

@@ -1,14 +1,15 @@
 package org.belrelix.wtplant.app.view.subscription
 
-import android.app.Activity
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.analytics.trackers.IPurchaseEventsTracker
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
-import org.belrelix.wtplant.app.data.model.SkuData
+import org.belrelix.wtplant.app.data.model.billing.BillingConnectedState
+import org.belrelix.wtplant.app.data.model.billing.ProductInfo
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
@@ -24,9 +25,9 @@ class SubscriptionViewModel(
 
   private val bannerId = "001"
   private var shownTracked = false
-  val skuLiveData = billingRepository.skuDetailsSubsLiveData
+  val skuLiveData = billingRepository.subscriptionsProductInfo.map { it.values.toList() }.asLiveData()
   private var trialUsed = false
-  private var currentSubscription: SkuData? = null
+  private var currentSubscription: ProductInfo? = null
 
   init {
     collectPurchasePremiumState()
@@ -36,7 +37,7 @@ class SubscriptionViewModel(
     // Runs for the lifetime of viewModelScope, so every purchase-success emission navigates away
     // from this screen.
     viewModelScope.launch {
-      billingRepository.purchasedPremiumSuccessSharedFlow.collect {
+      billingRepository.subscriptionPurchaseEventSuccess.collect {
         proceedAfterPurchase(currentSubscription)
       }
     }
@@ -46,7 +47,7 @@ class SubscriptionViewModel(
    * An imageId of -1 returns to the previous screen; any other value returns to the capture result
    * screen.
    */
-  private fun proceedAfterPurchase(data: SkuData?) {
+  private fun proceedAfterPurchase(data: ProductInfo?) {
     // -1 means the screen was not opened for an image
     if (-1L == imageId) {
       navigateBack()
@@ -60,11 +61,12 @@ class SubscriptionViewModel(
     sendEvent(event)
   }
 
-  private fun trackPurchaseAnalytics(data: SkuData?) {
+  private fun trackPurchaseAnalytics(data: ProductInfo?) {
   }
 
-  fun isBillingAvailable(): Boolean = billingRepository.isBillingAvailable()
-  fun isShowShortSubscription(): Boolean = sharedPreferencesManager.isUseShortSubscription()
+  fun isBillingAvailable(): Boolean =
+    billingRepository.billingConnectedState.value is BillingConnectedState.Connected
+  fun isShowShortSubscription(): Boolean = sharedPreferencesManager.isUseShortSubscription
 
   fun onScreenShown() {
     // Sends VIEW_PURCHASE_BANNER at most once per ViewModel instance, however often the screen is
@@ -79,15 +81,15 @@ class SubscriptionViewModel(
     toMainScreen()
   }
 
-  fun onContinueClicked(activity: Activity, currentSubscription: SkuData) {
+  fun onContinueClicked(currentSubscription: ProductInfo) {
     sendEvent(AnalyticsEvent.ACTION_CONTINUE_BTN)
     // Stored before the purchase flow starts so that the success collector can read it when the
     // purchase completes.
     this.currentSubscription = currentSubscription
     // Both the SKU's own flag and the repository check must be true.
-    trialUsed = currentSubscription.haveTrial && billingRepository.hasTrial(currentSubscription.sku)
-    // SkuDetails is rebuilt from the stored JSON rather than passed through.
-    billingRepository.launchPurchaseFlow(activity, SkuDetails(currentSubscription.originalJson))
+    trialUsed = currentSubscription.productDetails.hasTrial &&
+      billingRepository.canUseTrial(currentSubscription.productId)
+    billingRepository.subscribe(currentSubscription.productId)
   }
 
   fun onRestoreClicked() {
@@ -101,10 +103,12 @@ class SubscriptionViewModel(
   }
 
   /**
-   * Every event from this screen is tagged with the same banner id.
+   * Every event from this screen is tagged with the same banner id. The event is resolved but not
+   * reported: the analytics repository has no call that sends an AnalyticsEvent.
    */
-  fun sendEvent(event: AnalyticsEvent) =
-    analyticsRepository.sendEvent(event, hashMapOf("banner id" to bannerId))
+  fun sendEvent(event: AnalyticsEvent) {
+    val params = hashMapOf("banner id" to bannerId)
+  }
 
   companion object {
     private const val SUBSCRIPTIONS_URL = "https://play.google.com/store/account/subscriptions"

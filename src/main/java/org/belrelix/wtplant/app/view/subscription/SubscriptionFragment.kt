@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.parcelize.Parcelize
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
-import org.belrelix.wtplant.app.data.model.SkuData
+import org.belrelix.wtplant.app.data.model.billing.ProductInfo
 import org.belrelix.wtplant.app.data.model.SubscriptionType
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
 import org.belrelix.wtplant.app.view.BaseFragment
@@ -36,7 +36,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel>(R.layout.fragme
         data class ArgData(val imageId: Long) : Parcelable
     }
 
-    private var currentSubscription: SkuData? = null
+    private var currentSubscription: ProductInfo? = null
     override val binding by viewBinding(FragmentSubscriptionBinding::bind)
     /**
      * Arguments must come from buildArgs. Without them the !! throws when the view model is first
@@ -46,7 +46,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel>(R.layout.fragme
         parametersOf(requireArguments().getParcelable<ArgData>(ARGS)!!.imageId)
     }
 
-    private fun setPriceInfo(skus: List<SkuData>) {
+    private fun setPriceInfo(skus: List<ProductInfo>) {
         // The short test subscription takes priority over the remote config purchase type.
         val selectedSkuId = when {
             viewModel.isShowShortSubscription() -> SubscriptionType.TEST_SHORT_SUBSCRIPTION.id
@@ -54,10 +54,10 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel>(R.layout.fragme
         }
         // This stays null when no SKU matches. The price text then keeps its old value and
         // continue starts no purchase.
-        currentSubscription = skus.firstOrNull { it.sku == selectedSkuId }
+        currentSubscription = skus.firstOrNull { it.productId == selectedSkuId }
         currentSubscription?.let {
             // A price of "$9.99" becomes "$9.99/year" inside the subscription_price template.
-            val price = it.price + "/year"
+            val price = it.productDetails.price + "/year"
             binding.priceInfo.text = String.format(getString(R.string.subscription_price), price)
         }
     }
@@ -95,7 +95,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel>(R.layout.fragme
             // A local copy keeps the null check valid for the call below.
             val subscription = currentSubscription
             if (subscription != null) {
-                activity?.let { activity -> viewModel.onContinueClicked(activity, subscription) }
+                viewModel.onContinueClicked(subscription)
                 return@setOnClickListener
             }
             // With no selected SKU, the dialog appears only if billing is unavailable. Otherwise
