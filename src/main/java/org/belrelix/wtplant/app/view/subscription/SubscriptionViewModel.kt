@@ -44,15 +44,15 @@ class SubscriptionViewModel(
   }
 
   /**
-   * An imageId of -1 returns to the previous screen; any other value returns to the capture result
-   * screen.
+   * An imageId of -1 returns to the previous screen; any other value returns to the plant result
+   * screen (the program's capture result).
    */
   private fun proceedAfterPurchase(data: ProductInfo?) {
     // -1 means the screen was not opened for an image
     if (-1L == imageId) {
       navigateBack()
     } else {
-      navigateBackTo(R.id.captureResultFragment)
+      navigateBackTo(R.id.identifyPlantResultFragment)
     }
   }
 
