@@ -1,10 +1,13 @@
 package org.belrelix.wtplant.api.response
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import org.belrelix.wtplant.api.model.GuideTypeData
 
 @Serializable
+@Parcelize
 data class SearchResponse(
     val id: String,
     val name: String,
@@ -17,7 +20,7 @@ data class SearchResponse(
     val image: String?,
     val ref: String?,
     val ref2: String?
-) : IApiRef {
+) : IApiRef, Parcelable, java.io.Serializable {
     /**
      * Prefers ref2 over ref. Throws only when both are null; an empty string is returned as is.
      */

@@ -3,7 +3,6 @@ package org.belrelix.wtplant.app.data.model
 import android.content.Context
 import android.net.Uri
 
-import org.belrelix.wtplant.api.response.ObjectType
 import org.belrelix.wtplant.api.response.SearchResponse
 
 class TutorialContentProvider(
@@ -27,9 +26,12 @@ class TutorialContentProvider(
      */
     fun getTutorialSearchResponse() = SearchResponse(
         id = TUTORIAL_ID,
-        type = ObjectType.PLANT,
         name = TUTORIAL_NAME,
+        cname = null,
         commonName = TUTORIAL_COMMON_NAME,
+        commonNames = null,
+        tags = null,
+        guide = null,
         image = TUTORIAL_IMAGE,
         ref = TUTORIAL_REF,
         ref2 = TUTORIAL_REF2
