@@ -1,7 +1,6 @@
 package org.belrelix.wtplant.app.view.search
 
 import org.belrelix.wtplant.api.response.SearchResponse
-import org.belrelix.wtplant.app.data.toFilterType
 import org.belrelix.wtplant.app.data.toSearchResponse
 import org.belrelix.wtplant.app.view.feed.search.FeedSearchFragment
 import org.belrelix.wtplant.database.model.FilterType
@@ -37,7 +36,7 @@ class Searchitems(
         }
 
     private fun filteredRecents(items: List<SearchResponse>) = items
-        .filter { filterType == it.type.toFilterType() || filterType == FilterType.ALL }
+        .filter { filterType == FilterType.PLANTS || filterType == FilterType.ALL }
         .let { filtered(it) }
 
     /**

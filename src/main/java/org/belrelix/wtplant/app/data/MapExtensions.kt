@@ -6,6 +6,7 @@ import org.belrelix.wtplant.api.response.GetPostsResponse
 import org.belrelix.wtplant.api.response.ObjectType
 import org.belrelix.wtplant.api.response.SearchResponse
 import org.belrelix.wtplant.api.response.YardItem
+import org.belrelix.wtplant.app.data.datasources.model.CropRegion
 import org.belrelix.wtplant.app.data.model.FeedItem
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.utils.generateUuid
@@ -19,8 +20,7 @@ import org.belrelix.wtplant.database.model.TopHot
 
 fun FilterType.toObjectType(): ObjectType = when(this) {
     FilterType.PLANTS -> ObjectType.PLANT
-    // ALL has no ObjectType counterpart and throws IllegalStateException, so a stored TopHot or
-    // SearchRecent with type ALL fails when mapped back to a SearchResponse.
+    // ALL has no ObjectType counterpart and throws IllegalStateException.
     FilterType.ALL -> error("FilterType.ALL cannot be mapped to ObjectType")
 }
 
@@ -30,7 +30,7 @@ fun ObjectType.toFilterType(): FilterType = when(this) {
 
 fun YardItem.toFavorite() = Favorite(
     name = name,
-    type = FilterType.parse(type) ?: FilterType.ALL,
+    type = FilterType.entries.firstOrNull { it.typeValue == type } ?: FilterType.ALL,
     serverId = id,
     objectId = objectId,
     objectImageId = objectImageId,
@@ -45,8 +45,8 @@ fun YardItem.toFavorite() = Favorite(
 
 fun Favorite.toCreateYardRequest(): CreateMyYardRequest {
     return CreateMyYardRequest(
-        id = localId ?: generateUuid(),
-        timestamp = System.currentTimeMillis() / 1000,
+        localId = localId ?: generateUuid(),
+        date = System.currentTimeMillis() / 1000,
         name = name,
         commonName = commonName,
         // images hosted on the CDN are sent as their path only
@@ -56,7 +56,8 @@ fun Favorite.toCreateYardRequest(): CreateMyYardRequest {
         objectId = objectId,
         type = type.typeValue,
         customName = customName,
-        trackingId = trackingId
+        trackingId = trackingId,
+        folder = null
     )
 }
 
@@ -66,7 +67,7 @@ fun Favorite.toCreateYardRequest(): CreateMyYardRequest {
  */
 val FavoriteWithLocalImage.mainImageSource:ImageSource?
     get() = when {
-        !localImagePath.isNullOrEmpty()-> ImageSource.Local(localImagePath, localImageCropRegion)
+        !localImagePath.isNullOrEmpty()-> ImageSource.Local(localImagePath, localImageCropRegion?.let { CropRegion(it.left, it.top, it.right, it.bottom) })
         !userImageId.isNullOrEmpty()-> ImageSource.Remote(userImageId)
         !objectImageId.isNullOrEmpty()-> ImageSource.Remote(objectImageId)
         else->null
@@ -75,7 +76,7 @@ val FavoriteWithLocalImage.mainImageSource:ImageSource?
 
 fun SearchResponse.toTopHot(): TopHot = TopHot(
     serverId = id,
-    type = type.toFilterType(),
+    type = FilterType.PLANTS,
     name = name,
     commonName = commonName,
     imageSmall = image,
@@ -84,10 +85,13 @@ fun SearchResponse.toTopHot(): TopHot = TopHot(
 )
 
 fun SearchRecent.toSearchResponse(): SearchResponse = SearchResponse(
-    id = serverId,
-    type = type.toObjectType(),
+    id = serverId.orEmpty(),
     name = name.orEmpty(),
+    cname = null,
     commonName = commonName,
+    commonNames = null,
+    tags = null,
+    guide = null,
     image = imageSmall,
     ref = ref,
     ref2 = ref2
@@ -95,7 +99,7 @@ fun SearchRecent.toSearchResponse(): SearchResponse = SearchResponse(
 
 fun SearchResponse.toSearchRecent(): SearchRecent = SearchRecent(
     serverId = id,
-    type = type.toFilterType(),
+    type = FilterType.PLANTS,
     name = name,
     commonName = commonName,
     imageSmall = image,
@@ -104,17 +108,19 @@ fun SearchResponse.toSearchRecent(): SearchRecent = SearchRecent(
 )
 
 fun TopHot.toSearchResponse(): SearchResponse = SearchResponse(
-    id = serverId,
-    type = type.toObjectType(),
+    id = serverId.orEmpty(),
     name = name.orEmpty(),
+    cname = null,
     commonName = commonName,
+    commonNames = null,
+    tags = null,
+    guide = null,
     image = imageSmall,
     ref = ref,
     ref2 = ref2
 )
 
 fun FeedItem.toBadFeedItem(reported: Boolean) = BadFeedItem(
-    feedId = id,
     serverId = serverId,
     url = url,
     reported = reported
@@ -123,34 +129,37 @@ fun FeedItem.toBadFeedItem(reported: Boolean) = BadFeedItem(
 fun GetPostsResponse.Post.toFeedItem(): FeedItem {
     // first() throws NoSuchElementException on a post with no content. The recognition result
     // always comes from the first entry, even when the image comes from a later one.
-    val firstContent = content.first()
+    val firstContent = content.orEmpty().first()
     val recognitionResult = firstContent.recognitionResult
     // The image is the first non-empty imageId across all entries, or "" if none has one.
-    val imageId = content.firstOrNull { it.imageId.isNotEmpty() }?.imageId ?: ""
+    val imageId = content.orEmpty().firstOrNull { !it.imageId.isNullOrEmpty() }?.imageId ?: ""
     val id = this.id
     // The post id fills both the first and third arguments.
     return FeedItem(
         id,
         imageId,
         id,
-        recognitionResult.ref,
-        recognitionResult.ref2,
-        recognitionResult.type
+        recognitionResult?.ref,
+        recognitionResult?.ref2,
+        recognitionResult?.type
     )
 }
 
 fun GetPostsResponse.Post.toSearchResponse(): SearchResponse {
-    val firstContent = content.first()
+    val firstContent = content.orEmpty().first()
     val recognitionResult = firstContent.recognitionResult
     return SearchResponse(
-        id = id,
-        type = recognitionResult.type,
-        name = recognitionResult.name,
+        id = id.orEmpty(),
+        name = recognitionResult?.name.orEmpty(),
+        cname = null,
         commonName = MoshiHolder.INSTANCE
             .adapter(Array<String>::class.java)
-            .toJson(recognitionResult.commonNames),
-        image = content.firstOrNull { it.imageId.isNotEmpty() }?.imageId,
-        ref = recognitionResult.ref,
-        ref2 = recognitionResult.ref2
+            .toJson(recognitionResult?.commonNames),
+        commonNames = null,
+        tags = null,
+        guide = null,
+        image = content?.firstOrNull { !it.imageId.isNullOrEmpty() }?.imageId,
+        ref = recognitionResult?.ref,
+        ref2 = recognitionResult?.ref2
     )
 }

@@ -185,7 +185,7 @@ class FeedSearchViewModel(
         check(item.ref2 != null || item.ref != null) { "Object doesn't contain description reference" }
         val ref2 = item.ref2 ?: item.ref!!
         navigateTo(
-            actionId = R.id.action_feedSearchFragment_to_objectInfoFragment,
+            action = R.id.action_feedSearchFragment_to_objectInfoFragment,
             args = bundleOf("object_info_params" to ObjectInfoParams.FromFeed(item.image, ref2))
         )
     }

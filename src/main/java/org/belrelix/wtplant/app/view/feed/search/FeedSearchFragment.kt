@@ -112,7 +112,7 @@ class FeedSearchFragment : BaseFragment<FeedSearchViewModel>(
                 else -> return@observe
             }
             // Reached only for Loading and Success, which both hide the error view.
-            showError(null)
+            showError<Any>(null)
         }
         // Each new query changes which part of every row is highlighted.
         viewModel.lastQuery.observe(viewLifecycleOwner) {
