@@ -33,7 +33,7 @@ import org.belrelix.wtplant.app.view.common.FullContentBottomSheetDialogFragment
 import org.belrelix.wtplant.app.view.reminders.RemindersLogic
 import org.belrelix.wtplant.app.view.reminders.calculateDontRememberDate
 import org.belrelix.wtplant.app.view.reminders.dateWithTimeFormatter
-import org.belrelix.wtplant.app.view.reminders.getShortDateFormatter
+import org.belrelix.wtplant.app.view.reminders.shortDateFormatter
 import org.belrelix.wtplant.app.view.reminders.is24HourFormat
 import org.belrelix.wtplant.app.view.reminders.plusDays
 import org.belrelix.wtplant.app.view.reminders.timeFormatter
@@ -319,7 +319,7 @@ class ReminderSettingsBottomSheet : FullContentBottomSheetDialogFragment(),
     private fun updateDontRememberUi() {
         // With no date, the old text is kept. It is hidden anyway when the option is off.
         reminder.dontRememberDate?.let { date ->
-            binding.startDateValue.text = getShortDateFormatter()
+            binding.startDateValue.text = shortDateFormatter
                 .format(
                     Date(date.timeInMillis)
                 )
