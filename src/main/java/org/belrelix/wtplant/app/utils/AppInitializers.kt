@@ -143,7 +143,7 @@ class DiseasesInitializer(
     override fun onCreate(application: Application) = diseasesInteractor.init()
 }
 
-/** What the main screen must show first, checked now and again on every deep link. */
+/** What the main screen must show first, checked again on every deep link (first by the main screen after the app setup). */
 class MandatoryEventsInitializer(
     private val mandatoryEventsInteractor: IMandatoryEventsInteractor,
 ) : IAppInitializer {

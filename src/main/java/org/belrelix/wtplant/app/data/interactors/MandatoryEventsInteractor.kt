@@ -22,7 +22,9 @@ import org.belrelix.wtplant.app.repository.IWhatsNewRepository
 /**
  * Gathers what the main screen must show before anything else (onboarding, consent request, deep
  * link, GDPR, special offer, what's new, interview, location request, login) and sends it as one
- * MandatoryEvents on every check. init() checks once and again whenever a deep link arrives.
+ * MandatoryEvents on every check. init() checks again whenever a deep link arrives; the main screen
+ * asks for the first check once the app setup (premium state, consent, remote config) is done, as
+ * the special offer and the interview depend on the premium state.
  */
 class MandatoryEventsInteractor(
     private val coroutineScope: CoroutineScope,
@@ -42,7 +44,6 @@ class MandatoryEventsInteractor(
     override val events: SharedFlow<IMandatoryEventsInteractor.MandatoryEvents> = _events.asSharedFlow()
 
     override fun init() {
-        doCheckMandatoryEvents()
         deepLinkInteractor.deepLinkNavigation
             .drop(1)
             .onEach { doCheckMandatoryEvents() }

@@ -1,7 +1,9 @@
 package org.belrelix.wtplant.app.view.activity.main
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.belrelix.wtplant.app.analytics.trackers.IAppLaunchEventsTracker
@@ -59,7 +61,12 @@ class MainActivityStartViewModel(
      */
     fun onAppSetupDone() {
         viewModelScope.launch {
-            val events = mandatoryEventsInteractor.events.first()
+            // Checked now that the setup is done; a check made before it (for a deep link) is skipped.
+            val checkedBefore = mandatoryEventsInteractor.events.replayCache.size
+            val events = mandatoryEventsInteractor.events
+                .onSubscription { mandatoryEventsInteractor.doCheckMandatoryEvents() }
+                .drop(checkedBefore)
+                .first()
             when {
                 events.hasOnboarding -> navigateTo(R.id.action_mainFragment_to_onboardingSplashFragment)
                 events.hasDynamicSubscription -> navigateTo(
