@@ -2,13 +2,12 @@ package org.belrelix.wtplant.app
 
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
-import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
 import org.belrelix.wtplant.app.repository.IMainFirstLaunchRepository
 import org.koin.core.context.GlobalContext
 
 /**
  * A returning user's start: onboarding done, the GDPR alert answered and the login offer seen, so
- * MainActivity opens on the main screen. The start-up events checked at the Application's start are checked again.
+ * MainActivity opens on the main screen (which checks its start-up events once the app setup is done).
  */
 fun markOnboardingShown() {
     val koin = GlobalContext.get()
@@ -17,9 +16,4 @@ fun markOnboardingShown() {
         koin.get<IMainFirstLaunchRepository>().incrementLoginScreenSessionCount()
     }
     koin.get<SharedPreferencesManager>().isGdprShown = true
-    val interactor = koin.get<IMandatoryEventsInteractor>()
-    interactor.doCheckMandatoryEvents()
-    awaitUntil("the start-up events no longer hold onboarding", 60_000) {
-        interactor.events.replayCache.lastOrNull()?.hasOnboarding == false
-    }
 }

@@ -37,13 +37,15 @@ class WTPlantApplicationTest {
     @Test
     fun `a start after the onboarding offers the login screen once, a deep link's check later does not`() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<WTPlantApplication>()
-        // the first start asks for the onboarding, which is then shown
+        // the first start asks for the onboarding (the main screen checks once the app setup is done), which is then shown
+        GlobalContext.get().get<IMandatoryEventsInteractor>().doCheckMandatoryEvents()
         val first = withTimeout(10_000) { GlobalContext.get().get<IMandatoryEventsInteractor>().events.first() }
         assertTrue(first.hasOnboarding && !first.showLoginScreen)
         GlobalContext.get().get<IMainFirstLaunchRepository>().markOnboardingAsShown()
 
         stopApp()
         app.onCreate()
+        GlobalContext.get().get<IMandatoryEventsInteractor>().doCheckMandatoryEvents()
         val events = GlobalContext.get().get<IMandatoryEventsInteractor>().events
         val next = withTimeout(10_000) { events.first() }
         assertTrue(!next.hasOnboarding && next.showLoginScreen)
