@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import com.google.android.material.tabs.TabLayout
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -93,12 +94,12 @@ class PlantsFromStartTest {
         val plant = start(savedPlant = true)!!
         val favorites = GlobalContext.get().get<IFavoriteRepository>()
         fun folder() = runBlocking { favorites.getPlantWithImageAndFolder(plant.id) }?.folder
-        plantRow(openMyPlantsPage<PlantTabFragment>(0).requireView()).performLongClick()
+        openMyPlantsPage<PlantTabFragment>(0).let { page -> plantRow { page } }.performLongClick()
         activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_outdoor).performClick()
         awaitUntil("the row's plant is moved outdoors") { folder() == PlantFolder.OUTDOOR }
 
         openMyPlantsPage<PlantTabFragment>(0).requireView().findViewById<View>(R.id.outdoorCard).performClick()
-        plantRow(activity.awaitScreen(R.id.plantsFolderFragment).requireView()).performClick()
+        plantRow { activity.awaitScreen(R.id.plantsFolderFragment) }.performClick()
         val profile = activity.awaitScreen(R.id.plantInfoFragment)
         fun option(option: Int) {
             profile.requireView().findViewById<View>(R.id.btn_more).performClick()
@@ -144,7 +145,7 @@ class PlantsFromStartTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun `a saved plant's journal keeps a note and a gallery photo added from its sheet, and its filter picks the note`() {
         start(savedPlant = true)
-        plantRow(openMyPlantsPage<PlantTabFragment>(0).requireView()).performClick()
+        openMyPlantsPage<PlantTabFragment>(0).let { page -> plantRow { page } }.performClick()
         (activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment).viewModel.showAllJournalRecords()
         val journal = activity.awaitScreen(R.id.journalRecordsFragment) as JournalRecordsFragment
         fun addRecord(type: JournalItemTypeActionUi) {
@@ -301,11 +302,22 @@ class PlantsFromStartTest {
         return awaitNotNull("page $position opens") { myPlants.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null } } as T
     }
 
-    /** The saved plant's row in the plant list of [screen]. */
-    private fun plantRow(screen: View): View = awaitNotNull("the saved plant's row is listed") {
-        // the folders card (1362 px) fills the 649 px list: scroll, as a user does, to the row below it
-        screen.findViewById<RecyclerView>(R.id.plant_list).also { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-            .children.firstNotNullOfOrNull { it.findViewById<View>(R.id.foreground) }
+    /**
+     * The saved plant's row in the plant list of [screen], looked up in the screen's current view each
+     * time (a screen's view may be made again while a test waits); a timeout tells what was stored and listed.
+     */
+    private fun plantRow(screen: () -> Fragment): View {
+        fun list() = screen().view?.findViewById<RecyclerView>(R.id.plant_list)
+        return try {
+            awaitNotNull("the saved plant's row is listed") {
+                // the folders card (1362 px) fills the 649 px list: scroll, as a user does, to the row below it
+                list()?.also { it.scrollToPosition(it.adapter!!.itemCount - 1) }?.children?.firstNotNullOfOrNull { it.findViewById<View>(R.id.foreground) }
+            }
+        } catch (e: IllegalStateException) {
+            val stored = runBlocking { GlobalContext.get().get<IFavoriteRepository>().getAllFavoritesWithFolders() }.map { it.folder }
+            val works = WorkManager.getInstance(app).getWorkInfosForUniqueWork("yard").get().map { "${it.tags.last()} ${it.state}" }
+            throw IllegalStateException("${e.message}; stored plants' folders $stored, list items ${list()?.adapter?.itemCount}, yard work $works", e)
+        }
     }
 
     private fun back(to: Int) {
