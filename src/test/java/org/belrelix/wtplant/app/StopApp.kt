@@ -3,6 +3,7 @@ package org.belrelix.wtplant.app
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -21,6 +22,9 @@ fun stopApp() {
     GlobalContext.getOrNull()?.let { koin ->
         runCatching { koin.getAll<DataStore<Preferences>>() }.getOrDefault(emptyList()).forEach { it.endScope() }
     }
+    // Work this app's WorkManager still holds would run later, through Koin's worker factory, with the
+    // next test's Koin: a leftover sync of my plants could take back a folder that test has just set.
+    runCatching { WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get(5, TimeUnit.SECONDS) }
     stopKoin()
     listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
