@@ -44,7 +44,7 @@ class FeedViewModel(
         .setPrefetchDistance(10)
         .setEnablePlaceholders(false)
         .setInitialLoadSizeHint(90)
-        .setMaxSize(PagedList.Config.MAX_SIZE_UNBOUNDED)
+        .setMaxSize(Int.MAX_VALUE)
         .build()
     /**
      * Every invalidate makes LivePagedListBuilder call create() again, so each reload gets a fresh
@@ -59,17 +59,14 @@ class FeedViewModel(
             withErrors(plantRepository.loadTripleFeedItems(viewModelScope))
     }
 
-    private val mainExecutor = ArchTaskExecutor.getMainThreadExecutor()
     private val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
 
     val items: LiveData<PagedList<FeedItem>> = LivePagedListBuilder(dataSourceFactory, config)
         .setFetchExecutor(ioExecutor)
-        .setNotifyExecutor(mainExecutor)
         .build()
     val tripleItems: LiveData<PagedList<TripleFeedItem>> =
         LivePagedListBuilder(tripleDataSourceFactory, config)
             .setFetchExecutor(ioExecutor)
-            .setNotifyExecutor(mainExecutor)
             .build()
     val inListMode = MutableLiveData(false)
 
@@ -96,7 +93,7 @@ class FeedViewModel(
         invalidateDataSources()
     }
 
-    private fun <T> withErrors(dataSource: ItemsDataSource<T>): DataSource<String, T> {
+    private fun <T : Any> withErrors(dataSource: ItemsDataSource<T>): DataSource<String, T> {
         // MediatorLiveData.addSource must run on the main thread, but create() runs on the fetch
         // executor.
         viewModelScope.launch(Dispatchers.Main) {

@@ -1,7 +1,8 @@
 package org.belrelix.wtplant.app.data.model.post
 
 import kotlinx.coroutines.CoroutineScope
-import org.belrelix.wtplant.api.RemoteManager
+import org.belrelix.wtplant.api.WTPlantAPI
+import org.belrelix.wtplant.api.utils.TokenUpdateController
 import org.belrelix.wtplant.api.response.GetPostsResponse
 import org.belrelix.wtplant.app.data.toFeedItem
 import org.belrelix.wtplant.app.data.model.TripleFeedItem
@@ -12,15 +13,16 @@ import org.belrelix.wtplant.app.repository.IAnalyticsRepository
  */
 class TripleFeedItemsDataSource(
     scope: CoroutineScope,
-    remoteManager: RemoteManager,
+    plantService: WTPlantAPI,
+    tokenUpdateController: TokenUpdateController,
     cache: FeedItemsCache,
     analyticsRepository: IAnalyticsRepository
-) : ItemsDataSource<TripleFeedItem>(scope, remoteManager, cache, analyticsRepository) {
+) : ItemsDataSource<TripleFeedItem>(scope, plantService, tokenUpdateController, cache, analyticsRepository) {
     /**
      * The key is the serverId of the last post in the group, the one the next page follows.
      */
     override fun getKey(item: TripleFeedItem): String {
-        return item.feedItems.last().serverId
+        return item.feedItems!!.last().serverId!!
     }
 
     override fun mapResult(data: List<GetPostsResponse.Post>): List<TripleFeedItem> {
@@ -28,6 +30,6 @@ class TripleFeedItemsDataSource(
         // so last() in getKey always has an element.
         return data.map { it.toFeedItem() }
             .chunked(3)
-            .map { TripleFeedItem(it) }
+            .map { TripleFeedItem(ArrayList(it)) }
     }
 }

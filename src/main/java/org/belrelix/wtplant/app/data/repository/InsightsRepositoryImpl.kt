@@ -1,31 +1,36 @@
 package org.belrelix.wtplant.app.data.repository
 
-import org.belrelix.wtplant.api.RemoteManager
+import org.belrelix.wtplant.api.WTPlantAPI
 import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.api.model.dataResult
 import org.belrelix.wtplant.api.request.insights.LikeInsightRequest
 import org.belrelix.wtplant.api.response.insights.InsightsResponse
+import org.belrelix.wtplant.api.utils.HasAuthorizedRequests
+import org.belrelix.wtplant.api.utils.TokenUpdateController
 import org.belrelix.wtplant.app.data.AssetsHelper
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
+import org.belrelix.wtplant.app.data.datasources.remote.asResult
 import org.belrelix.wtplant.app.repository.IInsightsRepository
 
 class InsightsRepositoryImpl(
-    private val remoteManager: RemoteManager,
+    private val plantService: WTPlantAPI,
+    override val tokenUpdateController: TokenUpdateController,
     private val assetsHelper: AssetsHelper,
     private val sharedPreferencesManager: SharedPreferencesManager
-) : IInsightsRepository {
+) : IInsightsRepository, HasAuthorizedRequests {
 
     /**
      * Builds the local list from assets; only the first insight takes the liked state stored in
      * preferences.
      */
     private fun getLocalInsight(): DataResult<List<InsightsResponse>> {
-        val localInsights = assetsHelper.localInsights
+        val localInsights = assetsHelper.getLocalInsights()
         return if (localInsights != null) {
             // When the preference is unset, likeCount and liked keep whatever the assets gave.
             localInsights.firstOrNull()?.also { insight ->
                 if (sharedPreferencesManager.isLocalInsightLiked) {
                     insight.likeCount = 1
-                    insight.liked = true
+                    insight.isLiked = true
                 }
             }
             DataResult.Success(localInsights)
@@ -36,7 +41,7 @@ class InsightsRepositoryImpl(
     }
 
     override suspend fun getInsights(): DataResult<List<InsightsResponse>> {
-        val result = remoteManager.getInsights()
+        val result = dataResult { makeAuthorizedRequest { plantService.getInsights() }.asResult().getOrThrow() }
         // Any remote Error falls back to local insights; a Success with an empty list is returned
         // as it is.
         return if (result is DataResult.Error) getLocalInsight() else result
@@ -50,9 +55,9 @@ class InsightsRepositoryImpl(
         } else {
             val request = LikeInsightRequest(insight.id)
             if (isLiked) {
-                remoteManager.createLike(request)
+                makeAuthorizedRequest { plantService.createInsightLike(request) }
             } else {
-                remoteManager.deleteLike(request)
+                makeAuthorizedRequest { plantService.deleteInsightLike(request) }
             }
         }
     }

@@ -2,7 +2,8 @@ package org.belrelix.wtplant.app.data.model.post
 
 import kotlinx.coroutines.CoroutineScope
 
-import org.belrelix.wtplant.api.RemoteManager
+import org.belrelix.wtplant.api.WTPlantAPI
+import org.belrelix.wtplant.api.utils.TokenUpdateController
 import org.belrelix.wtplant.api.response.GetPostsResponse.Post
 import org.belrelix.wtplant.app.data.model.FeedItem
 import org.belrelix.wtplant.app.data.toFeedItem
@@ -10,10 +11,11 @@ import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 
 class FeedItemsDataSource(
     scope: CoroutineScope,
-    remoteManager: RemoteManager,
+    plantService: WTPlantAPI,
+    tokenUpdateController: TokenUpdateController,
     cache: FeedItemsCache,
     analyticsRepository: IAnalyticsRepository
-) : ItemsDataSource<FeedItem>(scope, remoteManager, cache, analyticsRepository) {
+) : ItemsDataSource<FeedItem>(scope, plantService, tokenUpdateController, cache, analyticsRepository) {
 
     /**
      * Maps posts one to one, keeping server order.
@@ -25,5 +27,5 @@ class FeedItemsDataSource(
     /**
      * FeedItemsCache compares this key with Post.id, so both must hold the same value.
      */
-    override fun getKey(item: FeedItem): String = item.serverId
+    override fun getKey(item: FeedItem): String = item.serverId!!
 }

@@ -187,8 +187,8 @@ class FeedFragment :
                 // check.
                 val item = getItem(position)!!
 
-                holder.first.setOnClickListener { listener.onFeedItemClicked(item.feedItems[0]) }
-                holder.first.setOnLongClickListener { listener.onFeedItemLongClicked(item.feedItems[0]) }
+                holder.first.setOnClickListener { listener.onFeedItemClicked(item.feedItems!![0]) }
+                holder.first.setOnLongClickListener { listener.onFeedItemLongClicked(item.feedItems!![0]) }
                 // Holders are recycled, so the second and third slots are cleared first. Otherwise
                 // a triple with fewer than three items would keep listeners bound to an earlier
                 // row's items.
@@ -198,7 +198,7 @@ class FeedFragment :
                 holder.third.setOnLongClickListener(null)
 
                 Glide.with(holder.first)
-                    .load(fullCdnUrl(item.feedItems[0].url))
+                    .load(item.feedItems!![0].url?.fullCdnUrl())
                     .withRoundCorners(radius)
                     .placeholder(R.drawable.ic_gallery_no_photo)
                     .into(holder.first)
@@ -207,7 +207,7 @@ class FeedFragment :
                 // exists.
                 if (item.feedItems.size > 1) {
                     Glide.with(holder.second)
-                        .load(fullCdnUrl(item.feedItems[1].url))
+                        .load(item.feedItems[1].url?.fullCdnUrl())
                         .withRoundCorners(radius)
                         .placeholder(R.drawable.ic_gallery_no_photo)
                         .into(holder.second)
@@ -216,7 +216,7 @@ class FeedFragment :
                 }
                 if (item.feedItems.size > 2) {
                     Glide.with(holder.third)
-                        .load(fullCdnUrl(item.feedItems[2].url))
+                        .load(item.feedItems[2].url?.fullCdnUrl())
                         .withRoundCorners(radius)
                         .placeholder(R.drawable.ic_gallery_no_photo)
                         .into(holder.third)
@@ -269,7 +269,7 @@ class FeedFragment :
             ): Boolean {
                 // Rows are identified by their first item's id. A triple whose first item changes
                 // is treated as a removed row plus an inserted one, not as an update.
-                return oldItem.feedItems[0].id == newItem.feedItems[0].id
+                return oldItem.feedItems!![0].id == newItem.feedItems!![0].id
             }
 
             override fun areContentsTheSame(
@@ -300,7 +300,7 @@ class FeedFragment :
                 holder.itemView.setOnLongClickListener { listener.onFeedItemLongClicked(item) }
 
                 Glide.with(holder.image)
-                    .load(fullCdnUrl(item.url))
+                    .load(item.url?.fullCdnUrl())
                     .withRoundCorners(radius)
                     .placeholder(R.drawable.ic_gallery_no_photo)
                     .into(holder.image)

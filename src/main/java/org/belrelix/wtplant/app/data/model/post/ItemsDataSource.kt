@@ -3,10 +3,15 @@ package org.belrelix.wtplant.app.data.model.post
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.ItemKeyedDataSource
 
-import org.belrelix.wtplant.api.RemoteManager
+import org.belrelix.wtplant.api.WTPlantAPI
 import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.api.model.dataResult
+import org.belrelix.wtplant.api.response.GetPostsResponse
 import org.belrelix.wtplant.api.response.GetPostsResponse.Post
+import org.belrelix.wtplant.api.utils.HasAuthorizedRequests
+import org.belrelix.wtplant.api.utils.TokenUpdateController
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
+import org.belrelix.wtplant.app.data.datasources.remote.asResult
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 
 import kotlinx.coroutines.CoroutineScope
@@ -17,12 +22,13 @@ import kotlinx.coroutines.sync.withLock
  * Paged feed keyed by post id; pages are served from the shared cache first, then fetched from the
  * server.
  */
-abstract class ItemsDataSource<T>(
+abstract class ItemsDataSource<T : Any>(
     private val scope: CoroutineScope,
-    private val remoteManager: RemoteManager,
+    private val plantService: WTPlantAPI,
+    override val tokenUpdateController: TokenUpdateController,
     private val cache: FeedItemsCache,
     private val analyticsRepository: IAnalyticsRepository
-) : ItemKeyedDataSource<String, T>() {
+) : ItemKeyedDataSource<String, T>(), HasAuthorizedRequests {
 
     val errors = MutableLiveData<DataResult.Error<Any>>()
 
@@ -70,11 +76,16 @@ abstract class ItemsDataSource<T>(
         }
 
         // The cursor is the createdAt of the key's post; null for the first page.
-        val result = remoteManager.getPosts(
-            cache.getItemByKey(key)?.createdAt,
-            PAGE_SIZE,
-            ""
-        ).also {
+        val result = dataResult {
+            makeAuthorizedRequest {
+                plantService.getPosts(
+                    startsWith = cache.getItemByKey(key)?.createdAt,
+                    show = GetPostsResponse.ShowType.AUTO_POSTS.typeValue,
+                    limit = PAGE_SIZE,
+                    tags = ""
+                ).posts.orEmpty()
+            }.asResult().getOrThrow()
+        }.also {
             if (it is DataResult.Success) {
                 // The cache is updated first, so the returned page is read back from it with
                 // hidden posts removed.
