@@ -3,29 +3,40 @@ package org.belrelix.wtplant.app.view.yard
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.view.BaseViewModel
-import androidx.lifecycle.map
 
-import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
+import org.belrelix.wtplant.app.data.interactors.IFavoriteItemActionInteractor
 import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
 import org.belrelix.wtplant.database.model.FavoriteWithReminders
 import org.belrelix.wtplant.database.model.FilterType
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.analytics.Analytics
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.analytics.model.toAnalyticsObjectType
 import org.belrelix.wtplant.app.data.model.TutorialContentProvider
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.view.capture.TaskForInvoke
+import org.belrelix.wtplant.app.view.capture.changephoto.ChangePhotoCaptureFragment
+import org.belrelix.wtplant.app.view.capture.changephoto.ChangePhotoCaptureTask
+import org.belrelix.wtplant.app.view.common.toModelUi
+import org.belrelix.wtplant.app.view.dialog.favorites.delete.FavoriteDeleteAlertDialogFragment
+import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditAlertDialogFragment
 import org.belrelix.wtplant.app.view.objectinfo.ObjectInfoParams
 import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2Params
 import org.belrelix.wtplant.app.view.support.Router
+import org.belrelix.wtplant.app.view.util.ActionEventUi
 
 class MyYardViewModel(
     private val state: SavedStateHandle,
     private val favoriteRepository: IFavoriteRepository,
-    private val analytics: Analytics
+    private val favoriteItemActionInteractor: IFavoriteItemActionInteractor
 ) : BaseViewModel() {
 
     /**
@@ -34,15 +45,16 @@ class MyYardViewModel(
      */
     var router: Router? = null
     /**
-     * Only PLANTS entries reach this list. The filter runs inside the DataResult, so its result
-     * state is kept and only the data is narrowed.
+     * The favourites are the user's plants, each with its reminders.
      */
-    val favorites: LiveData<DataResult<List<FavoriteWithReminders>>> =
-        favoriteRepository.loadFavoritesWithReminders().map { favorites ->
-            favorites.map { data ->
-                data.filter { it.favorite.type == FilterType.PLANTS }
-            }
-        }
+    val favorites: LiveData<List<MyPlantWithReminders>> =
+        favoriteRepository.allMyPlantsWithRemindersFlow().asLiveData()
+
+    /**
+     * The favourite item actions (change photo, rename, delete) routed to My Yard.
+     */
+    val favoriteItemActionUpdates: Flow<ActionEventUi> =
+        favoriteItemActionInteractor.actionsByMyYard.map { it.toModelUi() }
 
     fun onAddMyYardClicked() {
         // Analytics events are resolved here but not reported
@@ -66,9 +78,18 @@ class MyYardViewModel(
         )
     }
 
+    /**
+     * The screens opened from here take the favourite in its older shape, read by its id.
+     */
+    fun onFavoriteItemClicked(plant: MyPlantWithReminders) {
+        viewModelScope.launch {
+            onFavoriteItemClicked(favoriteRepository.loadFavoriteWithLocalImageFlow(plant.id).first())
+        }
+    }
+
     fun onFavoriteItemClicked(item: FavoriteWithLocalImage) {
-        // Analytics event and parameters are resolved here but not reported
-        val event = AnalyticsEvent.VIEW_PLANT_FROM_MY_YARD
+        // Analytics parameters are resolved here but not reported (the program has no event for a
+        // plant opened from My Yard)
         val params = mapOf("type" to item.type.toAnalyticsObjectType())
         when (item.type) {
             // Plant cards go to reminder details rather than a description screen. They pass ref,
@@ -113,17 +134,40 @@ class MyYardViewModel(
     }
 
     fun onCreated() {
-        favoriteRepository.pullMyYards()
+        favoriteRepository.syncFavoritePlantsAndReminders(fullDataLoad = false)
     }
 
-    fun onMoreIconClicked() {
+    fun onMoreIconClicked(favorite: MyPlantWithReminders) {
         // Analytics event is resolved here but not reported
-        val event = AnalyticsEvent.ACTION_CARDSETTINGS_BTN
+        val event = AnalyticsEvent.ACTION_CARD_SETTINGS_BTN
+        // The options sheet answers for the card it was opened from; it takes no arguments.
+        router?.navigate(R.id.action_global_favoriteItemOptionsFragment)
+    }
+
+    fun onItemChangePhotoClicked(favoriteId: Long) {
+        router?.navigate(
+            R.id.changePhotoCaptureFragment,
+            ChangePhotoCaptureFragment.buildArgs(ChangePhotoCaptureTask(favoriteId = favoriteId))
+        )
+    }
+
+    fun onItemEditNameShowDialogClicked(favoriteId: Long) {
+        router?.navigate(
+            R.id.action_global_favoriteEditAlertFragment,
+            FavoriteEditAlertDialogFragment.buildArgs(favoriteId, FavoriteEditAlertDialogFragment.Source.MY_YARD)
+        )
+    }
+
+    fun onItemDeleteShowDialogClicked(favoriteId: Long) {
+        router?.navigate(
+            R.id.action_global_favoriteDeleteAlertFragment,
+            FavoriteDeleteAlertDialogFragment.buildArgs(favoriteId, FavoriteDeleteAlertDialogFragment.Source.MY_YARD)
+        )
     }
 
     fun onEditNameClicked() {
         // Analytics event is resolved here but not reported
-        val event = AnalyticsEvent.ACTION_EDITPLANTCARDNAME_BTN
+        val event = AnalyticsEvent.ACTION_CARD_EDIT_NAME_PLANT_BTN
     }
 
     fun updateCustomName(
@@ -140,7 +184,7 @@ class MyYardViewModel(
         if (favoriteWithReminders.favorite.ref != TutorialContentProvider.TUTORIAL_REF &&
                 favoriteWithReminders.favorite.ref != TutorialContentProvider.TUTORIAL_REF2) {
             // Analytics event is resolved here but not reported
-            val event = AnalyticsEvent.ACTION_DELETEPLANTCARD_BTN
+            val event = AnalyticsEvent.ACTION_CARD_DELETE_PLANT_BTN
         }
         favoriteRepository.removeFavoriteByLocalId(favoriteWithReminders.favorite.id)
     }

@@ -17,20 +17,17 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.belrelix.wtplant.api.model.DataResult
+import org.belrelix.wtplant.app.data.datasources.model.MyPlantWithReminders
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.getMainImageSource
 import org.belrelix.wtplant.app.data.model.ImageSource
+import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.glide.cropRegion
 import org.belrelix.wtplant.app.view.BaseFragment
 import org.belrelix.wtplant.app.view.reminders.dateFormatter
-import org.belrelix.wtplant.app.view.reminders.getPlantTitle
 import org.belrelix.wtplant.app.view.reminders.isToday
 import org.belrelix.wtplant.app.view.reminders.sameDay
 import org.belrelix.wtplant.app.view.util.ActionEventUi
-import org.belrelix.wtplant.database.model.FavoriteWithReminders
-import org.belrelix.wtplant.database.model.FilterType
-import org.belrelix.wtplant.database.model.ReminderType
-import org.belrelix.wtplant.database.model.getFavoriteName
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentMyYardBinding
@@ -42,11 +39,11 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
     override val viewModel: MyYardViewModel by viewModel()
     override val binding: FragmentMyYardBinding by viewBinding(FragmentMyYardBinding::bind)
 
-    private fun showFavorites(favorites: List<FavoriteWithReminders>) {
+    private fun showFavorites(favorites: List<MyPlantWithReminders>) {
         val adapter = Adapter(
             requireContext(),
-            { viewModel.onFavoriteItemClicked(it.favorite) },
-            { viewModel.onMoreIconClicked(it.favorite) }
+            { viewModel.onFavoriteItemClicked(it) },
+            { viewModel.onMoreIconClicked(it) }
         )
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
@@ -71,10 +68,8 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
         super.onViewCreated(view, savedInstanceState)
 
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.favorites.observe(viewLifecycleOwner) { result ->
-            if (result is DataResult.Success) {
-                showFavorites(result.data)
-            }
+        viewModel.favorites.observe(viewLifecycleOwner) { favorites ->
+            showFavorites(favorites)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -98,9 +93,9 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
 
     class Adapter(
         private val context: Context,
-        private val itemClickListener: (FavoriteWithReminders) -> Unit,
-        private val onMoreIconClicked: (FavoriteWithReminders) -> Unit,
-    ) : ListAdapter<FavoriteWithReminders, Adapter.ViewHolder>(DIFF_CALLBACK) {
+        private val itemClickListener: (MyPlantWithReminders) -> Unit,
+        private val onMoreIconClicked: (MyPlantWithReminders) -> Unit,
+    ) : ListAdapter<MyPlantWithReminders, Adapter.ViewHolder>(DIFF_CALLBACK) {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.bind(getItem(position), itemClickListener, onMoreIconClicked)
@@ -123,13 +118,13 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
         class ViewHolder(private val binding: ListItemFavoriteBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(
-                favorite: FavoriteWithReminders,
-                itemClickListener: (FavoriteWithReminders) -> Unit,
-                onMoreIconClicked: (FavoriteWithReminders) -> Unit,
+                favorite: MyPlantWithReminders,
+                itemClickListener: (MyPlantWithReminders) -> Unit,
+                onMoreIconClicked: (MyPlantWithReminders) -> Unit,
             ) {
                 // With no main image source, no Glide request is started, so neither the
                 // placeholder nor a new image is applied.
-                favorite.favorite.getMainImageSource()?.let { imageSource ->
+                favorite.getMainImageSource()?.let { imageSource ->
                     val glideRequestBuilder = Glide
                         .with(binding.image)
                         .load(imageSource.middleSizePath)
@@ -138,30 +133,17 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
                     // The crop region is applied only to local images. Other sources load
                     // uncropped.
                     if (imageSource is ImageSource.Local) {
-                        glideRequestBuilder.cropRegion(imageSource.cropRegion)
+                        glideRequestBuilder.cropRegion(imageSource.cropRegion?.toRect())
                     }
 
                     glideRequestBuilder.into(binding.image)
                 }
 
-                // For plants, the title comes from getPlantTitle and the stored name moves to the
-                // description line.
-                if (favorite.favorite.type == FilterType.PLANTS) {
-                    binding.name.text = favorite.favorite.getPlantTitle(binding.root.context)
-                    binding.description.isVisible = true
-                    binding.description.text = favorite.favorite.name
-                } else {
-                    // When both customName and commonName are null or empty, the raw name becomes
-                    // the title and the description is hidden so it doesn't repeat the title.
-                    if (favorite.favorite.customName.isNullOrEmpty() && favorite.favorite.commonName.isNullOrEmpty()) {
-                        binding.name.text = favorite.favorite.name
-                        binding.description.isVisible = false
-                    } else {
-                        binding.name.text = favorite.favorite.getFavoriteName()
-                        binding.description.isVisible = true
-                        binding.description.text = favorite.favorite.name
-                    }
-                }
+                // Every favourite is a plant: the title is its name (or "your plant") and the
+                // botanical name moves to the description line.
+                binding.name.text = favorite.plantName ?: binding.root.context.getString(R.string.reminder_your_plant)
+                binding.description.isVisible = true
+                binding.description.text = favorite.dynamicData?.botanicalName
 
                 itemView.setOnClickListener { itemClickListener(favorite) }
 
@@ -171,10 +153,10 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
             }
 
             // Shows the date of the earliest enabled reminder and the icons of all reminders due that day
-            private fun setReminders(favorite: FavoriteWithReminders) {
+            private fun setReminders(favorite: MyPlantWithReminders) {
                 // Disabled reminders are ignored. With none enabled, the prefix, icons and date
                 // are all hidden.
-                val enabledReminders = favorite.plantReminders.filter { it.isEnabled }
+                val enabledReminders = favorite.reminders.filter { it.isEnabled }
 
                 val isEmpty = enabledReminders.isEmpty()
                 binding.reminderPrefix.isVisible = !isEmpty
@@ -226,25 +208,25 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
 
         companion object {
             private val REMINDER_MAPPING = listOf(
-                ReminderMapping(ReminderType.FEEDING, { it.reminderFeeding }),
-                ReminderMapping(ReminderType.MISTING, { it.reminderMisting }),
-                ReminderMapping(ReminderType.ROTATING, { it.reminderRotating }),
-                ReminderMapping(ReminderType.WATERING, { it.reminderWatering }),
+                ReminderMapping(ReminderTypeDomain.FEEDING, { it.reminderFeeding }),
+                ReminderMapping(ReminderTypeDomain.MISTING, { it.reminderMisting }),
+                ReminderMapping(ReminderTypeDomain.ROTATING, { it.reminderRotating }),
+                ReminderMapping(ReminderTypeDomain.WATERING, { it.reminderWatering }),
             )
 
-            val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FavoriteWithReminders>() {
-                override fun areItemsTheSame(oldItem: FavoriteWithReminders, newItem: FavoriteWithReminders): Boolean {
+            val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MyPlantWithReminders>() {
+                override fun areItemsTheSame(oldItem: MyPlantWithReminders, newItem: MyPlantWithReminders): Boolean {
                     // Rows are matched by favorite id. Contents compare the whole
-                    // FavoriteWithReminders, so a changed reminder rebinds its row.
-                    return oldItem.favorite.id == newItem.favorite.id
+                    // MyPlantWithReminders, so a changed reminder rebinds its row.
+                    return oldItem.id == newItem.id
                 }
 
-                override fun areContentsTheSame(oldItem: FavoriteWithReminders, newItem: FavoriteWithReminders): Boolean {
+                override fun areContentsTheSame(oldItem: MyPlantWithReminders, newItem: MyPlantWithReminders): Boolean {
                     return oldItem == newItem
                 }
             }
         }
 
-        class ReminderMapping(val reminderType: ReminderType, val viewProvider: (ListItemFavoriteBinding) -> View)
+        class ReminderMapping(val reminderType: ReminderTypeDomain, val viewProvider: (ListItemFavoriteBinding) -> View)
     }
 }
