@@ -1,6 +1,6 @@
 package org.belrelix.wtplant.app.view.objectinfo.plantprofile_v1
 
-import org.belrelix.wtplant.app.data.model.ObjectInfoV1
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfoV1
 import org.belrelix.wtplant.app.view.objectinfo.model.FavoriteState
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoData
 import org.belrelix.wtplant.app.view.util.toTextUi
