@@ -79,6 +79,11 @@ interface IRemoteManager {
         images: List<CompressedImageRequest>,
     ): RemoteResult<Unit>
 
+    suspend fun uploadDiagnosingImages(
+        images: List<CompressedImageRequest>,
+        diseaseIds: List<String?>,
+    ): RemoteResult<Unit>
+
     suspend fun getDynamicData(request: WikiRefRequest): RemoteResult<List<WikiRefItemResponse>>
 
     suspend fun sendBillingServerData(request: BillingServerRequest): RemoteResult<Unit>

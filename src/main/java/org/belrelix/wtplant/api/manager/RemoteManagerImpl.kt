@@ -32,6 +32,7 @@ import org.belrelix.wtplant.api.service.IWTPlantServiceApi
 import org.belrelix.wtplant.api.utils.HasAuthorizedRequests
 import org.belrelix.wtplant.api.utils.makeRequest
 import org.belrelix.wtplant.api.utils.TokenUpdateController
+import org.json.JSONArray
 
 /**
  * tokenUpdateController is an override because HasAuthorizedRequests declares it. The calls
@@ -170,6 +171,28 @@ class RemoteManagerImpl(
 
         return makeAuthorizedRequest {
             plantServiceApi.sendConsultationRequest(requestParts)
+        }
+    }
+
+    override suspend fun uploadDiagnosingImages(
+        images: List<CompressedImageRequest>,
+        diseaseIds: List<String?>
+    ): RemoteResult<Unit> {
+        // Every image under the part name "image", in list order, then the disease ids as one
+        // JSON array text part.
+        val requestParts = buildList {
+            images.forEach { add(it.toMultipartBody(formDataName = "image")) }
+            add(
+                MultipartBody.Part.createFormData(
+                    name = "diseasesIds",
+                    filename = null,
+                    body = JSONArray(diseaseIds).toString().toRequestBody("text/plain".toMediaType())
+                )
+            )
+        }
+
+        return makeAuthorizedRequest {
+            plantServiceApi.uploadDiagnosingImages(requestParts)
         }
     }
 

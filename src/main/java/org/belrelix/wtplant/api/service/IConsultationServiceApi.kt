@@ -13,4 +13,12 @@ interface IConsultationServiceApi {
     @Multipart
     @POST("/diseases/toExpert")
     suspend fun sendConsultationRequest(@Part data: List<MultipartBody.Part>)
+
+    /**
+     * The photos of a diagnosis with the diseases the user picked for them (path of the older
+     * WTPlantAPI).
+     */
+    @Multipart
+    @POST("/yard/createDiseases")
+    suspend fun uploadDiagnosingImages(@Part data: List<MultipartBody.Part>)
 }

@@ -17,6 +17,14 @@ import org.belrelix.wtplant.app.data.datasources.model.CropRegion
 import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
 import org.belrelix.wtplant.app.data.datasources.model.file
 import org.belrelix.wtplant.app.data.datasources.model.SourceType
+import org.belrelix.wtplant.app.data.datasources.model.toRect
+import org.belrelix.wtplant.app.data.datasources.remote.consultation.INewConsultationRemoteDataSource
+import org.belrelix.wtplant.app.data.model.CompressedImage
+import org.belrelix.wtplant.app.data.model.Disease
+import org.belrelix.wtplant.app.data.model.image.CompressionParams
+import org.belrelix.wtplant.app.data.model.image.ImageCropCompressParams
+import org.belrelix.wtplant.app.data.model.image.SizeParams
+import org.belrelix.wtplant.app.data.utils.IImageCropUtils
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.utils.IImageSizeUtils
 import org.belrelix.wtplant.app.repository.IImageRepository
@@ -35,6 +43,8 @@ class ImageRepositoryImpl(
     private val locationLocalDataSource: ILocationLocalDataSource,
     private val imageSizeUtils: IImageSizeUtils,
     private val settingsRepository: ISettingsRepository,
+    private val imageCropUtils: IImageCropUtils,
+    private val newConsultationRemoteDataSource: INewConsultationRemoteDataSource,
 ) : IImageRepository {
 
     override fun createNewEmptyImageFile(imageFileDir: ImageFileDir): File? {
@@ -191,7 +201,28 @@ class ImageRepositoryImpl(
             imageLocalDataSource.setCropRegion(id, cropRegion)
         }
 
+    override suspend fun sendDiagnosingImages(ids: List<Long>, items: List<Disease>): Result<Any?> =
+        withContext(Dispatchers.IO) {
+            val images = imageLocalDataSource.getByIds(ids)
+            if (images.isEmpty()) {
+                return@withContext Result.failure(IllegalStateException("Can't get image by ids = $ids"))
+            }
+            // Each image is cropped to its stored region and sent as a preview-size JPEG.
+            val compressParams = ImageCropCompressParams(
+                resizeParams = SizeParams(DIAGNOSING_IMAGE_SIDE, upscale = true),
+                compressionParams = CompressionParams.JPEG,
+                quality = DIAGNOSING_IMAGE_QUALITY
+            )
+            val compressedImages = images.map { image ->
+                val data = imageCropUtils.cropAndCompress(image.filePath, image.cropRegion?.toRect(), compressParams)
+                CompressedImage(image.name, data, compressParams.compressionParams.mediaType)
+            }
+            newConsultationRemoteDataSource.sendDiagnosingImages(compressedImages, items.map { it.id })
+        }
+
     companion object {
+        private const val DIAGNOSING_IMAGE_SIDE = 1024
+        private const val DIAGNOSING_IMAGE_QUALITY = 100
         private const val ONBOARDING_FOLDER_NAME = "onboarding"
         private const val ONBOARDING_FILE_STEP_1 = "onboarding_step_1.png"
         private const val ONBOARDING_FILE_STEP_2 = "onboarding_step_2.png"

@@ -164,7 +164,7 @@ fun Module.repositoriesModuleDependencies() {
     // parameter requires the same change here, and any new parameter type must be registered
     // somewhere in the container.
     single<IAuthRepository> { AuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single<IImageRepository> { ImageRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<IImageRepository> { ImageRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<IDynamicSubscriptionRepository> {
         DynamicSubscriptionRepository(get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -11,4 +11,12 @@ interface INewConsultationRemoteDataSource {
         text: String,
         images: List<CompressedImage>
     ): Result<Any?>
+
+    /**
+     * Sends the photos of a diagnosis together with the ids of the diseases picked for them.
+     */
+    suspend fun sendDiagnosingImages(
+        images: List<CompressedImage>,
+        diseaseIds: List<String?>
+    ): Result<Any?>
 }

@@ -21,4 +21,13 @@ class NewConsultationRemoteDataSource(
         return result.asResult()
     }
 
+    override suspend fun sendDiagnosingImages(
+        images: List<CompressedImage>,
+        diseaseIds: List<String?>
+    ): Result<Any?> {
+        return remoteManager
+            .uploadDiagnosingImages(images.map { it.toRequest() }, diseaseIds)
+            .asResult()
+    }
+
 }

@@ -146,7 +146,7 @@ class DiseasesFragment : BaseFragment<DiseasesViewModel>(R.layout.fragment_disea
                     .into(image)
 
                 // Locale.ROOT keeps upper-casing the same whatever the device language is.
-                title.text = item.disease.name.uppercase(Locale.ROOT)
+                title.text = item.disease.name?.uppercase(Locale.ROOT)
                 text.text = item.disease.shortDescription
 
                 checkbox.isChecked = item.checked

@@ -12,10 +12,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.analytics.trackers.IDiseasesEventTracker
+import org.belrelix.wtplant.app.data.datasources.model.DetailedDiseaseInfo
+import org.belrelix.wtplant.app.data.datasources.model.DiseaseInfo
+import org.belrelix.wtplant.app.data.datasources.model.GroupDiseaseInfo
+import org.belrelix.wtplant.app.data.datasources.model.WikiDiseaseInfo
 import org.belrelix.wtplant.app.data.model.Disease
 import org.belrelix.wtplant.app.data.model.Diseases
 import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
+import org.belrelix.wtplant.app.repository.ILangRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +30,7 @@ class DiseasesViewModel(
     private val argIds: LongArray,
     private val imageRepository: IImageRepository,
     internal val diseasesRepository: IDiseasesRepository,
+    private val langRepository: ILangRepository,
     private val trackerDiseases: IDiseasesEventTracker
 ) : BaseViewModel(), DiseasesFragment.GridAdapter.ItemClickListener {
 
@@ -34,7 +40,13 @@ class DiseasesViewModel(
     init {
         items.value = DataResult.Loading<List<Item>>()
         viewModelScope.launch {
-            val diseases = withContext(Dispatchers.IO) { diseasesRepository.loadAll() }
+            // The program keeps the diseases per language; the list of the selected one is loaded.
+            val diseases = withContext(Dispatchers.IO) {
+                diseasesRepository.loadAllByLang(langRepository.getSelectedLang()).fold(
+                    onSuccess = { DataResult.Success(Diseases(it.items.map { info -> info.toDisease() })) },
+                    onFailure = { DataResult.Error<Diseases>(it) }
+                )
+            }
             // checkedItems starts as an empty set and is never set to null, so the assertion
             // holds.
             updateDiseases(diseases, checkedItems.value!!)
@@ -141,6 +153,22 @@ class DiseasesViewModel(
             items.value = DataResult.Error<List<Item>>(diseases.error)
         }
     }
+    /**
+     * The grid's disease from the program's disease article: the title is the name, the symptoms
+     * are the short description, and the article's main text is the full description.
+     */
+    private fun DiseaseInfo.toDisease(): Disease = Disease(
+        id = id,
+        code = null,
+        name = title,
+        imageUrl = imageUrl,
+        shortDescription = symptoms,
+        fullDescription = when (this) {
+            is DetailedDiseaseInfo -> detailedContent.startText
+            is GroupDiseaseInfo -> text
+            is WikiDiseaseInfo -> wikipediaContent.text
+        }
+    )
     // endregion
 
     // region Types
