@@ -1,7 +1,7 @@
 // Stands for the program server's storage: accounts (a user per Firebase uid, a numeric userId),
 // the backend tokens it signs (JWT-shaped, HS256 with a key made at each start, claims userId, iat,
 // exp), everything a user sends (profile, plants, reminders, bookmarks, history, uploads,
-// consultations, weather config, feedback, push token, purchase reports) and what arrives without
+// consultations, diagnosis photos, weather config, feedback, push token, purchase reports) and what arrives without
 // a user (CAPI events, support e-mails, Iterable calls, poll votes, search counts). Also the
 // catalogue loader and the JSON helpers the handlers share.
 package stubserver
@@ -97,6 +97,7 @@ class UserState(val id: Int, val firebaseUid: String) {
     val bigImages = mutableListOf<ByteArray>()
     val badImages = mutableListOf<Pair<String, ByteArray>>()
     val consultations = mutableListOf<Consultation>()
+    val diagnosingImages = mutableListOf<DiagnosingImages>()
     val feedback = mutableListOf<JsonObject>()
     val purchaseReports = mutableListOf<JsonObject>()
     var warmUps = 0
@@ -110,6 +111,8 @@ class UserState(val id: Int, val firebaseUid: String) {
     }
 
     class Consultation(val email: String, val text: String, val images: List<ByteArray>)
+
+    class DiagnosingImages(val diseaseIds: String, val images: List<ByteArray>)
 }
 
 /** The catalogue file: objects by kind, explore items, weather stations. */

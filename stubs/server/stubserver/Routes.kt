@@ -64,6 +64,7 @@ object Routes {
         r("GET", "/weather/config", Auth.BACKEND) { _, _, u -> Yard.weatherConfig(u!!) },
         r("POST", "/weather/config", Auth.BACKEND) { _, c, u -> Yard.setWeatherConfig(c, u!!) },
         r("POST", "/diseases/toExpert", Auth.BACKEND) { _, c, u -> Yard.consultation(c, u!!) },
+        r("POST", "/yard/createDiseases", Auth.BACKEND) { _, c, u -> Yard.diagnosingImages(c, u!!) },
         r("POST", "/feedback", Auth.BACKEND) { _, c, u -> Yard.feedback(c, u!!) },
         r("POST", "/billing/purchases", Auth.BACKEND) { _, c, u -> Yard.purchases(c, u!!) },
         // outside services

@@ -3,7 +3,8 @@
 // from the request's plant, pot size, temperature and humidity), the vacation-mode PDF (built from
 // the request), weather (the station of the catalogue nearest to the user's configured location,
 // with the hours computed from the station's mean and daily swing), the weather config, and the
-// things a user sends and nobody reads back here (consultations, feedback, purchase reports).
+// things a user sends and nobody reads back here (consultations, diagnosis photos, feedback,
+// purchase reports).
 package stubserver
 
 import kotlin.math.PI
@@ -230,6 +231,15 @@ object Yard {
         user.consultations += UserState.Consultation(
             email = parts.firstOrNull { it.name == "email" }?.bytes?.decodeToString() ?: throw BadRequest("email part missing"),
             text = parts.firstOrNull { it.name == "text" }?.bytes?.decodeToString() ?: throw BadRequest("text part missing"),
+            images = parts.filter { it.name == "image" }.map { it.bytes },
+        )
+        return Answer.empty()
+    }
+
+    fun diagnosingImages(call: Call, user: UserState): Answer {
+        val parts = call.parts()
+        user.diagnosingImages += UserState.DiagnosingImages(
+            diseaseIds = parts.firstOrNull { it.name == "diseasesIds" }?.bytes?.decodeToString() ?: throw BadRequest("diseasesIds part missing"),
             images = parts.filter { it.name == "image" }.map { it.bytes },
         )
         return Answer.empty()
