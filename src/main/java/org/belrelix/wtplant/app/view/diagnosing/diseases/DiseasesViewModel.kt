@@ -153,6 +153,7 @@ class DiseasesViewModel(
             items.value = DataResult.Error<List<Item>>(diseases.error)
         }
     }
+
     /**
      * The grid's disease from the program's disease article: the title is the name, the symptoms
      * are the short description, and the article's main text is the full description.
