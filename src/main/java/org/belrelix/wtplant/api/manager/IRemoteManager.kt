@@ -9,6 +9,7 @@ import org.belrelix.wtplant.api.request.WeatherConfigRequest
 import org.belrelix.wtplant.api.request.WikiRefRequest
 import org.belrelix.wtplant.api.request.reminders.pdf.VacationModeRemindersPdfRequest
 import org.belrelix.wtplant.api.response.HistoryRecognition
+import org.belrelix.wtplant.api.response.ObjectInfoResponse as ObjectInfoByUrlResponse
 import org.belrelix.wtplant.api.response.ProfileResponse
 import org.belrelix.wtplant.api.response.WeatherConfigResponse
 import org.belrelix.wtplant.api.response.WeatherResponse
@@ -59,6 +60,8 @@ interface IRemoteManager {
     suspend fun getMushroomObjectInfo(ref: String): RemoteResult<ObjectInfoResponse<MushroomArticleResponse>>
 
     suspend fun getStoneObjectInfo(ref: String): RemoteResult<ObjectInfoResponse<StoneArticleResponse>>
+
+    suspend fun getObjectInfo(ref: String): RemoteResult<ObjectInfoByUrlResponse>
 
     suspend fun deleteAccount(): RemoteResult<Unit>
 

@@ -18,6 +18,7 @@ import org.belrelix.wtplant.api.request.WikiRefRequest
 import org.belrelix.wtplant.api.request.reminders.pdf.VacationModeRemindersPdfRequest
 import org.belrelix.wtplant.api.request.toMultipartBody
 import org.belrelix.wtplant.api.response.HistoryRecognition
+import org.belrelix.wtplant.api.response.ObjectInfoResponse as ObjectInfoByUrlResponse
 import org.belrelix.wtplant.api.response.ProfileResponse
 import org.belrelix.wtplant.api.response.WeatherConfigResponse
 import org.belrelix.wtplant.api.response.WeatherResponse
@@ -219,6 +220,10 @@ class RemoteManagerImpl(
 
     override suspend fun getMushroomObjectInfo(ref: String): RemoteResult<ObjectInfoResponse<MushroomArticleResponse>> {
         return makeRequest { plantServiceApi.getMushroomObjectInfo(cdnUrl + ref) }
+    }
+
+    override suspend fun getObjectInfo(ref: String): RemoteResult<ObjectInfoByUrlResponse> {
+        return makeRequest { plantServiceApi.getObjectInfo(cdnUrl + ref) }
     }
 
     override suspend fun getWeatherConfig(): RemoteResult<WeatherConfigResponse> {

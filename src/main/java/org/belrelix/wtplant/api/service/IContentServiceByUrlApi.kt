@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.api.service
 
 import org.belrelix.wtplant.api.response.content.DailyInsightResponse
+import org.belrelix.wtplant.api.response.ObjectInfoResponse as ObjectInfoByUrlResponse
 import org.belrelix.wtplant.api.response.content.PopularPlantResponse
 import org.belrelix.wtplant.api.response.content.SurveyResponse
 import org.belrelix.wtplant.api.response.content.UsefulTipsResponse
@@ -33,6 +34,14 @@ interface IContentServiceByUrlApi {
     @NoAuthorization
     @GET
     suspend fun getMushroomObjectInfo(@Url url: String): ObjectInfoResponse<MushroomArticleResponse>
+
+    /**
+     * The older object-info response of a ref: unlike the typed ones above it carries the
+     * object's id and type.
+     */
+    @NoAuthorization
+    @GET
+    suspend fun getObjectInfo(@Url url: String): ObjectInfoByUrlResponse
 
     @NoAuthorization
     @GET

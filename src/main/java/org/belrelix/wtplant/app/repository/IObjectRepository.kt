@@ -6,6 +6,7 @@ import org.belrelix.wtplant.app.data.datasources.model.Recognition
 import org.belrelix.wtplant.app.data.model.DynamicData
 import org.belrelix.wtplant.app.data.model.object_info.InsectObjectInfo
 import org.belrelix.wtplant.app.data.model.object_info.MushroomObjectInfo
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfo
 import org.belrelix.wtplant.app.data.model.object_info.ObjectType
 import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfo
 import org.belrelix.wtplant.app.data.model.object_info.StoneObjectInfo
@@ -40,6 +41,12 @@ interface IObjectRepository {
     suspend fun getStoneObjectInfo(serverObjectId: String): Result<StoneObjectInfo>
     suspend fun getInsectObjectInfo(serverObjectId: String): Result<InsectObjectInfo>
     suspend fun getMushroomObjectInfo(serverObjectId: String): Result<MushroomObjectInfo>
+
+    /**
+     * Looks the ref's server object id up on the server, then gives that object's info as the
+     * lookups by id do.
+     */
+    suspend fun getObjectInfoByRef(ref: String): Result<ObjectInfo>
 
     //cache cleaning:
     suspend fun deleteAllDynamicData()

@@ -6,6 +6,7 @@ import org.belrelix.wtplant.app.data.datasources.model.IdentificationResult
 import org.belrelix.wtplant.app.data.datasources.model.Recognition
 import org.belrelix.wtplant.app.data.datasources.model.RecognitionResult
 import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfo
 
 interface IRecognitionHistoryRepository {
 
@@ -22,6 +23,12 @@ interface IRecognitionHistoryRepository {
     fun getRecognitionByTrackingTsUpdates(trackingTs: TrackingTs): Flow<Recognition.Content?>
     fun getDiagnosingByTrackingTsUpdates(trackingTs: TrackingTs): Flow<DiagnosingResult.Info?>
     suspend fun getRecognitionsHistoryServerObjectIds(): List<String>
+
+    /**
+     * The object info of a stored recognition's first identification; the recognition id is its
+     * tracking timestamp.
+     */
+    suspend fun getObjectInfoByRecognitionId(recognitionId: Long): Result<ObjectInfo>
 
     suspend fun clearHistory()
 }

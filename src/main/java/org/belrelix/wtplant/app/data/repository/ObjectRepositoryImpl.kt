@@ -91,6 +91,12 @@ class ObjectRepositoryImpl(
     override suspend fun getInsectObjectInfo(serverObjectId: String): Result<InsectObjectInfo> =
         getObjectInfo(serverObjectId, ObjectType.INSECT).map { it as InsectObjectInfo }
 
+    override suspend fun getObjectInfoByRef(ref: String): Result<ObjectInfo> =
+        objectInfoRemoteDataSource.getObjectIdByRef(ref).fold(
+            onSuccess = { (serverObjectId, type) -> getObjectInfo(serverObjectId, type) },
+            onFailure = { Result.failure(it) }
+        )
+
     private suspend fun getObjectInfo(
         serverObjectId: String,
         type: ObjectType

@@ -9,7 +9,9 @@ import org.belrelix.wtplant.app.data.datasources.model.IdentificationResult
 import org.belrelix.wtplant.app.data.datasources.model.Recognition
 import org.belrelix.wtplant.app.data.datasources.model.RecognitionResult
 import org.belrelix.wtplant.app.data.datasources.model.SymptomInfo
+import org.belrelix.wtplant.app.data.datasources.model.Category
 import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfo
 import org.belrelix.wtplant.app.data.datasources.remote.history.IRecognitionHistoryRemoteDataSource
 import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.repository.IObjectRepository
@@ -53,6 +55,21 @@ class RecognitionHistoryRepositoryImpl(
             .identification
             .identifications
             .first { it.serverObjectId == serverId }
+    }
+
+    override suspend fun getObjectInfoByRecognitionId(recognitionId: Long): Result<ObjectInfo> {
+        // A missing recognition or one without identifications gives a failed Result.
+        val recognition = runCatching {
+            recognitionHistoryLocalDataSource.getRecognitionByTrackingTs(TrackingTs(recognitionId))
+        }.getOrElse { return Result.failure(it) }
+        val serverObjectId = recognition.identification.identifications.firstOrNull()?.serverObjectId
+            ?: return Result.failure(IllegalStateException("No identification in recognition $recognitionId"))
+        return when (recognition.category) {
+            Category.PLANT -> objectRepository.getPlantObjectInfo(serverObjectId)
+            Category.MUSHROOM -> objectRepository.getMushroomObjectInfo(serverObjectId)
+            Category.STONE -> objectRepository.getStoneObjectInfo(serverObjectId)
+            Category.INSECT -> objectRepository.getInsectObjectInfo(serverObjectId)
+        }
     }
 
     override fun getRecognitionByTrackingTsUpdates(trackingTs: TrackingTs): Flow<Recognition.Content?> =

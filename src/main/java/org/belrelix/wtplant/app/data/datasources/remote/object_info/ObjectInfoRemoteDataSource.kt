@@ -4,6 +4,7 @@ import org.belrelix.wtplant.api.manager.IRemoteManager
 import org.belrelix.wtplant.app.data.datasources.remote.asResult
 import org.belrelix.wtplant.app.data.model.object_info.InsectObjectInfo
 import org.belrelix.wtplant.app.data.model.object_info.MushroomObjectInfo
+import org.belrelix.wtplant.app.data.model.object_info.ObjectType
 import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfo
 import org.belrelix.wtplant.app.data.model.object_info.StoneObjectInfo
 
@@ -61,6 +62,14 @@ class ObjectInfoRemoteDataSource(
                 Result.failure(it)
             }
         )
+    }
+
+    override suspend fun getObjectIdByRef(ref: String): Result<Pair<String, ObjectType>> {
+        // The older response knows only plants as a type; a missing type is taken as a plant too.
+        return remoteManager.getObjectInfo(ref).asResult().mapCatching {
+            val id = it.id ?: throw IllegalStateException("No object id for ref $ref")
+            id to ObjectType.PLANT
+        }
     }
 
 }
