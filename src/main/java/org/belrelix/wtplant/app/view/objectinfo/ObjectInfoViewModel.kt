@@ -29,44 +29,49 @@ import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.api.response.SearchResponse
 import org.belrelix.wtplant.app.IDispatchersProvider
 import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.Mode
+import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.ObjectVersion
 import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.Switch
+import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.Type
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.interactors.IFavoriteItemActionInteractor
 import org.belrelix.wtplant.app.data.model.Article
 import org.belrelix.wtplant.app.data.model.ImageSource
-import org.belrelix.wtplant.app.data.model.ObjectInfo
-import org.belrelix.wtplant.app.data.model.ObjectInfoV1
-import org.belrelix.wtplant.app.data.model.ObjectInfoV2
+import org.belrelix.wtplant.app.data.datasources.model.CropRegion
+import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfo
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfoV1
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfoV2
+import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfoV2
+import org.belrelix.wtplant.app.data.model.object_info.showHowToCareBlock
+import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.data.model.ResTextName
-import org.belrelix.wtplant.app.data.model.showHowToCareTab
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IAppInfoRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IObjectRepository
+import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
 import org.belrelix.wtplant.app.repository.IResourcesRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
 import org.belrelix.wtplant.app.view.capture.TaskForInvoke
-import org.belrelix.wtplant.app.view.dialog.favorites.FavoriteItemOptionsBottomSheetFragment
 import org.belrelix.wtplant.app.view.dialog.favorites.delete.FavoriteDeleteAlertDialogFragment
 import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditAlertDialogFragment
-import org.belrelix.wtplant.app.view.objectinfo.guide.ObjectInfoV21GuideParams
+import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideParams
 import org.belrelix.wtplant.app.view.objectinfo.model.FavoriteState
 import org.belrelix.wtplant.app.view.objectinfo.model.GuideType
 import org.belrelix.wtplant.app.view.objectinfo.model.NavigationEvent
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoData
 import org.belrelix.wtplant.app.view.objectinfo.model.SpecificationTooltipState
 import org.belrelix.wtplant.app.view.objectinfo.model.TabUi
+import org.belrelix.wtplant.app.view.common.toModelUi
 import org.belrelix.wtplant.app.view.objectinfo.plantprofile_v1.toModelUi
 import org.belrelix.wtplant.app.view.util.ActionEventUi
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.Logic
 import org.belrelix.wtplant.app.view.util.SingleLiveEvent
 import org.belrelix.wtplant.app.view.util.toTextUi
-import org.belrelix.wtplant.database.model.Favorite
 import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
-import org.belrelix.wtplant.database.model.toFavorite
-import org.belrelix.wtplant.database.model.ref
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class ObjectInfoViewModel(
@@ -74,12 +79,13 @@ class ObjectInfoViewModel(
     private val dispatchersProvider: IDispatchersProvider,
     private val favoriteItemActionInteractor: IFavoriteItemActionInteractor,
     private val objectRepository: IObjectRepository,
+    private val recognitionHistoryRepository: IRecognitionHistoryRepository,
     private val imageRepository: IImageRepository,
-    private val favoriteRepository: IFavoriteRepository,
+    internal val favoriteRepository: IFavoriteRepository,
     private val resourceRepository: IResourcesRepository,
     private val appInfoRepository: IAppInfoRepository,
-    private val analyticsRepository: IAnalyticsRepository,
-    private val trackerViewResult: IViewResultEventsTracker,
+    internal val analyticsRepository: IAnalyticsRepository,
+    internal val trackerViewResult: IViewResultEventsTracker,
     private val sharedPreferencesManager: SharedPreferencesManager,
 ) : BaseViewModel(), ObjectInfoState {
 
@@ -94,21 +100,21 @@ class ObjectInfoViewModel(
     private var swipeDownProcessed = false
     private var swipeUpProcessed = false
 
-    private val strategy: ObjectInfoStrategy = when (params) {
+    internal val strategy: ObjectInfoStrategy = when (params) {
         is ObjectInfoParams.FromRecognition -> FromRecognitionStrategy(params.recognitionId, params.userImageId)
-        is ObjectInfoParams.FromSearch -> FromSearchStrategy(params.searchResponse)
-        is ObjectInfoParams.FromTutorial -> FromTutorialStrategy(params.searchResponse)
-        is ObjectInfoParams.FromFeed -> FromFeedStrategy(params.ref)
-        is ObjectInfoParams.FromYard -> FromYardStrategy(params.favoriteWithLocalImage)
-        is ObjectInfoParams.FromGuideTemperature -> FromGuideTemperatureStrategy(params.ref)
-        is ObjectInfoParams.FromMainScreen -> FromMainScreenStrategy(params.favoriteWithLocalImage)
+        is ObjectInfoParams.FromSearch -> FromSearchStrategy(requireNotNull(params.searchResponse))
+        is ObjectInfoParams.FromTutorial -> FromTutorialStrategy(requireNotNull(params.searchResponse))
+        is ObjectInfoParams.FromFeed -> FromFeedStrategy(requireNotNull(params.ref))
+        is ObjectInfoParams.FromYard -> FromYardStrategy(requireNotNull(params.favoriteWithLocalImage))
+        is ObjectInfoParams.FromGuideTemperature -> FromGuideTemperatureStrategy(requireNotNull(params.ref))
+        is ObjectInfoParams.FromMainScreen -> FromMainScreenStrategy(requireNotNull(params.favoriteWithLocalImage))
     }
 
     /**
      * Starts as Loading, so every collector sees Loading until the strategy's getObjectInfo
      * returns.
      */
-    private val objectInfoState = MutableStateFlow<DataResult<ObjectInfo>>(DataResult.Loading())
+    internal val objectInfoState = MutableStateFlow<DataResult<ObjectInfo>>(DataResult.Loading())
     private val favoriteWithLocalImageState = MutableStateFlow<FavoriteWithLocalImage?>(null)
     private val customNameState = MutableStateFlow<String?>(null)
     private val userImageState = MutableStateFlow<ImageUi>(ImageUi.NoImage)
@@ -127,7 +133,7 @@ class ObjectInfoViewModel(
      */
     val favoriteItemActionUpdates: SharedFlow<ActionEventUi> =
         favoriteItemActionInteractor.actionsByObjectInfo
-            .favoriteItemActionMapper()
+            .map { it.toModelUi() }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     val showTutorialLiveData: SingleLiveEvent<Boolean> = SingleLiveEvent()
@@ -138,7 +144,7 @@ class ObjectInfoViewModel(
     private val selectedTabState = MutableStateFlow(TabUi.PLANT_PROFILE)
     val selectedTab: StateFlow<TabUi> = selectedTabState.asStateFlow()
 
-    private val _stateNavigation = MutableSharedFlow<NavigationEvent>()
+    internal val _stateNavigation = MutableSharedFlow<NavigationEvent>()
     val navigation: SharedFlow<NavigationEvent> = _stateNavigation.asSharedFlow()
 
     /**
@@ -217,12 +223,12 @@ class ObjectInfoViewModel(
     fun onBtnShareClicked() {
         viewModelScope.launch {
             val template = resourceRepository.getResourceText(ResTextName.SHARE_TEMPLATE)
-            val appPackageName = appInfoRepository.getAppPackageName()
+            val appPackageName = appInfoRepository.appPackageName
             // State is read after both resource lookups finish. If it is not Success by then,
             // nothing is shared.
             val objectInfo = objectInfoState.value
             if (objectInfo is DataResult.Success) {
-                shareContent(Logic.sharingText(template, objectInfo.data.botanicalName, appPackageName))
+                shareContent(Logic.sharingText(template, objectInfo.data.dynamicData?.botanicalName.orEmpty(), appPackageName))
             }
         }
     }
@@ -247,13 +253,8 @@ class ObjectInfoViewModel(
     fun onBtnEditClicked() {
         // Does nothing while favoriteWithLocalImageState is null.
         favoriteWithLocalImageState.value?.let {
-            navigateTo(
-                R.id.action_global_favoriteItemOptionsFragment,
-                FavoriteItemOptionsBottomSheetFragment.buildArgs(
-                    it.id,
-                    FavoriteItemOptionsBottomSheetFragment.Source.MY_YARD
-                )
-            )
+            // The options sheet answers for the card it was opened from; it takes no arguments.
+            navigateTo(R.id.action_global_favoriteItemOptionsFragment)
         }
     }
 
@@ -297,9 +298,9 @@ class ObjectInfoViewModel(
             // V2 maps showHowToCareTab to SWITCH (true) or NO_SWITCH (false). V1 always reports
             // NOT_SET.
             when (objectInfo) {
-                is ObjectInfoV2 ->
-                    objectInfo.article.showHowToCareTab().let(::toAnalyticSwitch).let(strategy::getAnalyticFun)()
-                is ObjectInfoV1 ->
+                is PlantObjectInfoV2 ->
+                    objectInfo.article.showHowToCareBlock().let(::toAnalyticSwitch).let(strategy::getAnalyticFun)()
+                else ->
                     strategy.getAnalyticFun(Switch.NOT_SET)()
             }
             screenEventSent = true
@@ -374,8 +375,8 @@ class ObjectInfoViewModel(
         val (image, gallery) = ObjectInfoData.splitImages(objectInfo, userImageUi)
 
         val content = when (objectInfo) {
-            is ObjectInfoV2 -> ObjectInfoData.Content.V2(
-                objectInfo.article.showHowToCareTab(),
+            is PlantObjectInfoV2 -> ObjectInfoData.Content.V2(
+                objectInfo.article.showHowToCareBlock(),
                 objectInfo.article
             )
 
@@ -383,6 +384,8 @@ class ObjectInfoViewModel(
                 objectInfo.content.isEmpty(),
                 objectInfo.toModelUi()
             )
+
+            else -> null
         }
 
         return ObjectInfoData(
@@ -424,7 +427,7 @@ class ObjectInfoViewModel(
             R.id.action_objectInfoFragment_to_objectInfoV21GuideFragment,
             bundleOf(
                 "object_info_v2_guide_params" to ObjectInfoV21GuideParams(
-                    type,
+                    org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideType.valueOf(type.name),
                     info.ref(),
                     imageSource
                 )
@@ -472,18 +475,47 @@ class ObjectInfoViewModel(
         strategy.doBackNavigation()
     }
 
+    /**
+     * The older lookups answer with a Result; the screen's state is a DataResult.
+     */
+    private fun Result<ObjectInfo>.toDataResult(): DataResult<ObjectInfo> =
+        fold(onSuccess = { DataResult.Success(it) }, onFailure = { DataResult.Error(it) })
+
+    /**
+     * Removes the favourite of the object (and tracking id) through the repository's delete path,
+     * as a removal by local id does; nothing happens when it is not a favourite.
+     */
+    internal suspend fun removeFavoriteByObjectId(objectId: String, trackingId: String?) {
+        favoriteRepository.getPlantByObjectIdAndTrackingId(objectId, trackingId)
+            ?.let { favoriteRepository.removeFavoriteByLocalId(it.id) }
+    }
+
+    /**
+     * The view-result event of a screen opened from a list that has no analytic function of its
+     * own; a v1 object reports NOT_SET.
+     */
+    private fun trackViewResult(mode: Mode, analyticsSwitch: Switch): () -> Unit = {
+        val objectVersion = if (analyticsSwitch == Switch.NOT_SET) ObjectVersion.V1 else ObjectVersion.V2
+        trackerViewResult.trackScreenShown(mode, objectVersion, Type.DESCRIPTION)
+    }
+
+    /**
+     * The favourite's ref: ref2 wins over ref, as the yard opens this screen only for one of them.
+     */
+    private fun FavoriteWithLocalImage.ref(): String = requireNotNull(ref2 ?: ref)
+
     interface ObjectInfoStrategy {
         val customName: String?
 
         suspend fun getObjectInfo(): DataResult<ObjectInfo>
         suspend fun getUserImage(): ImageUi
 
-        fun loadFavorite(): Flow<Favorite?>
+        fun loadFavorite(): Flow<FavoritePlant?>
         fun needTrackViewResultScreenEvent(): Boolean = true
         fun getAnalyticFun(analyticsSwitch: Switch): () -> Unit
 
         fun removeFavorite()
-        suspend fun addFavorite(): Favorite
+        suspend fun addFavorite(): FavoritePlant
 
         fun doBackNavigation()
     }
@@ -496,11 +528,13 @@ class ObjectInfoViewModel(
         private val favoriteWithLocalImage: FavoriteWithLocalImage
     ) : ObjectInfoStrategy {
 
+        val viewModel: ObjectInfoViewModel get() = this@ObjectInfoViewModel
+
         override val customName: String?
             get() = favoriteWithLocalImage.customName
 
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(favoriteWithLocalImage.ref())
+            return objectRepository.getObjectInfoByRef(favoriteWithLocalImage.ref()).toDataResult()
         }
 
         override suspend fun getUserImage(): ImageUi {
@@ -510,7 +544,7 @@ class ObjectInfoViewModel(
                 ImageUi.ImageComplex(
                     ImageSource.Local(
                         favoriteWithLocalImage.localImagePath,
-                        favoriteWithLocalImage.localImageCropRegion
+                        favoriteWithLocalImage.localImageCropRegion?.let { CropRegion(it.left, it.top, it.right, it.bottom) }
                     )
                 )
             } else if (
@@ -523,24 +557,24 @@ class ObjectInfoViewModel(
         /**
          * Keyed by the local favorite id, not by object id.
          */
-        override fun loadFavorite(): Flow<Favorite?> =
-            favoriteRepository.loadFavoriteByLocalId(favoriteWithLocalImage.id)
+        override fun loadFavorite(): Flow<FavoritePlant?> =
+            favoriteRepository.favoriteByLocalIdFlow(favoriteWithLocalImage.id)
 
         override fun getAnalyticFun(analyticsSwitch: Switch): () -> Unit {
-            return viewResultYard(
-                id = favoriteWithLocalImage.id,
-                ref = favoriteWithLocalImage.ref(),
-                analyticsSwitch = analyticsSwitch,
-                trackerViewResult = trackerViewResult
-            )
+            return YardAnalyticFun(this, analyticsSwitch)
         }
 
         override fun removeFavorite() {
             favoriteRepository.removeFavoriteByLocalId(favoriteWithLocalImage.id)
         }
 
-        override suspend fun addFavorite(): Favorite =
-            favoriteRepository.addFavorite(favoriteWithLocalImage.toFavorite())
+        override suspend fun addFavorite(): FavoritePlant =
+            favoriteRepository.addFavorite(
+                requireNotNull(favoriteWithLocalImage.objectId),
+                favoriteWithLocalImage.ref(),
+                favoriteWithLocalImage.objectImageId,
+                null
+            )
 
         override fun doBackNavigation() = onBtnBackClicked()
     }
@@ -556,52 +590,58 @@ class ObjectInfoViewModel(
     open inner class FromSearchStrategy(val searchResponse: SearchResponse) :
         ObjectInfoStrategy {
 
+        val viewModel: ObjectInfoViewModel get() = this@ObjectInfoViewModel
+
         override val customName: String?
             get() = null
 
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(ref())
+            return objectRepository.getObjectInfoByRef(ref()).toDataResult()
         }
 
         override suspend fun getUserImage(): ImageUi {
             return ImageUi.NoImage
         }
 
-        override fun loadFavorite(): Flow<Favorite?> =
-            favoriteRepository.loadFavoriteByObjectIdAndTrackingId(searchResponse.id, null)
+        override fun loadFavorite(): Flow<FavoritePlant?> =
+            favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(searchResponse.id, null)
 
         override fun getAnalyticFun(analyticsSwitch: Switch): () -> Unit =
-            viewResultSearch(
-                id = searchResponse.id,
-                ref = searchResponse.ref,
-                analyticsSwitch = analyticsSwitch,
-                trackerViewResult = trackerViewResult
-            )
+            SearchAnalyticFun(this, analyticsSwitch)
 
-        override fun removeFavorite() =
-            favoriteRepository.removeFavorite(searchResponse)
+        override fun removeFavorite() {
+            viewModelScope.launch { removeFavoriteByObjectId(searchResponse.id, null) }
+        }
 
-        override suspend fun addFavorite(): Favorite =
-            favoriteRepository.addFavorite(searchResponse)
+        override suspend fun addFavorite(): FavoritePlant =
+            favoriteRepository.addFavorite(searchResponse.id, ref(), searchResponse.image, null)
 
         override fun doBackNavigation() = onBtnBackClicked()
 
         /**
          * ref2 is preferred over ref when present.
          */
-        private fun ref() = searchResponse.ref2 ?: searchResponse.ref
+        private fun ref() = requireNotNull(searchResponse.ref2 ?: searchResponse.ref)
     }
 
+    /**
+     * The recognition id is the stored recognition's tracking timestamp, so its favourite is the
+     * one added with that tracking id.
+     */
     inner class FromRecognitionStrategy(
         val recognitionId: Long,
         val userImageId: Long,
     ) : ObjectInfoStrategy {
 
+        val viewModel: ObjectInfoViewModel get() = this@ObjectInfoViewModel
+
+        private val trackingId: String get() = TrackingTs(recognitionId).toKey()
+
         override val customName: String?
             get() = null
 
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRecognitionId(recognitionId)
+            return recognitionHistoryRepository.getObjectInfoByRecognitionId(recognitionId).toDataResult()
         }
 
         override suspend fun getUserImage(): ImageUi {
@@ -610,23 +650,35 @@ class ObjectInfoViewModel(
                 ?.let { ImageUi.ImageComplex(ImageSource.Local(it)) } ?: ImageUi.NoImage
         }
 
-        override fun loadFavorite(): Flow<Favorite?> =
-            favoriteRepository.loadFavoriteByRecognitionId(recognitionId)
+        override fun loadFavorite(): Flow<FavoritePlant?> =
+            objectInfoState.flatMapMerge { objectInfo ->
+                if (objectInfo is DataResult.Success) {
+                    favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(objectInfo.data.serverObjectId, trackingId)
+                } else {
+                    flowOf(null)
+                }
+            }
 
         override fun getAnalyticFun(analyticsSwitch: Switch): () -> Unit =
-            viewResultRecognition(analyticsSwitch, trackerViewResult)
+            RecognitionAnalyticFun(this, analyticsSwitch)
 
-        override fun removeFavorite() =
-            favoriteRepository.removeFavorite(recognitionId)
+        override fun removeFavorite() {
+            val objectInfo = objectInfoState.value as DataResult.Success
+            viewModelScope.launch { removeFavoriteByObjectId(objectInfo.data.serverObjectId, trackingId) }
+        }
 
-        override suspend fun addFavorite(): Favorite {
+        override suspend fun addFavorite(): FavoritePlant {
             // Precondition: object info is Success. onBtnAddToFavoriteClicked checks this before
             // launching.
             val objectInfo = objectInfoState.value as DataResult.Success
             return favoriteRepository.addFavorite(
-                recognitionId,
-                objectInfo.data,
-                userImageId
+                trackingId,
+                objectInfo.data.serverObjectId,
+                null,
+                objectInfo.data.ref(),
+                null,
+                userImageId,
+                null
             )
         }
 
@@ -641,7 +693,7 @@ class ObjectInfoViewModel(
             get() = null
 
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(ref)
+            return objectRepository.getObjectInfoByRef(ref).toDataResult()
         }
 
         override suspend fun getUserImage(): ImageUi {
@@ -652,27 +704,27 @@ class ObjectInfoViewModel(
          * Re-queries whenever objectInfoState emits and yields null until a Success arrives. With
          * flatMapMerge, earlier inner flows keep running alongside newer ones.
          */
-        override fun loadFavorite(): Flow<Favorite?> =
+        override fun loadFavorite(): Flow<FavoritePlant?> =
             objectInfoState.flatMapMerge { objectInfo ->
                 if (objectInfo is DataResult.Success) {
-                    favoriteRepository.loadFavoriteByObjectIdAndTrackingId(objectInfo.data.id, null)
+                    favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(objectInfo.data.serverObjectId, null)
                 } else {
                     flowOf(null)
                 }
             }
 
         override fun getAnalyticFun(analyticsSwitch: Switch): () -> Unit =
-            viewResultFeed(ref, analyticsSwitch, trackerViewResult)
+            trackViewResult(Mode.EXPLORE_INSIGHT, analyticsSwitch)
 
         override fun removeFavorite() {
             // Precondition: object info is Success, or the cast throws ClassCastException.
             val objectInfo = objectInfoState.value as DataResult.Success
-            favoriteRepository.removeFavorite(objectInfo.data.id)
+            viewModelScope.launch { removeFavoriteByObjectId(objectInfo.data.serverObjectId, null) }
         }
 
-        override suspend fun addFavorite(): Favorite {
+        override suspend fun addFavorite(): FavoritePlant {
             val objectInfo = objectInfoState.value as DataResult.Success
-            return favoriteRepository.addFavorite(objectInfo.data)
+            return favoriteRepository.addFavorite(objectInfo.data.serverObjectId, objectInfo.data.ref(), null, null)
         }
 
         override fun doBackNavigation() = onBtnBackClicked()
@@ -700,35 +752,37 @@ class ObjectInfoViewModel(
         val ref: String,
     ) : ObjectInfoStrategy {
 
+        val viewModel: ObjectInfoViewModel get() = this@ObjectInfoViewModel
+
         override val customName: String?
             get() = null
 
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(ref)
+            return objectRepository.getObjectInfoByRef(ref).toDataResult()
         }
 
         override suspend fun getUserImage(): ImageUi {
             return ImageUi.NoImage
         }
 
-        override fun loadFavorite(): Flow<Favorite?> =
+        override fun loadFavorite(): Flow<FavoritePlant?> =
             objectInfoState.flatMapMerge { objectInfo ->
                 if (objectInfo is DataResult.Success) {
-                    favoriteRepository.loadFavoriteByObjectIdAndTrackingId(objectInfo.data.id, null)
+                    favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(objectInfo.data.serverObjectId, null)
                 } else {
                     flowOf(null)
                 }
             }
 
         override fun getAnalyticFun(analyticsSwitch: Switch): () -> Unit =
-            viewResultGuideTemperatureListV2(ref, analyticsSwitch, trackerViewResult)
+            trackViewResult(Mode.TEMPERATURE_GUIDE, analyticsSwitch)
 
         override fun removeFavorite() {
             viewModelScope.launch {
                 // Suspends until the first Success, then removes it. If none ever arrives, it
                 // waits until viewModelScope is cancelled.
                 val objectInfo = objectInfoState.first { it is DataResult.Success } as DataResult.Success
-                favoriteRepository.removeFavorite(objectInfo.data.id)
+                removeFavoriteByObjectId(objectInfo.data.serverObjectId, null)
             }
         }
 
@@ -737,10 +791,10 @@ class ObjectInfoViewModel(
          * the inner flow yields null and this throws IllegalStateException. Because firstOrNull
          * stops after one element, the favorite is added at most once per call.
          */
-        override suspend fun addFavorite(): Favorite =
+        override suspend fun addFavorite(): FavoritePlant =
             objectInfoState.flatMapMerge { objectInfo ->
                 if (objectInfo is DataResult.Success) {
-                    flowOf(favoriteRepository.addFavorite(objectInfo.data))
+                    flowOf(favoriteRepository.addFavorite(objectInfo.data.serverObjectId, objectInfo.data.ref(), null, null))
                 } else {
                     flowOf(null)
                 }

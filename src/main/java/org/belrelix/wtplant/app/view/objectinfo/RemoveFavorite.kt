@@ -13,7 +13,7 @@ fun ObjectInfoViewModel.FromGuideTemperatureStrategy.removeFavorite() {
         viewModel.objectInfoState.collect { state ->
             if (state is DataResult.Success) {
                 val info = state.data
-                viewModel.favoriteRepository.removeFavorite(info.id)
+                viewModel.removeFavoriteByObjectId(info.serverObjectId, null)
             }
         }
     }
