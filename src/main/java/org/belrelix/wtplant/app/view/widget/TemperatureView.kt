@@ -25,7 +25,7 @@ class TemperatureView @JvmOverloads constructor(
         /**
          * Upper and lower limits the thermometer scale can show, one range per unit.
          */
-        private val MAX_RANGE_FAHRENHEIT = 0..130
+        internal val MAX_RANGE_FAHRENHEIT = 0..130
         private val MAX_RANGE_CELSIUS = -20..55
     }
 

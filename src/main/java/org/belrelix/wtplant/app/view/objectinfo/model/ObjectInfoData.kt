@@ -24,6 +24,7 @@ class ObjectInfoData(
 
     class Names(
         val title: TextUi,
+        val genus: TextUi,
         val botanicalName: TextUi,
         val commonNames: TextUi,
     )
@@ -33,7 +34,13 @@ class ObjectInfoData(
         @ColorRes val colorBackgroundId: Int,
         @ColorRes val colorTextId: Int,
         val isFavorite: Boolean,
-    )
+    ) {
+        val bgTintColor: Int get() = colorBackgroundId
+        val textColor: Int get() = colorTextId
+
+        // Editing applies only to an object already in the favourites.
+        val btnEditVisibility: Boolean get() = isFavorite
+    }
 
     sealed class Content {
 
@@ -79,6 +86,7 @@ class ObjectInfoData(
             val dynamicData = objectInfo.dynamicData
             return Names(
                 title = customName.orEmpty().ifEmpty { dynamicData?.dynamicNameWithBotanical.orEmpty() }.toTextUi(),
+                genus = objectInfo.genus.toTextUi(),
                 botanicalName = dynamicData?.botanicalName.orEmpty().toTextUi(),
                 commonNames = dynamicData?.commonNames.orEmpty().joinToString(", ").toTextUi(),
             )

@@ -83,7 +83,7 @@ class ObjectInfoFragment : BaseFragment<ObjectInfoViewModel>(R.layout.fragment_o
                 // show tutor
                 val holeView = HoleView(requireContext()).also {
                     tutorView = it
-                    it.targetRectangle = location
+                    it.setTargetRectangle(location)
                     it.setTargetClickListener(
                         object : TargetClickListener {
                             // A tap on the highlighted target closes the overlay, records the

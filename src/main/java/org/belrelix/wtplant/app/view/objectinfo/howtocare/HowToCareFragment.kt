@@ -7,26 +7,24 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.data.model.Article
-import org.belrelix.wtplant.app.data.model.PlantArticle
-import org.belrelix.wtplant.app.data.model.asFloatRange
-import org.belrelix.wtplant.app.data.model.showFertilizingBlock
-import org.belrelix.wtplant.app.data.model.showHumidityBlock
-import org.belrelix.wtplant.app.data.model.showPestsAndDiseasesBlock
-import org.belrelix.wtplant.app.data.model.showRepottingBlock
-import org.belrelix.wtplant.app.data.model.showSoilBlock
-import org.belrelix.wtplant.app.data.model.showSunlightBlock
-import org.belrelix.wtplant.app.data.model.showTemperatureBlock
-import org.belrelix.wtplant.app.data.model.showWateringBlock
-import org.belrelix.wtplant.app.view.objectinfo.getObjectInfoState
+import org.belrelix.wtplant.app.data.model.object_info.PlantArticle
+import org.belrelix.wtplant.app.data.model.object_info.asFloatRange
+import org.belrelix.wtplant.app.data.model.object_info.showFertilizingBlock
+import org.belrelix.wtplant.app.data.model.object_info.showHumidityBlock
+import org.belrelix.wtplant.app.data.model.object_info.showPestsAndDiseasesBlock
+import org.belrelix.wtplant.app.data.model.object_info.showRepottingBlock
+import org.belrelix.wtplant.app.data.model.object_info.showSoilBlock
+import org.belrelix.wtplant.app.data.model.object_info.showSunlightBlock
+import org.belrelix.wtplant.app.data.model.object_info.showTemperatureBlock
+import org.belrelix.wtplant.app.data.model.object_info.showWateringBlock
+import org.belrelix.wtplant.app.view.objectinfo.ObjectInfoState
+import org.belrelix.wtplant.app.view.objectinfo.objectInfoState
 import org.belrelix.wtplant.app.view.objectinfo.model.GuideType
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoData
 import org.belrelix.wtplant.app.view.util.coerceIn
 import org.belrelix.wtplant.app.view.util.runInStartedScope
 import org.belrelix.wtplant.app.view.widget.SoilView
 import org.belrelix.wtplant.app.view.widget.TemperatureView
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentHowToCareBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -34,10 +32,12 @@ import androidx.lifecycle.lifecycleScope
 
 class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
 
-    private val viewModel: HowToCareViewModel by viewModel {
-        // The ViewModel receives the current object info state as its Koin parameter.
-        parametersOf(getObjectInfoState())
-    }
+    /**
+     * The object info screen's state gives this tab its data, scroll events and guide clicks (the
+     * built HowToCareViewModel of this package is the program's own how-to-care screen).
+     */
+    private val viewModel: ObjectInfoState
+        get() = objectInfoState
 
     private val binding: FragmentHowToCareBinding by viewBinding { fragment: Fragment ->
         FragmentHowToCareBinding.bind(fragment.requireView())
@@ -49,7 +49,7 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
         viewLifecycleOwner.lifecycle.runInStartedScope {
             launch {
                 // The loop consumes each channel event once. Every event triggers one scroll call.
-                for (event in viewModel.scrollToTopEventChannel) {
+                for (event in viewModel.scrollTopTopEventChannel) {
                     binding.scrollLayout.fullScroll(View.FOCUS_UP)
                 }
             }
@@ -99,8 +99,9 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
         // The range is clamped to the view's MAX_RANGE before it is passed on. When temperature or
         // its interval is null, the graph keeps its previous range.
         article.temperature?.interval?.let { interval ->
-            binding.descriptionTemperatureGraph.setTemperatureRange(
-                interval.asFloatRange().coerceIn(TemperatureView.MAX_RANGE)
+            // The article's temperatures are in Fahrenheit, the graph's default unit.
+            binding.descriptionTemperatureGraph.setRange(
+                interval.asFloatRange().coerceIn(TemperatureView.MAX_RANGE_FAHRENHEIT)
             )
         }
 
@@ -149,7 +150,7 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
         binding.descriptionHumidityAttentionMessage.setText(article.humidityShortDesc?.attentionText)
     }
 
-    private fun Article.DiseaseList.format(): String {
+    private fun PlantArticle.DiseaseList.format(): String {
         // A null title becomes an empty line, so the line count always equals the item count. An
         // empty list yields an empty string, not NO_INFO.
         return items.orEmpty().joinToString("\n") { disease -> disease.title.orEmpty() }
