@@ -8,7 +8,7 @@ import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfoV2
  */
 class ObjectInfoData(
     val objectInfo: PlantObjectInfoV2,
-    val titleImage: ImageSource,
+    val titleImage: ImageSource?,
     val galleryImages: List<ImageSource>,
     val favoriteState: FavoriteState,
     val names: Names

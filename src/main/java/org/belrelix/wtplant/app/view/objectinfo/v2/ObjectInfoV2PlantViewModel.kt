@@ -28,19 +28,25 @@ import org.belrelix.wtplant.api.response.SearchResponse
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.analytics.model.toAnalyticsObjectType
 import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.Mode
+import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.ObjectVersion
 import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.Switch
+import org.belrelix.wtplant.app.analytics.trackers.IViewResultEventsTracker.Type
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.model.Article
 import org.belrelix.wtplant.app.data.model.ImageSource
-import org.belrelix.wtplant.app.data.model.ObjectInfo
-import org.belrelix.wtplant.app.data.model.ObjectInfoV2
-import org.belrelix.wtplant.app.data.model.PlantArticle
-import org.belrelix.wtplant.app.data.model.showHowToCareTab
+import org.belrelix.wtplant.app.data.datasources.model.CropRegion
+import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfo
+import org.belrelix.wtplant.app.data.model.object_info.PlantObjectInfoV2
+import org.belrelix.wtplant.app.data.model.object_info.showHowToCareBlock
+import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IObjectRepository
+import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
 import org.belrelix.wtplant.app.view.objectinfo.v2.guide.ObjectInfoV21GuideParams
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.FavoriteState
@@ -52,18 +58,17 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.model.TabUi
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.Logic
 import org.belrelix.wtplant.app.view.util.SingleLiveEvent
-import org.belrelix.wtplant.database.model.Favorite
 import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
 import org.belrelix.wtplant.database.model.FilterType
-import org.belrelix.wtplant.database.model.toFavorite
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 class ObjectInfoV2PlantViewModel(
     params: ObjectInfoV2Params,
     private val favoriteRepository: IFavoriteRepository,
     private val objectRepository: IObjectRepository,
+    private val recognitionHistoryRepository: IRecognitionHistoryRepository,
     private val imageRepository: IImageRepository,
-    private val analyticsRepository: IAnalyticsRepository,
+    internal val analyticsRepository: IAnalyticsRepository,
     private val trackerViewResult: IViewResultEventsTracker,
     private val sharedPreferencesManager: SharedPreferencesManager,
 ) : BaseViewModel(), ObjectInfoV2PlantState {
@@ -79,16 +84,16 @@ class ObjectInfoV2PlantViewModel(
      * are inner classes and read this view model's flows, so they are only used once those flows
      * exist.
      */
-    private val strategy: ObjectInfoV2Strategy = when (params) {
+    internal val strategy: ObjectInfoV2Strategy = when (params) {
         is ObjectInfoV2Params.FromRecognition -> FromRecognitionStrategy(params.recognitionId, params.userImageId)
-        is ObjectInfoV2Params.FromYard -> FromYardStrategy(params.favoriteWithLocalImage)
-        is ObjectInfoV2Params.FromSearch -> FromSearchStrategy(params.searchResponse)
-        is ObjectInfoV2Params.FromTutorial -> FromTutorialStrategy(params.searchResponse)
-        is ObjectInfoV2Params.FromFeed -> FromFeedStrategy(params.userImageId, params.ref2)
-        is ObjectInfoV2Params.FromGuideTemperature -> FromGuideTemperatureStrategy(params.ref2)
+        is ObjectInfoV2Params.FromYard -> FromYardStrategy(requireNotNull(params.favoriteWithLocalImage))
+        is ObjectInfoV2Params.FromSearch -> FromSearchStrategy(requireNotNull(params.searchResponse))
+        is ObjectInfoV2Params.FromTutorial -> FromTutorialStrategy(requireNotNull(params.searchResponse))
+        is ObjectInfoV2Params.FromFeed -> FromFeedStrategy(params.userImageId, requireNotNull(params.ref2))
+        is ObjectInfoV2Params.FromGuideTemperature -> FromGuideTemperatureStrategy(requireNotNull(params.ref2))
     }
 
-    private val objectInfoFlow = MutableStateFlow<DataResult<ObjectInfoV2>>(DataResult.Loading())
+    private val objectInfoFlow = MutableStateFlow<DataResult<PlantObjectInfoV2>>(DataResult.Loading())
 
     private val userImageFlow = MutableStateFlow<ImageUi>(ImageUi.NoImage)
     /**
@@ -112,10 +117,10 @@ class ObjectInfoV2PlantViewModel(
 
     init {
         viewModelScope.launch {
-            // The repository result must hold an ObjectInfoV2; any other ObjectInfo subtype throws
-            // ClassCastException. The user image is loaded only after this returns, so it stays
+            // The repository result must hold a v2 plant object info; any other ObjectInfo subtype
+            // throws ClassCastException. The user image is loaded only after this returns, so it stays
             // NoImage while object info is loading.
-            objectInfoFlow.value = strategy.getObjectInfo().map { objectInfo -> objectInfo as ObjectInfoV2 }
+            objectInfoFlow.value = strategy.getObjectInfo().map { objectInfo -> objectInfo as PlantObjectInfoV2 }
             userImageFlow.value = strategy.getUserImage()
         }
     }
@@ -132,7 +137,7 @@ class ObjectInfoV2PlantViewModel(
      * There is no replay and no extra buffer. emit drops the event when nobody collects, and
      * otherwise suspends until every collector has taken it.
      */
-    private val _stateNavigation = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 0)
+    internal val _stateNavigation = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 0)
     private val navigation: SharedFlow<NavigationEvent> = _stateNavigation.asSharedFlow()
 
     /**
@@ -140,13 +145,13 @@ class ObjectInfoV2PlantViewModel(
      * collapse into one.
      */
     private val _scrollToTopEventChannel = Channel<Unit>(Channel.CONFLATED)
-    private val scrollTopTopEventChannel: ReceiveChannel<Unit> = _scrollToTopEventChannel
+    override val scrollTopTopEventChannel: ReceiveChannel<Unit> = _scrollToTopEventChannel
 
     /**
      * StateFlows always hold a value, so combine emits as soon as it is collected. It rebuilds the
      * screen data again whenever any of the three sources changes.
      */
-    private val objectInfoData: Flow<DataResult<ObjectInfoData>> = combine(
+    override val objectInfoData: Flow<DataResult<ObjectInfoData>> = combine(
         objectInfoFlow,
         userImageFlow,
         favoriteStateFlow
@@ -164,27 +169,23 @@ class ObjectInfoV2PlantViewModel(
      * repeats: the tutorial event may be posted again, while the screen event sends only once.
      */
     private fun buildObjectInfoData(
-        objectInfo: ObjectInfoV2,
+        objectInfo: PlantObjectInfoV2,
         imageUi: ImageUi,
         favoriteState: FavoriteState,
     ): ObjectInfoData {
         if (shouldShowTutorial()) {
             showTutorialLiveData.postValue(true)
         }
-        // Only plants can be saved, so non-plant objects hide the favorite button whatever the
-        // strategy reports.
-        val safeFavoriteState = if (objectInfo.type != FilterType.PLANTS) {
-            FavoriteState.DO_NOT_DISPLAY
-        } else {
-            favoriteState
-        }
+        // Only plants can be saved; the object here is always a plant, so the strategy's state
+        // stands.
+        val safeFavoriteState = favoriteState
 
         sendViewResultScreenEvent(objectInfo)
         val (imageSourceTitle, otherImages) = splitImages(objectInfo, imageUi)
         return ObjectInfoData(
             objectInfo = objectInfo,
-            titleImageSource = imageSourceTitle,
-            otherImages = otherImages,
+            titleImage = imageSourceTitle,
+            galleryImages = otherImages,
             favoriteState = safeFavoriteState,
             names = splitNames(
                 objectInfo = objectInfo,
@@ -193,16 +194,8 @@ class ObjectInfoV2PlantViewModel(
         )
     }
 
-    override fun getObjectInfoData(): Flow<DataResult<ObjectInfoData>> {
-        return objectInfoData
-    }
-
     fun getNavigation(): SharedFlow<NavigationEvent> {
         return navigation
-    }
-
-    override fun getScrollTopTopEventChannel(): ReceiveChannel<Unit> {
-        return scrollTopTopEventChannel
     }
 
     override fun specificationClicked(specification: Article.Specification, viewBounds: Rect) {
@@ -213,14 +206,14 @@ class ObjectInfoV2PlantViewModel(
 
     fun onTitleImageClicked(imageSource: ImageSource) {
         navigateTo(
-            actionId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
+            action = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
             args = bundleOf("image source" to imageSource)
         )
     }
 
     override fun onGalleryImageClicked(imageSource: ImageSource) {
         navigateTo(
-            actionId = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
+            action = R.id.action_objectInfoV2PlantFragment_to_galleryFragment,
             args = bundleOf("image source" to imageSource)
         )
     }
@@ -235,7 +228,7 @@ class ObjectInfoV2PlantViewModel(
 
     private fun doNavigateToGuide(
         guideType: GuideType,
-        objectInfo: ObjectInfoV2,
+        objectInfo: PlantObjectInfoV2,
     ) {
         // Only a user image is passed to the guide, never the fallback title photos.
         val imageSource = when (val imageUi = userImageFlow.value) {
@@ -245,12 +238,12 @@ class ObjectInfoV2PlantViewModel(
         val event = AnalyticsEvent.ACTION_GUIDE_OPEN_BTN
         val eventParams = mapOf("type" to guideType.amplitudeParam)
         navigateTo(
-            actionId = R.id.action_objectInfoV2PlantFragment_to_objectInfoV21GuideFragment,
+            action = R.id.action_objectInfoV2PlantFragment_to_objectInfoV21GuideFragment,
             args = bundleOf(
                 "object_info_v2_guide_params" to ObjectInfoV21GuideParams(
                     guideType = guideType,
-                    objectRef = objectInfo.ref2,
-                    imageSource = imageSource,
+                    ref = objectInfo.ref2,
+                    userImage = imageSource,
                 )
             )
         )
@@ -260,17 +253,15 @@ class ObjectInfoV2PlantViewModel(
         sharedPreferencesManager.doneTutorial()
     }
 
-    private fun sendViewResultScreenEvent(objectInfoV2: ObjectInfoV2) {
+    private fun sendViewResultScreenEvent(objectInfoV2: PlantObjectInfoV2) {
         if (!strategy.needTrackViewResultScreenEvent()) {
             return
         }
         if (screenEventSent) {
             return
         }
-        // The article must be a PlantArticle here; any other article type throws
-        // ClassCastException.
-        val article = objectInfoV2.article as PlantArticle
-        strategy.getAnalyticFun(article.showHowToCareTab().toAnalyticSwitch()).invoke()
+        val article = objectInfoV2.article
+        strategy.getAnalyticFun(article.showHowToCareBlock().toAnalyticSwitch()).invoke()
         // This is set after the tracker call, so later rebuilds skip the event for the life of
         // this view model.
         screenEventSent = true
@@ -282,21 +273,16 @@ class ObjectInfoV2PlantViewModel(
     }
 
     /**
-     * The title image is chosen in this order: the user image, then the object's urlImage, then
-     * the first article photo. For example, with no user image, no urlImage and photos [a, b, c],
-     * the title is a and the others are [b, c]. When the title comes from the user image or
-     * urlImage, every photo stays in the list.
+     * The title image is chosen in this order: the user image, then the first article photo. For
+     * example, with no user image and photos [a, b, c], the title is a and the others are [b, c].
+     * When the title comes from the user image, every photo stays in the list.
      */
-    private fun splitImages(objectInfo: ObjectInfoV2, imageUi: ImageUi): Pair<ImageSource?, List<ImageSource>> {
+    private fun splitImages(objectInfo: PlantObjectInfoV2, imageUi: ImageUi): Pair<ImageSource?, List<ImageSource>> {
         val otherImages = objectInfo.article.photos
-            ?.map { ImageSource.Remote(url = it) }
+            ?.map { ImageSource.Remote(it) }
             .orEmpty()
         if (imageUi is ImageUi.ImageComplex) {
             return imageUi.imageSource to otherImages
-        }
-        val urlImage = objectInfo.urlImage
-        if (urlImage != null) {
-            return ImageSource.Remote(url = urlImage) to otherImages
         }
         if (otherImages.isNotEmpty()) {
             return otherImages.first() to otherImages.drop(1)
@@ -307,33 +293,34 @@ class ObjectInfoV2PlantViewModel(
     /**
      * Blank common names are dropped first, and an empty custom name counts as absent. For
      * example, customName "Fern", name "N. exaltata" and common names ["Boston fern", " "] give
-     * big "Fern", small "N. exaltata", other ["Boston fern"]. Without the custom name they give
-     * big "Boston fern", small "N. exaltata", other []. With neither, only the object name is
-     * shown.
+     * title "Fern", botanical name "N. exaltata", common names ["Boston fern"]. Without the custom
+     * name they give title "Boston fern", botanical name "N. exaltata", common names []. With
+     * neither, only the object name is shown. The names come from the object's dynamic data.
      */
     private fun splitNames(
-        objectInfo: ObjectInfoV2,
+        objectInfo: PlantObjectInfoV2,
         customName: String?,
     ): ObjectInfoData.Names {
-        val commonNames = objectInfo.commonNames.filter { it.isNotBlank() }
+        val name = objectInfo.dynamicData?.botanicalName.orEmpty()
+        val commonNames = objectInfo.dynamicData?.commonNames.orEmpty().filter { it.isNotBlank() }
         if (!customName.isNullOrEmpty()) {
             return ObjectInfoData.Names(
-                bigName = customName,
-                smallName = objectInfo.name,
-                other = commonNames,
+                title = customName,
+                botanicalName = name,
+                commonNames = commonNames,
             )
         }
         if (commonNames.isNotEmpty()) {
             return ObjectInfoData.Names(
-                bigName = commonNames.first(),
-                smallName = objectInfo.name,
-                other = commonNames.drop(1),
+                title = commonNames.first(),
+                botanicalName = name,
+                commonNames = commonNames.drop(1),
             )
         }
         return ObjectInfoData.Names(
-            bigName = objectInfo.name,
-            smallName = null,
-            other = emptyList(),
+            title = name,
+            botanicalName = "",
+            commonNames = emptyList(),
         )
     }
 
@@ -343,7 +330,7 @@ class ObjectInfoV2PlantViewModel(
         if (value is DataResult.Success) {
             val event = AnalyticsEvent.ACTION_SHARE_BTN
 
-            val text = Logic.sharingText(template, value.data.name, packageName)
+            val text = Logic.sharingText(template, value.data.dynamicData?.botanicalName.orEmpty(), packageName)
             shareContent(text)
         }
     }
@@ -368,7 +355,8 @@ class ObjectInfoV2PlantViewModel(
 
     private fun addToFavorites() {
         val value = objectInfoFlow.value
-        val objectType = if (value is DataResult.Success) value.data?.type else null
+        // Every object here is a plant (a v2 plant object info).
+        val objectType = if (value is DataResult.Success) FilterType.PLANTS else null
         if (objectType != null) {
             if (strategy is FromTutorialStrategy) {
                 val event = AnalyticsEvent.HINT_ADD_TO_MY_YARD
@@ -478,13 +466,35 @@ class ObjectInfoV2PlantViewModel(
                 !sharedPreferencesManager.wasTutorialShown()
     }
 
+    /**
+     * The older lookups answer with a Result; the screen's state is a DataResult.
+     */
+    private fun Result<ObjectInfo>.toDataResult(): DataResult<ObjectInfo> =
+        fold(onSuccess = { DataResult.Success(it) }, onFailure = { DataResult.Error(it) })
+
+    /**
+     * Removes the favourite of the object (and tracking id) through the repository's delete path,
+     * as a removal by local id does; nothing happens when it is not a favourite.
+     */
+    private suspend fun removeFavoriteByObjectId(objectId: String, trackingId: String?) {
+        favoriteRepository.getPlantByObjectIdAndTrackingId(objectId, trackingId)
+            ?.let { favoriteRepository.removeFavoriteByLocalId(it.id) }
+    }
+
+    /**
+     * The view-result event of a v2 object opened from the given list.
+     */
+    private fun trackViewResult(mode: Mode): () -> Unit = {
+        trackerViewResult.trackScreenShown(mode, ObjectVersion.V2, Type.DESCRIPTION)
+    }
+
     // Source-specific loading, favorites and analytics for the opened object
     interface ObjectInfoV2Strategy {
         suspend fun getObjectInfo(): DataResult<ObjectInfo>
-        suspend fun addFavorite(): Favorite
+        suspend fun addFavorite(): FavoritePlant
         fun removeFavorite()
         fun getFavoriteEnabled(): Boolean
-        fun loadFavorite(): Flow<Favorite?>
+        fun loadFavorite(): Flow<FavoritePlant?>
         suspend fun getUserImage(): ImageUi
         fun getAnalyticFun(s: Switch): () -> Unit
         /**
@@ -502,8 +512,9 @@ class ObjectInfoV2PlantViewModel(
         searchResponse: SearchResponse,
     ) : FromSearchStrategy(searchResponse) {
         private fun showCustomRateReview() {
-            // The prompt is gated by the remote config flag, which is read on every load.
-            if (!FirebaseRemoteConfigManager.showRateReviewTutor) return
+            // The prompt is gated by the remote config flag of the custom rate-review dialog,
+            // which is read on every load.
+            if (!FirebaseRemoteConfigManager.showCustomRateReviewDialog) return
 
             viewModelScope.launch {
                 // LiveData.value may only be set on the main thread, and viewModelScope dispatches
@@ -515,9 +526,7 @@ class ObjectInfoV2PlantViewModel(
         override suspend fun getUserImage(): ImageUi {
             return searchResponse.image?.let { imageUrl ->
                 ImageUi.ImageComplex(
-                    ImageSource.Remote(
-                        url = imageUrl
-                    )
+                    ImageSource.Remote(imageUrl)
                 )
             } ?: ImageUi.NoImage
         }
@@ -538,23 +547,25 @@ class ObjectInfoV2PlantViewModel(
     ) : ObjectInfoV2Strategy {
 
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(searchResponse.ref2)
+            return objectRepository.getObjectInfoByRef(requireNotNull(searchResponse.ref2)).toDataResult()
         }
 
-        override suspend fun addFavorite(): Favorite {
-            return favoriteRepository.addFavorite(searchResponse)
+        override suspend fun addFavorite(): FavoritePlant {
+            return favoriteRepository.addFavorite(
+                searchResponse.id, requireNotNull(searchResponse.ref2), searchResponse.image, null
+            )
         }
 
         override fun removeFavorite() {
-            favoriteRepository.removeFavorite(searchResponse)
+            viewModelScope.launch { removeFavoriteByObjectId(searchResponse.id, null) }
         }
 
         override fun getFavoriteEnabled(): Boolean {
             return true
         }
 
-        override fun loadFavorite(): Flow<Favorite?> {
-            return favoriteRepository.loadFavoriteByObjectIdAndTrackingId(
+        override fun loadFavorite(): Flow<FavoritePlant?> {
+            return favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(
                 objectId = searchResponse.id,
                 trackingId = null
             )
@@ -565,7 +576,7 @@ class ObjectInfoV2PlantViewModel(
         }
 
         override fun getAnalyticFun(s: Switch): () -> Unit {
-            return { trackerViewResult.trackViewResultFromSearch(s) }
+            return trackViewResult(Mode.SEARCH)
         }
 
         override fun getCustomName(): String? {
@@ -577,11 +588,16 @@ class ObjectInfoV2PlantViewModel(
         private val favoriteWithLocalImage: FavoriteWithLocalImage,
     ) : ObjectInfoV2Strategy {
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(favoriteWithLocalImage.ref2)
+            return objectRepository.getObjectInfoByRef(requireNotNull(favoriteWithLocalImage.ref2)).toDataResult()
         }
 
-        override suspend fun addFavorite(): Favorite {
-            return favoriteRepository.addFavorite(favoriteWithLocalImage.toFavorite())
+        override suspend fun addFavorite(): FavoritePlant {
+            return favoriteRepository.addFavorite(
+                requireNotNull(favoriteWithLocalImage.objectId),
+                favoriteWithLocalImage.ref2,
+                favoriteWithLocalImage.objectImageId,
+                null
+            )
         }
 
         override fun removeFavorite() {
@@ -592,14 +608,10 @@ class ObjectInfoV2PlantViewModel(
             return true
         }
 
-        override fun loadFavorite(): Flow<Favorite?> {
-            return favoriteRepository.loadFavoriteByLocalId(favoriteWithLocalImage.id)
+        override fun loadFavorite(): Flow<FavoritePlant?> {
+            return favoriteRepository.favoriteByLocalIdFlow(favoriteWithLocalImage.id)
         }
 
-        /**
-         * The image is chosen in this order: a non-empty local path with its crop region, then a
-         * non-empty remote userImageId, then no image.
-         */
         override suspend fun getUserImage(): ImageUi {
             val localImagePath = favoriteWithLocalImage.localImagePath
             val userImageId = favoriteWithLocalImage.userImageId
@@ -607,8 +619,9 @@ class ObjectInfoV2PlantViewModel(
                 !localImagePath.isNullOrEmpty() -> {
                     ImageUi.ImageComplex(
                         imageSource = ImageSource.Local(
-                            path = localImagePath,
-                            cropRegion = favoriteWithLocalImage.localImageCropRegion,
+                            localPath = localImagePath,
+                            cropRegion = favoriteWithLocalImage.localImageCropRegion
+                                ?.let { CropRegion(it.left, it.top, it.right, it.bottom) },
                         )
                     )
                 }
@@ -624,7 +637,7 @@ class ObjectInfoV2PlantViewModel(
         }
 
         override fun getAnalyticFun(s: Switch): () -> Unit {
-            return { trackerViewResult.trackViewResultFromYard(s) }
+            return trackViewResult(Mode.MY_PLANTS)
         }
 
         override fun getCustomName(): String? {
@@ -632,40 +645,54 @@ class ObjectInfoV2PlantViewModel(
         }
     }
 
+    /**
+     * The recognition id is the stored recognition's tracking timestamp, so its favourite is the
+     * one added with that tracking id.
+     */
     inner class FromRecognitionStrategy(
         val recognitionId: Long,
         val userImageId: Long,
     ) : ObjectInfoV2Strategy {
+
+        private val trackingId: String get() = TrackingTs(recognitionId).toKey()
+
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRecognitionId(recognitionId)
+            return recognitionHistoryRepository.getObjectInfoByRecognitionId(recognitionId).toDataResult()
         }
 
-        /**
-         * This needs objectInfoFlow to hold Success; while it is loading or has failed, the cast
-         * throws ClassCastException.
-         */
-        override suspend fun addFavorite(): Favorite {
+        override suspend fun addFavorite(): FavoritePlant {
+            val objectInfo = (objectInfoFlow.value as DataResult.Success<PlantObjectInfoV2>).data
             return favoriteRepository.addFavorite(
-                recognitionId = recognitionId,
-                objectInfo = (objectInfoFlow.value as DataResult.Success<ObjectInfoV2>).data,
-                imageId = userImageId
+                trackingId,
+                objectInfo.serverObjectId,
+                null,
+                objectInfo.ref2,
+                null,
+                userImageId,
+                null
             )
         }
 
         override fun removeFavorite() {
-            favoriteRepository.removeFavorite(recognitionId)
+            val objectInfo = (objectInfoFlow.value as DataResult.Success<PlantObjectInfoV2>).data
+            viewModelScope.launch { removeFavoriteByObjectId(objectInfo.serverObjectId, trackingId) }
         }
 
         override fun getFavoriteEnabled(): Boolean {
             return true
         }
 
-        override fun loadFavorite(): Flow<Favorite?> {
-            return favoriteRepository.loadFavoriteByRecognitionId(recognitionId)
+        override fun loadFavorite(): Flow<FavoritePlant?> {
+            return objectInfoFlow.flatMapMerge { result ->
+                if (result is DataResult.Success) {
+                    favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(result.data.serverObjectId, trackingId)
+                } else {
+                    flowOf(null)
+                }
+            }
         }
 
         override suspend fun getUserImage(): ImageUi {
-            // A missing image record falls back to NoImage.
             return imageRepository.getById(imageId = userImageId)
                 ?.let {
                     ImageUi.ImageComplex(imageSource = ImageSource.Local(it))
@@ -673,7 +700,7 @@ class ObjectInfoV2PlantViewModel(
         }
 
         override fun getAnalyticFun(s: Switch): () -> Unit {
-            return { trackerViewResult.trackViewResultFromRecognition(s) }
+            return trackViewResult(Mode.RECOGNITION)
         }
 
         override fun getCustomName(): String? {
@@ -686,10 +713,10 @@ class ObjectInfoV2PlantViewModel(
         val ref2: String,
     ) : ObjectInfoV2Strategy {
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(ref2)
+            return objectRepository.getObjectInfoByRef(ref2).toDataResult()
         }
 
-        override suspend fun addFavorite(): Favorite {
+        override suspend fun addFavorite(): FavoritePlant {
             throw IllegalStateException("not supported for Feed items")
         }
 
@@ -697,15 +724,11 @@ class ObjectInfoV2PlantViewModel(
             throw IllegalStateException("not supported for Feed items")
         }
 
-        /**
-         * Feed items cannot be saved. This false value hides the button and keeps the throwing add
-         * and remove unreachable from onSaveButtonClicked.
-         */
         override fun getFavoriteEnabled(): Boolean {
             return false
         }
 
-        override fun loadFavorite(): Flow<Favorite?> {
+        override fun loadFavorite(): Flow<FavoritePlant?> {
             return flowOf(null)
         }
 
@@ -718,7 +741,7 @@ class ObjectInfoV2PlantViewModel(
         }
 
         override fun getAnalyticFun(s: Switch): () -> Unit {
-            return { trackerViewResult.trackViewResultFromFeed(s) }
+            return trackViewResult(Mode.EXPLORE_INSIGHT)
         }
 
         override fun getCustomName(): String? {
@@ -732,23 +755,19 @@ class ObjectInfoV2PlantViewModel(
         private fun getObjectInfoFlow(): Flow<ObjectInfo?> {
             return flow {
                 val result = objectRepository.getObjectInfoByRef(ref2)
-                emit(if (result is DataResult.Success) result.data else null)
+                emit(result.getOrNull())
             }
         }
 
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
-            return objectRepository.getObjectInfoByRef(ref2)
+            return objectRepository.getObjectInfoByRef(ref2).toDataResult()
         }
 
-        /**
-         * This fetches the object again by ref and keeps only the first result. If that fetch
-         * fails, the favorite is null and IllegalStateException is thrown.
-         */
-        override suspend fun addFavorite(): Favorite {
+        override suspend fun addFavorite(): FavoritePlant {
             val favorite = objectInfoFlow
                 .flatMapMerge {
                     getObjectInfoFlow().map { objectInfo ->
-                        objectInfo?.let { favoriteRepository.addFavorite(it) }
+                        objectInfo?.let { favoriteRepository.addFavorite(it.serverObjectId, it.ref(), null, null) }
                     }
                 }
                 .first()
@@ -756,8 +775,6 @@ class ObjectInfoV2PlantViewModel(
         }
 
         override fun removeFavorite() {
-            // Looks up the current favorite once and removes it by its local id. Nothing is
-            // removed when no favorite exists.
             viewModelScope.launch {
                 loadFavorite().first()
                     ?.let { favorite ->
@@ -768,14 +785,10 @@ class ObjectInfoV2PlantViewModel(
 
         override fun getFavoriteEnabled(): Boolean = true
 
-        /**
-         * This emits null while the object is loading or has failed, which maps to
-         * NOT_IN_FAVORITES. Once loaded, it follows the favorite stored for the object's id.
-         */
-        override fun loadFavorite(): Flow<Favorite?> {
+        override fun loadFavorite(): Flow<FavoritePlant?> {
             return objectInfoFlow.flatMapMerge { result ->
                 if (result is DataResult.Success) {
-                    favoriteRepository.loadFavoriteByObjectId(result.data.id)
+                    favoriteRepository.favoriteByObjectIdAndTrackingIdFlow(result.data.serverObjectId, null)
                 } else {
                     flowOf(null)
                 }
@@ -787,7 +800,7 @@ class ObjectInfoV2PlantViewModel(
         }
 
         override fun getAnalyticFun(s: Switch): () -> Unit {
-            return { trackerViewResult.trackViewResultFromGuideTemperature(s) }
+            return trackViewResult(Mode.TEMPERATURE_GUIDE)
         }
 
         override fun getCustomName(): String? {
