@@ -14,15 +14,16 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.data.getMainImageSource
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.Reminder
 import org.belrelix.wtplant.app.glide.cropRegion
+import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.utils.cancelReminderForId
 import org.belrelix.wtplant.app.utils.getCommonNames
 import org.belrelix.wtplant.app.utils.setReminderForId
 import org.belrelix.wtplant.app.view.base.BaseFragment
+import org.belrelix.wtplant.app.view.dialog.favorites.FavoriteItemOption
 import org.belrelix.wtplant.app.view.reminders.RemindersLogic
 import org.belrelix.wtplant.app.view.reminders.details.ReminderDetailsViewModel.NavigateBackBehaviour
 import org.belrelix.wtplant.app.view.reminders.getPlantTitle
@@ -32,6 +33,7 @@ import org.belrelix.wtplant.app.view.reminders.toPlantReminder
 import org.belrelix.wtplant.app.view.reminders.toReminder
 import org.belrelix.wtplant.app.view.reminders.settings.ReminderSettingsBottomSheet
 import org.belrelix.wtplant.app.view.util.ActionEventUi
+import org.belrelix.wtplant.app.view.util.extensions.setFragmentResultOkDataListener
 import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
 import org.belrelix.wtplant.database.model.ReminderType
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,9 +67,9 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
         ReminderListItem(reminderType = reminder)
     }
 
-    private fun setupImage(image: FavoriteWithLocalImage) {
+    private fun setupImage(mainImageSource: ImageSource?) {
         // With no image source, a placeholder is shown and no click listener is set.
-        getMainImageSource(image)?.let { imageSource ->
+        mainImageSource?.let { imageSource ->
             Glide.with(binding.titleImage)
                 .load(imageSource.middleSizePath)
                 .placeholder(R.drawable.ic_details_no_photo)
@@ -75,7 +77,7 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
                     // Crop
                     if (imageSource is ImageSource.Local) {
                         // Only local images have a crop region.
-                        cropRegion(imageSource.cropRegion)
+                        cropRegion(imageSource.cropRegion?.toRect())
                     }
                 }
                 .into(binding.titleImage)
@@ -199,32 +201,33 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
 
         viewModel.favoriteWithObjectInfo.observe(viewLifecycleOwner) { (favorite, objectInfo) ->
             setNames(favorite)
-            setupImage(favorite)
             setClickListeners(favorite)
-            setCommonNames(objectInfo.commonNames.orEmpty(), favorite.customName)
+            setCommonNames(objectInfo.dynamicData?.commonNames.orEmpty(), favorite.customName)
         }
 
-        viewModel.reminders.observe(viewLifecycleOwner) { result ->
-            if (result is DataResult.Success) {
-                val reminders = result.data
-                // Types with no stored reminder keep their current values. A type that drops out
-                // of a later result is not reset here.
-                listItems.forEach { item ->
-                    reminders.find { it.reminderType == item.reminderType }?.let { reminder ->
-                        item.id = reminder.id
-                        item.nextTime = reminder.remindTime.timeInMillis
-                        item.previousTime = reminder.previousRemindTime.timeInMillis
-                        item.enabled = reminder.isEnabled
-                        item.interval = reminder.repeatIntervalInMls
-                        item.favoriteId = reminder.favoriteId
-                        // A stored zero counts as "no date", so both null and 0 become null on the
-                        // item.
-                        item.dontRememberDate = reminder.dontRememberDate?.timeInMillis.takeIf { it != 0L }
-                        item.favoriteLocalId = reminder.favoriteLocalId
-                    }
+        viewModel.mainImageSource.observe(viewLifecycleOwner) { imageSource ->
+            setupImage(imageSource)
+        }
+
+        viewModel.reminders.observe(viewLifecycleOwner) { reminders ->
+            // Types with no stored reminder keep their current values. A type that drops out
+            // of a later result is not reset here.
+            listItems.forEach { item ->
+                // The stored reminder types share their names with the older ones.
+                reminders.find { it.reminderType.name == item.reminderType.name }?.let { reminder ->
+                    item.id = reminder.id
+                    item.nextTime = reminder.remindTime.timeInMillis
+                    item.previousTime = reminder.previousRemindTime.timeInMillis
+                    item.enabled = reminder.isEnabled
+                    item.interval = reminder.repeatIntervalInMls
+                    item.favoriteId = reminder.favoriteId
+                    // A stored zero counts as "no date", so both null and 0 become null on the
+                    // item.
+                    item.dontRememberDate = reminder.dontRememberDate?.timeInMillis.takeIf { it != 0L }
+                    item.favoriteLocalId = reminder.favoriteLocalId
                 }
-                (binding.reminderList.adapter as RemindersAdapter).updateItems(listItems)
             }
+            (binding.reminderList.adapter as RemindersAdapter).updateItems(listItems)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -305,6 +308,20 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
             }
         }
         remindersAdapter.updateItems(listItems)
+    }
+
+    override fun setupFragmentResultListeners() {
+        super.setupFragmentResultListeners()
+        // The options sheet answers with the option picked for this card; the options this screen
+        // has no action for are ignored.
+        setFragmentResultOkDataListener(FragmentResult.Key.FavoritePlant) { option ->
+            when (option) {
+                FavoriteItemOption.EDIT_NAME -> viewModel.onItemEditNameShowDialogClicked(viewModel.favoriteId)
+                FavoriteItemOption.CHANGE_PHOTO -> viewModel.onItemChangePhotoClicked(viewModel.favoriteId)
+                FavoriteItemOption.DELETE -> viewModel.onItemDeleteShowDialogClicked(viewModel.favoriteId)
+                else -> Unit
+            }
+        }
     }
 
     override fun setupSystemBarsOffsets() {

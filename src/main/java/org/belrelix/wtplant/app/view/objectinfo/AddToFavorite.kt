@@ -6,8 +6,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.belrelix.wtplant.app.view.objectinfo.model.FavoriteState
 import org.belrelix.wtplant.app.view.reminders.details.ReminderDetailsFragment
-import org.belrelix.wtplant.database.model.FilterType
-import org.belrelix.wtplant.database.model.ref
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 fun ObjectInfoViewModel.onBtnAddToFavoriteClicked(
@@ -20,16 +18,13 @@ fun ObjectInfoViewModel.onBtnAddToFavoriteClicked(
         strategy.addFavorite()
     }
 
-    // navigate to reminder detail screen
-    if (favorite.type == FilterType.PLANTS) {
-        // Only plant favorites open the reminder screen; other filter types stay here.
-        navigateTo(
-            R.id.action_objectInfoFragment_to_reminderDetailsFragment,
-            ReminderDetailsFragment.buildArgsWithBackToMyYard(
-                favorite.id,
-                favorite.localId,
-                favorite.ref()
-            )
+    // navigate to reminder detail screen; a favorite added here is always a plant
+    navigateTo(
+        R.id.action_objectInfoFragment_to_reminderDetailsFragment,
+        ReminderDetailsFragment.buildArgsWithBackToMyYard(
+            favorite.id,
+            favorite.localId,
+            favorite.refCommon
         )
-    }
+    )
 }

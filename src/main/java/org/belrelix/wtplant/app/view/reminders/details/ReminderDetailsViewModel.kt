@@ -3,6 +3,7 @@ package org.belrelix.wtplant.app.view.reminders.details
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
@@ -10,21 +11,19 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.analytics.model.toAnalyticsReminderType
 import org.belrelix.wtplant.app.analytics.trackers.IReminderEventsTracker
+import org.belrelix.wtplant.app.data.getMainImageSource
 import org.belrelix.wtplant.app.data.interactors.IFavoriteItemActionInteractor
 import org.belrelix.wtplant.app.data.model.ImageSource
-import org.belrelix.wtplant.app.data.model.ObjectInfo
-import org.belrelix.wtplant.app.data.model.ObjectInfoV1
-import org.belrelix.wtplant.app.data.model.ObjectInfoV2
+import org.belrelix.wtplant.app.data.model.object_info.ObjectInfo
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IObjectRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.view.base.BaseViewModel
-import org.belrelix.wtplant.app.view.capture.TaskForInvoke
+import org.belrelix.wtplant.app.view.capture.changephoto.ChangePhotoCaptureFragment
+import org.belrelix.wtplant.app.view.capture.changephoto.ChangePhotoCaptureTask
 import org.belrelix.wtplant.app.view.common.toModelUi
-import org.belrelix.wtplant.app.view.dialog.favorites.FavoriteItemOptionsBottomSheetFragment
 import org.belrelix.wtplant.app.view.dialog.favorites.delete.FavoriteDeleteAlertDialogFragment
 import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditAlertDialogFragment
 import org.belrelix.wtplant.app.view.objectinfo.ObjectInfoParams
@@ -65,7 +64,7 @@ class ReminderDetailsViewModel(
      * Collection starts as soon as the view model is built; with a replay of 0, actions emitted
      * while nobody collects are lost.
      */
-    val favoriteItemActionUpdates: SharedFlow<ActionEventUi> = favoriteItemActionInteractor.getActionsByReminderDetails()
+    val favoriteItemActionUpdates: SharedFlow<ActionEventUi> = favoriteItemActionInteractor.actionsByReminderDetails
         .map { it.toModelUi() }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
 
@@ -73,56 +72,35 @@ class ReminderDetailsViewModel(
      * Reminders are looked up by the local id, while the favorite below is looked up by the
      * numeric favoriteId.
      */
-    val reminders = reminderRepository.loadRemindersByFavoriteLocalId(favoriteLocalId)
-    private val favorite = favoriteRepository.loadFavoriteWithLocalImage(favoriteId)
+    val reminders = reminderRepository.remindersByFavoriteLocalIdFlow(favoriteLocalId).asLiveData()
+    private val favorite = favoriteRepository.loadFavoriteWithLocalImageFlow(favoriteId).asLiveData()
 
-    private val infoV1 = MutableLiveData<ObjectInfoV1>()
-    private val infoV2 = MutableLiveData<ObjectInfoV2>()
+    /**
+     * The plant's main image, as the plant lists choose it; null when it has none.
+     */
+    val mainImageSource = favoriteRepository.allMyPlantsWithRemindersFlow()
+        .map { plants -> plants.find { it.id == favoriteId }?.getMainImageSource() }
+        .asLiveData()
+
+    private val info = MutableLiveData<ObjectInfo>()
     val favoriteWithObjectInfo: MediatorLiveData<Pair<FavoriteWithLocalImage, ObjectInfo>>
     init {
         favoriteWithObjectInfo = MediatorLiveData<Pair<FavoriteWithLocalImage, ObjectInfo>>().apply {
-            // All three sources run the same merge, so the order in which the favorite and the
-            // info arrive does not matter.
+            // Both sources run the same merge, so the order in which the favorite and the info
+            // arrive does not matter.
             addSource<FavoriteWithLocalImage>(favorite) {
                 mergeResultData()
             }
-            addSource<ObjectInfoV1>(infoV1) {
-                mergeResultData()
-            }
-            addSource<ObjectInfoV2>(infoV2) {
+            addSource<ObjectInfo>(info) {
                 mergeResultData()
             }
         }
         ignoreAnalytics()
 
-        // Loads the object info and posts it to the LiveData matching its version
+        // Loads the object info and posts it; on a failure nothing is posted, and
+        // favoriteWithObjectInfo then never emits.
         viewModelScope.launch(Dispatchers.IO) {
-            val objectInfo = objectRepository.getObjectInfoByRef(ref)
-            try {
-                when (objectInfo) {
-                    is DataResult.Error -> DataResult.Error<Unit>(objectInfo.error)
-                    is DataResult.Success -> {
-                        // Data that is neither V1 nor V2 posts nothing, and favoriteWithObjectInfo
-                        // then never emits.
-                        when (val data = objectInfo.data) {
-                            is ObjectInfoV1 -> infoV1.postValue(data)
-                            is ObjectInfoV2 -> infoV2.postValue(data)
-                        }
-                        DataResult.Success(Unit)
-                    }
-                    is DataResult.Loading -> DataResult.Loading(
-                        objectInfo.data?.let { data ->
-                            when (data) {
-                                is ObjectInfoV1 -> infoV1.postValue(data)
-                                is ObjectInfoV2 -> infoV2.postValue(data)
-                            }
-                            Unit
-                        }
-                    )
-                }
-            } catch (e: Exception) {
-                DataResult.Error<Unit>(e)
-            }
+            objectRepository.getObjectInfoByRef(ref).onSuccess { info.postValue(it) }
         }
     }
 
@@ -137,9 +115,7 @@ class ReminderDetailsViewModel(
 
     private fun mergeResultData() {
         val favorite = this.favorite.value
-        // V1 wins when both versions hold a value; a load posts only one of them, so normally just
-        // one is set.
-        val objectInfo = infoV1.value ?: infoV2.value
+        val objectInfo = info.value
         // Nothing is emitted until both the favorite and an object info exist; after that, each
         // update of either source posts a fresh pair.
         if (objectInfo != null && favorite != null) {
@@ -149,11 +125,24 @@ class ReminderDetailsViewModel(
 
     /**
      * Fire-and-forget on the IO dispatcher; callers get no signal when the update finishes or
-     * fails.
+     * fails. The older model has no server id, period, descriptions or deleted flag: its fields
+     * are copied onto the stored reminder, which keeps the rest (a reminder no longer stored is
+     * not updated). The stored period stays while the interval is unchanged.
      */
     fun saveUpdateReminder(updatedReminder: PlantReminder) {
         viewModelScope.launch(Dispatchers.IO) {
-            reminderRepository.updateReminder(updatedReminder)
+            reminderRepository.reminderById(updatedReminder.id)?.let { stored ->
+                reminderRepository.updateReminder(
+                    stored.copy(
+                        remindTime = updatedReminder.remindTime ?: stored.remindTime,
+                        isEnabled = updatedReminder.isEnabled,
+                        repeatIntervalInMls = updatedReminder.repeatIntervalInMls,
+                        periodType = stored.periodType.takeIf { updatedReminder.repeatIntervalInMls == stored.repeatIntervalInMls },
+                        previousRemindTime = updatedReminder.previousRemindTime ?: stored.previousRemindTime,
+                        dontRememberDate = updatedReminder.dontRememberDate,
+                    )
+                )
+            }
         }
     }
 
@@ -200,10 +189,8 @@ class ReminderDetailsViewModel(
 
     fun onItemChangePhotoClicked(favoriteId: Long) {
         navigateTo(
-            R.id.action_reminderDetails_to_captureFragment,
-            bundleOf(
-                "task for invoke" to TaskForInvoke.ChangeFavoritePhoto(favoriteId)
-            )
+            R.id.changePhotoCaptureFragment,
+            ChangePhotoCaptureFragment.buildArgs(ChangePhotoCaptureTask(favoriteId = favoriteId))
         )
     }
 
@@ -225,13 +212,8 @@ class ReminderDetailsViewModel(
     }
 
     fun onMoreButtonClicked() {
-        navigateTo(
-            R.id.action_global_favoriteItemOptionsFragment,
-            FavoriteItemOptionsBottomSheetFragment.buildArgs(
-                favoriteId,
-                FavoriteItemOptionsBottomSheetFragment.Source.PLANT_CARD
-            )
-        )
+        // The options sheet takes no arguments; the fragment hears its answer for this card.
+        navigateTo(R.id.action_global_favoriteItemOptionsFragment)
     }
 
     fun openDescriptionScreen(favorite: FavoriteWithLocalImage) {
