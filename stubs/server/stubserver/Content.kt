@@ -13,7 +13,8 @@ object Content {
         val (kind, id) = call.pathParams
         val item = catalogue.byId(id)?.takeIf { it.str("type") == kind }
             ?: return Answer.error(404, "no $kind $id")
-        return Answer.json(item.obj("info")!!)
+        // with the object's id, which the older by-URL object info reads (a lookup by ref)
+        return Answer.json(item.obj("info")!!.with("id" to item.str("id")))
     }
 
     /** <subtype>-<contentId>-<ref>.json */
