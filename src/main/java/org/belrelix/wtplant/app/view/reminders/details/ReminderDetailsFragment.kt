@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import org.belrelix.wtplant.app.data.datasources.model.toRect
+import org.belrelix.wtplant.app.data.mainImageSource
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.Reminder
 import org.belrelix.wtplant.app.glide.cropRegion
@@ -67,9 +68,9 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
         ReminderListItem(reminderType = reminder)
     }
 
-    private fun setupImage(mainImageSource: ImageSource?) {
+    private fun setupImage(image: FavoriteWithLocalImage) {
         // With no image source, a placeholder is shown and no click listener is set.
-        mainImageSource?.let { imageSource ->
+        image.mainImageSource?.let { imageSource ->
             Glide.with(binding.titleImage)
                 .load(imageSource.middleSizePath)
                 .placeholder(R.drawable.ic_details_no_photo)
@@ -201,12 +202,9 @@ class ReminderDetailsFragment : BaseFragment<ReminderDetailsViewModel>(R.layout.
 
         viewModel.favoriteWithObjectInfo.observe(viewLifecycleOwner) { (favorite, objectInfo) ->
             setNames(favorite)
+            setupImage(favorite)
             setClickListeners(favorite)
             setCommonNames(objectInfo.dynamicData?.commonNames.orEmpty(), favorite.customName)
-        }
-
-        viewModel.mainImageSource.observe(viewLifecycleOwner) { imageSource ->
-            setupImage(imageSource)
         }
 
         viewModel.reminders.observe(viewLifecycleOwner) { reminders ->

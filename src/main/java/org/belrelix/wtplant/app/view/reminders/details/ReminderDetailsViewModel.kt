@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.analytics.model.toAnalyticsReminderType
 import org.belrelix.wtplant.app.analytics.trackers.IReminderEventsTracker
-import org.belrelix.wtplant.app.data.getMainImageSource
 import org.belrelix.wtplant.app.data.interactors.IFavoriteItemActionInteractor
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.object_info.ObjectInfo
@@ -74,13 +73,6 @@ class ReminderDetailsViewModel(
      */
     val reminders = reminderRepository.remindersByFavoriteLocalIdFlow(favoriteLocalId).asLiveData()
     private val favorite = favoriteRepository.loadFavoriteWithLocalImageFlow(favoriteId).asLiveData()
-
-    /**
-     * The plant's main image, as the plant lists choose it; null when it has none.
-     */
-    val mainImageSource = favoriteRepository.allMyPlantsWithRemindersFlow()
-        .map { plants -> plants.find { it.id == favoriteId }?.getMainImageSource() }
-        .asLiveData()
 
     private val info = MutableLiveData<ObjectInfo>()
     val favoriteWithObjectInfo: MediatorLiveData<Pair<FavoriteWithLocalImage, ObjectInfo>>
