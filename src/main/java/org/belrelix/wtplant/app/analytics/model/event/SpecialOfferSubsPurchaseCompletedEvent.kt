@@ -10,7 +10,7 @@ class SpecialOfferSubsPurchaseCompletedEvent(
     from: String,
     skuData: SkuData,
     trialUsed: Boolean
-) : BaseSubsPurchaseCompletedEvent("event_buySpecialOffer_success", source, skuData, trialUsed) {
+) : BaseSubsPurchaseCompletedEvent("event_buySpecialOffer_success", source, skuData.toPurchaseEventProductInfo(), trialUsed) {
 
     /**
      * Runs after the base constructor, so any "from" entry set there is replaced.
@@ -19,3 +19,13 @@ class SpecialOfferSubsPurchaseCompletedEvent(
         params["from"] = from
     }
 }
+
+/**
+ * The purchase as the event's product info; priceLong is in micros, as the store gives it.
+ */
+private fun SkuData.toPurchaseEventProductInfo() = PurchaseEventProductInfo(
+    productId = sku.orEmpty(),
+    type = type.orEmpty(),
+    priceCurrencyCode = priceCurrencyCode.orEmpty(),
+    price = priceLong / 1_000_000.0,
+)

@@ -21,7 +21,7 @@ class SpecialOfferTracker(
     private val screenId = "1"
 
     private fun trackViewSpecialOffer(source: String) {
-        eventTracker.track(SpecialOfferViewEvent(source))
+        eventTracker.trackEvent(SpecialOfferViewEvent(source))
     }
 
     override fun trackViewSpecialOfferBannerFromCamera() {
@@ -43,7 +43,7 @@ class SpecialOfferTracker(
      * The argument order matters: screenId fills source and the placement fills "from".
      */
     private fun trackBuySpecialOffer(source: String, data: SkuData, trialUsed: Boolean) {
-        eventTracker.track(SpecialOfferSubsPurchaseCompletedEvent(screenId, source, data, trialUsed))
+        eventTracker.trackEvent(SpecialOfferSubsPurchaseCompletedEvent(screenId, source, data, trialUsed))
     }
 
     override fun trackBuySpecialOfferFromCamera(data: SkuData, trialUsed: Boolean) {

@@ -241,7 +241,7 @@ fun UserEvent.toData(
         eventType = type.toData(),
         updateTimeMillis = updateTime.time,
         payloadData = payloadData.toData(mapper),
-        isDelivered = delivered
+        isSent = delivered
     )
 }
 

@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.app.analytics.trackers
 
+import org.belrelix.wtplant.analytic.model.AnalyticEvent
 import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 
@@ -27,3 +28,13 @@ class DiseasesEventsTracker(private val amplitude: IAmplitudeAnalytics) : IDisea
             mapOf("type" to type))
     }
 }
+
+/**
+ * The named event with the given parameters, sent through Amplitude's trackEvent.
+ */
+private fun IAmplitudeAnalytics.event(event: AnalyticsEvent, params: Map<String, Any>) =
+    trackEvent(object : AnalyticEvent(event.eventName) {
+        init {
+            this.params.putAll(params)
+        }
+    })
