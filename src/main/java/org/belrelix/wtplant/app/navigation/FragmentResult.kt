@@ -70,6 +70,8 @@ object FragmentResult {
         data object NoInternetConnection : Key<Unit>("fragment_result_no_internet_connection")
         data object RationalMediaLocationAccess : Key<Unit>("fragment_result_rational_media_location_access")
         data object SettingsMediaLocationAccess : Key<Unit>("fragment_result_settings_media_location_access")
+        data object RationalMediaAccess : Key<Unit>("fragment_result_rational_media_access")
+        data object SettingsMediaAccess : Key<Unit>("fragment_result_settings_media_access")
         data object RationalNotificationsAccess : Key<Unit>("fragment_result_rational_notifications_access")
         data object SettingsNotificationsAccess : Key<Unit>("fragment_result_settings_notifications_access")
         data object SettingsDeviceLocationAccess : Key<Unit>("fragment_result_settings_device_location_access")

@@ -405,6 +405,24 @@ abstract class AlertMessageUi(
         )
     }
 
+    @Parcelize
+    object RationalMediaAccess : AlertMessageUi(
+        titleResId = R.string.permission_no_photos_access_title,
+        textResId = R.string.permission_no_photos_access_text,
+        btnPositive = ButtonUi.Text(R.string.permission_btn_allow_access),
+        btnNegative = ButtonUi.Text(R.string.cancel),
+        fragmentResultKey = Key.RationalMediaAccess,
+    )
+
+    @Parcelize
+    object SettingsMediaAccess : AlertMessageUi(
+        titleResId = R.string.permission_no_photos_access_title,
+        textResId = R.string.permission_no_photos_access_settings_text,
+        btnPositive = ButtonUi.Text(R.string.permission_btn_settings),
+        btnNegative = ButtonUi.Text(R.string.cancel),
+        fragmentResultKey = Key.SettingsMediaAccess,
+    )
+
     /**
      * Either a labelled button (Text) or No for a button that is absent. It is not Parcelable,
      * which works because it is only stored in base fields that parcelize does not write.
