@@ -13,6 +13,7 @@ interface IImageRepository {
     suspend fun delete(id: Long)
     fun deleteTemporaryImageData()
     suspend fun getById(imageId: Long): ImageSourceFile?
+    suspend fun getByAbsolutePath(absolutePath: String): ImageSourceFile?
     suspend fun getByIds(ids: List<Long>): List<ImageSourceFile>
     suspend fun getOnboardingImages(): List<ImageSource>
     suspend fun saveImage(sourceFile: ImageSourceFile): Long

@@ -124,6 +124,11 @@ class ImageRepositoryImpl(
         return@withContext imageLocalDataSource.getById(imageId)
     }
 
+    // The stored image whose file has this absolute path, if any
+    override suspend fun getByAbsolutePath(absolutePath: String): ImageSourceFile? = withContext(Dispatchers.IO) {
+        return@withContext imageLocalDataSource.getAllImages().firstOrNull { it.file.absolutePath == absolutePath }
+    }
+
     override suspend fun getByIds(ids: List<Long>): List<ImageSourceFile> = withContext(Dispatchers.IO) {
         return@withContext imageLocalDataSource.getByIds(ids)
     }

@@ -39,7 +39,7 @@ class CropFragment : BaseFragment<CropViewModel>(R.layout.fragment_crop) {
 
         // The router is cleared together with the view and set again in onViewCreated, so the view
         // model never keeps it past the view's lifetime.
-        viewModel.setRouter(null)
+        viewModel.router = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class CropFragment : BaseFragment<CropViewModel>(R.layout.fragment_crop) {
         viewModel.onScreenShown()
 
         val mainRouter = (requireActivity() as MainActivity).mainRouter
-        viewModel.setRouter(mainRouter)
+        viewModel.router = mainRouter
 
         binding.apply {
             cropButton.setOnClickListener {
@@ -57,7 +57,7 @@ class CropFragment : BaseFragment<CropViewModel>(R.layout.fragment_crop) {
                     // crop region are not yet available.
                     if (isInitialized) {
                         val originalImageSize = originalImageSize
-                        val cropRegion = cropRegion
+                        val cropRegion = getCropRegion()
                         viewModel.onCropClicked(originalImageSize, cropRegion)
                     }
                 }
@@ -75,7 +75,7 @@ class CropFragment : BaseFragment<CropViewModel>(R.layout.fragment_crop) {
             viewModel.cropUiUpdate.collect { cropUi ->
                 binding.cropImageView.apply {
                     // The minimum crop side is applied before the new image loads.
-                    setMinCropSide(cropUi.minimalSupportedImageSide)
+                    minCropSide = cropUi.minimalSupportedImageSide
                     // AT_MOST keeps each side within 4096 using a power-of-two sample size, e.g.
                     // 8000x6000 decodes to 4000x3000.
                     Glide.with(binding.cropImageView)

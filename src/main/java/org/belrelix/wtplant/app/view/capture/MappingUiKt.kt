@@ -2,8 +2,7 @@ package org.belrelix.wtplant.app.view.capture
 
 import android.util.Size
 
-import org.belrelix.wtplant.app.data.datasources.model.Camera
-import org.belrelix.wtplant.app.data.datasources.model.RecognitionResult
+import org.belrelix.wtplant.app.data.datasources.model.CameraInfo
 import org.belrelix.wtplant.app.view.capture.CaptureViewModel.Light
 import org.belrelix.wtplant.app.view.capture.model.CameraUi
 import org.belrelix.wtplant.app.view.capture.model.LightUi
@@ -13,6 +12,7 @@ import org.belrelix.wtplant.app.view.capture.model.TextActionUi
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.fullCdnUrl
 import org.belrelix.wtplant.app.view.util.toTextUi
+import org.belrelix.wtplant.database.model.RecognitionResult
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
@@ -23,7 +23,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 private const val TAG_TAKE_PHOTO = "take_photo"
 private const val TAG_UPLOAD_AGAIN = "upload_again"
 
-fun Camera.Resolution.toModelUi() = CameraUi.Available(
+fun CameraInfo.CameraResolution.toModelUi() = CameraUi.Available(
     resolution = Size(width, height)
 )
 
@@ -38,45 +38,45 @@ fun Light.toModelUi() = when (this) {
 val noPlantError: RecognitionStateUi.Error
     get() = RecognitionStateUi.Error(
         title = toTextUi(R.string.recognition_result_not_plant_title),
-        content = TextActionUi(
+        description = TextActionUi(
             text = toTextUi(R.string.recognition_result_not_plant_message),
-            action = TAG_TAKE_PHOTO
+            annotationName = TAG_TAKE_PHOTO
         )
     )
 
 val blurError: RecognitionStateUi.Error
     get() = RecognitionStateUi.Error(
         title = toTextUi(R.string.recognition_result_blurred_title),
-        content = TextActionUi(
+        description = TextActionUi(
             text = toTextUi(R.string.recognition_result_blurred_message),
-            action = TAG_TAKE_PHOTO
+            annotationName = TAG_TAKE_PHOTO
         ),
     )
 
 val imageIsSmallError: RecognitionStateUi.Error
     get() = RecognitionStateUi.Error(
         title = toTextUi(R.string.recognition_result_image_small_title),
-        content = TextActionUi(
+        description = TextActionUi(
             text = toTextUi(R.string.recognition_result_image_small_message),
-            action = TAG_TAKE_PHOTO
+            annotationName = TAG_TAKE_PHOTO
         ),
     )
 
 val imageIsLightError: RecognitionStateUi.Error
     get() = RecognitionStateUi.Error(
         title = toTextUi(R.string.recognition_result_light_title),
-        content = TextActionUi(
+        description = TextActionUi(
             text = toTextUi(R.string.recognition_result_light_message),
-            action = TAG_TAKE_PHOTO
+            annotationName = TAG_TAKE_PHOTO
         ),
     )
 
 val imageIsDarkError: RecognitionStateUi.Error
     get() = RecognitionStateUi.Error(
         title = toTextUi(R.string.recognition_result_dark_title),
-        content = TextActionUi(
+        description = TextActionUi(
             text = toTextUi(R.string.recognition_result_dark_message),
-            action = TAG_TAKE_PHOTO
+            annotationName = TAG_TAKE_PHOTO
         ),
     )
 
@@ -86,7 +86,7 @@ val imageIsDarkError: RecognitionStateUi.Error
 val networkUnavailableError: RecognitionStateUi.UploadImageError
     get() = RecognitionStateUi.UploadImageError(
         title = toTextUi(R.string.error_no_internet_connection_title),
-        content = TextActionUi(
+        description = TextActionUi(
             text = toTextUi(R.string.error_no_internet_connection_text),
         ),
     )
@@ -94,22 +94,18 @@ val networkUnavailableError: RecognitionStateUi.UploadImageError
 val imageUploadError: RecognitionStateUi.UploadImageError
     get() = RecognitionStateUi.UploadImageError(
         title = toTextUi(R.string.recognition_image_upload_error_title),
-        content = TextActionUi(
+        description = TextActionUi(
             text = toTextUi(R.string.recognition_image_upload_error_message),
-            action = TAG_UPLOAD_AGAIN
+            annotationName = TAG_UPLOAD_AGAIN
         ),
     )
 
-/**
- * Server and tracking ids map to the shorter UI names: trackingId goes to tId, serverImageId goes
- * to imageId, and serverId goes to cId.
- */
 fun RecognitionResult.toModelUi() =
     RecognitionResultUi(
         id = id,
-        tId = trackingId,
-        imageId = serverImageId,
-        cId = serverId,
+        trackingId = trackingId,
+        serverImageId = serverImageId,
+        serverId = serverId,
         name = name,
         commonNames = commonNames,
         image = image?.fullCdnUrl()?.let(ImageUi::ImageRemote) ?: ImageUi.NoImage,

@@ -10,11 +10,14 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -24,17 +27,21 @@ import org.belrelix.wtplant.app.analytics.trackers.ICardEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IPermissionEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IPhotoEventsTracker
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
-import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.SpecialOfferManager
+import org.belrelix.wtplant.app.data.datasources.ILocationLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.local.files.ImageFileDir
 import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
+import org.belrelix.wtplant.app.data.datasources.model.Location
+import org.belrelix.wtplant.app.data.datasources.model.file
 import org.belrelix.wtplant.app.data.interactors.ICameraInteractor
 import org.belrelix.wtplant.app.data.interactors.IRecognitionInteractor
 import org.belrelix.wtplant.app.data.model.capture.Hint
 import org.belrelix.wtplant.app.data.model.capture.HintHolder
 import org.belrelix.wtplant.app.data.repository.ILocationRepository
-import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
+import org.belrelix.wtplant.app.repository.isPremiumFlow
 import org.belrelix.wtplant.app.utils.loge
 import org.belrelix.wtplant.app.view.BaseViewModel
 import org.belrelix.wtplant.app.view.capture.crop.CropTask
@@ -62,12 +69,12 @@ class CaptureViewModel(
     private val cameraInteractor: ICameraInteractor,
     private val imageRepository: IImageRepository,
     private val galleryImageProvider: GalleryImageProvider,
-    private val billingRepository: IBillingRepository,
+    premiumStateRepository: IPremiumStateRepository,
     private val favoriteRepository: IFavoriteRepository,
     private val locationRepository: ILocationRepository,
+    private val locationLocalDataSource: ILocationLocalDataSource,
     private val firebaseRemoteConfig: FirebaseRemoteConfigManager,
     private val specialOfferManager: SpecialOfferManager,
-    private val preferencesManager: SharedPreferencesManager,
     private val trackerPhoto: IPhotoEventsTracker,
     private val trackerCard: ICardEventsTracker,
     private val trackerPermission: IPermissionEventsTracker,
@@ -83,16 +90,18 @@ class CaptureViewModel(
     private val lightState = MutableStateFlow(Light.OFF)
     val lightFlow: Flow<LightUi> = lightState.asStateFlow().map { it.toModelUi() }
 
-    private val requestPermissionLocationState =
-        MutableStateFlow(getStateRequestLocationPermissions())
+    // OFF until the opened-camera counter has been read
+    private val requestPermissionLocationState = MutableStateFlow(RequestPermissionLocationUi.OFF)
+        .also { state -> viewModelScope.launch { state.value = getStateRequestLocationPermissions() } }
     val requestPermissionLocationFlow = requestPermissionLocationState.asStateFlow()
     private var needTrackGrantedMediaPermission = AtomicBoolean(true)
 
     private val minimalSupportedImageSide = recognitionInteractor.minimalSupportedImageSide
-    val cameraInfo = cameraInteractor.cameraInfo.let { cameraInfo ->
-        prepareCameraInfo(cameraInfo)
+    // Completes once the back camera has been looked up
+    val cameraInfo = viewModelScope.async {
+        prepareCameraInfo(cameraInteractor.backCameraInfo.filterNotNull().first())
     }
-    val isPremiumFlow = billingRepository.premiumStateFlow
+    val isPremiumFlow = premiumStateRepository.isPremiumFlow()
     /**
      * Files that are associated with the image capture use-case
      */
@@ -147,19 +156,19 @@ class CaptureViewModel(
             if (captureType.value == CaptureType.SINGLE) {
                 // SINGLE mode needs a non-empty list; first() throws on an empty one. Only the
                 // first picked image is used.
-                val (imageUri, absolutePath) = imageUriList.first()
+                val (imageUri, mimeType) = imageUriList.first()
 
                 // Images whose shorter side is below the recognition minimum are rejected with the
                 // temporary message and never copied or saved.
-                if (imageUri.getImageSize().getMinSide() < minimalSupportedImageSide.value) {
+                if (getImageSize(imageUri).getMinSide() < minimalSupportedImageSide) {
                     showImageTooSmallMessage()
                     return@launch
                 }
                 hideImageTooSmallMessage()
 
-                val imageSourceFile = Files.copyImage(Files.ImageFileType.FROM_GALLERY, imageUri, absolutePath)
-                val imageLocation = locationRepository.getLocationFromFile(imageSourceFile.path)
-                val imageIds = arrayListOf(imageRepository.saveImage(ImageSourceFile.createByGallery(imageSourceFile, imageLocation)))
+                val imageSourceFile = Files.copyImage(Files.ImageFileType.FROM_GALLERY, imageUri, mimeType)
+                val imageLocation = locationLocalDataSource.getLocationFromFile(imageSourceFile.path)
+                val imageIds = arrayListOf(imageRepository.saveImage(ImageSourceFile.createByGallery(imageSourceFile, imageLocation, mimeType)))
                 // Gallery images go through cropping (crop = true); camera shots in doImageSave
                 // skip it.
                 navigateToProperDestination(imageIds.toLongArray(), true)
@@ -173,12 +182,12 @@ class CaptureViewModel(
 
                 imageUriList.forEachIndexed { index, imageUriAndPath ->
                     if (index < allowable) {
-                        val (imageUri, absolutePath) = imageUriAndPath
+                        val (imageUri, mimeType) = imageUriAndPath
                         val imageSourceFile =
-                            Files.copyImage(Files.ImageFileType.FROM_GALLERY, imageUri, absolutePath)
+                            Files.copyImage(Files.ImageFileType.FROM_GALLERY, imageUri, mimeType)
                         val imageLocation =
-                            locationRepository.getLocationFromFile(imageSourceFile.path)
-                        doImageSave(ImageSourceFile.createByGallery(imageSourceFile, imageLocation))
+                            locationLocalDataSource.getLocationFromFile(imageSourceFile.path)
+                        doImageSave(ImageSourceFile.createByGallery(imageSourceFile, imageLocation, mimeType))
                     }
                 }
             }
@@ -189,7 +198,7 @@ class CaptureViewModel(
         doImageSave(
             ImageSourceFile.createByCamera(
                 imageFile,
-                locationRepository.locationUpdates.value
+                locationRepository.locationState.value ?: Location.NotAvailable
             )
         )
     }
@@ -220,7 +229,7 @@ class CaptureViewModel(
     }
 
     fun onPreviewClicked(ind: Int) {
-        val c = previewSources.value
+        val c = previewSources.value ?: return
         c.removeAt(ind)
         previewSources.value = c
     }
@@ -233,14 +242,14 @@ class CaptureViewModel(
     }
 
     fun onCaptureClicked() {
-        val file = imageRepository.newImageFileCreate(
+        val file = imageRepository.createNewEmptyImageFile(
             when {
-                taskForInvoke is TaskForInvoke.Diagnosing -> Files.ImageFileType.DIAGNOSING
-                taskForInvoke is TaskForInvoke.ChangeFavoritePhoto -> Files.ImageFileType.MY_YARD
-                captureType.value == CaptureType.TRIPLE -> Files.ImageFileType.DIAGNOSING
-                else -> Files.ImageFileType.RECOGNITION
+                taskForInvoke is TaskForInvoke.Diagnosing -> ImageFileDir.DIAGNOSING
+                taskForInvoke is TaskForInvoke.ChangeFavoritePhoto -> ImageFileDir.MY_YARD
+                captureType.value == CaptureType.TRIPLE -> ImageFileDir.DIAGNOSING
+                else -> ImageFileDir.RECOGNITION
             }
-        )
+        ) ?: return navigateToGeneralError(IllegalStateException("Can't get image file for capture"))
         pendingOutputFiles.add(file)
         continueCapture()
     }
@@ -309,7 +318,7 @@ class CaptureViewModel(
     fun loadLastImage() {
         viewModelScope.launch(Dispatchers.IO) {
             val imageUri: DataResult<Uri> = try {
-                val imageUri = galleryImageProvider.getLastImageUri()
+                val imageUri = galleryImageProvider.getLastImageFile()?.let(Uri::fromFile)
                 if (imageUri == null) {
                     // An empty gallery is reported as an Error, not as a null success.
                     DataResult.Error(Throwable("gallery is empty"))
@@ -349,7 +358,7 @@ class CaptureViewModel(
                         val recognitionType = task.toRecognitionType()
                         // Recognition is started before the result screen opens, so the screen can
                         // pick up the running job by image id.
-                        recognitionInteractor.doStartRecognition(
+                        recognitionInteractor.doStartIdentifyPlant(
                             activeImageId,
                             IRecognitionInteractor.Source.CAMERA,
                             recognitionType
@@ -488,16 +497,16 @@ class CaptureViewModel(
     }
 
     fun onSkipRequestLocationPermissions() {
-        preferencesManager.incrementOpenedCameraCounter()
+        viewModelScope.launch { cameraInteractor.incrementOpenedCameraCounter() }
     }
 
 // Impl -----------------
 
-    private fun getStateRequestLocationPermissions(): RequestPermissionLocationUi {
+    private suspend fun getStateRequestLocationPermissions(): RequestPermissionLocationUi {
         return if (firebaseRemoteConfig.showRequestLocation
             && taskForInvoke !is TaskForInvoke.ChangeFavoritePhoto
         ) {
-            val currentValue = preferencesManager.openedCameraCounter
+            val currentValue = cameraInteractor.getOpenedCameraCounter()
             // The location prompt is fully shown only when the opened-camera counter is a multiple
             // of 5 (0, 5, 10, …); other values give ON_BUT_SKIP. The counter is advanced by
             // onSkipRequestLocationPermissions. This state is computed once, when the ViewModel is
@@ -512,17 +521,17 @@ class CaptureViewModel(
         }
     }
 
-    private fun prepareCameraInfo(cameraInfo: ICameraInteractor.CameraInfo): CameraUi {
+    private suspend fun prepareCameraInfo(cameraInfo: ICameraInteractor.BackCameraInfo): CameraUi {
         return when (cameraInfo) {
-            is ICameraInteractor.CameraInfo.Available -> {
+            is ICameraInteractor.BackCameraInfo.Available -> {
                 // When the preference is set, the camera's minimum resolution is used instead of
                 // the maximum.
-                val captureSizeLessThan960 = preferencesManager.isCaptureSizeLessThan960
+                val captureSizeLessThan960 = cameraInteractor.isCaptureSizeLessThan960()
                 val camera = cameraInfo.camera
                 (if (captureSizeLessThan960) camera.minResolution else camera.maxResolution).toModelUi()
             }
 
-            ICameraInteractor.CameraInfo.NotAvailable -> CameraUi.NotAvailable
+            ICameraInteractor.BackCameraInfo.NotAvailable -> CameraUi.NotAvailable
         }
     }
 
@@ -569,7 +578,7 @@ class CaptureViewModel(
                 captureLocker.unlock()
             } else {
                 // when all preview slots are taken, the last preview is replaced
-                val c = previewSources.value
+                val c = previewSources.value ?: arrayListOf()
                 // When all three preview slots are full, the last one is replaced. For example,
                 // [a, b, c] plus d gives [a, b, d]; the first two shots are kept.
                 if (c.size >= MAX_MULTIPLE_PHOTOS) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import org.belrelix.wtplant.app.IDispatchersProvider
 import org.belrelix.wtplant.app.analytics.trackers.ICardEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.ICropEventsTracker
-import org.belrelix.wtplant.app.data.datasources.model.Rectangle
+import org.belrelix.wtplant.app.data.datasources.model.CropRegion
 import org.belrelix.wtplant.app.data.interactors.IRecognitionInteractor
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
@@ -52,11 +52,11 @@ class CropViewModel(
             // runs once.
             combine(
                 flowOf(imageRepository.getById(cropTask.imageId)),
-                recognitionInteractor.getMinimalSupportedImageSide()
+                flowOf(recognitionInteractor.minimalSupportedImageSide)
             ) { file, minSide ->
                 CropUi(
-                    filePath = file.file.path,
-                    minPixelSize = minSide,
+                    filePath = file?.filePath,
+                    minimalSupportedImageSide = minSide,
                 )
             }.collect {
                 cropUiSharedFlow.emit(it)
@@ -77,7 +77,7 @@ class CropViewModel(
 
     private fun openRecognitionScreen(fileId: Long) {
         navigateTo(
-            actionId = R.id.action_cropFragment_to_captureResultFragment,
+            action = R.id.action_cropFragment_to_captureResultFragment,
             args = CaptureResultFragment.buildArgs(fileId)
         )
     }
@@ -89,7 +89,7 @@ class CropViewModel(
         viewModelScope.launch(dispatchersProvider.io) {
             // Suspends until init has emitted; replay = 1 then gives later calls the latest model.
             val uiModel = cropUiSharedFlow.first()
-            val basePixels = getMinSide(size = uiModel.filePath.getImageSize())
+            val basePixels = getMinSide(size = getImageSize(uiModel.filePath ?: return@launch))
             // Scale factor from the displayed image to the stored one
             val coefficient = (basePixels + 1) / getMinSide(size = imageSize)
             // Copies first so the caller's selector rect is left unchanged by the scaling.
@@ -112,10 +112,10 @@ class CropViewModel(
     private fun runRecognitionTask(recognition: CropTask.Recognition) {
         when (recognition) {
             is CropTask.Recognition.Crop -> {
-                recognitionInteractor.doStartRecognition(
-                    localImageId = recognition.imageId,
+                recognitionInteractor.doStartIdentifyPlant(
+                    imageId = recognition.imageId,
                     source = IRecognitionInteractor.Source.GALLERY,
-                    type = recognition.toRecognitionType(),
+                    recognitionType = recognition.toRecognitionType(),
                 )
             }
 
@@ -124,16 +124,16 @@ class CropViewModel(
             }
         }
         navigateTo(
-            actionId = R.id.action_cropFragment_to_captureResultFragment,
+            action = R.id.action_cropFragment_to_captureResultFragment,
             args = CaptureResultFragment.buildArgs(
-                fileId = recognition.imageId,
-                asAddOne = recognition.addToMyYard,
-                asReload = true,
+                imageId = recognition.imageId,
+                addToMyYard = recognition.addToMyYard,
+                fromCrop = true,
             )
         )
     }
 
-    private fun Rect.toDomain(): Rectangle = Rectangle(
+    private fun Rect.toDomain(): CropRegion = CropRegion(
         left = left,
         top = top,
         right = right,
@@ -144,9 +144,9 @@ class CropViewModel(
         // Always false for ChangeFavoritePhoto tasks.
         val asAddOne = cropTask is CropTask.Recognition && cropTask.addToMyYard
         navigateTo(
-            actionId = R.id.action_cropFragment_to_captureFragment,
+            action = R.id.action_cropFragment_to_captureFragment,
             args = bundleOf(
-                "task for invoke" to TaskForInvoke.Recognition(asAddOne = asAddOne),
+                "task for invoke" to TaskForInvoke.Recognition(addToMyYard = asAddOne),
                 "repick from gallery" to true,
             )
         )
@@ -165,7 +165,7 @@ class CropViewModel(
     ) {
         favoriteRepository.updateUserImage(
             favoriteId = cropTask.favoriteId,
-            imageId = cropTask.imageId,
+            localImageId = cropTask.imageId,
         )
         sinceBack()
     }
