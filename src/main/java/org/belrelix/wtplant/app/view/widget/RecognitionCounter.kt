@@ -72,6 +72,19 @@ class RecognitionCounter @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The counter is set up once setPhotosLeft has given it a value.
+     */
+    fun isInited(): Boolean = photosLeft != -1
+
+    /**
+     * Fades out and then leaves the view gone, the reverse of showWithAnimation.
+     */
+    fun hideWithAnimation() {
+        if (isGone) return
+        animate().alpha(ALPHA_GONE).setDuration(ANIMATION_DURATION).withEndAction { isVisible = false }.start()
+    }
+
     companion object {
         const val MIN_VALUE = 0
         const val MAX_VALUE = 3

@@ -42,10 +42,10 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
@@ -56,6 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
@@ -63,6 +64,8 @@ import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.datasources.model.MimeType
 import org.belrelix.wtplant.app.data.model.SubscriptionType
 import org.belrelix.wtplant.app.data.model.capture.Hint
+import org.belrelix.wtplant.app.data.model.capture.HintHolder
+import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
 import org.belrelix.wtplant.app.view.BaseFragment
@@ -76,6 +79,7 @@ import org.belrelix.wtplant.app.view.util.GestureScaleZoomListener
 import org.belrelix.wtplant.app.view.util.PERMISSIONS_LOCATION
 import org.belrelix.wtplant.app.view.util.PERMISSION_MEDIA
 import org.belrelix.wtplant.app.view.util.TAG
+import org.belrelix.wtplant.app.view.util.extensions.setFragmentResultListener
 import org.belrelix.wtplant.app.view.util.getColorFromTheme
 import org.belrelix.wtplant.app.view.util.haveCameraPermission
 import org.belrelix.wtplant.app.view.util.haveLocationPermission
@@ -138,8 +142,8 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
     private var cameraProvider: ProcessCameraProvider? = null
     private var imageCapture: ImageCapture? = null
     private var preview: Preview? = null
-    private var camera: Camera? = null
-    private val zoomListener = GestureScaleZoomListener()
+    internal var camera: Camera? = null
+    internal val zoomListener = GestureScaleZoomListener()
     private var lensFacing = CameraSelector.LENS_FACING_BACK
     private var toggleCaptureTypeTransitionListener: Transition.TransitionListener? = null
     private lateinit var toggleCaptureTypeTransition: Transition
@@ -176,7 +180,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         toggleCaptureTypeApplyViewPropertyReveal?.setListener(null)
         toggleCaptureTypeApplyViewPropertyHide?.setListener(null)
         animationHandler.removeCallbacksAndMessages(null)
-        viewModel.setRouter(null)
+        viewModel.router = null
     }
 
     override fun onResume() {
@@ -209,7 +213,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
 
         // This throws if the host is not MainActivity.
         val router = requireActivity().let { it as MainActivity }.mainRouter
-        viewModel.setRouter(router)
+        viewModel.router = router
 
         // The argument is true when media permission is missing.
         viewModel.onUpdateNeededTrackGrantedPermissionMedia(!requireActivity().haveMediaPermission())
@@ -251,6 +255,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
                     TAG
                     it.error
                 }
+                is DataResult.Loading -> {}
             }
         }
 
@@ -281,7 +286,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
                     closes[i].isVisible = false
                 } else {
                     Glide.with(image)
-                        .load(sources[i].file)
+                        .load(sources[i].filePath)
                         .withRoundCorners(previewCornerRadius)
                         .into(image)
                     closes[i].isVisible = true
@@ -310,15 +315,9 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
 
         // Collection pauses while the fragment is below STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.freeRecognitionFlow.collect {
+            viewModel.counterFlow.collect {
                 updateTimerValue()
             }
-        }
-        lifecycleScope.launchWhenStarted {
-            viewModel.openTipsForIdentificationScreenFlow
-                .collect {
-                    goToTips(true)
-                }
         }
 
         // Handle clicks
@@ -348,7 +347,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
             executeLogicForMediaPermission()
         }
 
-        binding.captureType.setListener {
+        binding.captureType.listener = {
             viewModel.onCaptureTypeChanged(it)
         }
 
@@ -399,18 +398,18 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
      * Listen to results of the rationale and settings dialogs
      */
     private fun setFragmentResultListeners() {
-        // Each rationale or settings dialog returns a boolean. True relaunches the system request
-        // or opens app settings.
-        setFragmentResultListener("rationale_camera_key") { _, bundle ->
-            val result = bundle.getBoolean("result_camera_key")
+        // Each rationale or settings dialog returns an ok or cancel status. Ok relaunches the
+        // system request or opens app settings.
+        setFragmentResultListener(FragmentResult.Key.RationalCameraAccess) { status ->
+            val result = status == "result_ok"
             if (result) cameraPermission.launch(Manifest.permission.CAMERA)
         }
-        setFragmentResultListener("settings_camera_key") { _, bundle ->
-            val result = bundle.getBoolean("result_camera_key")
+        setFragmentResultListener(FragmentResult.Key.SettingsCameraAccess) { status ->
+            val result = status == "result_ok"
             if (result) openSettings()
         }
-        setFragmentResultListener("rationale_location_key") { _, bundle ->
-            val result = bundle.getBoolean("result_location_key")
+        setFragmentResultListener(FragmentResult.Key.RationalLocationAccess) { status ->
+            val result = status == "result_ok"
             if (result) {
                 // Declining the location rationale skips location entirely.
                 locationPermission.launch(PERMISSIONS_LOCATION)
@@ -418,16 +417,16 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
                 viewModel.onSkipRequestLocationPermissions()
             }
         }
-        setFragmentResultListener("settings_location_key") { _, bundle ->
-            val result = bundle.getBoolean("result_location_key")
+        setFragmentResultListener(FragmentResult.Key.SettingsLocationAccess) { status ->
+            val result = status == "result_ok"
             if (result) openSettings()
         }
-        setFragmentResultListener("rationale_media_key") { _, bundle ->
-            val result = bundle.getBoolean("result_media_key")
+        setFragmentResultListener(FragmentResult.Key.RationalMediaAccess) { status ->
+            val result = status == "result_ok"
             if (result) mediaPermission.launch(PERMISSION_MEDIA)
         }
-        setFragmentResultListener("settings_media_key") { _, bundle ->
-            val result = bundle.getBoolean("result_media_key")
+        setFragmentResultListener(FragmentResult.Key.SettingsMediaAccess) { status ->
+            val result = status == "result_ok"
             if (result) openSettings()
         }
     }
@@ -463,11 +462,9 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
      * when the fade ends.
      */
     private fun animateApplyAndTimer(type: CaptureViewModel.CaptureType) {
-        val timerAnimation: ViewPropertyAnimator?
         val viewAnimator: ViewPropertyAnimator?
         val delay: Long
         if (type == CaptureViewModel.CaptureType.SINGLE) {
-            timerAnimation = binding.recognitionCounter.hideWithAnimation()
             viewAnimator = binding.btnApply.animate()
 
                 .alpha(0f)
@@ -475,14 +472,13 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.applyDisabledClickArea.isEnabled = false
-                        timerAnimation?.start()
+                        binding.recognitionCounter.hideWithAnimation()
                     }
                 })
            // Both animators are kept so onDestroyView can detach their listeners.
            toggleCaptureTypeApplyViewPropertyHide = viewAnimator
             delay = 0L
         } else {
-            timerAnimation = binding.recognitionCounter.showWithAnimation()
             viewAnimator = binding.btnApply.animate()
 
                 .alpha(1f)
@@ -490,7 +486,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.applyDisabledClickArea.isEnabled = true
-                        timerAnimation?.start()
+                        binding.recognitionCounter.showWithAnimation()
                     }
                 }).also { _viewAnimator ->
                     toggleCaptureTypeApplyViewPropertyReveal = _viewAnimator
@@ -504,27 +500,9 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
     }
 
     private fun initTransitionsAndListeners() {
-        toggleCaptureTypeTransition = p2.b_2().apply {
+        toggleCaptureTypeTransition = ChangeBounds().apply {
             setInterpolator(AnticipateOvershootInterpolator(1f))
             setDuration(SWITCH_CAPTURE_TYPE_ANIMATION_DURATION)
-        }
-    }
-
-    private fun subscribeToPurchases() {
-        lifecycleScope.launchWhenStarted {
-            viewModel.stateFlowMonthlySubscriptionTextProduct
-                .collect { (title, price) ->
-                    binding.recognitionCounter.setTitle(title)
-                    binding.recognitionCounter.setButtonText(price)
-                }
-        }
-        // The button text from this flow overwrites the price set by the flow above; whichever
-        // emits last wins.
-        lifecycleScope.launchWhenStarted {
-            viewModel.stateFlowMonthlySubscriptionButtonNameProduct
-                .collect { buttonName ->
-                    binding.recognitionCounter.setButtonText(buttonName)
-                }
         }
     }
 
@@ -582,7 +560,8 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
                         hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
                         else -> throw IllegalStateException("Back and front camera are unavailable")
                     }
-                    bindCameraUseCases()
+                    // The view model looks up the camera's configuration in the background.
+                    viewLifecycleOwner.lifecycleScope.launch { bindCameraUseCases(viewModel.cameraInfo.await()) }
                 },
                 ContextCompat.getMainExecutor(requireContext()),
             )
@@ -590,7 +569,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
     }
 
     @SuppressLint("RestrictedApi")
-    private fun bindCameraUseCases() {
+    private fun bindCameraUseCases(cameraConfigurations: CameraUi) {
 
         // This requires previewView to be attached to a display.
         val rotation = binding.previewView.display.rotation
@@ -604,12 +583,11 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         val imageCaptureBuilder = ImageCapture.Builder().apply {
             setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
             setTargetRotation(rotation)
-            val cameraConfigurations = viewModel.cameraInfo
             when (cameraConfigurations) {
                 is CameraUi.Available -> {
                     // A resolution supplied by the view model wins; otherwise an aspect ratio is
                     // derived from the window size minus the system bars.
-                    setTargetResolution(cameraConfigurations.resolution)
+                    cameraConfigurations.resolution?.let { setTargetResolution(it) }
                 }
                 CameraUi.NotAvailable -> {
                     val displayBounds =
@@ -734,27 +712,27 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         // A rationale is showable only after an earlier denial; otherwise the system request is
         // launched directly.
         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-            showAlertDialog(AlertMessageUi.RationalCameraAccess)
+            showAlertDialog(AlertMessageUi.RationalCameraAccess.IdentifyPlant)
         } else {
             cameraPermission.launch(Manifest.permission.CAMERA)
         }
     }
 
     private fun executeLogicForLocationPermission() {
-        // Request asks for permission and Skip tells the view model to skip. Other states do
+        // ON asks for permission and ON_BUT_SKIP tells the view model to skip. Other states do
         // nothing.
         when (viewModel.requestPermissionLocationFlow.value) {
-            RequestPermissionLocationUi.Request -> {
+            RequestPermissionLocationUi.ON -> {
                 if (
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) ||
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                 ) {
-                    showAlertDialog(AlertMessageUi.RationalLocationAccess)
+                    showAlertDialog(AlertMessageUi.RationalLocationAccess.Plant)
                 } else {
                     locationPermission.launch(PERMISSIONS_LOCATION)
                 }
             }
-            RequestPermissionLocationUi.Skip -> {
+            RequestPermissionLocationUi.ON_BUT_SKIP -> {
                 viewModel.onSkipRequestLocationPermissions()
             }
             else -> { /* no need handle other cases */ }
@@ -780,7 +758,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
             // A denial with no rationale available means the system will not ask again, so the
             // user is pointed to settings.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA).not()) {
-                showAlertDialog(AlertMessageUi.SettingsCameraAccess)
+                showAlertDialog(AlertMessageUi.SettingsCameraAccess.IdentifyPlant)
             }
             false
         }
@@ -963,8 +941,8 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         set.applyTo(binding.captureLayout)
     }
 
-    private fun updatePhotoCounterVisibility(type: CaptureViewModel.CaptureType) {
-        // The counter is animated only after init(), which happens in setUpLeftPhotosCounter.
+    internal fun updatePhotoCounterVisibility(type: CaptureViewModel.CaptureType) {
+        // The counter is animated only once setUpLeftPhotosCounter has given it its count.
         if (binding.recognitionCounter.isInited()) {
             when (type) {
                 CaptureViewModel.CaptureType.SINGLE -> binding.recognitionCounter.hideWithAnimation()
@@ -974,21 +952,18 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         }
     }
 
-    private fun updateTimerValue() {
+    internal fun updateTimerValue() {
         val freeTimeLeft = freeRecognitionRepository.getTimeTillNextFreeRecognitionStr()
-        binding.recognitionCounter.setLeftTime(freeTimeLeft)
+        binding.recognitionCounter.setTimeLeft(freeTimeLeft)
     }
 
-    private fun setUpLeftPhotosCounter() {
+    internal suspend fun setUpLeftPhotosCounter() {
         // Subscriptions count as available unless remote config selects NO_SUBSCRIPTION.
-        val isSubscriptionAvailable = SubscriptionType.fromInt(FirebaseRemoteConfigManager.getShowPurchaseType()) != SubscriptionType.NO_SUBSCRIPTION
+        val isSubscriptionAvailable = SubscriptionType.fromInt(FirebaseRemoteConfigManager.showPurchaseType) != SubscriptionType.NO_SUBSCRIPTION
 
-        binding.recognitionCounter.init(
-            freeRecognitionRepository.getTimeTillNextFreeRecognitionStr(),
-            freeRecognitionRepository.getFreeRecognitionsLeft(),
-            { viewModel.openSubscriptionsScreen() },
-            isSubscriptionAvailable
-        )
+        binding.recognitionCounter.setPhotosLeft(freeRecognitionRepository.getFreeRecognitionsLeft())
+        binding.recognitionCounter.setTimeLeft(freeRecognitionRepository.getTimeTillNextFreeRecognitionStr())
+        if (isSubscriptionAvailable) binding.recognitionCounter.setOnPlusButtonListener { viewModel.openSubscriptionsScreen() }
         binding.recognitionCounter.isVisible = true
     }
 
@@ -1005,7 +980,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         override fun onImageSaved(results: ImageCapture.OutputFileResults) {
             // The callback arrives on captureExecutor, so the result is moved to the UI thread. If
             // the fragment is detached, activity is null and the saved file is not reported.
-            activity?.runOnUiThread { viewModel.imageSaved(file) }
+            activity?.runOnUiThread { viewModel.onImageCaptureSaved(file) }
         }
     }
 
@@ -1042,13 +1017,13 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
             }
             is TaskForInvoke.Recognition -> {
                 if (taskForInvoke.availableSwitchMode) {
-                    binding.captureType.setCurrentPosition(viewModel.taskForInvoke.toCaptureType().ordinal)
+                    binding.captureType.currentPosition = viewModel.taskForInvoke.toCaptureType().ordinal
                 } else {
                     binding.captureType.useSingleOnly(CaptureViewModel.CaptureType.SINGLE.ordinal)
                 }
             }
             is TaskForInvoke.ChangeFavoritePhoto -> {
-                binding.captureType.setCurrentPosition(viewModel.taskForInvoke.toCaptureType().ordinal)
+                binding.captureType.currentPosition = viewModel.taskForInvoke.toCaptureType().ordinal
                 binding.captureTypeSingle.setText(R.string.my_yard_item_change_photo)
                 binding.tipsContainer.isVisible = false
             }
@@ -1056,13 +1031,13 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
     }
 
     private fun setupHintRecyclerView() {
-        val onHintSelected: (Int) -> Unit = { position -> viewModel.onHintSelected(position) }
+        val onHintSelected: (Int) -> Unit = { position -> CaptureFragmentSetHintInUi(this)(HintHolder.hints[position]) }
         // Attaching the snap helper and adapter is deferred until the RecyclerView's queued
         // message runs.
         binding.hintRecyclerView.post {
             val snapHelper = CenterSnapHelper(onHintSelected)
             snapHelper.attachToRecyclerView(binding.hintRecyclerView)
-            binding.hintRecyclerView.adapter = HintAdapter(snapHelper, viewModel.hints)
+            binding.hintRecyclerView.adapter = HintAdapter(snapHelper, HintHolder.hints)
         }
     }
 
@@ -1127,7 +1102,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
  * Only non-premium users get the photo counter and refresh timer; premium users have the counter
  * hidden.
  */
-private suspend fun CaptureFragment.collectPremiumFlow() = viewModel.isPremiumFlow().collect { isPremium ->
+private suspend fun CaptureFragment.collectPremiumFlow() = viewModel.isPremiumFlow.collect { isPremium ->
     if (isPremium.not()) {
         setUpLeftPhotosCounter()
 
@@ -1140,7 +1115,7 @@ private suspend fun CaptureFragment.collectPremiumFlow() = viewModel.isPremiumFl
 }
 
 private suspend fun CaptureFragment.collectCounterFlow() {
-    viewModel.getCounterFlow().collect {
+    viewModel.counterFlow.collect {
         updateTimerValue()
     }
 }
