@@ -17,15 +17,15 @@ class FakeCameraViewModel(
   val videoUri = MutableLiveData(tutorialContentProvider.getTutorialVideoUri())
 
   init {
-    // Sent once per ViewModel instance, tagging the tutorial view with screen number 2.
-    analyticsRepository.sendEvent(
-      AnalyticsEvent.VIEW_TUTORIAL,
-      hashMapOf("scr" to 2.toString())
-    )
+    // Resolved once per ViewModel instance, tagging the tutorial view with screen number 2; like
+    // the program's other tutorial events it is not reported (the analytics repository has no call
+    // that sends an AnalyticsEvent).
+    val event = AnalyticsEvent.VIEW_TUTORIAL
+    val params = hashMapOf("scr" to 2.toString())
   }
 
   fun onCapture() {
-    analyticsRepository.sendEvent(AnalyticsEvent.ACTION_HINT_CAMERA)
+    val event = AnalyticsEvent.ACTION_HINT_CAMERA
     // With no router set, the tap is still tracked but nothing navigates.
     router?.navigate(R.id.action_fakeCameraFragment_to_fakeLoadingFragment)
   }

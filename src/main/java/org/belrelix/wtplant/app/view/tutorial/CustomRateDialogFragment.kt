@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
-import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
-import org.belrelix.wtplant.app.repository.IAnalyticsRepository
+import org.belrelix.wtplant.app.analytics.trackers.IRateReviewCustomEventsTracker
 import org.koin.android.ext.android.getKoin
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.DialogCustomRateBinding
@@ -26,8 +25,8 @@ class CustomRateDialogFragment : DialogFragment() {
   /**
    * Resolved from the Koin default scope on first use, not at construction.
    */
-  private val analyticsRepository: IAnalyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getKoin().get(clazz = IAnalyticsRepository::class)
+  private val trackerRateReviewCustom: IRateReviewCustomEventsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    getKoin().get(clazz = IRateReviewCustomEventsTracker::class)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -39,10 +38,10 @@ class CustomRateDialogFragment : DialogFragment() {
     // Outside touches do nothing, so the dialog closes only through the buttons or the back key,
     // each of which sends an event.
     this.dialog?.setCanceledOnTouchOutside(false)
-    analyticsRepository.sendEvent(AnalyticsEvent.VIEW_CUSTOM_RATE)
+    trackerRateReviewCustom.trackViewCustomRateReview()
 
     binding.buttonCancel.setOnClickListener {
-      analyticsRepository.sendEvent(AnalyticsEvent.ACTION_CUSTOM_RATE_CANCEL)
+      trackerRateReviewCustom.trackCustomRateReviewClose()
       dismissAllowingStateLoss()
     }
 
@@ -56,10 +55,7 @@ class CustomRateDialogFragment : DialogFragment() {
           ?: throw IllegalStateException("The listener must be set")
       }
 
-      analyticsRepository.sendEvent(
-        AnalyticsEvent.ACTION_CUSTOM_RATE_SEND,
-        hashMapOf("action_custom_rate_send_stars" to stars.toString())
-      )
+      trackerRateReviewCustom.trackCustomRateSend(stars)
       dismissAllowingStateLoss()
     }
 
@@ -73,7 +69,7 @@ class CustomRateDialogFragment : DialogFragment() {
       return@setOnKeyListener when(i) {
         // Returning true consumes the back key; other keys fall through.
         KeyEvent.KEYCODE_BACK -> {
-          analyticsRepository.sendEvent(AnalyticsEvent.ACTION_CUSTOM_RATE_CANCEL)
+          trackerRateReviewCustom.trackCustomRateReviewClose()
           dismissAllowingStateLoss()
           true
         }
