@@ -9,12 +9,16 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.SpecialOfferManager
 import org.belrelix.wtplant.app.data.datasources.model.ImageSourceFile
+import org.belrelix.wtplant.app.data.datasources.model.RecognitionState
+import org.belrelix.wtplant.app.data.datasources.model.TrackingTs
+import org.belrelix.wtplant.app.data.interactors.IRateReviewInteractor
 import org.belrelix.wtplant.app.data.interactors.IRecognitionInteractor
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
@@ -22,7 +26,6 @@ import org.belrelix.wtplant.app.repository.IBillingRepository
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
-import org.belrelix.wtplant.app.repository.IRateReviewRepository
 import org.belrelix.wtplant.app.view.BaseViewModel
 import org.belrelix.wtplant.app.view.capture.TaskForInvoke
 import org.belrelix.wtplant.app.view.capture.blurError
@@ -32,18 +35,18 @@ import org.belrelix.wtplant.app.view.capture.imageIsSmallError
 import org.belrelix.wtplant.app.view.capture.imageUploadError
 import org.belrelix.wtplant.app.view.capture.networkUnavailableError
 import org.belrelix.wtplant.app.view.capture.noPlantError
-import org.belrelix.wtplant.app.view.capture.toModelUi
 import org.belrelix.wtplant.app.view.capture.crop.CropTask
 import org.belrelix.wtplant.app.view.capture.model.RecognitionResultUi
 import org.belrelix.wtplant.app.view.capture.model.RecognitionStateUi
 import org.belrelix.wtplant.app.view.objectinfo.ObjectInfoParams
+import org.belrelix.wtplant.app.view.util.ImageUi
+import org.belrelix.wtplant.app.view.util.extensions.fullCdnUrl
 import org.belrelix.wtplant.app.view.reminders.details.ReminderDetailsFragment
 import org.belrelix.wtplant.app.view.special.SpecialOfferFragment
 import org.belrelix.wtplant.app.view.special.model.SpecialOfferAnalyticSource
 import org.belrelix.wtplant.app.view.subscription.SubscriptionFragment
 import org.belrelix.wtplant.database.model.FavoriteWithLocalImage
 import org.belrelix.wtplant.database.model.FilterType
-import org.belrelix.wtplant.database.model.ref
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 /**
@@ -55,7 +58,7 @@ class CaptureResultViewModel(
     val addToMyYard: Boolean,
     private val fromCrop: Boolean,
     private val recognitionInteractor: IRecognitionInteractor,
-    private val rateReviewRepository: IRateReviewRepository,
+    private val rateReviewInteractor: IRateReviewInteractor,
     private val imageRepository: IImageRepository,
     private val analyticsRepository: IAnalyticsRepository,
     private val freeRecognitionRepository: IFreeRecognitionRepository,
@@ -68,7 +71,7 @@ class CaptureResultViewModel(
         val TAG = CaptureResultViewModel::class.simpleName
     }
 
-    val showRateReview = rateReviewRepository.showRateReviewFlow
+    val showRateReview = rateReviewInteractor.showRateReviewEvent
 
     val addToMyYardProgress = MutableLiveData<DataResult<Unit>>()
 
@@ -82,7 +85,7 @@ class CaptureResultViewModel(
     init {
         viewModelScope.launch {
             // Once allowed, recognition stays allowed.
-            billingRepository.premiumStateFlow.collect {
+            billingRepository.isPremiumFlow().collect {
                 // Re-evaluated on every premium emission; the free-recognition checks are read at
                 // that moment, and the add-to-yard flow is always allowed.
                 val canRunRecognition = it ||
@@ -94,19 +97,21 @@ class CaptureResultViewModel(
                 // A state flow drops equal values, so collectors only see the flag change from
                 // false to true.
                 canRunRecognitionStateFlow.emit(canRunRecognition)
+                // The interactor holds a plant recognition until its result screen lets it through.
+                if (canRunRecognition) recognitionInteractor.processRecognitionResult()
             }
         }
 
         viewModelScope.launch {
             // Each result from the interactor replaces the screen state, so a retry shows Loading
             // again only if the interactor emits Loading.
-            recognitionInteractor.resultRecognition.collect {
-                if (it is DataResult.Loading) {
+            recognitionInteractor.resultRecognition.collect { (_, it) ->
+                if (it is RecognitionState.Loading) {
                     resultUiStateFlow.emit(RecognitionStateUi.Loading)
                 } else {
-                    val isError = it is DataResult.Error
-                    val error = (it as? DataResult.Error)?.error
-                    val networkUnavailableError =
+                    val isError = it is RecognitionState.Failure
+                    val error = (it as? RecognitionState.Failure)?.throwable
+                    val isNetworkUnavailableError =
                         error is IRecognitionInteractor.RecognitionNetworkUnavailable
                     val isImageUploadFailure =
                         error is IRecognitionInteractor.RecognitionImageUploadFailedError
@@ -124,10 +129,22 @@ class CaptureResultViewModel(
                     // they get their own alerts. For a Success the error is null, so no error flag
                     // is set.
                     val recognitionUi = when {
-                        it is DataResult.Success -> {
-                            val recognition = it.data
+                        it is RecognitionState.Success -> {
+                            val recognition = it.data.identification
                             RecognitionStateUi.Success(
-                                resultList = recognition.results.map { it.toModelUi() },
+                                data = recognition.identifications.map { result ->
+                                    RecognitionResultUi(
+                                        id = result.id,
+                                        trackingId = recognition.trackingId,
+                                        serverImageId = recognition.serverImageId,
+                                        serverId = result.serverObjectId,
+                                        name = result.dynamicData?.botanicalName,
+                                        commonNames = result.dynamicData?.commonNames,
+                                        image = result.image?.fullCdnUrl()?.let(ImageUi::ImageRemote) ?: ImageUi.NoImage,
+                                        ref = result.ref,
+                                        ref2 = result.ref2,
+                                    )
+                                },
                             )
                         }
 
@@ -142,12 +159,14 @@ class CaptureResultViewModel(
                         isImageIsLightError -> imageIsLightError
                         isImageIsDarkError -> imageIsDarkError
                         isNotPlantError -> noPlantError
-                        networkUnavailableError -> networkUnavailableError
+                        isNetworkUnavailableError -> networkUnavailableError
                         // Any Error that matched no specific type falls back to the upload error.
                         isImageUploadFailure || isError -> imageUploadError
                         else -> RecognitionStateUi.Loading
                     }
                     resultUiStateFlow.emit(recognitionUi)
+                    // As the program's result screens do, a shown result may prompt for a rating.
+                    if (recognitionUi is RecognitionStateUi.Success) rateReviewInteractor.checkShowingRateReview()
                 }
             }
         }
@@ -188,17 +207,22 @@ class CaptureResultViewModel(
             // Set on the main thread before the IO work, so the UI shows progress right away.
             addToMyYardProgress.value = DataResult.Loading()
 
-            // addFavorite is expected to return only Success or Error here; Loading throws.
+            // The favourite is added from the recognition with this image as its local photo; a
+            // failure becomes an Error.
             val result: DataResult<FavoriteWithLocalImage> = withContext(Dispatchers.IO) {
-                when (val favoriteResult = favoriteRepository.addFavorite(resultUi.id, imageId)) {
-                    is DataResult.Success -> {
-                        val favoriteWithLocalImage =
-                            favoriteRepository.getFavoriteWithLocalImage(favoriteResult.data.id)
-                        DataResult.Success(favoriteWithLocalImage)
-                    }
-
-                    is DataResult.Error -> DataResult.Error(favoriteResult.error)
-                    else -> throw IllegalStateException("Loading is not possible here")
+                try {
+                    val favorite = favoriteRepository.addFavorite(
+                        trackingId = requireNotNull(resultUi.trackingId),
+                        serverObjectId = requireNotNull(resultUi.serverId),
+                        serverImageId = resultUi.serverImageId,
+                        ref = resultUi.ref2 ?: requireNotNull(resultUi.ref),
+                        userImageId = resultUi.serverImageId,
+                        localUserImageId = imageId,
+                        folder = null,
+                    )
+                    DataResult.Success(favoriteRepository.loadFavoriteWithLocalImageFlow(favorite.id).first())
+                } catch (e: Exception) {
+                    DataResult.Error(e)
                 }
             }
 
@@ -213,8 +237,8 @@ class CaptureResultViewModel(
                         val viewId = R.id.action_captureResultFragment_to_reminderDetailsFragment
                         val args = ReminderDetailsFragment.buildArgsWithBackToMyYard(
                             favoriteId = result.data.id,
-                            myPlantId = result.data.favoriteLocalId,
-                            image = result.data.ref(),
+                            favoriteLocalId = result.data.favoriteLocalId,
+                            ref = result.data.ref2 ?: result.data.ref,
                         )
                         navigateTo(viewId, args, R.id.mainFragment)
                     }
@@ -267,8 +291,8 @@ class CaptureResultViewModel(
         val viewId = R.id.action_captureResultFragment_to_objectInfoFragment
         val args = bundleOf(
             "object_info_params" to ObjectInfoParams.FromRecognition(
-                id = result.id,
-                imageSourceFileId = imageId,
+                recognitionId = TrackingTs(requireNotNull(result.trackingId)).milliseconds,
+                userImageId = imageId,
             )
         )
         navigateTo(viewId, args)

@@ -30,6 +30,7 @@ import kotlinx.parcelize.Parcelize
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.FirebaseRemoteConfigManager
+import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.SubscriptionType
 import org.belrelix.wtplant.app.glide.cropRegion
@@ -46,6 +47,7 @@ import org.belrelix.wtplant.app.view.util.RateReviewFlowManager
 import org.belrelix.wtplant.app.view.util.RoundCorners
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.load
+import org.belrelix.wtplant.app.view.util.recycler.decorators.HorizontalMarginItemDecoration
 import org.belrelix.wtplant.app.view.util.setText
 import org.belrelix.wtplant.app.view.util.setTextWithAction
 import org.koin.android.ext.android.inject
@@ -55,6 +57,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentCaptureResultBinding
 import timber.log.Timber
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.fragment_capture_result),
     ErrorDialogFragment.OnDismissCallback {
@@ -126,9 +129,9 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
             when (result) {
                 is DataResult.Success -> {
                     Glide.with(requireContext())
-                        .load(result.data.file.path)
+                        .load(result.data.filePath)
                         .transition(withCrossFade())
-                        .cropRegion(result.data.cropRegion?.toUi())
+                        .cropRegion(result.data.cropRegion?.toRect())
                         .into(binding.topImage)
                     binding.topImage.setOnClickListener {
                         viewModel.onTopImageClicked(ImageSource.Local(result.data))
@@ -155,7 +158,7 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
                 .collect {
                     when (it) {
                         is RecognitionStateUi.Loading -> showLoading()
-                        is RecognitionStateUi.Success -> showContent(it.data)
+                        is RecognitionStateUi.Success -> showContent(it.data.orEmpty())
                         is RecognitionStateUi.UploadImageError -> {
                             // An upload failure retries the same recognition.
                             showRecognitionError(it.title, it.description) {
@@ -197,7 +200,8 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
     }
 
     private fun onPressBack() {
-        analyticsRepository.logEventAnalytics(AnalyticsEvent.ACTION_CLOSE_BTN_SEARCH_SCR)
+        // Resolved but not reported: the analytics repository has no call that sends an AnalyticsEvent.
+        val event = AnalyticsEvent.ACTION_CLOSE_BTN_SEARCH_SCR
         viewModel.onBackClicked()
     }
 
@@ -220,26 +224,25 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
             page.scaleY = 1 - (0.25f * abs(position))
         }
 
-        val itemDecoration = HorizontalMarginItemDecoration(
-            context,
-            R.dimen.capture_result_viewpager_current_item_horizontal_margin,
-        )
+        // The same margin on both sides of every page.
+        val margin = context.resources.getDimension(R.dimen.capture_result_viewpager_current_item_horizontal_margin).roundToInt()
+        val itemDecoration = HorizontalMarginItemDecoration(margin, margin)
         binding.pager.addItemDecoration(itemDecoration)
     }
 
-    private fun showRecognitionError(title: TextUi, description: TextActionUi, onAction: () -> Unit) {
+    private fun showRecognitionError(title: TextUi?, description: TextActionUi?, onAction: () -> Unit) {
         binding.apply {
             oopsGroupTitle.setText(title)
             oopsGroupMessage.setTextWithAction(
-                description.text,
-                linkInfo = description.annotationName?.let {
+                description?.text ?: TextUi.Text(""),
+                linkInfo = description?.annotationName?.let {
                     LinkInfo(
-                        annotationName = it,
-                        linkColor = requireContext().getColor(R.color.oops_group_message_inner_link),
+                        annotation = it,
+                        color = requireContext().getColor(R.color.oops_group_message_inner_link),
                         style = Typeface.BOLD
                     )
                 },
-                action = onAction
+                onClick = onAction
             )
             oopsGroup.visibility = View.VISIBLE
         }
@@ -265,7 +268,7 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
         // onDestroyView, so recreating the view does not log it again.
         if (!viewEventProcessed) {
             viewEventProcessed = true
-            analyticsRepository.logEventAnalytics(event = AnalyticsEvent.VIEW_SEARCH_SCR)
+            val event = AnalyticsEvent.VIEW_SEARCH_SCR
         }
         adapter.submitList(userPhotos)
         binding.pager.visibility = View.VISIBLE
@@ -278,7 +281,7 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
     private fun showLoading() {
         binding.progressLabel.visibility = View.VISIBLE
         binding.progress.visibility = View.VISIBLE
-        binding.progress.f()
+        binding.progress.playAnimation()
         hideContent()
         hideRecognitionError()
     }
@@ -286,7 +289,7 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
     private fun hideLoading() {
         binding.progressLabel.visibility = View.GONE
         binding.progress.visibility = View.GONE
-        binding.progress.c()
+        binding.progress.cancelAnimation()
     }
 
     private fun showLongRequestAlert() {
@@ -368,7 +371,7 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
                 image.load(ui.image) {
                     transformation(
                         ImageRequest.Transformation.Corners(
-                            RoundCorners(topStart = cornerRadius, topEnd = cornerRadius)
+                            RoundCorners(topLeft = cornerRadius, topRight = cornerRadius)
                         )
                     )
                     transition(ImageRequest.Transition.CROSS_FADE)
@@ -384,7 +387,7 @@ class CaptureResultFragment : BaseFragment<CaptureResultViewModel>(R.layout.frag
          * Overridden to make getItem public; ListAdapter declares it protected, and the add button
          * needs the current item.
          */
-        override fun getItem(position: Int): RecognitionResultUi {
+        public override fun getItem(position: Int): RecognitionResultUi {
             return super.getItem(position)
         }
 
