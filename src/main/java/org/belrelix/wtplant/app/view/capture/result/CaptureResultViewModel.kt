@@ -22,7 +22,8 @@ import org.belrelix.wtplant.app.data.interactors.IRateReviewInteractor
 import org.belrelix.wtplant.app.data.interactors.IRecognitionInteractor
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.repository.IAnalyticsRepository
-import org.belrelix.wtplant.app.repository.IBillingRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
+import org.belrelix.wtplant.app.repository.isPremiumFlow
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
@@ -62,7 +63,7 @@ class CaptureResultViewModel(
     private val imageRepository: IImageRepository,
     private val analyticsRepository: IAnalyticsRepository,
     private val freeRecognitionRepository: IFreeRecognitionRepository,
-    private val billingRepository: IBillingRepository,
+    private val premiumStateRepository: IPremiumStateRepository,
     private val favoriteRepository: IFavoriteRepository,
     private val specialOfferManager: SpecialOfferManager,
 ) : BaseViewModel(), CaptureResultFragment.Adapter.ItemClickListener {
@@ -85,7 +86,7 @@ class CaptureResultViewModel(
     init {
         viewModelScope.launch {
             // Once allowed, recognition stays allowed.
-            billingRepository.isPremiumFlow().collect {
+            premiumStateRepository.isPremiumFlow().collect {
                 // Re-evaluated on every premium emission; the free-recognition checks are read at
                 // that moment, and the add-to-yard flow is always allowed.
                 val canRunRecognition = it ||
