@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.analytics.model.AnalyticsEvent
 import org.belrelix.wtplant.app.data.model.Article
 import org.belrelix.wtplant.app.data.model.ImageSource
-import org.belrelix.wtplant.app.repository.IAnalyticsRepository
+import org.belrelix.wtplant.app.analytics.trackers.IObjectInfoEventsTracker
 import org.belrelix.wtplant.app.view.objectinfo.v2.ObjectInfoV2PlantState
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.ObjectInfoData
 
@@ -17,7 +16,7 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.model.ObjectInfoData
  */
 class PlantProfileViewModel(
     private val objectInfoV2PlantState: ObjectInfoV2PlantState,
-    private val analyticsRepository: IAnalyticsRepository
+    private val objectInfoEventsTracker: IObjectInfoEventsTracker
 ): ViewModel() {
 
     val objectInfoData: Flow<DataResult<ObjectInfoData>> = objectInfoV2PlantState.objectInfoData
@@ -32,7 +31,7 @@ class PlantProfileViewModel(
 
     fun specificationClicked(specification: Article.Specification, viewBounds: Rect) {
         // The analytics event is sent before the click is forwarded.
-        analyticsRepository.sendObjectInfoEvent(AnalyticsEvent.ACTION_ICON_BTN)
+        objectInfoEventsTracker.trackTagClicked()
         objectInfoV2PlantState.specificationClicked(specification, viewBounds)
     }
 
@@ -40,8 +39,6 @@ class PlantProfileViewModel(
      * This only records analytics and does not change any state.
      */
     fun onDescriptionReadMoreClicked() {
-        analyticsRepository.sendObjectInfoEvent(
-            AnalyticsEvent.READ_MORE, mapOf("section" to "description")
-        )
+        objectInfoEventsTracker.trackReadMoreDescriptionClicked()
     }
 }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
-import org.belrelix.wtplant.app.data.model.PlantArticle
-import org.belrelix.wtplant.app.data.model.showHowToCareTab
+import org.belrelix.wtplant.app.data.model.object_info.PlantArticle
+import org.belrelix.wtplant.app.data.model.object_info.showHowToCareBlock
 import org.belrelix.wtplant.app.glide.cropRegion
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
 import org.belrelix.wtplant.app.view.BaseFragment
@@ -97,7 +97,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
 
         // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
         lifecycleScope.launchWhenStarted {
-            viewModel.getObjectInfoData().collect { result ->
+            viewModel.objectInfoData.collect { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // Throws IllegalStateException for a non-plant article. updatePlantInfo
@@ -347,7 +347,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         binding.plantCommonNameText.text = names.commonNames.joinToString()
 
         // The tab strip appears only when the article has how-to-care content.
-        binding.tabs.isVisible = plantArticle.showHowToCareTab()
+        binding.tabs.isVisible = plantArticle.showHowToCareBlock()
     }
 
     internal fun updateSaveButton(favoriteState: FavoriteState) {

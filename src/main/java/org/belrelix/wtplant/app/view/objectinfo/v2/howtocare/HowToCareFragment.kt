@@ -9,18 +9,17 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
-import org.belrelix.wtplant.app.data.model.Article
-import org.belrelix.wtplant.app.data.model.PlantArticle
-import org.belrelix.wtplant.app.data.model.asFloatRange
-import org.belrelix.wtplant.app.data.model.showFertilizingBlock
-import org.belrelix.wtplant.app.data.model.showHumidityBlock
-import org.belrelix.wtplant.app.data.model.showPestsAndDiseasesBlock
-import org.belrelix.wtplant.app.data.model.showRepottingBlock
-import org.belrelix.wtplant.app.data.model.showSoilBlock
-import org.belrelix.wtplant.app.data.model.showSunlightBlock
-import org.belrelix.wtplant.app.data.model.showTemperatureBlock
-import org.belrelix.wtplant.app.data.model.showWateringBlock
-import org.belrelix.wtplant.app.view.objectinfo.v2.getObjectInfoV2PlantState
+import org.belrelix.wtplant.app.data.model.object_info.PlantArticle
+import org.belrelix.wtplant.app.data.model.object_info.asFloatRange
+import org.belrelix.wtplant.app.data.model.object_info.showFertilizingBlock
+import org.belrelix.wtplant.app.data.model.object_info.showHumidityBlock
+import org.belrelix.wtplant.app.data.model.object_info.showPestsAndDiseasesBlock
+import org.belrelix.wtplant.app.data.model.object_info.showRepottingBlock
+import org.belrelix.wtplant.app.data.model.object_info.showSoilBlock
+import org.belrelix.wtplant.app.data.model.object_info.showSunlightBlock
+import org.belrelix.wtplant.app.data.model.object_info.showTemperatureBlock
+import org.belrelix.wtplant.app.data.model.object_info.showWateringBlock
+import org.belrelix.wtplant.app.view.objectinfo.v2.objectInfoV2PlantState
 import org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideType
 import org.belrelix.wtplant.app.view.util.coerceIn
 import org.belrelix.wtplant.app.view.util.runInStartedScope
@@ -33,7 +32,7 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
 
-    private val viewModel: HowToCareViewModel by viewModel { parametersOf(getObjectInfoV2PlantState()) }
+    private val viewModel: HowToCareViewModel by viewModel { parametersOf(objectInfoV2PlantState) }
     private val binding: FragmentHowToCareBinding by viewBinding(FragmentHowToCareBinding::bind)
 
     /**
@@ -45,10 +44,10 @@ internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
         descriptionWaterMessage.text = plantArticle.waterPeriod
 
         descriptionTemperature.isVisible = plantArticle.showTemperatureBlock()
-        // The range is clamped to TemperatureView.MAX_RANGE before drawing. With no interval, the
-        // graph keeps whatever range it last had.
+        // The range is clamped to the graph's Fahrenheit scale (the article's unit) before drawing.
+        // With no interval, the graph keeps whatever range it last had.
         plantArticle.temperature?.interval?.let { interval ->
-            descriptionTemperatureGraph.setTemperatureRange(interval.asFloatRange().coerceIn(TemperatureView.MAX_RANGE))
+            descriptionTemperatureGraph.setRange(interval.asFloatRange().coerceIn(TemperatureView.MAX_RANGE_FAHRENHEIT))
         }
 
         descriptionSunlight.isVisible = plantArticle.showSunlightBlock()
@@ -132,7 +131,7 @@ internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
         }
     }
 
-    private fun Article.DiseaseList.format(): String {
+    private fun PlantArticle.DiseaseList.format(): String {
         // Example: titles "A" and "B" give "A\nB".
         return items.orEmpty().joinToString(separator = "\n") { item -> item.title.orEmpty() }
     }
