@@ -3,6 +3,8 @@ package org.belrelix.wtplant.app.view.capture
 import android.util.Size
 
 import org.belrelix.wtplant.app.data.datasources.model.CameraInfo
+import org.belrelix.wtplant.app.data.datasources.model.IdentificationResult
+import org.belrelix.wtplant.app.data.datasources.model.RecognitionResult
 import org.belrelix.wtplant.app.view.capture.CaptureViewModel.Light
 import org.belrelix.wtplant.app.view.capture.model.CameraUi
 import org.belrelix.wtplant.app.view.capture.model.LightUi
@@ -12,7 +14,6 @@ import org.belrelix.wtplant.app.view.capture.model.TextActionUi
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.util.fullCdnUrl
 import org.belrelix.wtplant.app.view.util.toTextUi
-import org.belrelix.wtplant.database.model.RecognitionResult
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
@@ -100,14 +101,14 @@ val imageUploadError: RecognitionStateUi.UploadImageError
         ),
     )
 
-fun RecognitionResult.toModelUi() =
+fun RecognitionResult.toModelUi(recognition: IdentificationResult) =
     RecognitionResultUi(
         id = id,
-        trackingId = trackingId,
-        serverImageId = serverImageId,
-        serverId = serverId,
-        name = name,
-        commonNames = commonNames,
+        trackingId = recognition.trackingId,
+        serverImageId = recognition.serverImageId,
+        serverId = serverObjectId,
+        name = dynamicData?.botanicalName,
+        commonNames = dynamicData?.commonNames,
         image = image?.fullCdnUrl()?.let(ImageUi::ImageRemote) ?: ImageUi.NoImage,
         ref = ref,
         ref2 = ref2,

@@ -36,12 +36,11 @@ import org.belrelix.wtplant.app.view.capture.imageIsSmallError
 import org.belrelix.wtplant.app.view.capture.imageUploadError
 import org.belrelix.wtplant.app.view.capture.networkUnavailableError
 import org.belrelix.wtplant.app.view.capture.noPlantError
+import org.belrelix.wtplant.app.view.capture.toModelUi
 import org.belrelix.wtplant.app.view.capture.crop.CropTask
 import org.belrelix.wtplant.app.view.capture.model.RecognitionResultUi
 import org.belrelix.wtplant.app.view.capture.model.RecognitionStateUi
 import org.belrelix.wtplant.app.view.objectinfo.ObjectInfoParams
-import org.belrelix.wtplant.app.view.util.ImageUi
-import org.belrelix.wtplant.app.view.util.extensions.fullCdnUrl
 import org.belrelix.wtplant.app.view.reminders.details.ReminderDetailsFragment
 import org.belrelix.wtplant.app.view.special.SpecialOfferFragment
 import org.belrelix.wtplant.app.view.special.model.SpecialOfferAnalyticSource
@@ -133,19 +132,7 @@ class CaptureResultViewModel(
                         it is RecognitionState.Success -> {
                             val recognition = it.data.identification
                             RecognitionStateUi.Success(
-                                data = recognition.identifications.map { result ->
-                                    RecognitionResultUi(
-                                        id = result.id,
-                                        trackingId = recognition.trackingId,
-                                        serverImageId = recognition.serverImageId,
-                                        serverId = result.serverObjectId,
-                                        name = result.dynamicData?.botanicalName,
-                                        commonNames = result.dynamicData?.commonNames,
-                                        image = result.image?.fullCdnUrl()?.let(ImageUi::ImageRemote) ?: ImageUi.NoImage,
-                                        ref = result.ref,
-                                        ref2 = result.ref2,
-                                    )
-                                },
+                                data = recognition.identifications.map { it.toModelUi(recognition) },
                             )
                         }
 
