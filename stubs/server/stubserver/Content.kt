@@ -2,7 +2,8 @@
 // articles from the catalogue, images: what a user uploaded, else a small PNG drawn from the
 // path), the explore content list, wiki data of known objects, search over the catalogue (by
 // name, by guide, by filters, counts; top searches ranked by how often an object came up in the
-// searches made so far) and in-content polls (one vote per user, shares over all votes).
+// searches made so far) and in-content polls (one vote per user, shares over all votes as
+// fractions, 0 to 1).
 package stubserver
 
 import kotlinx.serialization.json.JsonObject
@@ -94,7 +95,7 @@ object Content {
     private fun shares(backend: Backend, surveyId: String, answers: List<String>): JsonObject {
         val votes = backend.surveyVotes[surveyId].orEmpty().values
         return JsonObject(answers.associateWith {
-            jsonOf(if (votes.isEmpty()) 0f else votes.count { vote -> vote == it } * 100f / votes.size)
+            jsonOf(if (votes.isEmpty()) 0f else votes.count { vote -> vote == it }.toFloat() / votes.size)
         })
     }
 

@@ -2,11 +2,14 @@ package org.belrelix.wtplant.app.view.home
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
@@ -220,13 +223,28 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `a survey answer on the explore feed reaches the stub server`() {
+    fun `a survey answer tapped on the explore feed reaches the stub server, and the shares shown add up to 100%`() {
         val explore = openExplore()
-        val survey = explore.viewModel.exploreItems.value.filterIsInstance<SurveyUi>().first()
-        explore.viewModel.onAnswerItemClicked(survey.answers.first())
+        explore.answerRows().first().performClick()
         awaitUntil("the answer is sent") {
             StubServer.exchanges.any { it.path.startsWith("/content/survey") && it.method == "POST" && it.code == 200 }
         }
+        val shares = awaitNotNull("the shares show") {
+            explore.answerRows().map { it.findViewById<TextView>(R.id.tv_percentage) }.takeIf { rows -> rows.all { it.isShown } }
+                ?.map { it.text.toString().substringAfterLast(' ').toInt() }
+        }
+        assertTrue("$shares", shares.all { it in 0..100 })
+        assertEquals(100, shares.sum())
+    }
+
+    /** The answer rows drawn in the explore feed's survey card (scrolled to). */
+    private fun ExploreFragment.answerRows(): List<View> {
+        val feed = requireView().findViewById<RecyclerView>(R.id.rv_explore)
+        val index = viewModel.exploreItems.value.indexOfFirst { it is SurveyUi }
+        feed.scrollToPosition(index)
+        idleMainLooper()
+        val answers = feed.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<RecyclerView>(R.id.rv_answers)
+        return (0 until answers.childCount).map { answers.getChildAt(it) }
     }
 
     /** The Explore tab once its feed has come (a device tells each new network callback; Robolectric does not). */
