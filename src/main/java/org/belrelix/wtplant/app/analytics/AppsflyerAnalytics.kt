@@ -14,11 +14,17 @@ import kotlinx.coroutines.flow.first
 import org.belrelix.wtplant.analytic.model.AnalyticEvent
 import org.belrelix.wtplant.analytic.model.BaseSubsPurchaseCompletedEvent
 import org.belrelix.wtplant.analytic.tracker.ISpecificAnalyticEventTracker
+import org.belrelix.wtplant.app.analytics.capi.ICapiAnalytics
 import org.json.JSONObject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class AppsflyerAnalytics(appContext: Context, key: String) : IAppsflyerAnalytics {
+class AppsflyerAnalytics(appContext: Context, key: String) : IAppsflyerAnalytics, KoinComponent {
 
     private lateinit var appContext: Context
+
+    /** Hears the attribution: a found deep link's value (the CAPI data) and the conversion data. */
+    private val capiAnalytics: ICapiAnalytics by inject()
 
     /**
      * The click data of the last deep link AppsFlyer found; null once it is handled.
@@ -31,9 +37,13 @@ class AppsflyerAnalytics(appContext: Context, key: String) : IAppsflyerAnalytics
         AppsFlyerLib.getInstance().subscribeForDeepLink { result ->
             if (result.status == DeepLinkResult.Status.FOUND) {
                 deepLinkData.value = result.deepLink.clickEvent
+                capiAnalytics.onDeepLinkResult(result.deepLink.deepLinkValue)
             }
         }
     }
+
+    /** The conversion data that the SDK hands to its listener. */
+    fun onConversionData(data: Map<String, Any>) = capiAnalytics.onConversationDataResult(data)
 
     override fun start(activity: Activity) {
         AppsFlyerLib.getInstance().start(activity)

@@ -12,6 +12,7 @@ class AppsflyerConversionDataListener(private val analytics: AppsflyerAnalytics)
         data?.map { entry ->
             "conversion_attribute:  ${entry.key} = ${entry.value}"
         }
+        data?.let(analytics::onConversionData)
     }
 
     override fun onConversionDataFail(errorMessage: String?) {

@@ -3,20 +3,28 @@ package org.belrelix.wtplant.app.view.activity.main
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import android.os.Environment
+import android.os.Process
+import android.os.storage.StorageManager
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitShown
 import org.belrelix.wtplant.app.awaitScreen
+import org.belrelix.wtplant.app.analytics.AppsflyerAnalytics
+import org.belrelix.wtplant.app.analytics.AppsflyerConversionDataListener
 import org.belrelix.wtplant.app.analytics.IAppsflyerAnalytics
+import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.SharedPreferencesManager
 import org.belrelix.wtplant.app.data.datasources.model.content.ContentType
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.markOnboardingShown
+import org.belrelix.wtplant.app.repository.ICapiRepository
 import org.belrelix.wtplant.app.repository.IContentRepository
+import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.tabsHost
 import org.junit.After
@@ -32,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.StorageVolumeBuilder
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -93,6 +102,26 @@ class FirstRunTest {
             content.contentPreviewUpdates().first().first { content.contentById(it.contentId)?.contentItem?.contentType == ContentType.USEFUL_TIP }
         }
         startWithDeepLink(mapOf("action" to "explore", "explore_id" to tip.contentId)).awaitScreen(R.id.usefulTipFragment)
+    }
+
+    @Test
+    fun `AppsFlyer's conversion data of a first launch sends the install to the CAPI relay`() {
+        StubServer.start(app.getString(R.string.server_url))
+        // the primary storage volume that a device has and Robolectric lacks (CAPI sends its sizes)
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("primary", app.filesDir, "internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build()
+        )
+        startMainActivity()
+        // the CAPI data that a found deep link's value stored
+        runBlocking { GlobalContext.get().get<ICapiRepository>().saveCapiData("""{"fbp":"fb.1.1700000000.42","external_id":"u42"}""") }
+        // the SDK hands the conversion data to the wrapper's listener
+        val appsflyer = GlobalContext.get().get<IAppsflyerAnalytics>() as AppsflyerAnalytics
+        AppsflyerConversionDataListener(appsflyer).onConversionDataSuccess(mutableMapOf("af_status" to "Non-organic", "is_first_launch" to true))
+        awaitUntil("the install reaches the CAPI relay", eachStep = { announceNetwork(asActive = false) }) {
+            StubServer.backend.capiEvents.isNotEmpty()
+        }
+        val event = StubServer.backend.capiEvents.single().second.toString()
+        assertTrue(event, "Submit Application" in event && "u42" in event)
     }
 
     /** Starts from the launcher with an AppsFlyer deep link whose click data is [data]. */
