@@ -5,6 +5,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,20 +22,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 /**
  * The program's start (README, "Start"): runs it in its host, Robolectric, as Android would - the
  * manifest's Application, then the activity of its launcher intent - with the stub server up on
- * the port of R.string.server_url; lets it settle, prints the screens (fragments) and the texts
- * shown, and writes a screenshot to target/start.png.
+ * the port of R.string.server_url before the program starts (the Application is created lazily,
+ * on first use); lets it settle in real time, prints the screens (fragments) and the texts shown,
+ * and writes a screenshot to target/start.png.
  *
  *     mvn -o -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  *
- * Settle time in seconds: -Dstart.seconds=N (default 5).
+ * Settle time in seconds of real time: -Dstart.seconds=N (default 9: a first start opens the onboarding
+ * splash after the app-setup wait, a few seconds in, and its texts come in some 3 s later).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartProgram {
 
     @After
@@ -45,13 +50,22 @@ class StartProgram {
 
     @Test
     fun start() {
+        StubServer.start(serverUrl())
         val app = ApplicationProvider.getApplicationContext<Application>()
-        StubServer.start(app.getString(R.string.server_url))
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(checkNotNull(launch.component).className) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(System.getProperty("start.seconds")?.toLongOrNull() ?: 5))
+        // settles in real time: the main looper's clock follows the wall clock, never ahead of it (it lags
+        // where the main thread is slower than a device's), until it has gone the settle time
+        val end = SystemClock.uptimeMillis() + 1000 * (System.getProperty("start.seconds")?.toLongOrNull() ?: 9)
+        var last = System.currentTimeMillis()
+        while (SystemClock.uptimeMillis() < end) {
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - last).coerceAtMost(50)))
+            last = now
+        }
 
         println("== started: ${activity.javaClass.name}")
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { printFragments(it, "  ") }
@@ -59,6 +73,15 @@ class StartProgram {
         texts(activity.window.decorView).forEach { println("  $it") }
         screenshot(activity.window.decorView, File("target/start.png"))
     }
+
+    /**
+     * The server setting, R.string.server_url, read from its resource file: reading it through a Context
+     * would create the Application before the stub server is up.
+     */
+    private fun serverUrl(): String =
+        checkNotNull(Regex("name=\"server_url\"[^>]*>([^<]+)<").find(File("src/main/res/values/settings.xml").readText())) {
+            "no server_url in src/main/res/values/settings.xml"
+        }.groupValues[1]
 
     private fun printFragments(fragment: Fragment, indent: String) {
         println("$indent${fragment.javaClass.name}")
