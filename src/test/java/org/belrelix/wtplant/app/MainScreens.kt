@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
@@ -51,4 +52,9 @@ fun <T : Any> awaitNotNull(what: String, timeoutMs: Long = 60_000, value: () -> 
     var found: T? = null
     awaitUntil(what, timeoutMs) { value().also { found = it } != null }
     return found!!
+}
+
+/** Waits until this screen's list [list] draws rows (its child views, what the user sees), and gives the list. */
+fun Fragment.awaitRows(list: Int): RecyclerView = awaitNotNull("${resources.getResourceEntryName(list)} draws rows") {
+    requireView().findViewById<RecyclerView?>(list)?.takeIf { it.childCount > 0 }
 }

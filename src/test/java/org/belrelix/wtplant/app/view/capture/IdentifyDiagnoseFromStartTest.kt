@@ -21,6 +21,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitRows
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IConsultationsPrefsDataSource
@@ -223,7 +224,7 @@ class IdentifyDiagnoseFromStartTest {
         val diseases = diseased.items.filterIsInstance<DiagnosingItemUi.DiseaseUi.DiseaseItemUi>()
         assertTrue(diseases.isNotEmpty() && diseases.all { (it.name() as TextUi.Text).text in BUNDLED_DISEASES })
         result.onDiseaseItemClicked(diseases.first())
-        activity.awaitScreen(R.id.diseaseInfoFragment)
+        activity.awaitScreen(R.id.diseaseInfoFragment).awaitRows(R.id.rvDiseaseInfo)
 
         activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
         activity.openTab(R.id.tab_diagnose)
@@ -286,6 +287,7 @@ class IdentifyDiagnoseFromStartTest {
         (camera.viewModel as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 7))
         val done = camera.requireView().findViewById<View>(R.id.btn_done)
         awaitUntil("the photo can be taken along") { !done.isSelected }
+        camera.awaitRows(R.id.capturesList)
         done.performClick()
         activity.awaitScreen(R.id.consultDiagnosingFragment)
         awaitUntil("the photo fills a slot") {

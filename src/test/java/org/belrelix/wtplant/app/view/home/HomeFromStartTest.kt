@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitRows
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
@@ -101,9 +102,11 @@ class HomeFromStartTest {
         assertFalse(consent.isUserConsentRequestRequired())
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
         val search = activity.awaitScreen(R.id.searchFragment) as SearchFragment
+        search.awaitRows(R.id.collections_list)
         search.requireView().findViewById<View>(R.id.searchInput).performClick()
         val byName = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment
         awaitUntil("the empty search shows the defaults") { byName.viewModel.simpleScreenState.value is SearchStateUi.Defaults }
+        byName.awaitRows(R.id.defaultsList)
         byName.viewModel.onSearchChanged("monstera")
         awaitUntil("the plant is found") { (byName.viewModel.simpleScreenState.value as? SearchStateUi.Content)?.items?.isNotEmpty() == true }
         byName.viewModel.onSearchItemClicked("p01")
@@ -165,7 +168,10 @@ class HomeFromStartTest {
     fun `explore's rows, filters, bookmarks, search and socials open from its tab`() {
         val activity = startMainActivity()
         val explore = openExplore(activity)
+        explore.awaitRows(R.id.rv_explore)
+        explore.awaitRows(R.id.rv_filters)
         val items = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>()
+        val lists = mapOf(R.id.dailyInsightFragment to R.id.rv_content, R.id.usefulTipFragment to R.id.rv_explore_more, R.id.popularPlantFragment to R.id.rv_content)
         for ((kind, screen) in listOf(
             DailyInsightUi::class to R.id.dailyInsightFragment,
             UsefulTipUi::class to R.id.usefulTipFragment,
@@ -176,6 +182,7 @@ class HomeFromStartTest {
             val opened = activity.awaitScreen(screen)
             awaitUntil("${kind.simpleName}'s screen loads") { contentOf(opened) !is ExploreDataResult.Loading }
             assertTrue("${contentOf(opened)}", contentOf(opened) is ExploreDataResult.Success)
+            lists[screen]?.let { opened.awaitRows(it) }
             back(activity)
         }
         explore.viewModel.onContentItemClicked(items.first { it is VideoUi }, false)
@@ -213,6 +220,7 @@ class HomeFromStartTest {
         val bookmarks = activity.awaitScreen(R.id.exploreBookmarksFragment) as ExploreBookmarksFragment
         awaitUntil("the bookmark is listed") { bookmarks.viewModel.bookmarksItems.replayCache.lastOrNull().orEmpty().isNotEmpty() }
         assertEquals(listOf(item.contentId), bookmarks.viewModel.bookmarksItems.replayCache.last().map { it.contentId })
+        bookmarks.awaitRows(R.id.rv_content)
         // its sync worker waits for a network (told again and again: WorkManager's callbacks come and go)
         awaitUntil("the bookmark is sent", 60_000L, { announceNetwork(asActive = false) }) {
             StubServer.exchanges.any { it.method == "POST" && it.path == "/yard/v1/bookmark" && it.code == 200 }
@@ -223,7 +231,9 @@ class HomeFromStartTest {
     fun `a survey answer on the explore feed reaches the stub server`() {
         val explore = openExplore()
         val survey = explore.viewModel.exploreItems.value.filterIsInstance<SurveyUi>().first()
-        explore.viewModel.onAnswerItemClicked(survey.answers.first())
+        // the user scrolls to the survey and taps its first answer's row
+        explore.awaitRows(R.id.rv_explore).scrollToPosition(explore.viewModel.exploreItems.value.indexOf(survey))
+        explore.awaitRows(R.id.rv_answers).getChildAt(0).performClick()
         awaitUntil("the answer is sent") {
             StubServer.exchanges.any { it.path.startsWith("/content/survey") && it.method == "POST" && it.code == 200 }
         }

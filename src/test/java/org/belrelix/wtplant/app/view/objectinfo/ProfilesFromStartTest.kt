@@ -3,10 +3,12 @@ package org.belrelix.wtplant.app.view.objectinfo
 import android.app.Application
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitRows
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.model.ObjectGuideType
@@ -177,6 +179,11 @@ class ProfilesFromStartTest {
         }
         val catalogue = mapOf("i01" to "Coccinella septempunctata", "i02" to "Tetranychus urticae", "i03" to "Vanessa atalanta")
         assertEquals(catalogue[insect.objectInfo.serverObjectId], insect.namesContainer.botanicalName)
+        // the user scrolls the profile down to the insect's impacts, whose list draws a row each
+        val profile = result.childFragmentManager.fragments.filterIsInstance<InsectInResultsFragment>().first().awaitRows(R.id.recycler_view)
+        awaitUntil("the impacts draw rows", eachStep = { profile.scrollBy(0, profile.height / 2) }) {
+            (profile.findViewById<RecyclerView>(R.id.impacts_recycler_view)?.childCount ?: 0) > 0
+        }
     }
 
     // --- shared steps ---

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.first
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitRows
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.startMainActivity
@@ -226,6 +227,7 @@ class ReminderNotificationTest {
         val item = awaitNotNull("the log lists the reminder") {
             log.viewModel.notifications.value.filterIsInstance<NotificationItemUi.ContentItemUi.CurrentReminder>().singleOrNull { it.reminderId == id }
         }
+        log.awaitRows(R.id.rv_notifications)
 
         log.viewModel.onCurrentReminderSnooze(item)
         val snoozed = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
@@ -248,6 +250,7 @@ class ReminderNotificationTest {
         val step2 = activity.awaitScreen(R.id.vacationModeStep2Fragment) as VacationModeStep2Fragment
         val sheet = awaitNotNull("the care sheet is loaded") { step2.viewModel.uiState.value as? VacationModePdfPreviewStateUi.Content }
         assertEquals(1, sheet.previews.size)
+        step2.awaitRows(R.id.previews_list)
         assertTrue(StubServer.exchanges.any { it.path == "/yard/v1/reminders/pdf" && it.code == 200 })
         step2.viewModel.onSharePdfClicked()
         // (the start asks for the notifications permission first)

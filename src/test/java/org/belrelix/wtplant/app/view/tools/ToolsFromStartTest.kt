@@ -22,6 +22,7 @@ import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitNotNull
+import org.belrelix.wtplant.app.awaitRows
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
@@ -205,6 +206,7 @@ class ToolsFromStartTest {
         val postsBefore = configPosts()
         weather.viewModel.onOpenSettings()
         val settings = activity.awaitScreen(R.id.weatherSettingsFragment) as WeatherSettingsFragment
+        settings.awaitRows(R.id.rv_settings)
         settings.viewModel.onSwitchNotificationClicked(false)
         awaitUntil("the setting reaches the server") { configPosts() > postsBefore }
         assertTrue(!StubServer.backend.users.values.single().weatherConfig!!["push"]!!.jsonPrimitive.boolean)
