@@ -8,6 +8,7 @@ import org.belrelix.wtplant.app.view.util.formatNicely
 import org.belrelix.wtplant.app.view.util.ph
 import org.belrelix.wtplant.app.view.util.prepareTemperatureByUnitSystem
 import org.belrelix.wtplant.app.view.util.toImageRemoteUi
+import org.belrelix.wtplant.app.view.util.toImageUi
 import org.belrelix.wtplant.app.view.util.toTextUi
 
 /**
@@ -32,7 +33,7 @@ fun PopularPlantContent.toModelUi(
             PlantInfoUi.DescriptionInfoUi(
                 tags = TagsUi(characteristicsTypeIdentifiers.mapNotNull { it.toModelUi() }),
                 text = description.toTextUi(),
-                galleryImages = galleryPhotosIdentifiers.map { it.fullCdnUrl().toImageRemoteUi() },
+                galleryImages = galleryPhotosIdentifiers.map { it.fullCdnUrl().toImageUi() },
             )
         )
         add(careInfo.toModelUi(isImperialUnit))
