@@ -13,6 +13,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import java.io.File
@@ -20,6 +23,7 @@ import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
@@ -48,10 +52,8 @@ import org.belrelix.wtplant.app.view.consult.diagnosing.step1.ConsultDiagnosingV
 import org.belrelix.wtplant.app.view.consult.diagnosing.step1.model.DiagnosingDataUi
 import org.belrelix.wtplant.app.view.consult.diagnosing.step4.ConsultDiagnosingStep4ViewModel
 import org.belrelix.wtplant.app.view.crop.CropViewModel
-import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsUiState
-import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsViewModel
-import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryUi
-import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryViewModel
+import org.belrelix.wtplant.app.view.diseaseinfo.DiseaseInfoArg
+import org.belrelix.wtplant.app.view.history.plant.IdentifyPlantHistoryResultFragment
 import org.belrelix.wtplant.app.view.plants.MyPlantsFragment
 import org.belrelix.wtplant.app.view.plants.snap.SnapHistoryFragment
 import org.belrelix.wtplant.app.view.plants.snap.SnapHistoryViewModel
@@ -83,6 +85,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ItemDiagnosingCommonProblemBinding
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ListItemHistoryDiagnoseBinding
 import stubserver.StubServer
 import org.belrelix.wtplant.app.PICTURE_SIDE
 import org.belrelix.wtplant.app.tiledPicture
@@ -140,8 +144,11 @@ class IdentifyDiagnoseFromStartTest {
         awaitUntil("the snap history lists the plant") { history.entries().isNotEmpty() }
         val entry = history.entries().single()
         assertEquals(plants.first().trackingId, entry.id)
-        history.onItemClicked(entry.id, entry.type)
-        activity.awaitScreen(R.id.identifyPlantHistoryResultFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.snap_history_list)
+        list.awaitDrawnRow((list.adapter as ListAdapter<*, *>).currentList.indexOf(entry)).performClick()
+        @Suppress("DEPRECATION")
+        val reopened = activity.awaitScreen(R.id.identifyPlantHistoryResultFragment).requireArguments().getParcelable<IdentifyPlantHistoryResultFragment.ArgData>("args")
+        assertEquals(IdentifyPlantHistoryResultFragment.ArgData(entry.id), reopened)
     }
 
     @Test
@@ -228,11 +235,9 @@ class IdentifyDiagnoseFromStartTest {
         activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
         activity.openTab(R.id.tab_diagnose)
         activity.findViewById<View>(R.id.history_btn).performClick()
-        val history = activity.model(R.id.diagnosingHistoryFragment) as DiagnosingHistoryViewModel
-        awaitUntil("the history lists the diagnosis") {
-            (history.diagnosingHistoryUiState.value as? DiagnosingHistoryUi.History)?.listDiagnosing?.map { it.name } ==
-                listOf(diseases.first().name())
-        }
+        val history = activity.awaitScreen(R.id.diagnosingHistoryFragment).requireView().findViewById<RecyclerView>(R.id.content)
+        assertEquals((diseases.first().name() as TextUi.Text).text, ListItemHistoryDiagnoseBinding.bind(history.awaitDrawnRow(0)).name.text.toString())
+        assertEquals(1, history.childCount)
     }
 
     /** The server names a symptom for a dim picture; under a symptom the result asks whether it helped. */
@@ -258,16 +263,23 @@ class IdentifyDiagnoseFromStartTest {
     }
 
     @Test
-    fun `the diagnose tab lists the bundled common problems and opens their disease info`() {
+    fun `the diagnose tab's row of common problem cards opens a card's disease info, and its last card the common problems`() {
         val activity = startMainActivity()
-        activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.see_more_btn).performClick()
-        val problems = activity.model(R.id.commonProblemsFragment) as CommonProblemsViewModel
-        val listed = awaitNotNull("the problems are listed") {
-            (problems.commonProblemsUiState.value as? CommonProblemsUiState.Data)?.data?.takeIf { listed -> listed.map { it.id }.containsAll(BUNDLED_DISEASES) }
-        }
-        problems.onDiseaseClicked(listed.first().id, 0)
-        activity.awaitScreen(R.id.diseaseInfoFragment)
+        val cards = activity.openTab(R.id.tab_diagnose).requireView().findViewById<RecyclerView>(R.id.common_problems_recycler)
+        awaitUntil("the problems and the see-more card are listed") { cards.adapter!!.itemCount > 1 }
+        assertEquals(RecyclerView.HORIZONTAL, (cards.layoutManager as LinearLayoutManager).orientation)
+        val first = ItemDiagnosingCommonProblemBinding.bind(cards.awaitDrawnRow(0))
+        val title = first.diseaseTitle.text.toString()
+        first.root.performClick()
+        @Suppress("DEPRECATION")
+        val article = activity.awaitScreen(R.id.diseaseInfoFragment).requireArguments().getParcelable<DiseaseInfoArg>("disease_info_args")
+        assertEquals(DiseaseInfoArg.FromSomewhere(title), article)
+
+        activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
+        val seeMore = activity.openTab(R.id.tab_diagnose).requireView().findViewById<RecyclerView>(R.id.common_problems_recycler)
+        awaitUntil("the cards are listed again") { seeMore.adapter!!.itemCount > 1 }
+        seeMore.awaitDrawnRow(seeMore.adapter!!.itemCount - 1).performClick()
+        activity.awaitScreen(R.id.commonProblemsFragment)
     }
 
     @Test

@@ -2,6 +2,9 @@ package org.belrelix.wtplant.app.view.diagnosing
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -11,6 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.api.manager.IRecognitionRemoteManager
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitDrawnRow
+import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.api.request.RecognitionConfigRequest
@@ -32,6 +37,8 @@ import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
+import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.base.BaseViewModel
 import org.belrelix.wtplant.app.view.consult.diagnosing.purchase.ConsultPurchaseViewModel
@@ -40,18 +47,15 @@ import org.belrelix.wtplant.app.view.consult.diagnosing.step1.model.ConsultArgs
 import org.belrelix.wtplant.app.view.consult.diagnosing.step1.model.DiagnosingDataUi
 import org.belrelix.wtplant.app.view.consult.diagnosing.step2.ConsultDiagnosingStep2ViewModel
 import org.belrelix.wtplant.app.view.consult.diagnosing.step4.ConsultDiagnosingStep4ViewModel
-import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsUiState
-import org.belrelix.wtplant.app.view.diagnosing.problems.CommonProblemsViewModel
-import org.belrelix.wtplant.app.view.diagnosing.problems.DiseaseCommonProblemUi
 import org.belrelix.wtplant.app.view.diseaseinfo.DiseaseInfoArg
 import org.belrelix.wtplant.app.view.diseaseinfo.DiseaseInfoViewModel
 import org.belrelix.wtplant.app.view.diseaseinfo.model.DiseaseInfoUi
 import org.belrelix.wtplant.app.view.diseaseinfo.model.DiseaseInfoUiState
-import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryUi
-import org.belrelix.wtplant.app.view.history.diagnosing.DiagnosingHistoryViewModel
+import org.belrelix.wtplant.app.view.results.diagnosing.DiagnosingResultArg
 import org.belrelix.wtplant.app.view.util.TextUi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,11 +64,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentCommonProblemsBinding
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentDiagnosingHistoryBinding
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ListItemCommonProblemsBinding
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ListItemHistoryDiagnoseBinding
 import stubserver.StubServer
 
 /**
  * Diagnose, common problems, disease info and asking an expert, from the started Application's
- * Koin graph against the stub server.
+ * Koin graph (the history and common problems through their screens) against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiagnoseAndConsultTest {
@@ -84,23 +92,29 @@ class DiagnoseAndConsultTest {
         stopApp()
     }
 
+    @Suppress("DEPRECATION")
     @Test
-    fun `a diagnosed photo gets the stub server's diseases, stays in the diagnosing history and opens its disease info`() = runBlocking {
+    fun `a diagnosed photo gets the stub server's diseases, is drawn in the diagnosing history, whose row opens its result, and opens its disease info`() = runBlocking {
         // the stub server's rule picks the result by the picture's hash: the first sick one is kept
         val recognition = generateSequence(0) { it + 1 }.map { diagnose(it) }
             .first { (it.diagnosing as? DiagnosingResult.Info)?.diseases?.isNotEmpty() == true }
         val diagnosis = recognition.diagnosing as DiagnosingResult.Info
         assertTrue(!diagnosis.isHealthy && diagnosis.diseases.all { it.name in BUNDLED_DISEASES })
         koin.get<IRecognitionHistoryRepository>().insertRecognition(recognition)
-
-        val history = koin.get<DiagnosingHistoryViewModel>()
-        awaitUntil("the history lists the diagnosis") {
-            (history.diagnosingHistoryUiState.value as? DiagnosingHistoryUi.History)?.listDiagnosing?.isNotEmpty() == true
-        }
-        val item = (history.diagnosingHistoryUiState.value as DiagnosingHistoryUi.History).listDiagnosing.single()
         val mostLikely = diagnosis.diseases.maxBy { it.probability }
-        assertEquals(diagnosis.trackingId, item.id)
-        assertEquals(TextUi.Text(mostLikely.name), item.name)
+
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.history_btn).performClick()
+        val history = FragmentDiagnosingHistoryBinding.bind(activity.awaitScreen(R.id.diagnosingHistoryFragment).requireView())
+        val row = history.content.awaitDrawnRow(0)
+        assertEquals(1, history.content.childCount)
+        assertEquals(mostLikely.name, ListItemHistoryDiagnoseBinding.bind(row).name.text.toString())
+        assertFalse("the empty history's placeholder is hidden", history.placeholderTitle.isShown)
+        row.performClick()
+        val result = activity.awaitScreen(R.id.diagnosingResultFragment)
+        assertEquals(DiagnosingResultArg.FromDiagnosingHistory(diagnosis.trackingId),
+            result.requireArguments().getParcelable<DiagnosingResultArg>(DiagnosingResultArg.ARGS))
 
         val info = koin.get<DiseaseInfoViewModel> { parametersOf(DiseaseInfoArg.FromHistory(mostLikely.id, diagnosis.trackingId)) }
         val state = info.diseaseInfoUiState
@@ -112,16 +126,31 @@ class DiagnoseAndConsultTest {
         assertEquals(TextUi.Text(mostLikely.id), header.title)
     }
 
+    @Suppress("DEPRECATION")
     @Test
-    fun `common problems list the bundled diseases and the search keeps and marks the matches`() {
-        val problems = koin.get<CommonProblemsViewModel>()
-        awaitUntil("the bundled diseases are listed") { problems.listed().size == 9 }
+    fun `common problems draw the bundled diseases, the search draws and marks the matches or the placeholder, and a problem opens its disease article`() {
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.see_more_btn).performClick()
+        val problems = FragmentCommonProblemsBinding.bind(activity.awaitScreen(R.id.commonProblemsFragment).requireView())
+        awaitUntil("the bundled diseases are listed") { problems.list.adapter!!.itemCount == 9 }
+        problems.list.awaitDrawnRow(0)
+        assertFalse("the placeholder is hidden", problems.placeholderTitle.isShown)
 
-        problems.onSearchTextChanged(" ROT")
-        awaitUntil("the search is applied") { problems.listed().size == 1 }
-        val rootRot = problems.listed().single()
-        assertEquals("Root rot", rootRot.id)
-        assertEquals(listOf(DiseaseCommonProblemUi.Entry(5, 8)), rootRot.entryInTitle)
+        problems.search.setText(" ROT")
+        awaitUntil("the search draws its one match") { problems.list.adapter!!.itemCount == 1 && problems.list.childCount == 1 }
+        val rootRot = ListItemCommonProblemsBinding.bind(problems.list.awaitDrawnRow(0))
+        assertEquals("Root rot", rootRot.problemTitle.text.toString())
+        val marked = rootRot.problemTitle.text as Spanned
+        val mark = marked.getSpans(0, marked.length, ForegroundColorSpan::class.java).single()
+        assertEquals(5 to 8, marked.getSpanStart(mark) to marked.getSpanEnd(mark))
+
+        problems.search.setText("no such problem")
+        awaitUntil("the placeholder shows over the empty list") { problems.placeholderTitle.isShown && problems.list.childCount == 0 }
+        problems.search.setText(" ROT")
+        problems.list.awaitDrawnRow(0).performClick()
+        val article = activity.awaitScreen(R.id.diseaseInfoFragment).requireArguments()
+        assertEquals(DiseaseInfoArg.FromSomewhere("Root rot"), article.getParcelable<DiseaseInfoArg>("disease_info_args"))
     }
 
     @Test
@@ -169,9 +198,6 @@ class DiagnoseAndConsultTest {
         assertEquals(null, koin.get<IConsultationsPrefsDataSource>().getConsultationsCount())
         assertEquals(null, purchase.navigationCommand.value)
     }
-
-    private fun CommonProblemsViewModel.listed() =
-        (commonProblemsUiState.value as? CommonProblemsUiState.Data)?.data.orEmpty()
 
     /** The command the screen is showing or has queued: it is marked handled to look past it. */
     private fun BaseViewModel.navigatedTo(action: Int): Boolean {

@@ -3,10 +3,16 @@ package org.belrelix.wtplant.app.view.home
 import android.app.Application
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.chip.Chip
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitDrawnRow
+import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.interactors.IUserConsentStatusInteractor
@@ -28,6 +34,7 @@ import org.belrelix.wtplant.app.view.explore.infographic.InfographicFragment
 import org.belrelix.wtplant.app.view.explore.model.DailyInsightUi
 import org.belrelix.wtplant.app.view.explore.model.ExploreContentItemUi
 import org.belrelix.wtplant.app.view.explore.model.ExploreDataResult
+import org.belrelix.wtplant.app.view.explore.model.FilterItemUi
 import org.belrelix.wtplant.app.view.explore.model.FilterTypeUi
 import org.belrelix.wtplant.app.view.explore.model.InfographicUi
 import org.belrelix.wtplant.app.view.explore.model.PopularPlantUi
@@ -35,6 +42,7 @@ import org.belrelix.wtplant.app.view.explore.model.SocialNetworkItemUi
 import org.belrelix.wtplant.app.view.explore.model.SurveyUi
 import org.belrelix.wtplant.app.view.explore.model.UsefulTipUi
 import org.belrelix.wtplant.app.view.explore.model.VideoUi
+import org.belrelix.wtplant.app.view.explore.popularplant.PlantInfoUi
 import org.belrelix.wtplant.app.view.explore.popularplant.PopularPlantFragment
 import org.belrelix.wtplant.app.view.explore.usefultip.UsefulTipFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
@@ -60,6 +68,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentGalleryBinding
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ItemExplorePopularPlantInfoDescriptionBinding
 import stubserver.StubServer
 
 /** Home, its tools, account, settings, weather, search and the Explore tab, each reached from MainActivity's start. */
@@ -190,6 +200,39 @@ class HomeFromStartTest {
         back(activity)
         explore.viewModel.onSocialNetworkClicked(SocialNetworkItemUi.INSTAGRAM)
         awaitUntil("the social network opens") { shadowOf(app).peekNextStartedActivity()?.dataString.orEmpty().startsWith("https://www.instagram.com/") }
+    }
+
+    @Test
+    fun `explore's filters screen draws its tags, a tapped one is checked, and done applies it to the feed's filters`() {
+        val activity = startMainActivity()
+        openExplore(activity).requireView().findViewById<View>(R.id.iv_filters).performClick()
+        val list = activity.awaitScreen(R.id.exploreFiltersFragment).requireView().findViewById<RecyclerView>(R.id.rv_filters)
+        awaitUntil("the tags are listed") { list.adapter!!.itemCount > 1 }
+        val watering = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { (it as FilterItemUi).type == FilterTypeUi.WATERING }
+        val chip = list.awaitDrawnRow(watering) as Chip
+        assertFalse(chip.isChecked)
+        chip.performClick()
+        awaitUntil("the tapped tag is checked") { (list.findViewHolderForAdapterPosition(watering)?.itemView as? Chip)?.isChecked == true }
+        activity.findViewById<View>(R.id.btn_done).performClick()
+        val explore = activity.openTab(R.id.tab_explore) as ExploreFragment
+        awaitUntil("the feed's filters have it") { explore.viewModel.filters.value.filters.any { it.type == FilterTypeUi.WATERING && it.selected } }
+    }
+
+    @Test
+    fun `a popular plant draws its gallery photos and tags, and a tapped photo opens the gallery at it`() {
+        val activity = startMainActivity()
+        val explore = openExplore(activity)
+        explore.viewModel.onContentItemClicked(explore.viewModel.exploreItems.value.first { it is PopularPlantUi } as ExploreContentItemUi, false)
+        val content = activity.awaitScreen(R.id.popularPlantFragment).requireView().findViewById<RecyclerView>(R.id.rv_content)
+        val described = awaitNotNull("the description is listed") {
+            ((content.adapter as ConcatAdapter).adapters[0] as ListAdapter<*, *>).currentList.indexOfFirst { it is PlantInfoUi.DescriptionInfoUi }.takeIf { it >= 0 }
+        }
+        val description = ItemExplorePopularPlantInfoDescriptionBinding.bind(content.awaitDrawnRow(described))
+        assertEquals(3, description.galleryContainer.childCount)
+        awaitUntil("its tags are drawn") { description.rvTags.childCount > 0 }
+        description.galleryContainer.getChildAt(1).performClick()
+        val gallery = FragmentGalleryBinding.bind(activity.awaitScreen(R.id.galleryFragment).requireView())
+        awaitUntil("the gallery shows the tapped photo") { gallery.tvPosition.text.toString().startsWith("2/") }
     }
 
     @Test

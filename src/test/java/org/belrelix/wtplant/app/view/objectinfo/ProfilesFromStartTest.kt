@@ -3,9 +3,14 @@ package org.belrelix.wtplant.app.view.objectinfo
 import android.app.Application
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
@@ -38,6 +43,7 @@ import org.belrelix.wtplant.app.view.objectinfo.item.stone.StoneInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.items.insect.InsectInResultsFragment
 import org.belrelix.wtplant.app.view.objectinfo.items.plant.PlantInResultsFragment
 import org.belrelix.wtplant.app.view.objectinfo.items.stone.StoneInResultsFragment
+import org.belrelix.wtplant.app.view.objectinfo.model.GalleryUi
 import org.belrelix.wtplant.app.view.objectinfo.model.HowToCareDataTypeUi
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
 import org.belrelix.wtplant.app.view.objectinfo.model.PlantObjectInfoContainer
@@ -158,7 +164,14 @@ class ProfilesFromStartTest {
         assertEquals(similar, full.objectInfo.serverObjectId)
         val images = full.imagesContainer.galleryImages.map { (it as ImageUi.ImageComplex).imageSource }
         assertTrue("$images", images.size > 1)
-        similarStone.viewModel.onGalleryImageClicked(0, images)
+        val profile = similarStone.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val (header, items) = (profile.adapter as ConcatAdapter).adapters
+        val galleryRow = awaitNotNull("the profile lists its gallery row") {
+            (items as ListAdapter<*, *>).currentList.indexOfFirst { it is GalleryUi }.takeIf { it >= 0 }?.plus(header.itemCount)
+        }
+        val photos = profile.awaitDrawnRow(galleryRow).findViewById<RecyclerView>(R.id.rv_gallery)
+        assertEquals(RecyclerView.HORIZONTAL, (photos.layoutManager as LinearLayoutManager).orientation)
+        photos.awaitDrawnRow(0).performClick()
         val gallery = FragmentGalleryBinding.bind((activity.awaitScreen(R.id.galleryFragment) as GalleryFragment).requireView())
         awaitUntil("the gallery shows the first image") { gallery.tvPosition.text.toString() == "1/${images.size}" }
         gallery.ivNext.performClick()

@@ -5,9 +5,11 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
@@ -61,15 +63,20 @@ class SettingsTest {
 
         val units = koin.get<IDeviceInfoRepository>()
         val other = if (runBlocking { units.getCurrentUnitSystem() } == UnitSystem.METRIC) UnitSystem.IMPERIAL else UnitSystem.METRIC
-        settings.viewModel.onSettingsItemClick(SettingsItemUi.MeasurementSystem(runBlocking { units.getCurrentUnitSystem() }))
+        tapRow(list) { it is SettingsItemUi.MeasurementSystem }
         choose(activity, R.id.measurementUnitDialogFragment, MeasureUnits.valueOf(other.name).ordinal)
         awaitUntil("the unit is kept") { runBlocking { units.getCurrentUnitSystem() } == other }
 
-        settings.viewModel.onSettingsItemClick(SettingsItemUi.Language(Lang.EN))
+        tapRow(list) { it is SettingsItemUi.Language }
         choose(activity, R.id.langDialogFragment, LangUi.DE.ordinal)
         // the language interactor applies the stored choice to the app locale on the main thread
         awaitUntil("the language applies") { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "de" }
         assertEquals(Lang.DE, runBlocking { koin.get<ILangRepository>().getSelectedLang() })
+    }
+
+    /** Taps the settings row on screen whose item is [which]. */
+    private fun tapRow(list: RecyclerView, which: (Any?) -> Boolean) {
+        list.awaitDrawnRow((list.adapter as ListAdapter<*, *>).currentList.indexOfFirst(which)).performClick()
     }
 
     /** Taps the [item]th choice of the [dialog] that the settings opened. */

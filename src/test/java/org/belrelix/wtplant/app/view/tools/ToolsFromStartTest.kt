@@ -11,6 +11,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import java.util.Calendar
@@ -21,6 +24,7 @@ import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
@@ -34,8 +38,10 @@ import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.lightmeter.LightMeterFragment
 import org.belrelix.wtplant.app.view.lightmeter.LightMeterStateModelUi
+import org.belrelix.wtplant.app.view.moon_phases.MoonPhaseDayItemUi
 import org.belrelix.wtplant.app.view.moon_phases.MoonPhaseUi
 import org.belrelix.wtplant.app.view.moon_phases.MoonPhasesFragment
+import org.belrelix.wtplant.app.view.moon_phases.calendar.MoonCalendarDayItemUi
 import org.belrelix.wtplant.app.view.moon_phases.calendar.MoonPhasesCalendarFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.plants.watercalculator.PickerDataValueUi
@@ -115,22 +121,37 @@ class ToolsFromStartTest {
     }
 
     @Test
-    fun `the moon calendar shows today's tips, and picked in its calendar January 2024 has its new moon on the 11th and the locked full moon on the 25th`() {
+    fun `the moon calendar shows today's tips and a week of days to tap, and tapped in its month grid January 2024 has its new moon on the 11th and the locked full moon on the 25th`() {
         val activity = startMainActivity()
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_moon_calendar).performClick()
         val moonPhases = activity.awaitScreen(R.id.moonPhasesFragment) as MoonPhasesFragment
         // (the screen's view is made anew when the calendar closes)
         fun lockedCard() = moonPhases.requireView().findViewById<View>(R.id.moonPhaseLockedCard)
         awaitUntil("today's tips are open") { moonPhases.viewModel.state.value?.isTipsUnlocked == true && lockedCard().visibility == View.GONE }
+        val week = moonPhases.requireView().findViewById<RecyclerView>(R.id.daysList)
+        fun weekDays() = (week.adapter as ListAdapter<*, *>).currentList.map { it as MoonPhaseDayItemUi }
+        awaitUntil("the week's 7 days are drawn") { week.childCount == 7 }
+        val other = weekDays().indexOfFirst { !it.isSelected }
+        week.awaitDrawnRow(other).performClick()
+        awaitUntil("the tapped day is selected") { weekDays()[other].isSelected && weekDays().count { it.isSelected } == 1 }
 
         moonPhases.requireView().findViewById<View>(R.id.seeMoreBtn).performClick()
         val calendar = activity.awaitScreen(R.id.moonPhasesCalendarFragment) as MoonPhasesCalendarFragment
-        calendar.viewModel.setSelectedDate(Calendar.getInstance().apply { clear(); set(2024, Calendar.JANUARY, 25, 12, 0) })
-        val january = awaitNotNull("January 2024 is shown") {
-            calendar.viewModel.state.value?.calendarDays?.filter { it.isCurrentMonth }?.takeIf { it.size == 31 }
+        calendar.viewModel.setSelectedDate(Calendar.getInstance().apply { clear(); set(2024, Calendar.JANUARY, 1, 12, 0) })
+        val grid = calendar.requireView().findViewById<RecyclerView>(R.id.daysList)
+        fun gridDays() = (grid.adapter as ListAdapter<*, *>).currentList.map { it as MoonCalendarDayItemUi }
+        val january = awaitNotNull("January 2024 is shown") { 
+            gridDays().filter { it.isCurrentMonth }.takeIf { it.size == 31 && it[0].date[Calendar.YEAR] == 2024 && it[0].date[Calendar.MONTH] == Calendar.JANUARY }
         }
         assertEquals(listOf(11), january.filter { it.phase == MoonPhaseUi.NEW_MOON }.map { it.date.get(Calendar.DAY_OF_MONTH) })
         assertEquals(listOf(25), january.filter { it.phase == MoonPhaseUi.FULL_MOON }.map { it.date.get(Calendar.DAY_OF_MONTH) })
+        // six weeks of seven days
+        assertEquals(42 to 7, gridDays().size to (grid.layoutManager as GridLayoutManager).spanCount)
+        val the25th = gridDays().indexOf(january[24])
+        val cell = grid.awaitDrawnRow(the25th)
+        assertEquals("the 25th is drawn in its weekday's column", the25th % 7, (cell.left + cell.width / 2) / cell.width)
+        cell.performClick()
+        awaitUntil("the tapped 25th is selected") { gridDays()[the25th].isSelected }
 
         calendar.requireView().findViewById<View>(R.id.applyButton).performClick()
         activity.awaitScreen(R.id.moonPhasesFragment)
