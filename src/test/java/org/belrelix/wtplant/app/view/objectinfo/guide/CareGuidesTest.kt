@@ -1,11 +1,21 @@
 package org.belrelix.wtplant.app.view.objectinfo.guide
 
 import android.app.Application
-import androidx.core.view.isVisible
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.awaitOnMain
+import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.data.datasources.local.prefs.IGuidesPrefsDataSource
+import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.repository.IBillingProductsRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.data.model.ObjectGuideType
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.objectinfo.guide.fertilizing.ObjectInfoV21FertilizingViewModel
@@ -123,19 +133,49 @@ class CareGuidesTest {
     }
 
     @Test
-    fun `a free user sees the guide locked behind the subscription banner`() {
+    fun `a free user sees the guide's article locked under the subscription banner, the unlimited state scrolls through all of it`() {
+        val premium = koin.get<IPremiumStateRepository>()
+        awaitUntil("the premium state is known", 60_000, { koin.get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance()) }) {
+            premium.premiumState.value != PremiumState.UNDEFINED
+        }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get().apply { setTheme(R.style.Theme_App) }
         val fragment = ObjectInfoV21GuideFragment().apply {
             arguments = ObjectInfoV21GuideFragment.buildArgs(ObjectGuideType.Watering.Foliage, serverObjectId = "p01")
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        controller.start().resume()
+        controller.start().resume().visible()
         // the guide's page opens under the header once the plant is loaded
         val page = awaitOnMain { fragment.childFragmentManager.fragments.firstOrNull() }
         assertTrue("$page", page is ObjectInfoV21WateringFragment)
         val binding = FragmentObjectInfoV21GuideBinding.bind(fragment.requireView())
-        assertTrue(binding.bannerContainer.root.isVisible)
+        val scroll = binding.nestedScrollView
+        awaitUntil("the article runs past the screen") { scroll.canScrollVertically(1) && binding.articleLayout.height > scroll.height / 2 }
+        // the banner lies over the article's shown end, and a swipe does not move the article
+        val banner = Rect().also { binding.bannerContainer.root.getGlobalVisibleRect(it) }
+        val article = Rect().also { binding.articleLayout.getGlobalVisibleRect(it) }
+        assertTrue("$banner $article", binding.bannerContainer.root.isShown && Rect.intersects(banner, article))
+        swipeUp(scroll)
+        assertEquals(0, scroll.scrollY)
+
+        // unlimited guides (test code only): no banner, and swipes reach the article's end
+        runBlocking { koin.get<IGuidesPrefsDataSource>().updateUnlimitedGuides(true) }
+        awaitUntil("the banner goes") { !binding.bannerContainer.root.isShown }
+        awaitUntil("the article's end shows", eachStep = { swipeUp(scroll) }) { !scroll.canScrollVertically(1) }
+        val end = Rect().also { binding.articleLayout.getGlobalVisibleRect(it) }
+        assertTrue("$end", scroll.scrollY > 0 && end.bottom >= scroll.height - 1)
+    }
+
+    /** A finger dragged up the middle of [view], as a user scrolls down. */
+    private fun swipeUp(view: View) {
+        val x = view.width / 2f
+        val time = SystemClock.uptimeMillis()
+        val ys = listOf(view.height * 0.8f, view.height * 0.6f, view.height * 0.4f, view.height * 0.2f)
+        ys.forEachIndexed { i, y ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; ys.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(time, time + i * 10L, action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+        idleMainLooper()
     }
 
     /** Opens the guide of the given type for plant p01, then its page, and waits for the page's list. */
