@@ -2,6 +2,8 @@ package org.belrelix.wtplant.app.view.objectinfo
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
@@ -148,6 +150,10 @@ class ProfilesFromStartTest {
                 ?.takeIf { it.viewModel.objectInfoState.value is ObjectInfoState.Success }
         }
         val stone = page.viewModel.objectInfoState.value.containerOrNull!!
+        // the page scrolls down to the stone's one use
+        usesOf(page.requireView()).let { (uses, entries) ->
+            awaitUntil("the use shows") { entries.childCount == 1 && uses.height > 0 && uses.height == entries.height }
+        }
         val similar = stone.relativeObjects.first().objectId
         page.viewModel.onSimilarStoneClicked(similar)
 
@@ -156,6 +162,11 @@ class ProfilesFromStartTest {
             similarStone.viewModel.objectInfoState.value.containerOrNull as StoneObjectInfoContainer?
         }
         assertEquals(similar, full.objectInfo.serverObjectId)
+        // its page scrolls down to its uses: the first one shows, a tap on the card shows them all
+        val (uses, entries) = usesOf(similarStone.requireView())
+        awaitUntil("the first use shows") { entries.childCount > 1 && uses.height in 1 until entries.height && uses.height == entries.getChildAt(0).height }
+        generateSequence(uses) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        awaitUntil("all uses show") { uses.height == entries.height }
         val images = full.imagesContainer.galleryImages.map { (it as ImageUi.ImageComplex).imageSource }
         assertTrue("$images", images.size > 1)
         similarStone.viewModel.onGalleryImageClicked(0, images)
@@ -195,6 +206,16 @@ class ProfilesFromStartTest {
     private fun photograph(capture: Int) {
         val camera = (activity.awaitScreen(capture) as BaseFragment<*>).viewModel as BaseCameraViewModel
         camera.onImageCaptureSaved(tiledPicture(seed = 7))
+    }
+
+    /** Scrolls a stone page's list down to the uses card; gives its collapsing view and the uses in it. */
+    private fun usesOf(page: View): Pair<View, ViewGroup> {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitUntil("the page scrolls to the uses", eachStep = { list.scrollBy(0, list.height / 2) }) {
+            list.findViewById<View>(R.id.usages_scroll_container) != null
+        }
+        val uses = list.findViewById<View>(R.id.usages_scroll_container)
+        return uses to uses.findViewById(R.id.usages_container)
     }
 
     private fun back(to: Int) {
