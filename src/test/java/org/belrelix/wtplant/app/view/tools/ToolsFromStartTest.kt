@@ -28,7 +28,10 @@ import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
@@ -52,6 +55,7 @@ import org.belrelix.wtplant.app.view.weather.WeatherAttributeUi
 import org.belrelix.wtplant.app.view.weather.WeatherFragment
 import org.belrelix.wtplant.app.view.weather.WeatherTypeUi
 import org.belrelix.wtplant.app.view.weather.settings.WeatherSettingsFragment
+import org.belrelix.wtplant.app.view.widget.TitleBarView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -93,21 +97,33 @@ class ToolsFromStartTest {
         val lightSensor = ShadowSensor.newInstance(Sensor.TYPE_LIGHT)
         sensors.addSensor(lightSensor)
         val activity = startMainActivity()
+        // a free user: the light meter's one free use is kept only once the premium state is known
+        val premium = GlobalContext.get().get<IPremiumStateRepository>()
+        awaitUntil("the premium state is known", 60_000, { GlobalContext.get().get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance()) }) {
+            premium.premiumState.value != PremiumState.UNDEFINED
+        }
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_light_meter).performClick()
         val lightMeter = activity.awaitScreen(R.id.lightMeterFragment) as LightMeterFragment
         val view = lightMeter.requireView()
         assertEquals(LightMeterStateModelUi.StartState, lightMeter.viewModel.lightMeterStateViewModel.value)
+        // a second after the first opening, the tips point at the title bar's info action
+        val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        awaitUntil("the tips show", eachStep = clock) { lightMeter.viewModel.tipsShowingState.value }
+        assertTrue(view.findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.isShown)
 
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(lightSensor, floatArrayOf(1234.4f)).setTimestamp(1L).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build())
-        awaitUntil("the reading shows") {
-            view.findViewById<TextView>(R.id.light_meter_value).text.toString() == app.getString(R.string.light_meter_current_value, "1234")
+        // each new reading of the sensor shows
+        for ((timestamp, lux) in listOf(1L to 1234.4f, 2L to 4321f)) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(lightSensor, floatArrayOf(lux)).setTimestamp(timestamp).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build())
+            awaitUntil("the reading $lux shows", eachStep = clock) {
+                view.findViewById<TextView>(R.id.light_meter_value).text.toString() == app.getString(R.string.light_meter_current_value, lux.toInt().toString())
+            }
         }
         view.findViewById<View>(R.id.btn_start).performClick()
         // a count of 3, 2, 1 a second each, then the score
-        awaitUntil("the score comes", 30_000, eachStep = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }) {
+        awaitUntil("the score comes", eachStep = clock) {
             lightMeter.viewModel.lightMeterStateViewModel.value is LightMeterStateModelUi.Score
         }
-        assertEquals(1234, (lightMeter.viewModel.lightMeterStateViewModel.value as LightMeterStateModelUi.Score).luxValue)
+        assertEquals(4321, (lightMeter.viewModel.lightMeterStateViewModel.value as LightMeterStateModelUi.Score).luxValue)
 
         back(activity)
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_light_meter).performClick()
@@ -203,7 +219,7 @@ class ToolsFromStartTest {
         // its settings: the rain notifications are switched off, on the server too
         fun configPosts() = StubServer.exchanges.count { it.method == "POST" && it.path == "/weather/config" && it.code == 200 }
         val postsBefore = configPosts()
-        weather.viewModel.onOpenSettings()
+        weather.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
         val settings = activity.awaitScreen(R.id.weatherSettingsFragment) as WeatherSettingsFragment
         settings.viewModel.onSwitchNotificationClicked(false)
         awaitUntil("the setting reaches the server") { configPosts() > postsBefore }
