@@ -1,7 +1,11 @@
 package org.belrelix.wtplant.app.view.home
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
@@ -57,8 +61,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -179,7 +185,13 @@ class HomeFromStartTest {
             back(activity)
         }
         explore.viewModel.onContentItemClicked(items.first { it is VideoUi }, false)
-        awaitUntil("the video plays") { shadowOf(app).nextStartedActivity?.component?.className == VideoActivity::class.java.name }
+        var video: Intent? = null
+        awaitUntil("the video plays") {
+            video = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == VideoActivity::class.java.name }
+            video != null
+        }
+        val player = Robolectric.buildActivity(VideoActivity::class.java, video).setup().get()
+        awaitUntil("the video screen shows its player") { player.findViewById<View>(R.id.youtube_player_view).isShown }
         for ((button, screen) in listOf(R.id.iv_filters to R.id.exploreFiltersFragment, R.id.iv_bookmarks to R.id.exploreBookmarksFragment)) {
             explore.requireView().findViewById<View>(button).performClick()
             activity.awaitScreen(screen)
@@ -193,10 +205,14 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `explore's filter narrows the feed to its tag`() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `explore's filter chip narrows the feed to its tag`() {
         val explore = openExplore()
         awaitUntil("the filters come") { explore.viewModel.filters.value.filters.isNotEmpty() }
-        explore.viewModel.onFilterSelected(explore.viewModel.filters.value.filters.first { it.type == FilterTypeUi.WATERING })
+        // the chip bar shows every filter's chip across the screen
+        val chips = explore.requireView().findViewById<RecyclerView>(R.id.rv_filters)
+        awaitUntil("every filter's chip shows") { chips.childCount == explore.viewModel.filters.value.filters.size }
+        chips.children.first { (it as TextView).text == app.getString(R.string.explore_filter_watering) }.performClick()
         awaitUntil("the feed narrows") {
             val shown = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>()
             shown.isNotEmpty() && shown.all { it.tag == FilterTypeUi.WATERING }
