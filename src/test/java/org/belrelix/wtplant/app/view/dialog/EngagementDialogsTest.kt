@@ -78,7 +78,10 @@ class EngagementDialogsTest {
         fun rate(stars: Float) {
             settings.viewModel.onSettingsItemClick(SettingsItemUi.Rate)
             val dialog = activity.awaitScreen(R.id.customRateDialogFragment)
+            // no star picked yet: nothing to send
+            assertFalse(dialog.requireView().findViewById<View>(R.id.buttonSend).isEnabled)
             dialog.requireView().findViewById<RatingBar>(R.id.ratingBar).rating = stars
+            assertTrue(dialog.requireView().findViewById<View>(R.id.buttonSend).isEnabled)
             dialog.requireView().findViewById<View>(R.id.buttonSend).performClick()
             awaitUntil("the rate dialog closes") { activity.mainHost().navController.currentDestination?.id == R.id.settingsFragment }
         }
