@@ -103,6 +103,11 @@ class AccountFromStartTest {
             account.viewModel.screenStateUi.value is ScreenUi.AccountState.LoggedIn &&
                 account.requireView().findViewById<TextView>(R.id.account_name).text.toString() == name
         }
+        // the account's name shows in place of the sign-in texts and buttons
+        val shown = { id: Int -> account.requireView().findViewById<View>(id).isShown }
+        awaitUntil("the sign-in makes way for the account") {
+            shown(R.id.account_name) && shown(R.id.btn_account_log_out) && listOf(R.id.sign_in_title, R.id.sign_in_text, R.id.btn_sign_in_google).none(shown)
+        }
         return account
     }
 
