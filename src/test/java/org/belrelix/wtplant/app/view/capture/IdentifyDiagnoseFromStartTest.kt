@@ -255,6 +255,16 @@ class IdentifyDiagnoseFromStartTest {
         awaitUntil("the feedback reaches the server", 60_000) {
             StubServer.backend.users.values.flatMap { it.feedback }.any { it["message"].toString() == "\"not this symptom\"" }
         }
+        // the diagnosis history names the entry by the symptom, as its result shows it
+        val symptom = ((result.diagnoseState.value as RecognitionStateUi.Success).data as DiagnosingResultUi.Symptom).items
+            .filterIsInstance<DiagnosingItemUi.SymptomUi.SymptomName>().single().name
+        activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.history_btn).performClick()
+        val history = activity.model(R.id.diagnosingHistoryFragment) as DiagnosingHistoryViewModel
+        awaitUntil("the history names the symptom") {
+            (history.diagnosingHistoryUiState.value as? DiagnosingHistoryUi.History)?.listDiagnosing?.map { it.name } == listOf(symptom)
+        }
     }
 
     @Test

@@ -54,11 +54,12 @@ class DiagnosingHistoryViewModel(
 
     private fun DiagnosingResult.Info.toModelUi() = DiagnosingHistoryUi.DiagnosingItemUi(
         id = trackingId,
-        // A healthy plant has no disease to name; otherwise the most likely one names the entry.
-        name = if (isHealthy) {
-            R.string.object_result_healthy.toTextUi()
-        } else {
-            diseases.maxByOrNull { it.probability }?.name.toTextUi()
+        // As on the result screen: a healthy plant has no disease to name, a symptom wins over the
+        // diseases, and otherwise the most likely disease names the entry.
+        name = when {
+            isHealthy -> R.string.object_result_healthy.toTextUi()
+            symptom != null -> symptom?.details?.name.toTextUi()
+            else -> diseases.maxByOrNull { it.probability }?.name.toTextUi()
         },
         time = date.toTextUi(),
         image = serverImageId.toImageUi()
