@@ -73,5 +73,6 @@ object Routes {
         r("POST", "(?:/api)?/(?:users/(?:update|updateEmail|registerDeviceToken|disableDevice)|events/track)", Auth.NONE) { b, c, _ -> Services.iterable(b, c) },
         r("GET", "/html-banners/{version}/config\\.json", Auth.NONE) { _, c, _ -> Services.bannersConfig(c) },
         r("GET", "/html-banners/{version}/onboarding\\.html", Auth.NONE) { _, c, _ -> Services.bannerPage(c) },
+        r("POST", "/v1/projects/{project}/namespaces/firebase:fetch", Auth.NONE) { b, _, _ -> RemoteConfig.fetch(b) },
     )
 }

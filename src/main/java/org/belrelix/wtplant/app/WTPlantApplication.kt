@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import org.belrelix.wtplant.ads.AdsProperties
 import org.belrelix.wtplant.ads.di.adsModule
 import org.belrelix.wtplant.api.IApiBaseUrlsProvider
@@ -39,6 +40,10 @@ class WTPlantApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The default FirebaseApp, from the google-services values: on a device the manifest's
+        // FirebaseInitProvider has made it already (this gives that one); Robolectric creates no
+        // content providers.
+        FirebaseApp.initializeApp(this)
         Timber.plant(CrashlyticsLoggingTree())
         val serverUrl = getString(R.string.server_url)
         startKoin {

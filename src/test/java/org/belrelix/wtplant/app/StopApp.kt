@@ -3,6 +3,7 @@ package org.belrelix.wtplant.app
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,8 +16,9 @@ import org.koin.core.context.stopKoin
 /**
  * Undoes what WTPlantApplication.onCreate set up process-wide, so that the next test's Application
  * can set it up again: Koin, the WorkManager that Koin's WorkManager factory initializes (it may be
- * initialized only once per process), and the preferences DataStores (they live as long as the
- * process, and only one may be open on a file). Call from @After.
+ * initialized only once per process), the preferences DataStores (they live as long as the
+ * process, and only one may be open on a file), and the default FirebaseApp that Firebase's start-up
+ * provider made (with its Remote Config values). Call from @After.
  */
 fun stopApp() {
     GlobalContext.getOrNull()?.let { koin ->
@@ -26,6 +28,7 @@ fun stopApp() {
     // next test's Koin: a leftover sync of my plants could take back a folder that test has just set.
     runCatching { WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get(5, TimeUnit.SECONDS) }
     stopKoin()
+    FirebaseApp.clearInstancesForTest()
     listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }

@@ -4,15 +4,30 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IFirstLaunchPrefsDataSource
+import org.belrelix.wtplant.app.data.datasources.local.subs.IUserSubsLocalDataSource
+import org.belrelix.wtplant.app.data.datasources.local.user.IUserLocalDataSource
+import org.belrelix.wtplant.app.data.model.ActiveUser
+import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.data.model.UserSubscription
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.restartWithRemoteConfig
+import org.belrelix.wtplant.app.repository.IBillingProductsRepository
+import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.IRateReviewRepository
 import org.belrelix.wtplant.app.repository.IWhatsNewRepository
 import org.belrelix.wtplant.app.startMainActivity
@@ -38,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
-/** The rate dialog and what's new from MainActivity's start; the rate banner and the interview sheet (no entry reached from the start here) in a plain host. */
+/** The rate dialog and what's new from MainActivity's start; the interview invite from the start (remote config and a premium user); the rate banner in a plain host. */
 @RunWith(RobolectricTestRunner::class)
 class EngagementDialogsTest {
 
@@ -123,8 +138,25 @@ class EngagementDialogsTest {
     }
 
     @Test
-    fun `the interview sheet sends no e-mail that is not an address, an address reaches the support desk and closes it`() {
-        val dialog = show(InterviewBottomSheetDialogFragment())
+    fun `the remote config's interview invite opens at a premium user's start, no e-mail that is not an address is sent, an address reaches the support desk and closes it`() {
+        restartWithRemoteConfig("and_show_interview_prod" to "true")
+        // Test-only premium: a signed-in user with a stored active subscription, who has used the app for 15 days.
+        runBlocking {
+            koin.get<IUserLocalDataSource>().insertActiveUser(ActiveUser.Real(id = 7, name = "Ann"))
+            val end = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }
+            koin.get<IUserSubsLocalDataSource>().updateUserSubs(7, listOf(UserSubscription("sub-1", "yearly", end, "stripe", "active")))
+            koin.get<DataStore<Preferences>>().edit {
+                it[longPreferencesKey("KEY_INTERVIEW_START_TIMESTAMP")] = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(15)
+            }
+        }
+        announceNetwork()
+        val premium = koin.get<IPremiumStateRepository>()
+        awaitUntil("the user is premium", 30_000, { koin.get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance()) }) {
+            premium.premiumState.value == PremiumState.PREMIUM
+        }
+
+        val activity = startMainActivity()
+        val dialog = activity.awaitScreen(R.id.interviewBottomSheetDialogFragment) as InterviewBottomSheetDialogFragment
         val email = dialog.requireView().findViewById<android.widget.EditText>(R.id.et_email)
         val submit = dialog.requireView().findViewById<android.view.View>(R.id.btn_submit)
 

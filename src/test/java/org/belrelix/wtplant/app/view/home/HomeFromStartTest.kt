@@ -14,6 +14,7 @@ import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.managers.INetworkStateManager
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.account.AccountFragment
@@ -78,9 +79,11 @@ class HomeFromStartTest {
     }
 
     @Test
-    fun `home's tools open the light meter and the moon calendar`() {
+    fun `home's tools open the light meter and, with the remote config's moon calendar on, the moon phases`() {
+        restartWithRemoteConfig("and_moon_calendar_prod" to "true")
         val activity = startMainActivity()
         val home = activity.openTab(R.id.tab_home).requireView()
+        assertTrue(home.findViewById<View>(R.id.btn_moon_calendar).isShown)
         for ((button, screen) in listOf(
             R.id.btn_light_meter to R.id.lightMeterFragment,
             R.id.btn_moon_calendar to R.id.moonPhasesFragment,
@@ -99,7 +102,10 @@ class HomeFromStartTest {
         val consent = GlobalContext.get().get<IUserConsentStatusInteractor>()
         awaitUntil("the consent status is asked") { consent.userConsentInfoReceived.value }
         assertFalse(consent.isUserConsentRequestRequired())
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
+        val home = activity.openTab(R.id.tab_home).requireView()
+        // the remote config's default keeps the moon calendar off
+        assertFalse(home.findViewById<View>(R.id.btn_moon_calendar).isShown)
+        home.findViewById<View>(R.id.action_top_search).performClick()
         val search = activity.awaitScreen(R.id.searchFragment) as SearchFragment
         search.requireView().findViewById<View>(R.id.searchInput).performClick()
         val byName = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment

@@ -2,16 +2,20 @@ package org.belrelix.wtplant.app.view.subscription
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.data.interactors.IMandatoryEventsInteractor
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.providers.BillingProduct
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.isPremium
+import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.subscription.model.SubsPageUi
@@ -48,6 +52,10 @@ class PaywallTest {
     fun `home's premium card opens the paywall with the store's price, and a cancelled purchase leaves premium locked`() {
         val activity = startMainActivity()
         announceNetwork()
+        // with the remote config's defaults the start-up events open no special offer
+        awaitUntil("the start-up events are checked") { koin.get<IMandatoryEventsInteractor>().events.replayCache.isNotEmpty() }
+        repeat(5) { idleMainLooper() }
+        assertEquals(R.id.mainFragment, activity.mainHost().navController.currentDestination?.id)
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.subscription_card).performClick()
         val paywall = activity.awaitScreen(R.id.dynamicSubscriptionFragment) as DynamicSubscriptionFragment
         val billing = koin.get<IBillingProductsRepository>()
@@ -62,6 +70,28 @@ class PaywallTest {
 
         // The store's purchase flow is cancelled: still locked, still on the paywall.
         paywall.viewModel.onContinueClicked()
+        repeat(100) { idleMainLooper() }
+        assertFalse(koin.get<IPremiumStateRepository>().isPremium())
+        assertEquals(R.id.dynamicSubscriptionFragment, activity.mainHost().navController.currentDestination?.id)
+    }
+
+    @Test
+    fun `the remote config's special offer opens the offer page at start-up with the store's prices, and its purchase stays unpaid`() {
+        restartWithRemoteConfig("and_special_offer_prod" to "1")
+        val activity = startMainActivity()
+        announceNetwork()
+        val page = activity.awaitScreen(R.id.dynamicSubscriptionFragment).requireView()
+        val prices = koin.get<IBillingProductsRepository>().subscriptionsProductInfo
+        fun price(product: BillingProduct.Subs) = prices.value[product.id]?.productDetails?.price
+        fun shown(id: Int) = page.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+        awaitUntil("the offer page shows the store's prices", 30_000) {
+            price(BillingProduct.Subs.YEARLY_20) != null && shown(R.id.price_main) == price(BillingProduct.Subs.YEARLY_20) &&
+                price(BillingProduct.Subs.YEARLY_10_SPECIAL_OFFER)?.let { shown(R.id.price_offer)?.contains(it) } == true
+        }
+        assertEquals("-50%", shown(R.id.offer_title))
+
+        // The store's purchase flow is cancelled: still locked, still on the offer page.
+        page.findViewById<View>(R.id.btn_continue).performClick()
         repeat(100) { idleMainLooper() }
         assertFalse(koin.get<IPremiumStateRepository>().isPremium())
         assertEquals(R.id.dynamicSubscriptionFragment, activity.mainHost().navController.currentDestination?.id)
