@@ -9,7 +9,9 @@ import kotlinx.coroutines.withTimeout
 import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.idleMainLooper
+import org.belrelix.wtplant.app.data.datasources.local.favorites.name.IFavoriteRandomNamesLocalDataSource
 import org.belrelix.wtplant.app.data.interactors.IJournalRecordsInteractor
+import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
@@ -88,6 +90,13 @@ class MyPlantsJobsTest {
         viewModel.onBtnPositiveClicked()
         awaitUntil("the server card is renamed", online = true) { serverCard()?.get("customName")?.toString() == "\"Monty\"" }
         assertEquals("Monty", runBlocking { favorites.getFavoriteById(plant.id)?.customName })
+    }
+
+    @Test
+    fun `every app language has its own name suggestions for the edit-name dialog`() {
+        val names = koin.get<IFavoriteRandomNamesLocalDataSource>()
+        // the dialog reads the selected language's file; a second name lets the random button change a suggested one
+        for (lang in Lang.entries) assertTrue("$lang", runBlocking { names.getRandomNames(lang) }.size >= 2)
     }
 
     @Test

@@ -51,12 +51,17 @@ import org.belrelix.wtplant.app.view.plants.plant.PlantTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.RemindersTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.model.IRemindersTabModelUi
 import org.belrelix.wtplant.app.view.plants.reminders.model.RemindersTabDataUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.PickerDataValueUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorFragment
+import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultButtonStateUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultFragment
 import org.belrelix.wtplant.app.view.search.SearchFragment
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.search.collection.SearchCollectionFragment
 import org.belrelix.wtplant.app.view.search.collection.model.SearchGroupStateUi
 import org.belrelix.wtplant.app.view.search.model.SearchGuideUi
 import org.belrelix.wtplant.app.view.widget.TitleBarView
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,8 +76,8 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import stubserver.StubServer
 
 /**
- * The plant screens as a user reaches them from the launcher: the my plants tab, the reminders
- * sub-tab, profiles opened from home search's collections and what a plant profile's buttons open,
+ * The plant screens as a user reaches them from the launcher: the my plants tab and its add sheet, the
+ * reminders sub-tab, profiles opened from home search and what a plant profile's buttons open,
  * and the account's notification log.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +95,7 @@ class PlantsFromStartTest {
     /** A phone-sized screen: on Robolectric's default one my plants' tab pages get no height. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `a saved plant's row moves it to a folder that lists it, and its profile's options change its folder, photo and name and delete it`() {
+    fun `a saved plant's row moves it to a folder that lists it, and its profile's options change its folder, photo and name (to a suggested one) and delete it`() {
         val plant = start(savedPlant = true)!!
         val favorites = GlobalContext.get().get<IFavoriteRepository>()
         fun folder() = runBlocking { favorites.getPlantWithImageAndFolder(plant.id) }?.folder
@@ -121,13 +126,15 @@ class PlantsFromStartTest {
         name.setText("   ")
         idleMainLooper()
         assertFalse("a blank name cannot be saved", dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
-        name.setText("Monty")
-        idleMainLooper()
+        val suggestions = JSONArray(app.assets.open("plant_random_names/en/plant_random_names.json").reader().readText())
+        dialog.findViewById<View>(R.id.generate_random_name_btn)!!.performClick()
+        awaitUntil("the field shows a suggested name") { (0 until suggestions.length()).any { suggestions.getString(it) == name.text.toString() } }
+        val suggested = name.text.toString()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitUntil("the server's card is renamed", 60_000, { announceNetwork(asActive = false) }) {
-            StubServer.backend.users.values.singleOrNull()?.cards?.values?.singleOrNull()?.get("customName")?.toString() == "\"Monty\""
+            StubServer.backend.users.values.singleOrNull()?.cards?.values?.singleOrNull()?.get("customName")?.toString() == "\"$suggested\""
         }
-        assertEquals("Monty", runBlocking { favorites.getFavoriteById(plant.id)?.customName })
+        assertEquals(suggested, runBlocking { favorites.getFavoriteById(plant.id)?.customName })
 
         option(R.id.tv_favorite_option_delete)
         val alert = awaitNotNull("the delete alert shows") {
@@ -177,10 +184,41 @@ class PlantsFromStartTest {
     }
 
     @Test
-    fun `the plants tab's add button opens the add-plant sheet`() {
-        start(savedPlant = true)
-        openMyPlantsPage<PlantTabFragment>(0).requireParentFragment().requireView().findViewById<View>(R.id.fab).performClick()
-        activity.awaitScreen(R.id.addPlantOptionsBottomSheetFragment)
+    fun `the plants tab's add button searches a plant that is then added, and opens the plant camera`() {
+        start(savedPlant = false)
+        fun addPlantOption(option: Int) {
+            openMyPlantsPage<PlantTabFragment>(0).requireParentFragment().requireView().findViewById<View>(R.id.fab).performClick()
+            activity.awaitScreen(R.id.addPlantOptionsBottomSheetFragment).requireView().findViewById<View>(option).performClick()
+        }
+        addPlantOption(R.id.tv_plants_option_search)
+        searchAndOpen("ficus").requireView().findViewById<View>(R.id.btn_add_to_favorite).performClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_my_plants).performClick()
+        val favorites = GlobalContext.get().get<IFavoriteRepository>()
+        awaitUntil("the found plant is added") { runBlocking { favorites.getAllFavorites() }.singleOrNull()?.objectId == "p02" }
+        back(R.id.mainFragment)
+
+        addPlantOption(R.id.tv_plants_option_camera)
+        activity.awaitScreen(R.id.captureIdentifyPlantFragment)
+    }
+
+    @Test
+    fun `a found plant's watering calculator adds it, and its dialog's OK opens the watering reminder`() {
+        start(savedPlant = false)
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
+        searchAndOpen("monstera").viewModel.onWateringCalculatorClicked()
+        val calculator = activity.awaitScreen(R.id.waterCalculatorFragment) as WaterCalculatorFragment
+        calculator.requireView().findViewById<EditText>(R.id.et_pot_width).setText("20")
+        calculator.requireView().findViewById<EditText>(R.id.et_pot_height).setText("20")
+        calculator.viewModel.onHumidityChanged(PickerDataValueUi(50))
+        calculator.viewModel.onTemperatureChanged(PickerDataValueUi(10))
+        awaitUntil("the calculator can calculate") { calculator.requireView().findViewById<View>(R.id.btn_calculate).isEnabled }
+        calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
+        val result = activity.awaitScreen(R.id.waterCalculatorResultFragment) as WaterCalculatorResultFragment
+        awaitUntil("the result offers to add the plant") { result.viewModel.buttonState.value == WaterCalculatorResultButtonStateUi.ADD_TO_PLANTS }
+        result.requireView().findViewById<View>(R.id.result_action_btn).performClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()
+        activity.awaitScreen(R.id.waterCalculatorResultDialog).requireView().findViewById<View>(R.id.positive_action_btn).performClick()
+        activity.awaitScreen(R.id.setReminderForWateringFragment)
     }
 
     @Test
@@ -285,6 +323,18 @@ class PlantsFromStartTest {
             runBlocking { favorites.getFavoriteById(plant.id)?.serverId } != null
         }
         return plant
+    }
+
+    /** From the search screen: types [query] in the search by name, taps the first row drawn and gives the profile once it has the plant. */
+    private fun searchAndOpen(query: String): PlantInfoFragment {
+        activity.awaitScreen(R.id.searchFragment).requireView().findViewById<View>(R.id.searchInput).performClick()
+        val byName = activity.awaitScreen(R.id.searchSimpleFragment).requireView()
+        byName.findViewById<EditText>(R.id.searchInput).setText(query)
+        val rows = byName.findViewById<RecyclerView>(R.id.plantsList)
+        awaitNotNull("the found plant's row is drawn") { rows.getChildAt(0) }.performClick()
+        val profile = activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment
+        awaitUntil("the profile has the found plant") { profile.viewModel.objectInfoState.value is ObjectInfoState.Success }
+        return profile
     }
 
     private fun openFromCollection(search: SearchFragment, guide: SearchGuideUi, objectId: String) {

@@ -2,6 +2,8 @@ package org.belrelix.wtplant.app.view.dialog.favorites.edit
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.ImageButton
+import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
@@ -15,7 +17,8 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 
 /**
  * Renames a saved plant (its id in the arguments). Saving is possible only while the name is not
- * blank; the view model keeps the typed name and closes the dialog once the name is saved.
+ * blank; the view model keeps the typed name and closes the dialog once the name is saved. The
+ * random-name button beside the field puts one of the bundled name suggestions in it.
  */
 class FavoriteEditNameDialogFragment : DialogFragment() {
 
@@ -28,9 +31,18 @@ class FavoriteEditNameDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = LayoutEditNameBinding.inflate(layoutInflater).also { binding = it }
         binding.editName.doAfterTextChanged { viewModel.onNameChanged(it?.toString().orEmpty()) }
+        val randomNameButton = ImageButton(requireContext()).apply {
+            id = R.id.generate_random_name_btn
+            setImageResource(R.drawable.ic_refresh)
+            setOnClickListener { viewModel.onRandomNameBtnClicked(RANDOM_NAME_ANIMATION_MS) }
+        }
+        val content = LinearLayout(requireContext()).apply {
+            addView(binding.root, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+            addView(randomNameButton)
+        }
         val dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.my_yard_item_edit_name)
-            .setView(binding.root)
+            .setView(content)
             .setPositiveButton(R.string.edit_name_save_button) { _, _ -> viewModel.onBtnPositiveClicked() }
             .setNegativeButton(R.string.cancel, null)
             .create()
@@ -46,7 +58,11 @@ class FavoriteEditNameDialogFragment : DialogFragment() {
         }
         lifecycleScope.launch {
             viewModel.events.collect { event ->
-                if (event is FavoriteEditNameEventUi.Dismiss) dismissAllowingStateLoss()
+                when (event) {
+                    FavoriteEditNameEventUi.Dismiss -> dismissAllowingStateLoss()
+                    is FavoriteEditNameEventUi.AnimateRandomBtn ->
+                        randomNameButton.animate().rotationBy(360f).setDuration(event.duration)
+                }
             }
         }
         return dialog
@@ -59,6 +75,7 @@ class FavoriteEditNameDialogFragment : DialogFragment() {
 
     companion object {
         private const val KEY_FAVORITE_ID = "key_favorite_id"
+        private const val RANDOM_NAME_ANIMATION_MS = 300L
 
         fun buildArgs(favoriteId: Long): Bundle = bundleOf(KEY_FAVORITE_ID to favoriteId)
     }
