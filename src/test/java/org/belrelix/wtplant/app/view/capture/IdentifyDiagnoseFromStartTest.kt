@@ -267,10 +267,8 @@ class IdentifyDiagnoseFromStartTest {
         activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
         activity.openTab(R.id.tab_diagnose)
         activity.findViewById<View>(R.id.history_btn).performClick()
-        val history = activity.model(R.id.diagnosingHistoryFragment) as DiagnosingHistoryViewModel
-        awaitUntil("the history names the symptom") {
-            (history.diagnosingHistoryUiState.value as? DiagnosingHistoryUi.History)?.listDiagnosing?.map { it.name } == listOf(symptom)
-        }
+        val history = activity.awaitScreen(R.id.diagnosingHistoryFragment).requireView().findViewById<RecyclerView>(R.id.content)
+        assertEquals((symptom as TextUi.Text).text, ListItemHistoryDiagnoseBinding.bind(history.awaitDrawnRow(0)).name.text.toString())
     }
 
     @Test

@@ -3,7 +3,6 @@ package org.belrelix.wtplant.app.view.objectinfo
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
