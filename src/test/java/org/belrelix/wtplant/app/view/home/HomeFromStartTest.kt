@@ -65,6 +65,7 @@ import org.belrelix.wtplant.app.view.settings.SettingsItemUi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -203,7 +204,7 @@ class HomeFromStartTest {
             val opened = activity.awaitScreen(screen)
             awaitUntil("${kind.simpleName}'s screen loads") { contentOf(opened) !is ExploreDataResult.Loading }
             assertTrue("${contentOf(opened)}", contentOf(opened) is ExploreDataResult.Success)
-            lists[screen]?.let { opened.awaitRows(it) }
+            lists[screen]?.let { opened.awaitRows(it); assertNotNull(opened.requireView().findViewById<View>(R.id.nestedScrollView).findViewById<View>(it)) }
             back(activity)
         }
         explore.viewModel.onContentItemClicked(items.first { it is VideoUi }, false)
