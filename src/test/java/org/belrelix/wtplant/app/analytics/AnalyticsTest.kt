@@ -17,6 +17,7 @@ import org.belrelix.wtplant.app.data.model.MlId
 import org.belrelix.wtplant.app.data.model.OnboardingAbTest
 import org.belrelix.wtplant.app.data.model.RemindersSpecialLimit
 import org.belrelix.wtplant.app.data.model.weather.WeatherAccessibility
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.stopApp
 import org.json.JSONObject
 import org.belrelix.wtplant.app.analytics.di.analyticsModule
@@ -111,8 +112,8 @@ class AnalyticsTest {
         val identity = AnalyticsConnector.getInstance(DEFAULT_INSTANCE).identityStore
         val expected = mapOf("weather_accessibility" to "on", "ml_id" to "plant.id", "diagnose_ml_id" to "plant.id", "control_group" to 0)
         fun kept() = identity.getIdentity().let { it.userId to it.userProperties.filterKeys { key -> key in expected } }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (kept() != ("42" to expected) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        // the remote config's fetch completes on the main looper, which runs as the test waits
+        runCatching { awaitUntil("Amplitude keeps them", 20_000) { kept() == ("42" to expected) } }
         assertEquals("42" to expected, kept())
     }
 
