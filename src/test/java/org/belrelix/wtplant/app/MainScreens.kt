@@ -1,6 +1,8 @@
 package org.belrelix.wtplant.app
 
 import android.app.Application
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -10,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.plants.watercalculator.PickerDataValueUi
+import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorFragment
+import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultFragment
 import org.robolectric.Robolectric
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
@@ -57,4 +62,16 @@ fun <T : Any> awaitNotNull(what: String, timeoutMs: Long = 60_000, value: () -> 
 /** Waits until this screen's list [list] draws rows (its child views, what the user sees), and gives the list. */
 fun Fragment.awaitRows(list: Int): RecyclerView = awaitNotNull("${resources.getResourceEntryName(list)} draws rows") {
     requireView().findViewById<RecyclerView?>(list)?.takeIf { it.childCount > 0 }
+}
+
+/** Fills the open watering calculator (a 20 x 20 cm pot, 50 % humidity, 10 degrees), calculates, and gives its result screen. */
+fun MainActivity.calculateWatering(): WaterCalculatorResultFragment {
+    val calculator = awaitScreen(R.id.waterCalculatorFragment) as WaterCalculatorFragment
+    calculator.requireView().findViewById<EditText>(R.id.et_pot_width).setText("20")
+    calculator.requireView().findViewById<EditText>(R.id.et_pot_height).setText("20")
+    calculator.viewModel.onHumidityChanged(PickerDataValueUi(50))
+    calculator.viewModel.onTemperatureChanged(PickerDataValueUi(10))
+    awaitUntil("the calculator can calculate") { calculator.requireView().findViewById<View>(R.id.btn_calculate).isEnabled }
+    calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
+    return awaitScreen(R.id.waterCalculatorResultFragment) as WaterCalculatorResultFragment
 }

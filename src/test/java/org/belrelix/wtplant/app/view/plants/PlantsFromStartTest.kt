@@ -23,6 +23,7 @@ import org.belrelix.wtplant.app.announceNetwork
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.calculateWatering
 import org.belrelix.wtplant.app.data.model.plant.FavoritePlant
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
@@ -51,10 +52,7 @@ import org.belrelix.wtplant.app.view.plants.plant.PlantTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.RemindersTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.model.IRemindersTabModelUi
 import org.belrelix.wtplant.app.view.plants.reminders.model.RemindersTabDataUi
-import org.belrelix.wtplant.app.view.plants.watercalculator.PickerDataValueUi
-import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorFragment
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultButtonStateUi
-import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultFragment
 import org.belrelix.wtplant.app.view.search.SearchFragment
 import org.belrelix.wtplant.app.view.util.ImageUi
 import org.belrelix.wtplant.app.view.search.collection.SearchCollectionFragment
@@ -206,14 +204,7 @@ class PlantsFromStartTest {
         start(savedPlant = false)
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
         searchAndOpen("monstera").viewModel.onWateringCalculatorClicked()
-        val calculator = activity.awaitScreen(R.id.waterCalculatorFragment) as WaterCalculatorFragment
-        calculator.requireView().findViewById<EditText>(R.id.et_pot_width).setText("20")
-        calculator.requireView().findViewById<EditText>(R.id.et_pot_height).setText("20")
-        calculator.viewModel.onHumidityChanged(PickerDataValueUi(50))
-        calculator.viewModel.onTemperatureChanged(PickerDataValueUi(10))
-        awaitUntil("the calculator can calculate") { calculator.requireView().findViewById<View>(R.id.btn_calculate).isEnabled }
-        calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
-        val result = activity.awaitScreen(R.id.waterCalculatorResultFragment) as WaterCalculatorResultFragment
+        val result = activity.calculateWatering()
         awaitUntil("the result offers to add the plant") { result.viewModel.buttonState.value == WaterCalculatorResultButtonStateUi.ADD_TO_PLANTS }
         result.requireView().findViewById<View>(R.id.result_action_btn).performClick()
         activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()

@@ -8,13 +8,9 @@ import android.app.PendingIntent
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
-import android.widget.EditText
 import org.belrelix.wtplant.app.repository.IWaterCalculatorRepository
 import org.belrelix.wtplant.app.view.plants.reminders.set.model.RecommendedWaterDataUi
-import org.belrelix.wtplant.app.view.plants.watercalculator.PickerDataValueUi
-import org.belrelix.wtplant.app.view.plants.watercalculator.WaterCalculatorFragment
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultButtonStateUi
-import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.first
@@ -48,6 +44,7 @@ import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.repository.IVacationModeRepository
 import org.belrelix.wtplant.app.data.interactors.IVacationModePdfInteractor
 import org.belrelix.wtplant.app.awaitUntil
+import org.belrelix.wtplant.app.calculateWatering
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.plants.model.MyPlantsTabUi
@@ -194,14 +191,7 @@ class ReminderNotificationTest {
         awaitUntil("the form has the plant") { form.viewModel.reminderUi.value?.isDoneBtnEnabled == true }
         form.requireView().findViewById<View>(R.id.btn_calculate).performClick()
 
-        val calculator = activity.awaitScreen(R.id.waterCalculatorFragment) as WaterCalculatorFragment
-        calculator.requireView().findViewById<EditText>(R.id.et_pot_width).setText("20")
-        calculator.requireView().findViewById<EditText>(R.id.et_pot_height).setText("20")
-        calculator.viewModel.onHumidityChanged(PickerDataValueUi(50))
-        calculator.viewModel.onTemperatureChanged(PickerDataValueUi(10))
-        awaitUntil("the calculator can calculate") { calculator.requireView().findViewById<View>(R.id.btn_calculate).isEnabled }
-        calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
-        val result = activity.awaitScreen(R.id.waterCalculatorResultFragment) as WaterCalculatorResultFragment
+        val result = activity.calculateWatering()
         awaitUntil("the result updates the form's reminder") { result.viewModel.buttonState.value == WaterCalculatorResultButtonStateUi.UPDATE_REMINDER }
         result.requireView().findViewById<View>(R.id.result_action_btn).performClick()
 
