@@ -34,8 +34,10 @@ import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.activity.video.VideoActivity
 import org.belrelix.wtplant.app.view.explore.ExploreFragment
 import org.belrelix.wtplant.app.view.explore.bookmarks.ExploreBookmarksFragment
+import org.belrelix.wtplant.app.view.explore.botanicalteam.BotanicalTeamFragment
 import org.belrelix.wtplant.app.view.explore.dailyinsight.DailyInsightFragment
 import org.belrelix.wtplant.app.view.explore.infographic.InfographicFragment
+import org.belrelix.wtplant.app.view.explore.model.BotanicalTeamUi
 import org.belrelix.wtplant.app.view.explore.model.DailyInsightUi
 import org.belrelix.wtplant.app.view.explore.model.ExploreContentItemUi
 import org.belrelix.wtplant.app.view.explore.model.ExploreDataResult
@@ -193,12 +195,14 @@ class HomeFromStartTest {
         explore.awaitRows(R.id.rv_explore)
         explore.awaitRows(R.id.rv_filters)
         val items = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>()
-        val lists = mapOf(R.id.dailyInsightFragment to R.id.rv_content, R.id.usefulTipFragment to R.id.rv_explore_more, R.id.popularPlantFragment to R.id.rv_content)
+        val lists = mapOf(R.id.dailyInsightFragment to R.id.rv_content, R.id.usefulTipFragment to R.id.rv_explore_more, R.id.popularPlantFragment to R.id.rv_content,
+            R.id.botanicalTeamFragment to R.id.rv_content)
         for ((kind, screen) in listOf(
             DailyInsightUi::class to R.id.dailyInsightFragment,
             UsefulTipUi::class to R.id.usefulTipFragment,
             InfographicUi::class to R.id.infographicFragment,
             PopularPlantUi::class to R.id.popularPlantFragment,
+            BotanicalTeamUi::class to R.id.botanicalTeamFragment,
         )) {
             explore.viewModel.onContentItemClicked(items.first { kind.isInstance(it) }, false)
             val opened = activity.awaitScreen(screen)
@@ -329,6 +333,7 @@ class HomeFromStartTest {
         is UsefulTipFragment -> screen.viewModel.state.value
         is InfographicFragment -> screen.viewModel.state.value
         is PopularPlantFragment -> screen.viewModel.state.value
+        is BotanicalTeamFragment -> screen.viewModel.state.value
         else -> error("no content screen: $screen")
     }
 
