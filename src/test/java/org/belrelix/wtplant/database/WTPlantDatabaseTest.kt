@@ -227,7 +227,8 @@ class WTPlantDatabaseTest {
         bookmarks.moveBookmarkToDeletedTable("guide-1")
         assertEquals(listOf("srv-bm"), bookmarks.getDeletedBookmarks().map { it.serverId })
         assertNull(bookmarks.getBookmarkById("guide-1"))
-        assertNull(db.contentDao().contentList().first().single()!!.bookmarkDb)
+        // the started app may have stored bundled content too (the botanical team's feed item)
+        assertNull(db.contentDao().contentList().first().single { it!!.contentItemDb.contentId == "guide-1" }!!.bookmarkDb)
         bookmarks.deleteAllBookmarksTables()
         assertTrue(bookmarks.getBookmarks().isEmpty() && bookmarks.getDeletedBookmarks().isEmpty())
     }
