@@ -83,7 +83,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ItemDiagnosingCommonProblemBinding
@@ -113,9 +112,7 @@ class IdentifyDiagnoseFromStartTest {
         StubServer.stop()
     }
 
-    /** A phone-sized screen: on Robolectric's default one my plants' tab pages get no height. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun `the camera button identifies a cropped gallery picture from the catalogue, and the snap history reopens it`() {
         val activity = startMainActivity()
         announceNetwork()
@@ -153,7 +150,6 @@ class IdentifyDiagnoseFromStartTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun `the home tools photograph a mushroom, a stone and an insect into their catalogue's results, kept in the snap history`() {
         val activity = startMainActivity()
         announceNetwork()

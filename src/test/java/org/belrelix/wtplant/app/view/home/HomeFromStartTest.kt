@@ -76,7 +76,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentGalleryBinding
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ItemExplorePopularPlantInfoDescriptionBinding
@@ -265,7 +264,6 @@ class HomeFromStartTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun `explore's filter chip narrows the feed to its tag`() {
         val explore = openExplore()
         awaitUntil("the filters come") { explore.viewModel.filters.value.filters.isNotEmpty() }

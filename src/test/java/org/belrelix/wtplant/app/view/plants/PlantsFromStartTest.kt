@@ -69,7 +69,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -90,9 +89,7 @@ class PlantsFromStartTest {
         StubServer.stop()
     }
 
-    /** A phone-sized screen: on Robolectric's default one my plants' tab pages get no height. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun `a saved plant's row moves it to a folder that lists it, and its profile's options change its folder, photo and name (to a suggested one) and delete it`() {
         val plant = start(savedPlant = true)!!
         val favorites = GlobalContext.get().get<IFavoriteRepository>()
@@ -147,7 +144,6 @@ class PlantsFromStartTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun `a saved plant's journal keeps a note and a gallery photo added from its sheet, and its filter picks the note`() {
         start(savedPlant = true)
         openMyPlantsPage<PlantTabFragment>(0).let { page -> plantRow { page } }.performClick()
