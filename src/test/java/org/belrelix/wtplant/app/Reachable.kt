@@ -17,10 +17,10 @@ fun <T : View> T.reached(): T = also {
 private fun reachable(v: View): Boolean {
     if (v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(Rect())) return true
     var p = v.parent as? View
-    while (p != null && !p.isScrollContainer()) p = p.parent as? View
+    while (p != null && !p.scrolls()) p = p.parent as? View
     return p != null && v.width > 0 && v.height > 0 && p.width > 0 && p.height > 0 && reachable(p)
 }
 
-private fun View.isScrollContainer() = this is android.widget.ScrollView || this is androidx.core.widget.NestedScrollView ||
+private fun View.scrolls() = this is android.widget.ScrollView || this is androidx.core.widget.NestedScrollView ||
     this is android.widget.HorizontalScrollView || this is androidx.recyclerview.widget.RecyclerView ||
     javaClass.simpleName == "ViewPager2" || javaClass.simpleName == "ViewPager"
