@@ -67,11 +67,11 @@ fun Fragment.awaitRows(list: Int): RecyclerView = awaitNotNull("${resources.getR
 /** Fills the open watering calculator (a 20 x 20 cm pot, 50 % humidity, 10 degrees), calculates, and gives its result screen. */
 fun MainActivity.calculateWatering(): WaterCalculatorResultFragment {
     val calculator = awaitScreen(R.id.waterCalculatorFragment) as WaterCalculatorFragment
-    calculator.requireView().findViewById<EditText>(R.id.et_pot_width).setText("20")
-    calculator.requireView().findViewById<EditText>(R.id.et_pot_height).setText("20")
+    calculator.requireView().findViewById<EditText>(R.id.et_pot_width).reached().setText("20")
+    calculator.requireView().findViewById<EditText>(R.id.et_pot_height).reached().setText("20")
     calculator.viewModel.onHumidityChanged(PickerDataValueUi(50))
     calculator.viewModel.onTemperatureChanged(PickerDataValueUi(10))
     awaitUntil("the calculator can calculate") { calculator.requireView().findViewById<View>(R.id.btn_calculate).isEnabled }
-    calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
+    calculator.requireView().findViewById<View>(R.id.btn_calculate).reached().performClick()
     return awaitScreen(R.id.waterCalculatorResultFragment) as WaterCalculatorResultFragment
 }

@@ -25,6 +25,7 @@ import org.belrelix.wtplant.app.data.model.PremiumState
 import org.belrelix.wtplant.app.data.model.UserSubscription
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
@@ -95,9 +96,9 @@ class EngagementDialogsTest {
             val dialog = activity.awaitScreen(R.id.customRateDialogFragment)
             // no star picked yet: nothing to send
             assertFalse(dialog.requireView().findViewById<View>(R.id.buttonSend).isEnabled)
-            dialog.requireView().findViewById<RatingBar>(R.id.ratingBar).rating = stars
+            dialog.requireView().findViewById<RatingBar>(R.id.ratingBar).reached().rating = stars
             assertTrue(dialog.requireView().findViewById<View>(R.id.buttonSend).isEnabled)
-            dialog.requireView().findViewById<View>(R.id.buttonSend).performClick()
+            dialog.requireView().findViewById<View>(R.id.buttonSend).reached().performClick()
             awaitUntil("the rate dialog closes") { activity.mainHost().navController.currentDestination?.id == R.id.settingsFragment }
         }
         generateSequence { shadowOf(app).nextStartedActivity }.count()

@@ -32,6 +32,7 @@ import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.startMainActivity
@@ -223,16 +224,16 @@ class PlantsFromStartTest {
             runBlocking { reminders.allReminders().single().remindTime.timeInMillis } >= System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2)
         }
 
-        tab.requireParentFragment().requireView().findViewById<View>(R.id.fab).performClick()
+        tab.requireParentFragment().requireView().findViewById<View>(R.id.fab).reached().performClick()
         activity.awaitScreen(R.id.setReminderFragment)
         back(R.id.mainFragment)
 
-        openMyPlantsPage<RemindersTabFragment>(1).requireView().findViewById<View>(R.id.vacation_mode_card).performClick()
-        activity.awaitScreen(R.id.vacationModeOnboardingBottomSheetDialogFragment).requireView().findViewById<View>(R.id.tryNowBtn).performClick()
+        openMyPlantsPage<RemindersTabFragment>(1).requireView().findViewById<View>(R.id.vacation_mode_card).reached().performClick()
+        activity.awaitScreen(R.id.vacationModeOnboardingBottomSheetDialogFragment).requireView().findViewById<View>(R.id.tryNowBtn).reached().performClick()
         activity.awaitScreen(R.id.vacationModeStep1Fragment)
         back(R.id.mainFragment)
         // once the onboarding was shown, the card opens the first step
-        openMyPlantsPage<RemindersTabFragment>(1).requireView().findViewById<View>(R.id.vacation_mode_card).performClick()
+        openMyPlantsPage<RemindersTabFragment>(1).requireView().findViewById<View>(R.id.vacation_mode_card).reached().performClick()
         activity.awaitScreen(R.id.vacationModeStep1Fragment)
     }
 

@@ -14,8 +14,10 @@ import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.interactors.potmeter.IPotMeterAvailabilityInteractor
+import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.navigation.NavigationCommand
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
@@ -81,15 +83,16 @@ class PotMeterTest {
         fun aimAndCapture(dx: Float, dy: Float) {
             val time = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                camera.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x + dx * pxPerM, y + dy * pxPerM, 0))
+                camera.reached().dispatchTouchEvent(MotionEvent.obtain(time, time, action, x + dx * pxPerM, y + dy * pxPerM, 0))
             }
-            potMeter.requireView().findViewById<View>(R.id.capture).performClick()
+            potMeter.requireView().findViewById<View>(R.id.capture).reached().performClick()
         }
         aimAndCapture(0f, -0.05f)
         aimAndCapture(0f, 0.05f)
         aimAndCapture(-0.10f, 0f)
         aimAndCapture(0.10f, 0f)
-        potMeter.requireView().findViewById<View>(R.id.calculate_button).performClick()
+        idleMainLooper()
+        potMeter.requireView().findViewById<View>(R.id.calculate_button).reached().performClick()
 
         lateinit var result: PotMeterResultDialog
         awaitUntil("the result dialog shows") {
@@ -109,7 +112,7 @@ class PotMeterTest {
         )
 
         // Its button closes the dialog and the pot meter; the free use is spent, the next opening meets the reward paywall.
-        dialog.findViewById<View>(R.id.calculate_button).performClick()
+        dialog.findViewById<View>(R.id.calculate_button).reached().performClick()
         awaitUntil("the pot meter closes") { host.navController.currentDestination?.id == R.id.mainFragment }
         host.navController.navigate(R.id.graph_pot_meter, PotMeterFragment.buildArgs(PotMeterArgs.Source.HOME))
         awaitUntil("the paywall opens") { host.navController.currentDestination?.id == R.id.dynamicSubscriptionFragment }

@@ -19,6 +19,7 @@ import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitRows
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.view.notifications.log.NotificationItemUi
 import org.belrelix.wtplant.app.view.notifications.log.NotificationLogFragment
@@ -162,14 +163,14 @@ class ReminderNotificationTest {
     fun `a watering reminder set from the reminders tab for a saved plant schedules its alarm`() {
         val plant = runBlocking { koin.get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, PlantFolder.INDOOR) }
         val activity = startMainActivity()
-        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.fab).performClick()
-        activity.awaitScreen(R.id.setReminderFragment).requireView().findViewById<View>(R.id.property_plant).performClick()
+        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.fab).reached().performClick()
+        activity.awaitScreen(R.id.setReminderFragment).requireView().findViewById<View>(R.id.property_plant).reached().performClick()
         val plants = activity.awaitScreen(R.id.remindersPlantFragment) as RemindersPlantFragment
         plants.viewModel.onItemClicked(runBlocking { plants.viewModel.plants.first() }.single())
         val form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
         awaitUntil("the form has the plant") { form.viewModel.reminderUi.value?.isDoneBtnEnabled == true }
         form.viewModel.onFrequencyChanged(3, ReminderPeriodTypeUi.DAYS)
-        form.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        form.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.reached().performClick()
 
         activity.awaitScreen(R.id.mainFragment)
         val saved = await { koin.get<IReminderRepository>().allReminders().singleOrNull() }
@@ -183,21 +184,21 @@ class ReminderNotificationTest {
         val plant = runBlocking { koin.get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, PlantFolder.INDOOR) }
         val activity = startMainActivity()
         announceNetwork()
-        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.fab).performClick()
-        activity.awaitScreen(R.id.setReminderFragment).requireView().findViewById<View>(R.id.property_plant).performClick()
+        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.fab).reached().performClick()
+        activity.awaitScreen(R.id.setReminderFragment).requireView().findViewById<View>(R.id.property_plant).reached().performClick()
         val plants = activity.awaitScreen(R.id.remindersPlantFragment) as RemindersPlantFragment
         plants.viewModel.onItemClicked(runBlocking { plants.viewModel.plants.first() }.single())
         var form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
         awaitUntil("the form has the plant") { form.viewModel.reminderUi.value?.isDoneBtnEnabled == true }
-        form.requireView().findViewById<View>(R.id.btn_calculate).performClick()
+        form.requireView().findViewById<View>(R.id.btn_calculate).reached().performClick()
 
         val result = activity.calculateWatering()
         awaitUntil("the result updates the form's reminder") { result.viewModel.buttonState.value == WaterCalculatorResultButtonStateUi.UPDATE_REMINDER }
-        result.requireView().findViewById<View>(R.id.result_action_btn).performClick()
+        result.requireView().findViewById<View>(R.id.result_action_btn).reached().performClick()
 
         form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
         awaitUntil("the form shows the calculated amount") { form.viewModel.reminderUi.value?.recommendedWaterData is RecommendedWaterDataUi.Shown }
-        form.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        form.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.reached().performClick()
         activity.awaitScreen(R.id.mainFragment)
         val calculation = await { koin.get<IWaterCalculatorRepository>().getWateringCalculation(plant.localId) }
         val saved = await { koin.get<IReminderRepository>().allReminders().singleOrNull() }
@@ -212,7 +213,7 @@ class ReminderNotificationTest {
         val remindTime = runBlocking { reminders.reminderById(id)!!.remindTime.timeInMillis }
         val activity = startMainActivity()
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
-        activity.awaitScreen(R.id.accountFragment).requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.performClick()
+        activity.awaitScreen(R.id.accountFragment).requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.reached().performClick()
         val log = activity.awaitScreen(R.id.notificationLogFragment) as NotificationLogFragment
         val item = awaitNotNull("the log lists the reminder") {
             log.viewModel.notifications.value.filterIsInstance<NotificationItemUi.ContentItemUi.CurrentReminder>().singleOrNull { it.reminderId == id }
@@ -233,9 +234,9 @@ class ReminderNotificationTest {
         runBlocking { vacationMode.getAndSetOnboardingShown() }
         val activity = startMainActivity()
         announceNetwork()
-        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.vacation_mode_card).performClick()
+        myPlantsPage(activity, MyPlantsTabUi.REMINDERS).requireView().findViewById<View>(R.id.vacation_mode_card).reached().performClick()
         // the default period: from today for a week, with the reminder on days 3 and 6
-        activity.awaitScreen(R.id.vacationModeStep1Fragment).requireView().findViewById<View>(R.id.nextBtn).performClick()
+        activity.awaitScreen(R.id.vacationModeStep1Fragment).requireView().findViewById<View>(R.id.nextBtn).reached().performClick()
 
         val step2 = activity.awaitScreen(R.id.vacationModeStep2Fragment) as VacationModeStep2Fragment
         val sheet = awaitNotNull("the care sheet is loaded") { step2.viewModel.uiState.value as? VacationModePdfPreviewStateUi.Content }
@@ -247,11 +248,11 @@ class ReminderNotificationTest {
         awaitNotNull("the share sheet is asked for") {
             generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
         }
-        step2.requireView().findViewById<View>(R.id.nextBtn).performClick()
+        step2.requireView().findViewById<View>(R.id.nextBtn).reached().performClick()
 
         // the last step starts the period; back on the main screen, the reminders tab tells of it (its info
         // dialog follows the main screen within half a second, so the main screen alone is no state to wait for)
-        activity.awaitScreen(R.id.vacationModeStep3Fragment).requireView().findViewById<View>(R.id.doneBtn).performClick()
+        activity.awaitScreen(R.id.vacationModeStep3Fragment).requireView().findViewById<View>(R.id.doneBtn).reached().performClick()
         activity.awaitScreen(R.id.vacationModeInfoDialogFragment)
         assertTrue("vacation mode is on", runBlocking { vacationMode.isVacationMode() })
         val end = await { vacationMode.getVacationModeEnd() }
@@ -261,7 +262,7 @@ class ReminderNotificationTest {
     /** Opens the my plants tab on its [page] and gives the tab once the page's view is there. */
     private fun myPlantsPage(activity: MainActivity, page: MyPlantsTabUi): Fragment {
         val myPlants = activity.openTab(R.id.tab_my_plants)
-        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(page.position)!!.view.performClick()
+        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(page.position)!!.view.reached().performClick()
         awaitUntil("the ${page.name} page opens") { myPlants.childFragmentManager.findFragmentByTag("f${page.position}")?.view != null }
         return myPlants
     }

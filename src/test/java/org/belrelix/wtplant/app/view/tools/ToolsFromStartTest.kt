@@ -33,6 +33,8 @@ import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
+import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.data.model.PremiumState
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
@@ -109,7 +111,7 @@ class ToolsFromStartTest {
         awaitUntil("the premium state is known", 60_000, { GlobalContext.get().get<IBillingProductsRepository>().checkUserSubsExpired(Calendar.getInstance()) }) {
             premium.premiumState.value != PremiumState.UNDEFINED
         }
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_light_meter).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_light_meter).reached().performClick()
         val lightMeter = activity.awaitScreen(R.id.lightMeterFragment) as LightMeterFragment
         val view = lightMeter.requireView()
         assertEquals(LightMeterStateModelUi.StartState, lightMeter.viewModel.lightMeterStateViewModel.value)
@@ -125,22 +127,27 @@ class ToolsFromStartTest {
                 view.findViewById<TextView>(R.id.light_meter_value).text.toString() == app.getString(R.string.light_meter_current_value, lux.toInt().toString())
             }
         }
-        view.findViewById<View>(R.id.btn_start).performClick()
+        view.findViewById<View>(R.id.light_meter_value).reached()
+        view.findViewById<View>(R.id.btn_start).reached().performClick()
         // a count of 3, 2, 1 a second each, then the score
         awaitUntil("the score comes", eachStep = clock) {
             lightMeter.viewModel.lightMeterStateViewModel.value is LightMeterStateModelUi.Score
         }
         assertEquals(4321, (lightMeter.viewModel.lightMeterStateViewModel.value as LightMeterStateModelUi.Score).luxValue)
+        clock()
+        view.findViewById<View>(R.id.score).reached()
+        view.findViewById<View>(R.id.description).reached()
 
         back(activity)
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_light_meter).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_light_meter).reached().performClick()
         activity.awaitScreen(R.id.dynamicSubscriptionFragment)
     }
 
     @Test
     fun `the moon calendar shows today's tips and a week of days to tap, and tapped in its month grid January 2024 has its new moon on the 11th and the locked full moon on the 25th`() {
+        restartWithRemoteConfig("and_moon_calendar_prod" to "true")
         val activity = startMainActivity()
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_moon_calendar).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_moon_calendar).reached().performClick()
         val moonPhases = activity.awaitScreen(R.id.moonPhasesFragment) as MoonPhasesFragment
         // (the screen's view is made anew when the calendar closes)
         fun lockedCard() = moonPhases.requireView().findViewById<View>(R.id.moonPhaseLockedCard)
@@ -149,10 +156,10 @@ class ToolsFromStartTest {
         fun weekDays() = (week.adapter as ListAdapter<*, *>).currentList.map { it as MoonPhaseDayItemUi }
         awaitUntil("the week's 7 days are drawn") { week.childCount == 7 }
         val other = weekDays().indexOfFirst { !it.isSelected }
-        week.awaitDrawnRow(other).performClick()
+        week.awaitDrawnRow(other).reached().performClick()
         awaitUntil("the tapped day is selected") { weekDays()[other].isSelected && weekDays().count { it.isSelected } == 1 }
 
-        moonPhases.requireView().findViewById<View>(R.id.seeMoreBtn).performClick()
+        moonPhases.requireView().findViewById<View>(R.id.seeMoreBtn).reached().performClick()
         val calendar = activity.awaitScreen(R.id.moonPhasesCalendarFragment) as MoonPhasesCalendarFragment
         calendar.viewModel.setSelectedDate(Calendar.getInstance().apply { clear(); set(2024, Calendar.JANUARY, 1, 12, 0) })
         val grid = calendar.requireView().findViewById<RecyclerView>(R.id.daysList)
@@ -167,10 +174,10 @@ class ToolsFromStartTest {
         val the25th = gridDays().indexOf(january[24])
         val cell = grid.awaitDrawnRow(the25th)
         assertEquals("the 25th is drawn in its weekday's column", the25th % 7, (cell.left + cell.width / 2) / cell.width)
-        cell.performClick()
+        cell.reached().performClick()
         awaitUntil("the tapped 25th is selected") { gridDays()[the25th].isSelected }
 
-        calendar.requireView().findViewById<View>(R.id.applyButton).performClick()
+        calendar.requireView().findViewById<View>(R.id.applyButton).reached().performClick()
         activity.awaitScreen(R.id.moonPhasesFragment)
         awaitUntil("the full moon's tips are locked for a free user") {
             val state = moonPhases.viewModel.state.value
@@ -195,15 +202,15 @@ class ToolsFromStartTest {
         plant.viewModel.onWateringCalculatorClicked()
 
         val calculator = activity.awaitScreen(R.id.waterCalculatorFragment) as WaterCalculatorFragment
-        calculator.requireView().findViewById<EditText>(R.id.et_pot_width).setText("20")
-        calculator.requireView().findViewById<EditText>(R.id.et_pot_height).setText("20")
+        calculator.requireView().findViewById<EditText>(R.id.et_pot_width).reached().setText("20")
+        calculator.requireView().findViewById<EditText>(R.id.et_pot_height).reached().setText("20")
         calculator.viewModel.onHumidityChanged(PickerDataValueUi(50))
         calculator.viewModel.onTemperatureChanged(PickerDataValueUi(20))
         val potSize = awaitNotNull("the pot's size is worked out") {
             (calculator.viewModel.waterCalculatorValues.value.takeIf { it.temperature is SelectorDataResultUi.Data }
                 ?.volume as? SelectorDataResultUi.Data)?.value
         }
-        calculator.requireView().findViewById<View>(R.id.btn_calculate).performClick()
+        calculator.requireView().findViewById<View>(R.id.btn_calculate).reached().performClick()
 
         val result = activity.awaitScreen(R.id.waterCalculatorResultFragment).requireView().findViewById<TextView>(R.id.result_text)
         // the stub server's rule: 13 % of the pot's volume (cm³), in ml
