@@ -8,9 +8,12 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import org.belrelix.wtplant.api.di.ApiModuleProperties
 import org.belrelix.wtplant.api.di.OkHttpClientType
 import org.belrelix.wtplant.app.data.utils.IImageCropUtils
+import org.belrelix.wtplant.app.view.util.extensions.fullCdnUrl
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.named
 
@@ -22,7 +25,7 @@ class WTPlantGlideModule : AppGlideModule(), KoinComponent {
         val okHttpClient: OkHttpClient? =
             getKoin().getOrNull(named(OkHttpClientType.CLIENT_HTTP_MAIN))
         okHttpClient?.let {
-            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it.withCdnAt(getKoin().getProperty(ApiModuleProperties.CDN_URL)!!)))
         }
 
         getKoin().getOrNull<IImageCropUtils>()?.let { imageCropUtils ->
@@ -39,6 +42,22 @@ class WTPlantGlideModule : AppGlideModule(), KoinComponent {
                 decoderThatUsesPreferredSize
             )
         }
+    }
+
+    /**
+     * Requests for the CDN host that image URLs name (fullCdnUrl) go to [cdnUrl], the CDN URL
+     * setting (from server_url), with their path and query.
+     */
+    private fun OkHttpClient.withCdnAt(cdnUrl: String): OkHttpClient {
+        val cdnHost = "/".fullCdnUrl().toHttpUrl().host
+        val cdn = cdnUrl.toHttpUrl()
+        return newBuilder().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(
+                if (url.host != cdnHost) chain.request()
+                else chain.request().newBuilder().url(url.newBuilder().scheme(cdn.scheme).host(cdn.host).port(cdn.port).build()).build()
+            )
+        }.build()
     }
 
     /**

@@ -182,6 +182,14 @@ class ProfilesFromStartTest {
         }
         val photos = profile.awaitDrawnRow(galleryRow).findViewById<RecyclerView>(R.id.rv_gallery)
         assertEquals(RecyclerView.HORIZONTAL, (photos.layoutManager as LinearLayoutManager).orientation)
+        // its first photo shows the stub server's CDN image (one colour, from its path)
+        val photo = photos.awaitDrawnRow(0).findViewById<android.widget.ImageView>(R.id.image)
+        val path = android.net.Uri.parse(images.first().middleSizePath).path!!
+        val colour = path.hashCode().let { android.graphics.Color.rgb(it shr 16 and 255, it shr 8 and 255, it and 255) }
+        awaitUntil("the photo shows the stub server's image of $path") {
+            StubServer.exchanges.any { it.path == path && it.code == 200 } &&
+                (photo.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == colour
+        }
         photos.awaitDrawnRow(0).performClick()
         val gallery = FragmentGalleryBinding.bind((activity.awaitScreen(R.id.galleryFragment) as GalleryFragment).requireView())
         awaitUntil("the gallery shows the first image") { gallery.tvPosition.text.toString() == "1/${images.size}" }
