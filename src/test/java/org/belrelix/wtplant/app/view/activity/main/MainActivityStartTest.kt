@@ -2,12 +2,15 @@ package org.belrelix.wtplant.app.view.activity.main
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.markOnboardingShown
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +60,9 @@ class MainActivityStartTest {
                     tabsHost.childFragmentManager.primaryNavigationFragment?.view != null
             }
         }
+
+        // The camera button over the bottom bar's middle opens the plant camera.
+        activity.findViewById<View>(R.id.camera_button).reached().performClick()
+        activity.awaitScreen(R.id.captureIdentifyPlantFragment)
     }
 }
