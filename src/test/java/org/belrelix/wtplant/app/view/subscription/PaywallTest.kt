@@ -12,6 +12,7 @@ import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.providers.BillingProduct
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.repository.isPremium
@@ -56,7 +57,7 @@ class PaywallTest {
         awaitUntil("the start-up events are checked") { koin.get<IMandatoryEventsInteractor>().events.replayCache.isNotEmpty() }
         repeat(5) { idleMainLooper() }
         assertEquals(R.id.mainFragment, activity.mainHost().navController.currentDestination?.id)
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.subscription_card).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.subscription_card).reached().performClick()
         val paywall = activity.awaitScreen(R.id.dynamicSubscriptionFragment) as DynamicSubscriptionFragment
         val billing = koin.get<IBillingProductsRepository>()
         awaitUntil("the store's products and the page come", 30_000) {
@@ -67,12 +68,17 @@ class PaywallTest {
         val shownPrice = page.bannerUi.price.toCharSequence(app).toString()
         assertTrue(shownPrice.startsWith("$"))
         assertTrue(billing.subscriptionsProductInfo.value.values.any { it.productDetails.price == shownPrice })
+        val view = paywall.requireView()
+        awaitUntil("the page shows the price") { view.findViewById<TextView>(R.id.price)?.takeIf { it.isShown }?.text?.contains(shownPrice) == true }
 
         // The store's purchase flow is cancelled: still locked, still on the paywall.
-        paywall.viewModel.onContinueClicked()
+        view.findViewById<View>(R.id.continueButton).reached().performClick()
         repeat(100) { idleMainLooper() }
         assertFalse(koin.get<IPremiumStateRepository>().isPremium())
         assertEquals(R.id.dynamicSubscriptionFragment, activity.mainHost().navController.currentDestination?.id)
+        // Its close button closes it.
+        view.findViewById<View>(R.id.btn_cancel).reached().performClick()
+        activity.awaitScreen(R.id.mainFragment)
     }
 
     @Test
@@ -91,9 +97,11 @@ class PaywallTest {
         assertEquals("-50%", shown(R.id.offer_title))
 
         // The store's purchase flow is cancelled: still locked, still on the offer page.
-        page.findViewById<View>(R.id.btn_continue).performClick()
+        page.findViewById<View>(R.id.btn_continue).reached().performClick()
         repeat(100) { idleMainLooper() }
         assertFalse(koin.get<IPremiumStateRepository>().isPremium())
         assertEquals(R.id.dynamicSubscriptionFragment, activity.mainHost().navController.currentDestination?.id)
+        page.findViewById<View>(R.id.close).reached().performClick()
+        activity.awaitScreen(R.id.mainFragment)
     }
 }
