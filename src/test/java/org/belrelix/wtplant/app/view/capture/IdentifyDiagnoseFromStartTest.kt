@@ -23,6 +23,7 @@ import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitRows
@@ -117,9 +118,9 @@ class IdentifyDiagnoseFromStartTest {
         val activity = startMainActivity()
         announceNetwork()
         settleFreeUser()
-        activity.findViewById<View>(R.id.camera_button).performClick()
+        activity.findViewById<View>(R.id.camera_button).reached().performClick()
         val camera = activity.model(R.id.captureIdentifyPlantFragment) as CaptureIdentifyPlantViewModel
-        activity.findViewById<View>(R.id.tips_icon).performClick()
+        activity.findViewById<View>(R.id.tips_icon).reached().performClick()
         awaitUntil("the snap tips show") { shadowOf(app).latestPopupWindow?.isShowing == true }
 
         val picture = tiledPicture(seed = 1)
@@ -143,7 +144,7 @@ class IdentifyDiagnoseFromStartTest {
         val entry = history.entries().single()
         assertEquals(plants.first().trackingId, entry.id)
         val list = activity.findViewById<RecyclerView>(R.id.snap_history_list)
-        list.awaitDrawnRow((list.adapter as ListAdapter<*, *>).currentList.indexOf(entry)).performClick()
+        list.awaitDrawnRow((list.adapter as ListAdapter<*, *>).currentList.indexOf(entry)).reached().performClick()
         @Suppress("DEPRECATION")
         val reopened = activity.awaitScreen(R.id.identifyPlantHistoryResultFragment).requireArguments().getParcelable<IdentifyPlantHistoryResultFragment.ArgData>("args")
         assertEquals(IdentifyPlantHistoryResultFragment.ArgData(entry.id), reopened)
@@ -160,7 +161,7 @@ class IdentifyDiagnoseFromStartTest {
             Triple(R.id.action_bottom_right, R.id.captureIdentifyStoneFragment to R.id.identifyStoneResultFragment, catalogue.stones),
             Triple(R.id.action_top_left, R.id.captureIdentifyInsectFragment to R.id.identifyInsectResultFragment, catalogue.insects),
         )) {
-            activity.findViewById<View>(tool).performClick()
+            activity.findViewById<View>(tool).reached().performClick()
             val camera = activity.model(screens.first) as BaseCameraViewModel
             camera.onImageCaptureSaved(tiledPicture(seed = tool))
             val objects = awaitSuccess {
@@ -188,7 +189,7 @@ class IdentifyDiagnoseFromStartTest {
         val activity = startMainActivity()
         announceNetwork()
         settleFreeUser()
-        activity.findViewById<View>(R.id.camera_button).performClick()
+        activity.findViewById<View>(R.id.camera_button).reached().performClick()
         (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 0, flat = true))
         val result = activity.awaitScreen(R.id.identifyPlantResultFragment) as IdentifyPlantResultFragment
         val error = awaitNotNull("the recognition fails") {
@@ -206,7 +207,7 @@ class IdentifyDiagnoseFromStartTest {
         val activity = startMainActivity()
         announceNetwork()
         settleFreeUser()
-        activity.findViewById<View>(R.id.camera_button).performClick()
+        activity.findViewById<View>(R.id.camera_button).reached().performClick()
         (activity.model(R.id.captureIdentifyPlantFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 6))
         activity.awaitScreen(R.id.dynamicSubscriptionFragment)
     }
@@ -217,7 +218,7 @@ class IdentifyDiagnoseFromStartTest {
         val activity = startMainActivity()
         announceNetwork()
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
+        activity.findViewById<View>(R.id.start_diagnose_btn).reached().performClick()
         val camera = activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel
         camera.onImageCaptureSaved(tiledPicture(seed = DIAGNOSE_SEED))
         val result = activity.model(R.id.diagnosingResultFragment) as DiagnosingResultViewModel
@@ -231,7 +232,7 @@ class IdentifyDiagnoseFromStartTest {
 
         activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.history_btn).performClick()
+        activity.findViewById<View>(R.id.history_btn).reached().performClick()
         val history = activity.awaitScreen(R.id.diagnosingHistoryFragment).requireView().findViewById<RecyclerView>(R.id.content)
         assertEquals((diseases.first().name() as TextUi.Text).text, ListItemHistoryDiagnoseBinding.bind(history.awaitDrawnRow(0)).name.text.toString())
         assertEquals(1, history.childCount)
@@ -244,7 +245,7 @@ class IdentifyDiagnoseFromStartTest {
         val activity = startMainActivity()
         announceNetwork()
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
+        activity.findViewById<View>(R.id.start_diagnose_btn).reached().performClick()
         (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 8, dim = true))
         val result = activity.model(R.id.diagnosingResultFragment) as DiagnosingResultViewModel
         awaitUntil("the symptom asks for feedback") {
@@ -262,7 +263,7 @@ class IdentifyDiagnoseFromStartTest {
             .filterIsInstance<DiagnosingItemUi.SymptomUi.SymptomName>().single().name
         activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.history_btn).performClick()
+        activity.findViewById<View>(R.id.history_btn).reached().performClick()
         val history = activity.awaitScreen(R.id.diagnosingHistoryFragment).requireView().findViewById<RecyclerView>(R.id.content)
         assertEquals((symptom as TextUi.Text).text, ListItemHistoryDiagnoseBinding.bind(history.awaitDrawnRow(0)).name.text.toString())
     }
@@ -275,7 +276,7 @@ class IdentifyDiagnoseFromStartTest {
         assertEquals(RecyclerView.HORIZONTAL, (cards.layoutManager as LinearLayoutManager).orientation)
         val first = ItemDiagnosingCommonProblemBinding.bind(cards.awaitDrawnRow(0))
         val title = first.diseaseTitle.text.toString()
-        first.root.performClick()
+        first.root.reached().performClick()
         @Suppress("DEPRECATION")
         val article = activity.awaitScreen(R.id.diseaseInfoFragment).requireArguments().getParcelable<DiseaseInfoArg>("disease_info_args")
         assertEquals(DiseaseInfoArg.FromSomewhere(title), article)
@@ -283,7 +284,7 @@ class IdentifyDiagnoseFromStartTest {
         activity.mainHost().navController.popBackStack(R.id.mainFragment, false)
         val seeMore = activity.openTab(R.id.tab_diagnose).requireView().findViewById<RecyclerView>(R.id.common_problems_recycler)
         awaitUntil("the cards are listed again") { seeMore.adapter!!.itemCount > 1 }
-        seeMore.awaitDrawnRow(seeMore.adapter!!.itemCount - 1).performClick()
+        seeMore.awaitDrawnRow(seeMore.adapter!!.itemCount - 1).reached().performClick()
         activity.awaitScreen(R.id.commonProblemsFragment)
     }
 
@@ -296,28 +297,28 @@ class IdentifyDiagnoseFromStartTest {
         awaitUntil("the consultation is known") { interactor.consultationState.value == IConsultationInteractor.ConsultationState.USER_HAVE_PURCHASED_PRODUCT }
         val activity = startMainActivity()
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.ask_expert_button).performClick()
+        activity.findViewById<View>(R.id.ask_expert_button).reached().performClick()
         val step1 = activity.model(R.id.consultDiagnosingFragment) as ConsultDiagnosingViewModel
-        activity.findViewById<View>(R.id.addPhotos).performClick()
+        activity.findViewById<View>(R.id.addPhotos).reached().performClick()
         val camera = activity.awaitScreen(R.id.captureConsultFragment) as BaseFragment<*>
         (camera.viewModel as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 7))
         val done = camera.requireView().findViewById<View>(R.id.btn_done)
         awaitUntil("the photo can be taken along") { !done.isSelected }
         camera.awaitRows(R.id.capturesList)
-        done.performClick()
+        done.reached().performClick()
         activity.awaitScreen(R.id.consultDiagnosingFragment)
         awaitUntil("the photo fills a slot") {
             step1.diagnosingDataState.replayCache.lastOrNull()?.images?.any { it is DiagnosingDataUi.ImageItemUi.Image } == true
         }
-        activity.findViewById<View>(R.id.nextBtn).performClick()
+        activity.findViewById<View>(R.id.nextBtn).reached().performClick()
         val step2 = activity.awaitScreen(R.id.consultDiagnosingStep2Fragment).requireView()
-        step2.findViewById<EditText>(R.id.consult_email).setText("grower@example.org")
-        step2.findViewById<View>(R.id.consult_next_button).performClick()
-        activity.awaitScreen(R.id.consultDiagnosingStep3Fragment).requireView().findViewById<View>(R.id.consult_next_button).performClick()
+        step2.findViewById<EditText>(R.id.consult_email).reached().setText("grower@example.org")
+        step2.findViewById<View>(R.id.consult_next_button).reached().performClick()
+        activity.awaitScreen(R.id.consultDiagnosingStep3Fragment).requireView().findViewById<View>(R.id.consult_next_button).reached().performClick()
         val step4 = activity.model(R.id.consultDiagnosingStep4Fragment) as ConsultDiagnosingStep4ViewModel
         step4.questionsList.forEach { step4.onAnswerSelected(it, ConsultAnswer.YES) }
         awaitUntil("the send button is enabled") { activity.findViewById<View>(R.id.consult_send_button).isEnabled }
-        activity.findViewById<View>(R.id.consult_send_button).performClick()
+        activity.findViewById<View>(R.id.consult_send_button).reached().performClick()
         activity.awaitScreen(R.id.consultationSentDialog)
         // the worker sends it once a network is there
         announceNetwork()
@@ -333,11 +334,11 @@ class IdentifyDiagnoseFromStartTest {
         announceNetwork()
         settleFreeUser()
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.start_diagnose_btn).performClick()
+        activity.findViewById<View>(R.id.start_diagnose_btn).reached().performClick()
         (activity.model(R.id.captureDiagnoseFragment) as BaseCameraViewModel).onImageCaptureSaved(tiledPicture(seed = 5))
         val paywall = activity.awaitScreen(R.id.dynamicSubscriptionFragment)
 
-        awaitNotNull("the paywall offers an ad") { paywall.view?.findViewById<View>(R.id.btn_watch)?.takeIf { it.isShown } }.performClick()
+        awaitNotNull("the paywall offers an ad") { paywall.view?.findViewById<View>(R.id.btn_watch)?.takeIf { it.isShown } }.reached().performClick()
         val alert = awaitNotNull("the no-ad alert shows") {
             (activity.mainHost().childFragmentManager.findFragmentByTag("AlertFragment") as? DialogFragment)?.dialog as? AlertDialog
         }
@@ -349,12 +350,12 @@ class IdentifyDiagnoseFromStartTest {
         val activity = startMainActivity()
         announceNetwork()
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.ask_expert_button).performClick()
+        activity.findViewById<View>(R.id.ask_expert_button).reached().performClick()
         val purchase = activity.awaitScreen(R.id.consultPurchaseFragment).requireView()
         val products = listOf(R.id.firstProductButton, R.id.secondProductButton).map { purchase.findViewById<RadioButton>(it) }
         awaitUntil("the products are shown") { products.map { it.tag } == listOf(0, 1) && products.all { it.text.isNotEmpty() } }
         products.first().isChecked = true
-        purchase.findViewById<View>(R.id.ctaButton).performClick()
+        purchase.findViewById<View>(R.id.ctaButton).reached().performClick()
         repeat(25) { idleMainLooper() }
         assertEquals(null, runBlocking { koin.get<IConsultationsPrefsDataSource>().getConsultationsCount() })
         activity.awaitScreen(R.id.consultPurchaseFragment)
@@ -378,7 +379,7 @@ class IdentifyDiagnoseFromStartTest {
     private fun MainActivity.snapHistory(): SnapHistoryViewModel {
         awaitScreen(R.id.mainFragment)
         val myPlants = openTab(R.id.tab_my_plants) as MyPlantsFragment
-        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.reached().performClick()
         return awaitNotNull("the snap history opens") {
             myPlants.childFragmentManager.fragments.filterIsInstance<SnapHistoryFragment>().firstOrNull()?.viewModel
         }

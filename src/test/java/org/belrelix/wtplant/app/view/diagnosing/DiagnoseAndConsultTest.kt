@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.api.manager.IRecognitionRemoteManager
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
@@ -105,13 +106,13 @@ class DiagnoseAndConsultTest {
 
         val activity = startMainActivity()
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.history_btn).performClick()
+        activity.findViewById<View>(R.id.history_btn).reached().performClick()
         val history = FragmentDiagnosingHistoryBinding.bind(activity.awaitScreen(R.id.diagnosingHistoryFragment).requireView())
         val row = history.content.awaitDrawnRow(0)
         assertEquals(1, history.content.childCount)
         assertEquals(mostLikely.name, ListItemHistoryDiagnoseBinding.bind(row).name.text.toString())
         assertFalse("the empty history's placeholder is hidden", history.placeholderTitle.isShown)
-        row.performClick()
+        row.reached().performClick()
         val result = activity.awaitScreen(R.id.diagnosingResultFragment)
         assertEquals(DiagnosingResultArg.FromDiagnosingHistory(diagnosis.trackingId),
             result.requireArguments().getParcelable<DiagnosingResultArg>(DiagnosingResultArg.ARGS))

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.reached
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,16 +44,16 @@ class GalleryFragmentTest {
         val activity = controller.get().apply { setTheme(R.style.Theme_App) }
         val fragment = GalleryFragment().apply { arguments = GalleryFragment.buildArgsStone(images, 1) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        controller.start().resume()
+        controller.start().resume().visible()
         idle()
         val binding = FragmentGalleryBinding.bind(fragment.requireView())
         assertEquals("2/3", binding.tvPosition.text.toString())
 
-        binding.ivNext.performClick()
+        binding.ivNext.reached().performClick()
         idle()
         assertEquals("3/3", binding.tvPosition.text.toString())
-        binding.ivPrevious.performClick()
-        binding.ivPrevious.performClick()
+        binding.ivPrevious.reached().performClick()
+        binding.ivPrevious.reached().performClick()
         idle()
         assertEquals("1/3", binding.tvPosition.text.toString())
     }

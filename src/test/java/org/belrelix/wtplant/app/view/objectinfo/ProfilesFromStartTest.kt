@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitRows
@@ -90,7 +91,7 @@ class ProfilesFromStartTest {
     @Test
     fun `a plant photo's result saves the plant into its profile with the catalogue's article, whose care guides open locked for a free user, watering with the plant type's calendar`() {
         start()
-        activity.findViewById<View>(R.id.camera_button).performClick()
+        activity.findViewById<View>(R.id.camera_button).reached().performClick()
         photograph(R.id.captureIdentifyPlantFragment)
         val result = activity.awaitScreen(R.id.identifyPlantResultFragment)
         val page = awaitNotNull("the result shows the plant's profile") {
@@ -98,8 +99,8 @@ class ProfilesFromStartTest {
                 ?.viewModel?.objectInfoState?.value?.containerOrNull
         }
         awaitUntil("the result's panel shows") { result.requireView().findViewById<View>(R.id.btn_add_to_favorite).isShown }
-        result.requireView().findViewById<View>(R.id.btn_add_to_favorite).performClick()
-        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()
+        result.requireView().findViewById<View>(R.id.btn_add_to_favorite).reached().performClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).reached().performClick()
 
         val profile = activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment
         val plant = awaitNotNull("the profile has the catalogue's plant") {
@@ -148,7 +149,7 @@ class ProfilesFromStartTest {
     @Test
     fun `a stone photo's result shows its profile, whose similar stone opens in full with a gallery that pages through its images`() {
         start()
-        activity.findViewById<View>(R.id.action_bottom_right).performClick()
+        activity.findViewById<View>(R.id.action_bottom_right).reached().performClick()
         photograph(R.id.captureIdentifyStoneFragment)
         val result = activity.awaitScreen(R.id.identifyStoneResultFragment)
         val page = awaitNotNull("the result shows the stone's profile") {
@@ -171,7 +172,7 @@ class ProfilesFromStartTest {
         // its page scrolls down to its uses: the first one shows, a tap on the card shows them all
         val (uses, entries) = usesOf(similarStone.requireView())
         awaitUntil("the first use shows") { entries.childCount > 1 && uses.height in 1 until entries.height && uses.height == entries.getChildAt(0).height }
-        generateSequence(uses) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        generateSequence(uses) { it.parent as? View }.first { it.parent is RecyclerView }.reached().performClick()
         awaitUntil("all uses show") { uses.height == entries.height }
         val images = full.imagesContainer.galleryImages.map { (it as ImageUi.ImageComplex).imageSource }
         assertTrue("$images", images.size > 1)
@@ -182,17 +183,17 @@ class ProfilesFromStartTest {
         }
         val photos = profile.awaitDrawnRow(galleryRow).findViewById<RecyclerView>(R.id.rv_gallery)
         assertEquals(RecyclerView.HORIZONTAL, (photos.layoutManager as LinearLayoutManager).orientation)
-        photos.awaitDrawnRow(0).performClick()
+        photos.awaitDrawnRow(0).reached().performClick()
         val gallery = FragmentGalleryBinding.bind((activity.awaitScreen(R.id.galleryFragment) as GalleryFragment).requireView())
         awaitUntil("the gallery shows the first image") { gallery.tvPosition.text.toString() == "1/${images.size}" }
-        gallery.ivNext.performClick()
+        gallery.ivNext.reached().performClick()
         awaitUntil("the gallery pages to the next image") { gallery.tvPosition.text.toString() == "2/${images.size}" }
     }
 
     @Test
     fun `an insect photo's result shows the insect's profile from the catalogue`() {
         start()
-        activity.findViewById<View>(R.id.action_top_left).performClick()
+        activity.findViewById<View>(R.id.action_top_left).reached().performClick()
         photograph(R.id.captureIdentifyInsectFragment)
         val result = activity.awaitScreen(R.id.identifyInsectResultFragment)
         val insect = awaitNotNull("the result shows the insect's profile") {

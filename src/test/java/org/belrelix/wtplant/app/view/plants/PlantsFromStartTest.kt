@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
@@ -94,19 +95,19 @@ class PlantsFromStartTest {
         val plant = start(savedPlant = true)!!
         val favorites = GlobalContext.get().get<IFavoriteRepository>()
         fun folder() = runBlocking { favorites.getPlantWithImageAndFolder(plant.id) }?.folder
-        openMyPlantsPage<PlantTabFragment>(0).let { page -> plantRow { page } }.performLongClick()
-        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_outdoor).performClick()
+        openMyPlantsPage<PlantTabFragment>(0).let { page -> plantRow { page } }.reached().performLongClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_outdoor).reached().performClick()
         awaitUntil("the row's plant is moved outdoors") { folder() == PlantFolder.OUTDOOR }
 
-        openMyPlantsPage<PlantTabFragment>(0).requireView().findViewById<View>(R.id.outdoorCard).performClick()
-        plantRow { activity.awaitScreen(R.id.plantsFolderFragment) }.performClick()
+        openMyPlantsPage<PlantTabFragment>(0).requireView().findViewById<View>(R.id.outdoorCard).reached().performClick()
+        plantRow { activity.awaitScreen(R.id.plantsFolderFragment) }.reached().performClick()
         val profile = activity.awaitScreen(R.id.plantInfoFragment)
         fun option(option: Int) {
-            profile.requireView().findViewById<View>(R.id.btn_more).performClick()
-            activity.awaitScreen(R.id.favoriteItemOptionsFragment).requireView().findViewById<View>(option).performClick()
+            profile.requireView().findViewById<View>(R.id.btn_more).reached().performClick()
+            activity.awaitScreen(R.id.favoriteItemOptionsFragment).requireView().findViewById<View>(option).reached().performClick()
         }
         option(R.id.tv_favorite_option_change_folder)
-        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).reached().performClick()
         awaitUntil("the profile's plant is moved indoors") { folder() == PlantFolder.INDOOR }
 
         activity.awaitScreen(R.id.plantInfoFragment)
@@ -118,14 +119,14 @@ class PlantsFromStartTest {
         val dialog = (activity.awaitScreen(R.id.favoriteEditNameAlertFragment) as DialogFragment).requireDialog() as AlertDialog
         val name = dialog.findViewById<EditText>(R.id.edit_name)!!
         awaitUntil("the dialog shows the plant's name") { name.text.isNotBlank() }
-        name.setText("   ")
+        name.reached().setText("   ")
         idleMainLooper()
         assertFalse("a blank name cannot be saved", dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
         val suggestions = JSONArray(app.assets.open("plant_random_names/en/plant_random_names.json").reader().readText())
-        dialog.findViewById<View>(R.id.generate_random_name_btn)!!.performClick()
+        dialog.findViewById<View>(R.id.generate_random_name_btn)!!.reached().performClick()
         awaitUntil("the field shows a suggested name") { (0 until suggestions.length()).any { suggestions.getString(it) == name.text.toString() } }
         val suggested = name.text.toString()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).reached().performClick()
         awaitUntil("the server's card is renamed", 60_000, { announceNetwork(asActive = false) }) {
             StubServer.backend.users.values.singleOrNull()?.cards?.values?.singleOrNull()?.get("customName")?.toString() == "\"$suggested\""
         }
@@ -135,7 +136,7 @@ class PlantsFromStartTest {
         val alert = awaitNotNull("the delete alert shows") {
             (activity.mainHost().childFragmentManager.findFragmentByTag("AlertFragment") as? DialogFragment)?.dialog as? AlertDialog
         }
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).reached().performClick()
         activity.awaitScreen(R.id.plantsFolderFragment)
         awaitUntil("the server's card is deleted", 60_000, { announceNetwork(asActive = false) }) {
             StubServer.backend.users.values.single().cards.isEmpty()
@@ -146,18 +147,18 @@ class PlantsFromStartTest {
     @Test
     fun `a saved plant's journal keeps a note and a gallery photo added from its sheet, and its filter picks the note`() {
         start(savedPlant = true)
-        openMyPlantsPage<PlantTabFragment>(0).let { page -> plantRow { page } }.performClick()
+        openMyPlantsPage<PlantTabFragment>(0).let { page -> plantRow { page } }.reached().performClick()
         (activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment).viewModel.showAllJournalRecords()
         val journal = activity.awaitScreen(R.id.journalRecordsFragment) as JournalRecordsFragment
         fun addRecord(type: JournalItemTypeActionUi) {
-            journal.requireView().findViewById<View>(R.id.add_action_fab).performClick()
+            journal.requireView().findViewById<View>(R.id.add_action_fab).reached().performClick()
             val types = activity.awaitScreen(R.id.addJournalRecordBottomSheetFragment).requireView() as RecyclerView
-            awaitNotNull("the sheet lists $type") { types.scrollToPosition(type.ordinal); types.findViewHolderForAdapterPosition(type.ordinal) }.itemView.performClick()
+            awaitNotNull("the sheet lists $type") { types.scrollToPosition(type.ordinal); types.findViewHolderForAdapterPosition(type.ordinal) }.itemView.reached().performClick()
         }
         addRecord(JournalItemTypeActionUi.NOTE)
         val note = activity.awaitScreen(R.id.addJournalNoteFragment).requireView()
-        note.findViewById<EditText>(R.id.note_text_input).setText("repotted, new soil")
-        note.findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        note.findViewById<EditText>(R.id.note_text_input).reached().setText("repotted, new soil")
+        note.findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.reached().performClick()
         activity.awaitScreen(R.id.journalRecordsFragment)
 
         addRecord(JournalItemTypeActionUi.PHOTO)
@@ -173,7 +174,7 @@ class PlantsFromStartTest {
         awaitUntil("the journal lists the note and the photo") { listed() == setOf(JournalItemTypeUi.NOTE, JournalItemTypeUi.PHOTO) }
         val filters = journal.requireView().findViewById<RecyclerView>(R.id.filters_list)
         val noteFilter = journal.viewModel.filterItems.value.indexOfFirst { it.type == JournalItemTypeUi.NOTE }
-        awaitNotNull("the note filter is shown") { filters.findViewHolderForAdapterPosition(noteFilter) }.itemView.performClick()
+        awaitNotNull("the note filter is shown") { filters.findViewHolderForAdapterPosition(noteFilter) }.itemView.reached().performClick()
         awaitUntil("the filter keeps the note") { listed() == setOf(JournalItemTypeUi.NOTE) }
     }
 
@@ -181,12 +182,12 @@ class PlantsFromStartTest {
     fun `the plants tab's add button searches a plant that is then added, and opens the plant camera`() {
         start(savedPlant = false)
         fun addPlantOption(option: Int) {
-            openMyPlantsPage<PlantTabFragment>(0).requireParentFragment().requireView().findViewById<View>(R.id.fab).performClick()
-            activity.awaitScreen(R.id.addPlantOptionsBottomSheetFragment).requireView().findViewById<View>(option).performClick()
+            openMyPlantsPage<PlantTabFragment>(0).requireParentFragment().requireView().findViewById<View>(R.id.fab).reached().performClick()
+            activity.awaitScreen(R.id.addPlantOptionsBottomSheetFragment).requireView().findViewById<View>(option).reached().performClick()
         }
         addPlantOption(R.id.tv_plants_option_search)
-        searchAndOpen("ficus").requireView().findViewById<View>(R.id.btn_add_to_favorite).performClick()
-        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_my_plants).performClick()
+        searchAndOpen("ficus").requireView().findViewById<View>(R.id.btn_add_to_favorite).reached().performClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_my_plants).reached().performClick()
         val favorites = GlobalContext.get().get<IFavoriteRepository>()
         awaitUntil("the found plant is added") { runBlocking { favorites.getAllFavorites() }.singleOrNull()?.objectId == "p02" }
         back(R.id.mainFragment)
@@ -249,8 +250,8 @@ class PlantsFromStartTest {
         openFromCollection(search, SearchGuideUi.FOLIAGE, "p01")
         val profile = activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment
         awaitUntil("the profile has the catalogue's plant") { profile.viewModel.objectInfoState.value is ObjectInfoState.Success }
-        profile.requireView().findViewById<View>(R.id.btn_add_to_favorite).performClick()
-        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).performClick()
+        profile.requireView().findViewById<View>(R.id.btn_add_to_favorite).reached().performClick()
+        activity.awaitScreen(R.id.favoriteFolderOptionsBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_indoor).reached().performClick()
         val favorites = GlobalContext.get().get<IFavoriteRepository>()
         awaitUntil("the plant is saved indoors") {
             runBlocking { favorites.allMyPlantsWithRemindersFlow().first() }.singleOrNull()?.folder == PlantFolder.INDOOR
@@ -271,11 +272,11 @@ class PlantsFromStartTest {
         activity.awaitScreen(R.id.addJournalRecordBottomSheetFragment)
         back(R.id.plantInfoFragment)
 
-        profile.requireView().findViewById<View>(R.id.btn_more).performClick()
+        profile.requireView().findViewById<View>(R.id.btn_more).reached().performClick()
         activity.awaitScreen(R.id.favoriteItemOptionsFragment)
         back(R.id.plantInfoFragment)
 
-        profile.requireView().findViewById<View>(R.id.btn_share).performClick()
+        profile.requireView().findViewById<View>(R.id.btn_share).reached().performClick()
         val chooser = awaitNotNull("the share sheet is asked for") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -335,7 +336,7 @@ class PlantsFromStartTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> openMyPlantsPage(position: Int): T {
         val myPlants = activity.openTab(R.id.tab_my_plants) as MyPlantsFragment
-        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view.performClick()
+        myPlants.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.view.reached().performClick()
         return awaitNotNull("page $position opens") { myPlants.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null } } as T
     }
 
