@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 
 /**
@@ -50,6 +51,8 @@ class StartProgram {
 
     @Test
     fun start() {
+        // frames wait for the clock (by default each frame a running animation asks for pushes the clock on, ahead of the wall clock)
+        ShadowChoreographer.setPaused(true)
         StubServer.start(serverUrl())
         val app = ApplicationProvider.getApplicationContext<Application>()
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }

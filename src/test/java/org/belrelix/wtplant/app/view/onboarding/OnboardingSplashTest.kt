@@ -1,5 +1,8 @@
 package org.belrelix.wtplant.app.view.onboarding
 
+import android.view.LayoutInflater
+import androidx.test.core.app.ApplicationProvider
+import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.di.viewModel.OnboardingSplashViewModelFactory
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.stopApp
@@ -13,6 +16,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentOnboardingSplashBinding
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSplashTest {
@@ -31,5 +35,13 @@ class OnboardingSplashTest {
         assertEquals(listOf(R.id.onboardingSplashFragment), command.popUpToIds)
         assertTrue(command.popUpInclusive)
         assertTrue(command.args!!.getBoolean("is_registration"))
+    }
+
+    @Test
+    fun `the splash's animations have their placeholder art`() {
+        val splash = FragmentOnboardingSplashBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext()))
+        awaitUntil("the splash's animations have their art") {
+            with(splash) { listOf(appLogoAnimationView, bgAnimationView, bmaAnimationView, olivesAnimationView) }.all { it.composition != null }
+        }
     }
 }
