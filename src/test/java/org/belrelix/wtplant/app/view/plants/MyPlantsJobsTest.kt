@@ -1,12 +1,16 @@
 package org.belrelix.wtplant.app.view.plants
 
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.data.datasources.local.favorites.name.IFavoriteRandomNamesLocalDataSource
@@ -16,7 +20,8 @@ import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp
-import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditNameViewModel
+import org.belrelix.wtplant.app.reached
+import org.belrelix.wtplant.app.view.dialog.favorites.edit.FavoriteEditNameDialogFragment
 import org.belrelix.wtplant.app.view.plants.journal.note.AddJournalNoteViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
@@ -77,19 +83,24 @@ class MyPlantsJobsTest {
         val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
         awaitUntil("the card is on the server", online = true) { serverCard() != null }
         awaitUntil("the server id is kept") { runBlocking { favorites.getFavoriteById(plant.id)?.serverId } != null }
-        val viewModel = FavoriteEditNameViewModel(plant.id, SavedStateHandle(), favorites, koin.get(), koin.get(), koin.get())
+        val edit = FavoriteEditNameDialogFragment().apply { arguments = FavoriteEditNameDialogFragment.buildArgs(plant.id) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.Theme_WTPlant) }.setup().get()
+        edit.show(activity.supportFragmentManager, null)
+        val dialog = awaitNotNull("the dialog shows") { edit.dialog?.takeIf { it.isShowing } as AlertDialog? }
         repeat(25) { idleMainLooper() }
+        val name = dialog.findViewById<EditText>(R.id.edit_name)!!
+        val save = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
 
-        viewModel.onNameChanged("   ")
-        assertFalse(runBlocking { viewModel.saveButtonState.first() })
-        viewModel.onBtnPositiveClicked()
-        repeat(25) { announceNetwork(asActive = false); idleMainLooper() }
-        assertTrue(StubServer.exchanges.none { it.method == "PATCH" && it.path == "/yard/v1/card" })
+        name.reached().setText("   ")
+        idleMainLooper()
+        assertFalse(save.isEnabled)
 
-        viewModel.onNameChanged("Monty")
-        viewModel.onBtnPositiveClicked()
-        awaitUntil("the server card is renamed", online = true) { serverCard()?.get("customName")?.toString() == "\"Monty\"" }
-        assertEquals("Monty", runBlocking { favorites.getFavoriteById(plant.id)?.customName })
+        dialog.findViewById<View>(R.id.generate_random_name_btn)!!.reached().performClick()
+        awaitUntil("the field shows a suggested name") { name.text.isNotBlank() }
+        val suggested = name.text.toString()
+        save.reached().performClick()
+        awaitUntil("the server card is renamed", online = true) { serverCard()?.get("customName")?.toString() == "\"$suggested\"" }
+        assertEquals(suggested, runBlocking { favorites.getFavoriteById(plant.id)?.customName })
     }
 
     @Test

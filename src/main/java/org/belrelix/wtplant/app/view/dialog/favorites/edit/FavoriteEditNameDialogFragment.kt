@@ -3,7 +3,6 @@ package org.belrelix.wtplant.app.view.dialog.favorites.edit
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.ImageButton
-import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
@@ -31,18 +30,12 @@ class FavoriteEditNameDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = LayoutEditNameBinding.inflate(layoutInflater).also { binding = it }
         binding.editName.doAfterTextChanged { viewModel.onNameChanged(it?.toString().orEmpty()) }
-        val randomNameButton = ImageButton(requireContext()).apply {
-            id = R.id.generate_random_name_btn
-            setImageResource(R.drawable.ic_refresh)
+        val randomNameButton = binding.root.findViewById<ImageButton>(R.id.generate_random_name_btn).apply {
             setOnClickListener { viewModel.onRandomNameBtnClicked(RANDOM_NAME_ANIMATION_MS) }
-        }
-        val content = LinearLayout(requireContext()).apply {
-            addView(binding.root, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
-            addView(randomNameButton)
         }
         val dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.my_yard_item_edit_name)
-            .setView(content)
+            .setView(binding.root)
             .setPositiveButton(R.string.edit_name_save_button) { _, _ -> viewModel.onBtnPositiveClicked() }
             .setNegativeButton(R.string.cancel, null)
             .create()
