@@ -31,9 +31,11 @@ import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IConsultationsPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.local.prefs.IDiagnosticPrefsDataSource
 import org.belrelix.wtplant.app.data.datasources.model.CropRegion
+import org.belrelix.wtplant.app.data.datasources.model.NetworkState
 import org.belrelix.wtplant.app.data.interactors.IConsultationInteractor
 import org.belrelix.wtplant.app.data.model.PremiumState
 import org.belrelix.wtplant.app.data.model.consult.ConsultAnswer
+import org.belrelix.wtplant.app.data.repository.IAppStateRepository
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
@@ -253,6 +255,8 @@ class IdentifyDiagnoseFromStartTest {
         }
         result.onSymptomUserFeedbackEventListener(UserFeedbackEventUi.IntroNoClicked)
         result.onSymptomUserFeedbackEventListener(UserFeedbackEventUi.ProblemTypeClicked(UserFeedback.ProblemType.INCORRECT_DIAGNOSIS))
+        // the app reads the network a second after it is announced, and sends feedback only with it
+        awaitUntil("the app sees the network") { koin.get<IAppStateRepository>().networkStateUpdates.value == NetworkState.AVAILABLE }
         result.onSymptomUserFeedbackEventListener(UserFeedbackEventUi.SendFeedbackClicked("not this symptom"))
         awaitUntil("the feedback reaches the server", 60_000) {
             StubServer.backend.users.values.flatMap { it.feedback }.any { it["message"].toString() == "\"not this symptom\"" }
