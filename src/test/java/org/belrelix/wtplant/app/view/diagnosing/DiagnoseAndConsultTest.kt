@@ -38,6 +38,7 @@ import org.belrelix.wtplant.app.repository.IDiseasesRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
 import org.belrelix.wtplant.app.repository.IRecognitionHistoryRepository
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.base.BaseViewModel
@@ -131,13 +132,13 @@ class DiagnoseAndConsultTest {
     fun `common problems draw the bundled diseases, the search draws and marks the matches or the placeholder, and a problem opens its disease article`() {
         val activity = startMainActivity()
         activity.openTab(R.id.tab_diagnose)
-        activity.findViewById<View>(R.id.see_more_btn).performClick()
+        activity.findViewById<View>(R.id.see_more_btn).reached().performClick()
         val problems = FragmentCommonProblemsBinding.bind(activity.awaitScreen(R.id.commonProblemsFragment).requireView())
         awaitUntil("the bundled diseases are listed") { problems.list.adapter!!.itemCount == 9 }
         problems.list.awaitDrawnRow(0)
         assertFalse("the placeholder is hidden", problems.placeholderTitle.isShown)
 
-        problems.search.setText(" ROT")
+        problems.search.reached().setText(" ROT")
         awaitUntil("the search draws its one match") { problems.list.adapter!!.itemCount == 1 && problems.list.childCount == 1 }
         val rootRot = ListItemCommonProblemsBinding.bind(problems.list.awaitDrawnRow(0))
         assertEquals("Root rot", rootRot.problemTitle.text.toString())
@@ -145,10 +146,10 @@ class DiagnoseAndConsultTest {
         val mark = marked.getSpans(0, marked.length, ForegroundColorSpan::class.java).single()
         assertEquals(5 to 8, marked.getSpanStart(mark) to marked.getSpanEnd(mark))
 
-        problems.search.setText("no such problem")
+        problems.search.reached().setText("no such problem")
         awaitUntil("the placeholder shows over the empty list") { problems.placeholderTitle.isShown && problems.list.childCount == 0 }
-        problems.search.setText(" ROT")
-        problems.list.awaitDrawnRow(0).performClick()
+        problems.search.reached().setText(" ROT")
+        problems.list.awaitDrawnRow(0).reached().performClick()
         val article = activity.awaitScreen(R.id.diseaseInfoFragment).requireArguments()
         assertEquals(DiseaseInfoArg.FromSomewhere("Root rot"), article.getParcelable<DiseaseInfoArg>("disease_info_args"))
     }

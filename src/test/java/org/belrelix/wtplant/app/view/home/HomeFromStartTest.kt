@@ -3,6 +3,7 @@ package org.belrelix.wtplant.app.view.home
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -24,6 +25,7 @@ import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.managers.INetworkStateManager
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
@@ -123,14 +125,14 @@ class HomeFromStartTest {
         val home = activity.openTab(R.id.tab_home).requireView()
         // the remote config's default keeps the moon calendar off
         assertFalse(home.findViewById<View>(R.id.btn_moon_calendar).isShown)
-        home.findViewById<View>(R.id.action_top_search).performClick()
+        home.findViewById<View>(R.id.action_top_search).reached().performClick()
         val search = activity.awaitScreen(R.id.searchFragment) as SearchFragment
         search.awaitRows(R.id.collections_list)
-        search.requireView().findViewById<View>(R.id.searchInput).performClick()
+        search.requireView().findViewById<View>(R.id.searchInput).reached().performClick()
         val byName = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment
         awaitUntil("the empty search shows the defaults") { byName.viewModel.simpleScreenState.value is SearchStateUi.Defaults }
         byName.awaitRows(R.id.defaultsList)
-        byName.viewModel.onSearchChanged("monstera")
+        byName.requireView().findViewById<EditText>(R.id.searchInput).reached().setText("monstera")
         awaitUntil("the plant is found") { (byName.viewModel.simpleScreenState.value as? SearchStateUi.Content)?.items?.isNotEmpty() == true }
         byName.viewModel.onSearchItemClicked("p01")
         val plant = activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment
@@ -138,7 +140,7 @@ class HomeFromStartTest {
         plant.viewModel.onWateringCalculatorClicked()
         activity.awaitScreen(R.id.waterCalculatorFragment)
         activity.mainHost().navController.popBackStack(R.id.searchFragment, false)
-        activity.awaitScreen(R.id.searchFragment).requireView().findViewById<View>(R.id.searchInput).performClick()
+        activity.awaitScreen(R.id.searchFragment).requireView().findViewById<View>(R.id.searchInput).reached().performClick()
         val again = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment
         awaitUntil("the plant heads the recents") {
             (again.viewModel.simpleScreenState.value as? SearchStateUi.Defaults)?.items.orEmpty().any { it.toString().contains("p01") }
@@ -154,7 +156,7 @@ class HomeFromStartTest {
     @Test
     fun `home's search by characteristics counts the matches of a filter and lists them`() {
         val activity = startMainActivity()
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_filter).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_filter).reached().performClick()
         val filters = activity.awaitScreen(R.id.searchFiltersFragment) as SearchFiltersFragment
         awaitUntil("the filters are listed") { filters.viewModel.filterOtherItems.value.isNotEmpty() }
         filters.viewModel.onOtherItemClicked(filters.viewModel.filterOtherItems.value.first())
@@ -219,7 +221,7 @@ class HomeFromStartTest {
         val player = Robolectric.buildActivity(VideoActivity::class.java, video).setup().get()
         awaitUntil("the video screen shows its player") { player.findViewById<View>(R.id.youtube_player_view).isShown }
         for ((button, screen) in listOf(R.id.iv_filters to R.id.exploreFiltersFragment, R.id.iv_bookmarks to R.id.exploreBookmarksFragment)) {
-            explore.requireView().findViewById<View>(button).performClick()
+            explore.scrollFeed().findViewById<View>(button).reached().performClick()
             activity.awaitScreen(screen)
             back(activity)
         }
@@ -233,15 +235,15 @@ class HomeFromStartTest {
     @Test
     fun `explore's filters screen draws its tags, a tapped one is checked, and done applies it to the feed's filters`() {
         val activity = startMainActivity()
-        openExplore(activity).requireView().findViewById<View>(R.id.iv_filters).performClick()
+        openExplore(activity).scrollFeed().findViewById<View>(R.id.iv_filters).reached().performClick()
         val list = activity.awaitScreen(R.id.exploreFiltersFragment).requireView().findViewById<RecyclerView>(R.id.rv_filters)
         awaitUntil("the tags are listed") { list.adapter!!.itemCount > 1 }
         val watering = (list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { (it as FilterItemUi).type == FilterTypeUi.WATERING }
         val chip = list.awaitDrawnRow(watering) as Chip
         assertFalse(chip.isChecked)
-        chip.performClick()
+        chip.reached().performClick()
         awaitUntil("the tapped tag is checked") { (list.findViewHolderForAdapterPosition(watering)?.itemView as? Chip)?.isChecked == true }
-        activity.findViewById<View>(R.id.btn_done).performClick()
+        activity.findViewById<View>(R.id.btn_done).reached().performClick()
         val explore = activity.openTab(R.id.tab_explore) as ExploreFragment
         awaitUntil("the feed's filters have it") { explore.viewModel.filters.value.filters.any { it.type == FilterTypeUi.WATERING && it.selected } }
     }
@@ -258,7 +260,7 @@ class HomeFromStartTest {
         val description = ItemExplorePopularPlantInfoDescriptionBinding.bind(content.awaitDrawnRow(described))
         assertEquals(3, description.galleryContainer.childCount)
         awaitUntil("its tags are drawn") { description.rvTags.childCount > 0 }
-        description.galleryContainer.getChildAt(1).performClick()
+        description.galleryContainer.getChildAt(1).reached().performClick()
         val gallery = FragmentGalleryBinding.bind(activity.awaitScreen(R.id.galleryFragment).requireView())
         awaitUntil("the gallery shows the tapped photo") { gallery.tvPosition.text.toString().startsWith("2/") }
     }
@@ -270,7 +272,7 @@ class HomeFromStartTest {
         // the chip bar shows every filter's chip across the screen
         val chips = explore.requireView().findViewById<RecyclerView>(R.id.rv_filters)
         awaitUntil("every filter's chip shows") { chips.childCount == explore.viewModel.filters.value.filters.size }
-        chips.children.first { (it as TextView).text == app.getString(R.string.explore_filter_watering) }.performClick()
+        chips.children.first { (it as TextView).text == app.getString(R.string.explore_filter_watering) }.reached().performClick()
         awaitUntil("the feed narrows") {
             val shown = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>()
             shown.isNotEmpty() && shown.all { it.tag == FilterTypeUi.WATERING }
@@ -283,7 +285,7 @@ class HomeFromStartTest {
         val explore = openExplore(activity)
         val item = explore.viewModel.exploreItems.value.filterIsInstance<ExploreContentItemUi>().first()
         explore.viewModel.onBookmarkClicked(item)
-        explore.requireView().findViewById<View>(R.id.iv_bookmarks).performClick()
+        explore.requireView().findViewById<View>(R.id.iv_bookmarks).reached().performClick()
         val bookmarks = activity.awaitScreen(R.id.exploreBookmarksFragment) as ExploreBookmarksFragment
         awaitUntil("the bookmark is listed") { bookmarks.viewModel.bookmarksItems.replayCache.lastOrNull().orEmpty().isNotEmpty() }
         assertEquals(listOf(item.contentId), bookmarks.viewModel.bookmarksItems.replayCache.last().map { it.contentId })
@@ -297,7 +299,7 @@ class HomeFromStartTest {
     @Test
     fun `a survey answer tapped on the explore feed reaches the stub server, and the shares shown add up to 100%`() {
         val explore = openExplore()
-        explore.answerRows().first().performClick()
+        explore.answerRows().first().reached().performClick()
         awaitUntil("the answer is sent") {
             StubServer.exchanges.any { it.path.startsWith("/content/survey") && it.method == "POST" && it.code == 200 }
         }
@@ -313,10 +315,15 @@ class HomeFromStartTest {
     private fun ExploreFragment.answerRows(): List<View> {
         val feed = requireView().findViewById<RecyclerView>(R.id.rv_explore)
         val index = viewModel.exploreItems.value.indexOfFirst { it is SurveyUi }
-        feed.scrollToPosition(index)
-        idleMainLooper()
-        val answers = feed.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<RecyclerView>(R.id.rv_answers)
+        val answers = feed.awaitDrawnRow(index).findViewById<RecyclerView>(R.id.rv_answers)
         return (0 until answers.childCount).map { answers.getChildAt(it) }
+    }
+
+    /** Scrolls the feed down a little, which folds the chip bar into the title row's filters icon; gives the screen's view. */
+    private fun ExploreFragment.scrollFeed(): View {
+        awaitRows(R.id.rv_explore).scrollBy(0, 200)
+        awaitUntil("the filters icon shows") { requireView().findViewById<View>(R.id.iv_filters).width > 0 }
+        return requireView()
     }
 
     /** The Explore tab once its feed has come (a device tells each new network callback; Robolectric does not). */
