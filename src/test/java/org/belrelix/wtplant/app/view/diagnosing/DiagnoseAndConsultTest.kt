@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.api.manager.IRecognitionRemoteManager
 import org.belrelix.wtplant.app.announceNetwork
-import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil

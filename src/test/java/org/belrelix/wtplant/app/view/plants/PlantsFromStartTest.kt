@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
-import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
@@ -200,7 +199,7 @@ class PlantsFromStartTest {
     @Test
     fun `a found plant's watering calculator adds it, and its dialog's OK opens the watering reminder`() {
         start(savedPlant = false)
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).reached().performClick()
         searchAndOpen("monstera").viewModel.onWateringCalculatorClicked()
         val result = activity.calculateWatering()
         awaitUntil("the result offers to add the plant") { result.viewModel.buttonState.value == WaterCalculatorResultButtonStateUi.ADD_TO_PLANTS }
@@ -241,7 +240,7 @@ class PlantsFromStartTest {
     @Test
     fun `home search's collections open a mushroom profile, and a plant profile that saves the plant and opens its gallery, journal, options and share`() {
         start(savedPlant = false)
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).reached().performClick()
         val search = activity.awaitScreen(R.id.searchFragment) as SearchFragment
         openFromCollection(search, SearchGuideUi.MUSHROOMS, "m01")
         val mushroom = activity.awaitScreen(R.id.mushroomInfoFragment) as MushroomInfoFragment
@@ -316,9 +315,9 @@ class PlantsFromStartTest {
 
     /** From the search screen: types [query] in the search by name, taps the first row drawn and gives the profile once it has the plant. */
     private fun searchAndOpen(query: String): PlantInfoFragment {
-        activity.awaitScreen(R.id.searchFragment).requireView().findViewById<View>(R.id.searchInput).performClick()
+        activity.awaitScreen(R.id.searchFragment).requireView().findViewById<View>(R.id.searchInput).reached().performClick()
         val byName = activity.awaitScreen(R.id.searchSimpleFragment).requireView()
-        byName.findViewById<EditText>(R.id.searchInput).setText(query)
+        byName.findViewById<EditText>(R.id.searchInput).reached().setText(query)
         val rows = byName.findViewById<RecyclerView>(R.id.plantsList)
         awaitNotNull("the found plant's row is drawn") { rows.getChildAt(0) }.performClick()
         val profile = activity.awaitScreen(R.id.plantInfoFragment) as PlantInfoFragment

@@ -190,9 +190,9 @@ class ToolsFromStartTest {
         runBlocking { GlobalContext.get().get<IDeviceInfoRepository>().updateUnitSystem(UnitSystem.METRIC) }
         val activity = startMainActivity()
         announceNetwork()
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).reached().performClick()
         val search = activity.awaitScreen(R.id.searchFragment) as SearchFragment
-        search.requireView().findViewById<View>(R.id.searchInput).performClick()
+        search.requireView().findViewById<View>(R.id.searchInput).reached().performClick()
         val byName = activity.awaitScreen(R.id.searchSimpleFragment) as SearchSimpleFragment
         byName.viewModel.onSearchChanged("monstera")
         awaitUntil("the plant is found") { (byName.viewModel.simpleScreenState.value as? SearchStateUi.Content)?.items?.isNotEmpty() == true }
