@@ -111,20 +111,20 @@ class Material3Switch @JvmOverloads constructor(
     private fun drawThumb(canvas: Canvas) {
         // This is a diameter, halved into a radius below. With height 32 it is 24 checked and 16
         // unchecked (two thirds), so the radius runs from 8 to 12.
-        val radiusSelected = canvas.height * 0.75f
+        val radiusSelected = height * 0.75f
 
         val radiusUnselected = thumbUnselectedSizePercent * radiusSelected
         val radius = (radiusUnselected + (radiusSelected - radiusUnselected) * checkingAnimationProgress) / 2
         // The thumb centre slides from height/2 to width - height/2, e.g. from 16 to 36 for a 52 x
         // 32 view.
-        val cx = canvas.height / 2f + (canvas.width - canvas.height) * checkingAnimationProgress
-        val cy = canvas.height / 2f
+        val cx = height / 2f + (width - height) * checkingAnimationProgress
+        val cy = height / 2f
 
         canvas.drawOval(cx - radius, cy - radius, cx + radius, cy + radius, thumbPaint)
     }
 
     private fun drawTrack(canvas: Canvas) {
-        val radius = canvas.height / 2f
+        val radius = height / 2f
 
         val strokeWidth = trackStrokePaint.strokeWidth
         // Inset by half the stroke so the outline stays inside the view bounds.
@@ -133,8 +133,8 @@ class Material3Switch @JvmOverloads constructor(
         val rect = RectF(
             0f + offset,
             0f + offset,
-            canvas.width - offset,
-            canvas.height - offset
+            width - offset,
+            height - offset
         )
 
         canvas.drawRoundRect(rect, radius, radius, trackPaint)
