@@ -8,6 +8,7 @@ import android.view.View
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.view.account.AccountFragment
 import org.belrelix.wtplant.app.view.settings.SettingsFragment
@@ -82,11 +83,11 @@ class RemindersWidgetTest {
         val widgets = AppWidgetManager.getInstance(app)
         shadowOf(widgets).setRequestPinAppWidgetSupported(true)
         val activity = startMainActivity()
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).reached().performClick()
         (activity.awaitScreen(R.id.accountFragment) as AccountFragment).viewModel.onBtnDynamicClicked()
         (activity.awaitScreen(R.id.settingsFragment) as SettingsFragment).viewModel.onSettingsItemClick(SettingsItemUi.Widgets)
         // the chooser's first page is the reminders widget
-        activity.awaitScreen(R.id.chooseWidgetBottomSheetDialogFragment).requireView().findViewById<View>(R.id.addButton).performClick()
+        activity.awaitScreen(R.id.chooseWidgetBottomSheetDialogFragment).requireView().findViewById<View>(R.id.addButton).reached().performClick()
 
         awaitUntil("the reminders widget is pinned") {
             widgets.getAppWidgetIds(ComponentName(app, RemindersLargeWidgetProvider::class.java)).isNotEmpty()

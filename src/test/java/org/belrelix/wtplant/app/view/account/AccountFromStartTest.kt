@@ -19,6 +19,7 @@ import org.belrelix.wtplant.app.data.model.ActiveUser
 import org.belrelix.wtplant.app.managers.INetworkStateManager
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IAuthRepository
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
@@ -64,17 +65,17 @@ class AccountFromStartTest {
             StubServer.backend.users.values.singleOrNull { it.email == EMAIL }
         }
 
-        account.requireView().findViewById<View>(R.id.btn_account_edit).performClick()
-        account.requireView().findViewById<View>(R.id.btn_account_edit_avatar).performClick()
-        activity.awaitScreen(R.id.accountAvatarActionBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_change_photo).performClick()
+        account.requireView().findViewById<View>(R.id.btn_account_edit).reached().performClick()
+        account.requireView().findViewById<View>(R.id.btn_account_edit_avatar).reached().performClick()
+        activity.awaitScreen(R.id.accountAvatarActionBottomSheetFragment).requireView().findViewById<View>(R.id.tv_option_change_photo).reached().performClick()
         val camera = activity.awaitScreen(R.id.captureAccountFragment) as CaptureAccountFragment
         camera.viewModel.onImageSelected(listOf(Uri.fromFile(tiledPicture(seed = 7)) to "image/jpeg"))
         account = activity.awaitScreen(R.id.accountFragment) as AccountFragment
         awaitUntil("the picture is the draft's photo") {
             (account.viewModel.screenStateUi.value as? ScreenUi.AccountState.Editing)?.avatar.let { it != null && it !is ImageUi.ImageId }
         }
-        account.requireView().findViewById<EditText>(R.id.edit_text_account_name).setText("Ann Green")
-        account.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        account.requireView().findViewById<EditText>(R.id.edit_text_account_name).reached().setText("Ann Green")
+        account.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.reached().performClick()
         awaitUntil("the server has the new name and photo", 60_000, { announceNetwork(asActive = false) }) {
             user.name == "Ann Green" && user.avatar != null
         }
@@ -93,12 +94,12 @@ class AccountFromStartTest {
 
     /** Opens the account from home and signs in with Google; gives the account screen once it shows the user's [name]. */
     private fun signIn(activity: MainActivity, name: String): AccountFragment {
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).reached().performClick()
         val account = activity.awaitScreen(R.id.accountFragment) as AccountFragment
         awaitUntil("the sign-in shows") { account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn }
         announceNetwork()
         awaitUntil("the network is known") { GlobalContext.get().get<INetworkStateManager>().isConnected() }
-        account.requireView().findViewById<View>(R.id.btn_sign_in_google).performClick()
+        account.requireView().findViewById<View>(R.id.btn_sign_in_google).reached().performClick()
         awaitUntil("the account shows $name", 60_000) {
             account.viewModel.screenStateUi.value is ScreenUi.AccountState.LoggedIn &&
                 account.requireView().findViewById<TextView>(R.id.account_name).text.toString() == name
@@ -113,10 +114,10 @@ class AccountFromStartTest {
 
     /** Clicks [button] on the account screen and confirms its alert. */
     private fun confirm(activity: MainActivity, button: Int) {
-        activity.awaitScreen(R.id.accountFragment).requireView().findViewById<View>(button).performClick()
+        activity.awaitScreen(R.id.accountFragment).requireView().findViewById<View>(button).reached().performClick()
         awaitNotNull("the alert shows") {
             (activity.mainHost().childFragmentManager.findFragmentByTag("AlertFragment") as? DialogFragment)?.dialog as? AlertDialog
-        }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }.getButton(AlertDialog.BUTTON_POSITIVE).reached().performClick()
     }
 
     private companion object {

@@ -25,6 +25,7 @@ import org.belrelix.wtplant.app.data.model.PremiumState
 import org.belrelix.wtplant.app.data.model.UserSubscription
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
@@ -115,7 +116,7 @@ class EngagementDialogsTest {
     @Test
     fun `the rate banner opens the store page of the app`() {
         val dialog = show(RateReviewBannerDialogFragment())
-        dialog.requireView().findViewById<android.view.View>(R.id.rateBtn).performClick()
+        dialog.requireView().findViewById<android.view.View>(R.id.rateBtn).reached().performClick()
         awaitUntil("the store opens") { shadowOf(app).peekNextStartedActivity() != null }
 
         val opened = shadowOf(app).nextStartedActivity
@@ -133,9 +134,9 @@ class EngagementDialogsTest {
         awaitUntil("the items since 3.0.0 show") { pager.adapter?.itemCount == 2 }
 
         val next = dialog.requireView().findViewById<View>(R.id.nextButton)
-        next.performClick()
+        next.reached().performClick()
         awaitUntil("the second page shows") { pager.currentItem == 1 }
-        next.performClick()
+        next.reached().performClick()
         awaitUntil("what's new closes") { activity.mainHost().navController.currentDestination?.id == R.id.mainFragment }
         assertFalse(runBlocking { koin.get<IWhatsNewRepository>().hasWhatsNew() })
     }
@@ -163,13 +164,13 @@ class EngagementDialogsTest {
         val email = dialog.requireView().findViewById<android.widget.EditText>(R.id.et_email)
         val submit = dialog.requireView().findViewById<android.view.View>(R.id.btn_submit)
 
-        email.setText("not an address")
-        submit.performClick()
+        email.reached().setText("not an address")
+        submit.reached().performClick()
         awaitUntil("the error shows") { dialog.requireView().findViewById<android.view.View>(R.id.tv_error).isShown }
         assertTrue(StubServer.exchanges.none { it.path.startsWith("/support/") })
 
-        email.setText("grower@example.com")
-        submit.performClick()
+        email.reached().setText("grower@example.com")
+        submit.reached().performClick()
         dialog.awaitClosed()
         assertEquals(listOf("grower@example.com"), StubServer.backend.supportEmails)
     }

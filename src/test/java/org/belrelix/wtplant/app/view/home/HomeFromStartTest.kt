@@ -2,6 +2,8 @@ package org.belrelix.wtplant.app.view.home
 
 import android.app.Application
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -24,6 +26,7 @@ import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.managers.INetworkStateManager
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
@@ -76,6 +79,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentGalleryBinding
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.ItemExplorePopularPlantInfoDescriptionBinding
@@ -99,6 +103,8 @@ class HomeFromStartTest {
     @Test
     fun `home's tools open the light meter and, with the remote config's moon calendar on, the moon phases`() {
         restartWithRemoteConfig("and_moon_calendar_prod" to "true")
+        // a device with a light sensor: home shows the light meter
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT))
         val activity = startMainActivity()
         val home = activity.openTab(R.id.tab_home).requireView()
         assertTrue(home.findViewById<View>(R.id.btn_moon_calendar).isShown)
@@ -106,7 +112,9 @@ class HomeFromStartTest {
             R.id.btn_light_meter to R.id.lightMeterFragment,
             R.id.btn_moon_calendar to R.id.moonPhasesFragment,
         )) {
-            home.findViewById<View>(button).performClick()
+            // the home view comes again after each back, laid out a frame after it is shown
+            awaitNotNull("the tool is laid out") { activity.openTab(R.id.tab_home).requireView().findViewById<View>(button).takeIf { it.height > 0 } }
+                .reached().performClick()
             activity.awaitScreen(screen)
             back(activity)
         }
@@ -170,13 +178,13 @@ class HomeFromStartTest {
     @Test
     fun `home's account opens sign-in, a cancelled Google sign-in stays on it, and settings open the widget chooser`() {
         val activity = startMainActivity()
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).reached().performClick()
         val account = activity.awaitScreen(R.id.accountFragment) as AccountFragment
         awaitUntil("the sign-in shows") { account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn }
         // the Google stand-in has no account: the sign-in ends as cancelled, back on the sign-in
         announceNetwork()
         awaitUntil("the network is known") { GlobalContext.get().get<INetworkStateManager>().isConnected() }
-        account.requireView().findViewById<View>(R.id.btn_sign_in_google).performClick()
+        account.requireView().findViewById<View>(R.id.btn_sign_in_google).reached().performClick()
         awaitUntil("the cancelled sign-in ends") { account.viewModel.authProcessState.value == AuthProcessStateUi.Idle }
         assertTrue(account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn)
 

@@ -32,6 +32,7 @@ import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.startMainActivity
@@ -287,10 +288,10 @@ class PlantsFromStartTest {
     @Test
     fun `the account's notification button opens the notification log`() {
         start(savedPlant = false)
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).reached().performClick()
         val account = activity.awaitScreen(R.id.accountFragment)
 
-        account.requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.performClick()
+        account.requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.reached().performClick()
         activity.awaitScreen(R.id.notificationLogFragment)
     }
 

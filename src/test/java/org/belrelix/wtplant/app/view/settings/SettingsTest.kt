@@ -15,6 +15,7 @@ import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.openTab
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.ILangRepository
 import org.belrelix.wtplant.app.startMainActivity
@@ -53,7 +54,7 @@ class SettingsTest {
     @Test
     fun `settings lists its rows and applies a unit and a language chosen in the dialogs`() {
         val activity = startMainActivity()
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).reached().performClick()
         val account = activity.awaitScreen(R.id.accountFragment) as AccountFragment
         awaitUntil("the account shows") { account.viewModel.screenStateUi.value is ScreenUi.AccountState.SignIn }
         account.viewModel.onBtnDynamicClicked()
@@ -76,12 +77,12 @@ class SettingsTest {
 
     /** Taps the settings row on screen whose item is [which]. */
     private fun tapRow(list: RecyclerView, which: (Any?) -> Boolean) {
-        list.awaitDrawnRow((list.adapter as ListAdapter<*, *>).currentList.indexOfFirst(which)).performClick()
+        list.awaitDrawnRow((list.adapter as ListAdapter<*, *>).currentList.indexOfFirst(which)).reached().performClick()
     }
 
     /** Taps the [item]th choice of the [dialog] that the settings opened. */
     private fun choose(activity: MainActivity, dialog: Int, item: Int) {
         val list = ((activity.awaitScreen(dialog) as DialogFragment).dialog as AlertDialog).listView
-        list.performItemClick(list.getChildAt(item), item, list.adapter.getItemId(item))
+        list.performItemClick(list.getChildAt(item).reached(), item, list.adapter.getItemId(item))
     }
 }

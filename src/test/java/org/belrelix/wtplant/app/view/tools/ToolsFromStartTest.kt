@@ -34,6 +34,7 @@ import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.data.model.PremiumState
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
@@ -222,7 +223,7 @@ class ToolsFromStartTest {
         })
         val activity = startMainActivity()
         val widget = activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_weather)
-        awaitUntil("the weather widget opens the weather", eachStep = { widget.performClick() }) {
+        awaitUntil("the weather widget opens the weather", eachStep = { widget.reached().performClick() }) {
             activity.mainHost().navController.currentDestination?.id == R.id.weatherFragment
         }
         val weather = activity.awaitScreen(R.id.weatherFragment) as WeatherFragment
@@ -241,7 +242,7 @@ class ToolsFromStartTest {
         // its settings: the rain notifications are switched off, on the server too
         fun configPosts() = StubServer.exchanges.count { it.method == "POST" && it.path == "/weather/config" && it.code == 200 }
         val postsBefore = configPosts()
-        weather.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.performClick()
+        weather.requireView().findViewById<TitleBarView>(R.id.title_bar_view).mainActionView!!.reached().performClick()
         val settings = activity.awaitScreen(R.id.weatherSettingsFragment) as WeatherSettingsFragment
         settings.awaitRows(R.id.rv_settings)
         settings.viewModel.onSwitchNotificationClicked(false)

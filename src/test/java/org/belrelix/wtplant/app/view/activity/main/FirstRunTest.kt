@@ -22,6 +22,7 @@ import org.belrelix.wtplant.app.data.datasources.model.content.ContentType
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.markOnboardingShown
+import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.ICapiRepository
 import org.belrelix.wtplant.app.repository.IContentRepository
 import org.belrelix.wtplant.app.startMainActivity
@@ -66,7 +67,7 @@ class FirstRunTest {
 
         val alert = awaitNotNull("the GDPR alert shows") { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals(app.getString(R.string.gdpr_title), shadowOf(alert).title)
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).reached().performClick()
         idleMainLooper()
         assertTrue(prefs.isGdprShown)
     }
