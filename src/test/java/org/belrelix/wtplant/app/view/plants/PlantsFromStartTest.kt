@@ -288,10 +288,10 @@ class PlantsFromStartTest {
     @Test
     fun `the account's notification button opens the notification log`() {
         start(savedPlant = false)
-        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).performClick()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).reached().performClick()
         val account = activity.awaitScreen(R.id.accountFragment)
 
-        account.requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.performClick()
+        account.requireView().findViewById<TitleBarView>(R.id.title_bar_view).secondaryActionView!!.reached().performClick()
         activity.awaitScreen(R.id.notificationLogFragment)
     }
 
