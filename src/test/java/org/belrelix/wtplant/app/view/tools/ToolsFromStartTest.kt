@@ -36,7 +36,6 @@ import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.restartWithRemoteConfig
 import org.belrelix.wtplant.app.data.model.PremiumState
-import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IBillingProductsRepository
 import org.belrelix.wtplant.app.repository.IDeviceInfoRepository
 import org.belrelix.wtplant.app.repository.IPremiumStateRepository
