@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.data.interactors
 
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -73,7 +74,9 @@ class AdsInteractor(
     }
 
     private fun collectAdState(ad: IAd, isRewarded: Boolean) {
-        coroutineScope.launch {
+        // On the main thread, where the SDK's callbacks and showAd set the state, each state is seen
+        // before the next is set; elsewhere a Loading followed by an equal LoadFailed could be missed.
+        coroutineScope.launch(Dispatchers.Main.immediate) {
             ad.adState.collect { state ->
                 when (state) {
                     IAdStateEmitter.State.Loading -> _adState.emit(IAdsInteractor.AdState.Loading)
