@@ -196,8 +196,10 @@ class InsectInResultsFragment : BaseObjectInfoFragment<InsectInResultsViewModel>
                 }
                 launch {
                     viewModelInsectProfile.exploreItemsFlow.collect { items ->
+                        // Taken now: the posted submit may run after the view is destroyed.
+                        val adapter = exploreMoreAdapter
                         binding.recyclerView.post {
-                            exploreMoreAdapter.submitList(items)
+                            adapter.submitList(items)
                         }
                     }
                 }
