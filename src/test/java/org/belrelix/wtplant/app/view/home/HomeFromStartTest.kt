@@ -275,7 +275,8 @@ class HomeFromStartTest {
     @Test
     fun `explore's filter chip narrows the feed to its tag`() {
         val explore = openExplore()
-        awaitUntil("the filters come") { explore.viewModel.filters.value.filters.isNotEmpty() }
+        // the botanical team's filter comes at the start, the others with the server's content
+        awaitUntil("the filters come") { explore.viewModel.filters.value.filters.any { it.type == FilterTypeUi.WATERING } }
         // the chip bar shows every filter's chip across the screen
         val chips = explore.requireView().findViewById<RecyclerView>(R.id.rv_filters)
         awaitUntil("every filter's chip shows") { chips.childCount == explore.viewModel.filters.value.filters.size }
@@ -320,9 +321,7 @@ class HomeFromStartTest {
 
     /** The answer rows drawn in the explore feed's survey card (scrolled to). */
     private fun ExploreFragment.answerRows(): List<View> {
-        val feed = requireView().findViewById<RecyclerView>(R.id.rv_explore)
-        val index = viewModel.exploreItems.value.indexOfFirst { it is SurveyUi }
-        val answers = feed.awaitDrawnRow(index).findViewById<RecyclerView>(R.id.rv_answers)
+        val answers = feed().awaitDrawnRow(feedItems().indexOfFirst { it is SurveyUi }).findViewById<RecyclerView>(R.id.rv_answers)
         return (0 until answers.childCount).map { answers.getChildAt(it) }
     }
 
@@ -333,12 +332,20 @@ class HomeFromStartTest {
         return requireView()
     }
 
-    /** The Explore tab once its feed has come (a device tells each new network callback; Robolectric does not). */
+    /**
+     * The Explore tab once its feed lists the server's content (a device tells each new network callback; Robolectric does not):
+     * the feed's own list, which its adapter takes after a diff in the background, later than the view model's.
+     */
     private fun openExplore(activity: MainActivity = startMainActivity()): ExploreFragment {
         val explore = activity.openTab(R.id.tab_explore) as ExploreFragment
-        awaitUntil("the feed comes", eachStep = { announceNetwork() }) { explore.viewModel.exploreItems.value.any { it is SurveyUi } }
+        awaitUntil("the feed comes", eachStep = { announceNetwork() }) { explore.feedItems().any { it is SurveyUi } }
         return explore
     }
+
+    private fun ExploreFragment.feed(): RecyclerView = requireView().findViewById(R.id.rv_explore)
+
+    /** The items the feed's adapter holds, in its positions. */
+    private fun ExploreFragment.feedItems(): List<*> = (feed().adapter as ListAdapter<*, *>).currentList
 
     private fun contentOf(screen: Fragment): ExploreDataResult<*> = when (screen) {
         is DailyInsightFragment -> screen.viewModel.state.value
