@@ -76,7 +76,9 @@ abstract class BasePlantListViewModel(
         favoriteRepository.getPlantWithImageAndFolder(plantId)
     }
 
-    val plantsList: SharedFlow<List<PlantItemUi>> = combine(
+    // Lazy: built with the folder, which a subclass sets only after this constructor, and the
+    // database's first list can come while it runs (the shared flow starts at once).
+    val plantsList: SharedFlow<List<PlantItemUi>> by lazy { combine(
         favoriteRepository.allMyPlantsWithRemindersFlow(),
         premiumStateRepository.isPremiumFlow(),
         forceUpdate
@@ -87,7 +89,7 @@ abstract class BasePlantListViewModel(
             buildPlantsList(list, isPremium)
         }
     }.filterNotNull()
-        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1) }
 
     // While the tutorial animation is pending, list rebuilds are skipped
     private var postponeUpdate = false
