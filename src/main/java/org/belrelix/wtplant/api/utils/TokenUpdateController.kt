@@ -56,10 +56,13 @@ class TokenUpdateController(
             return@withLock Result.success(Unit)
         }
 
-        // The token is refreshed on a dedicated thread while token access is locked
-        withContext(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
-            tokenStorage.lockTokenAccess {
-                updateToken(forceUpdate = forceUpdate)
+        // The token is refreshed on a dedicated thread while token access is locked; the thread
+        // ends with the refresh
+        Executors.newSingleThreadExecutor().asCoroutineDispatcher().use { dispatcher ->
+            withContext(dispatcher) {
+                tokenStorage.lockTokenAccess {
+                    updateToken(forceUpdate = forceUpdate)
+                }
             }
         }
     }
