@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth, not
-// served); written from the program's callers. Users are local to this process:
+// served); written from the program's callers. Users are local to the default FirebaseApp, as
+// Firebase keeps them (a new app, as on a fresh install, starts with none):
 // - signInAnonymously gives the current user when it is anonymous, else a new anonymous user
 //   (random uid) that becomes the current user;
 // - signInWithCredential with a Google credential reads its ID token's claims (the Credential
@@ -15,8 +16,9 @@ package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 
-class FirebaseAuth private constructor() {
+class FirebaseAuth private constructor(private val app: FirebaseApp) {
 
     @Volatile
     var currentUser: FirebaseUser? = null
@@ -53,9 +55,13 @@ class FirebaseAuth private constructor() {
     private class AuthResultImpl(override val user: FirebaseUser?) : AuthResult
 
     companion object {
-        private val instance = FirebaseAuth()
+        private var instance: FirebaseAuth? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseAuth = instance
+        @Synchronized
+        fun getInstance(): FirebaseAuth {
+            val app = FirebaseApp.getInstance()
+            return instance?.takeIf { it.app === app } ?: FirebaseAuth(app).also { instance = it }
+        }
     }
 }
