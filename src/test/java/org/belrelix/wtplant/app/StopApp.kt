@@ -3,35 +3,62 @@ package org.belrelix.wtplant.app
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.work.impl.WorkManagerImpl
+import com.amplitude.android.Amplitude
+import com.amplitude.id.IdentityContainer
 import com.google.firebase.FirebaseApp
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.belrelix.wtplant.app.analytics.AmplitudeAnalytics
+import org.belrelix.wtplant.app.analytics.IAmplitudeAnalytics
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import timber.log.Timber
 
 /**
  * Undoes what WTPlantApplication.onCreate set up process-wide, so that the next test's Application
  * can set it up again: Koin, the WorkManager that Koin's WorkManager factory initializes (it may be
- * initialized only once per process), the preferences DataStores (they live as long as the
- * process, and only one may be open on a file), and the default FirebaseApp that Firebase's start-up
- * provider made (with its Remote Config values). Call from @After.
+ * initialized only once per process; its threads end once idle), the preferences DataStores (they
+ * live as long as the process, and only one may be open on a file), the default FirebaseApp that
+ * Firebase's start-up provider made (with its Remote Config values), the Amplitude SDK (its threads
+ * end, and the next one starts with an identity of its own, not this one's device id) and the Timber
+ * tree. Call from @After.
  */
 fun stopApp() {
     GlobalContext.getOrNull()?.let { koin ->
         runCatching { koin.getAll<DataStore<Preferences>>() }.getOrDefault(emptyList()).forEach { it.endScope() }
+        (runCatching { koin.getOrNull<IAmplitudeAnalytics>() }.getOrNull() as? AmplitudeAnalytics)?.endAmplitude()
     }
+    IdentityContainer.clearInstanceCache()
     // Work this app's WorkManager still holds would run later, through Koin's worker factory, with the
     // next test's Koin: a leftover sync of my plants could take back a folder that test has just set.
-    runCatching { WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get(5, TimeUnit.SECONDS) }
+    val workManager = WorkManagerImpl.getInstance()
+    runCatching { workManager?.cancelAllWork()?.result?.get(5, TimeUnit.SECONDS) }
+    // Its threads end once idle (a stopped worker that ends later still finds one).
+    workManager?.configuration?.let { listOf(it.executor, it.taskExecutor) }?.forEach { executor ->
+        (executor as? ThreadPoolExecutor)?.apply { setKeepAliveTime(1, TimeUnit.SECONDS); allowCoreThreadTimeOut(true) }
+    }
     stopKoin()
+    Timber.uprootAll()
     FirebaseApp.clearInstancesForTest()
     listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
+}
+
+/** Ends the SDK's work and threads, as the end of the process would. */
+private fun AmplitudeAnalytics.endAmplitude() {
+    val field = AmplitudeAnalytics::class.java.getDeclaredField("amplitude").apply { isAccessible = true }
+    val amplitude = field.get(this) as Amplitude
+    amplitude.amplitudeScope.cancel()
+    listOf(amplitude.amplitudeDispatcher, amplitude.networkIODispatcher, amplitude.storageIODispatcher)
+        .forEach { (it as? ExecutorCoroutineDispatcher)?.close() }
 }
 
 /** Ends the DataStore's scope as the end of the process would, which closes its file. */
