@@ -5,7 +5,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.work.impl.WorkManagerImpl
 import com.amplitude.android.Amplitude
 import com.amplitude.id.IdentityContainer
+import com.google.android.gms.common.wrappers.Wrappers
 import com.google.firebase.FirebaseApp
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -27,8 +29,8 @@ import timber.log.Timber
  * initialized only once per process; its threads end once idle), the preferences DataStores (they
  * live as long as the process, and only one may be open on a file), the default FirebaseApp that
  * Firebase's start-up provider made (with its Remote Config values), the Amplitude SDK (its threads
- * end, and the next one starts with an identity of its own, not this one's device id) and the Timber
- * tree. Call from @After.
+ * end, and the next one starts with an identity of its own, not this one's device id), the Timber
+ * tree and Play services' reading of the manifest. Call from @After.
  */
 fun stopApp() {
     GlobalContext.getOrNull()?.let { koin ->
@@ -46,19 +48,36 @@ fun stopApp() {
     }
     stopKoin()
     Timber.uprootAll()
+    forgetPlayServicesManifest()
     FirebaseApp.clearInstancesForTest()
     listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
 }
 
-/** Ends the SDK's work and threads, as the end of the process would. */
+/**
+ * Ends the SDK's work and threads, as the end of the process would, and waits for them: an event it
+ * processes after the test has ended reads this Application's package, which Robolectric removes
+ * between tests, and Play services keeps what that first read found for the process.
+ */
 private fun AmplitudeAnalytics.endAmplitude() {
     val field = AmplitudeAnalytics::class.java.getDeclaredField("amplitude").apply { isAccessible = true }
     val amplitude = field.get(this) as Amplitude
     amplitude.amplitudeScope.cancel()
     listOf(amplitude.amplitudeDispatcher, amplitude.networkIODispatcher, amplitude.storageIODispatcher)
-        .forEach { (it as? ExecutorCoroutineDispatcher)?.close() }
+        .mapNotNull { (it as? ExecutorCoroutineDispatcher)?.executor as? ExecutorService }
+        .onEach { it.shutdownNow() }
+        .forEach { it.awaitTermination(5, TimeUnit.SECONDS) }
+}
+
+/**
+ * Play services reads the manifest's Play services version once per process, through the package
+ * manager of the first Application it was handed: both are read again from the next test's.
+ */
+private fun forgetPlayServicesManifest() {
+    Class.forName("com.google.android.gms.common.internal.zzae").getDeclaredField("zzb").apply { isAccessible = true }.set(null, false)
+    val wrappers = Wrappers::class.java.getDeclaredField("zzb").apply { isAccessible = true }.get(null)
+    Wrappers::class.java.getDeclaredField("zza").apply { isAccessible = true }.set(wrappers, null)
 }
 
 /** Ends the DataStore's scope as the end of the process would, which closes its file. */
