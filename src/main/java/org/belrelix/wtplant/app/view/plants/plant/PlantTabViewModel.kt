@@ -47,6 +47,10 @@ class PlantTabViewModel(
     trackerAddFavoriteToLocation = trackerAddFavoriteToLocation,
 ) {
 
+    // Храним ID, чтобы точно знать, какие растения стояли в главном блоке папок
+    private var cachedOutdoorIds: MutableList<Long> = mutableListOf()
+    private var cachedIndoorIds: MutableList<Long> = mutableListOf()
+
     /**
      * Eagerly starts collecting when the ViewModel is created, and a replay of 1 hands the latest
      * value to late subscribers.
@@ -62,10 +66,6 @@ class PlantTabViewModel(
             if (plantsList.isEmpty()) emptyList() else buildPlantsFoldersList(plantsList)
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
-
-    // Храним ID, чтобы точно знать, какие растения стояли в главном блоке папок
-    private var cachedOutdoorIds: MutableList<Long> = mutableListOf()
-    private var cachedIndoorIds: MutableList<Long> = mutableListOf()
 
     /**
      * Always returns a single entry holding both folders. Counts are full folder sizes, not
