@@ -103,7 +103,9 @@ class PlantsFromStartTest {
         plantRow { activity.awaitScreen(R.id.plantsFolderFragment) }.reached().performClick()
         val profile = activity.awaitScreen(R.id.plantInfoFragment)
         fun option(option: Int) {
-            profile.requireView().findViewById<View>(R.id.btn_more).reached().performClick()
+            // The button shows once the profile has loaded its saved plant.
+            awaitNotNull("the profile shows its options") { profile.view?.findViewById<View>(R.id.btn_more)?.takeIf { it.isShown && it.width > 0 } }
+                .reached().performClick()
             activity.awaitScreen(R.id.favoriteItemOptionsFragment).requireView().findViewById<View>(option).reached().performClick()
         }
         option(R.id.tv_favorite_option_change_folder)
