@@ -20,8 +20,8 @@ class ServerTimeInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        // Only the first header named exactly date is read.
-        val dateString = response.headers.firstOrNull { it.first == DATE_HEADER_NAME }?.second
+        // Only the first header named date, in any letter case, is read.
+        val dateString = response.headers.firstOrNull { it.first.equals(DATE_HEADER_NAME, ignoreCase = true) }?.second
         if (dateString != null) {
             try {
                 // The text is parsed without a zone and then treated as UTC.
