@@ -20,7 +20,7 @@ class TokenInterceptor(
         val url = request.url.toString()
         val noAuthorization = request.tag(Invocation::class.java)?.method()
             ?.getAnnotation(NoAuthorization::class.java) != null
-        val token = if (allowedHosts.any { url.contains(it) } && !noAuthorization) storage.getTokenData()?.token else null
+        val token = if (allowedHosts.any { url.startsWith(it) } && !noAuthorization) storage.getTokenData()?.token else null
         return chain.proceed(
             if (token == null) request
             else request.newBuilder().addHeader(HEADER_AUTHORIZATION, BEARER_FORMAT.format(token)).build()
