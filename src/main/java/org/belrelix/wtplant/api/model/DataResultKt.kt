@@ -3,6 +3,7 @@
 package org.belrelix.wtplant.api.model
 
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs [request] and wraps its result in [DataResult.Success]; an exception is logged and becomes [DataResult.Error].
@@ -11,6 +12,8 @@ suspend fun <T> dataResult(
     request: suspend () -> T
 ): DataResult<T> = try {
     DataResult.Success(request())
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // Only Exception subclasses land here; an Error thrown by request reaches the caller.
     Timber.tag("DataResult").e(e, "exception")
