@@ -1,5 +1,6 @@
 package org.belrelix.wtplant.api.serializer
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -16,9 +17,12 @@ class ReminderTypeSerializer : KSerializer<ReminderTypeRemote> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("ReminderTypeSerializer", PrimitiveKind.INT)
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: ReminderTypeRemote) {
         if (value != ReminderTypeRemote.UNKNOWN) {
             encoder.encodeInt(value.value)
+        } else {
+            encoder.encodeNull()
         }
     }
 
