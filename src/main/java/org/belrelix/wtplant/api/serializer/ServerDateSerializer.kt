@@ -10,13 +10,16 @@ import kotlinx.serialization.encoding.Encoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Reads and writes dates as text in SERVER_FORMAT.
  */
 class ServerDateSerializer : KSerializer<Date> {
     @SuppressLint("SimpleDateFormat")
-    private val dateFormat = SimpleDateFormat(SERVER_FORMAT, Locale.getDefault())
+    private val dateFormat = SimpleDateFormat(SERVER_FORMAT, Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("ServerDate", PrimitiveKind.STRING)
