@@ -24,7 +24,7 @@ class RawJsonAdapter {
     @ToJson
     fun toJson(value: JsonWriter, @RawJson string: String?) {
         // Writes the string into the output as-is rather than as a quoted string. A null string is
-        // written as an empty source.
-        value.value(Buffer().writeUtf8(string.orEmpty()))
+        // written as a JSON null.
+        if (string == null) value.nullValue() else value.value(Buffer().writeUtf8(string))
     }
 }
