@@ -33,6 +33,7 @@ class PlantsWorksDataSource(
     init {
         // Re-run a full sync whenever any plant work ends up failed
         scope.launch(Dispatchers.IO) {
+            val handledFailedIds = mutableSetOf<UUID>()
             // Failed work stays in the tag's list, and each new emission carries the whole list
             // again.
             workManager
@@ -40,7 +41,7 @@ class PlantsWorksDataSource(
                 .asFlow()
                 .map { workInfoList ->
                     workInfoList.filter { workInfo ->
-                        workInfo.state == WorkInfo.State.FAILED
+                        workInfo.state == WorkInfo.State.FAILED && handledFailedIds.add(workInfo.id)
                     }
                 }
                 .filter {
