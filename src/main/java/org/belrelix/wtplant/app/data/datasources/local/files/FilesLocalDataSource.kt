@@ -220,7 +220,14 @@ class FilesLocalDataSource(
             val parcelFileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
             val result = mutableListOf<VacationModePdfPagePreview>()
 
-            PdfRenderer(parcelFileDescriptor).use { pdfRenderer ->
+            val renderer = try {
+                PdfRenderer(parcelFileDescriptor)
+            } catch (e: Exception) {
+                parcelFileDescriptor.close()
+                throw e
+            }
+
+            renderer.use { pdfRenderer ->
                 for (pageIndex in 0 until pdfRenderer.pageCount) {
                     // Stop rendering pages once the caller is no longer waiting for them
                     if (!continuation.isActive) {
