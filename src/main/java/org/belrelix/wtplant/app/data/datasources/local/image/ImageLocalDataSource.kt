@@ -52,7 +52,7 @@ class ImageLocalDataSource(
      * Runs on the IO dispatcher because it decodes an asset and writes a file.
      */
     override suspend fun getTimeMsCompressTestImage(): Long = withContext(dispatchersProvider.io) {
-        val bitmap = BitmapFactory.decodeStream(assetsHelper.getTestImageInputStream())
+        val bitmap = assetsHelper.getTestImageInputStream().use { BitmapFactory.decodeStream(it) }
         val file = File.createTempFile("compress_test", ".webp")
         val startTimeMs = dateLocalDataSource.getTimeUtcMs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.WEBP, 40, it) }
