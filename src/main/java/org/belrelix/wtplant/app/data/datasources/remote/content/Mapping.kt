@@ -202,7 +202,7 @@ private fun Survey.Answer.toDomain(): ContentItem.Survey.Answer? {
 fun ExploreMoreData.toDomain(): ExploreMore? {
     val actualType = contentType?.toDomain() ?: return null
     return ExploreMore(
-        contentId = contentId!!,
+        contentId = contentId ?: return null,
         type = actualType,
     )
 }
