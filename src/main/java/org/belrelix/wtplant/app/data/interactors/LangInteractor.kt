@@ -35,6 +35,7 @@ class LangInteractor(
         }
     }
 
+    @Synchronized
     private fun collectSelectedLangUpdates() {
         // Starts collection at most once, so repeated checkDeviceLangUpdates calls don't add
         // collectors.
