@@ -149,6 +149,7 @@ class WeatherInteractor(
             if (location.lat == current.latitude && location.lon == current.longitude) return@launch
             val address = locationRepository.getAddress(location.lat, location.lon)
             weatherRepository.setConfig(location.lat, location.lon, address)
+                .onSuccess { loadWeather(forceUpdate = true) }
         }
     }
 
