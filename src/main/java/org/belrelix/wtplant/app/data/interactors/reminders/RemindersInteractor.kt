@@ -241,6 +241,7 @@ class RemindersInteractor(
         cachedReminder = null
         updateReminderWorkId = null
         journalRecordId = null
+        userNotificationId = null
     }
 
     override suspend fun isAvailableRemindersSpecialByPlant(plantId: String?): Boolean {
