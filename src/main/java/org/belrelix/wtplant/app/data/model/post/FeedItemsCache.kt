@@ -74,7 +74,7 @@ class FeedItemsCache {
         val list = list()
         list.clear()
         // Clears the end flag so the next load asks the server again.
-        endReached[list] = false
+        endReached.clear()
     }
 
     fun hide(uuid: String) {
