@@ -138,10 +138,10 @@ internal class AuthRepositoryImpl(
 
                 val email = activeUserRemote.email?.takeIf { it.isNotEmpty() }
                     ?: authUserData.email?.takeIf { it.isNotEmpty() }
-                    ?: activeUserLocal.email.takeIf { activeUserRemote.name.isNullOrEmpty() }
+                    ?: activeUserLocal.email
 
                 val avatar = activeUserRemote.avatar?.takeIf { it.isNotEmpty() }
-                    ?: activeUserLocal.avatar.takeIf { activeUserRemote.name.isNullOrEmpty() }
+                    ?: activeUserLocal.avatar
 
                 val newUserData = activeUserLocal.copy(
                     name = name,
