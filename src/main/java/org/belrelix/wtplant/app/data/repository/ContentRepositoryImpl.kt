@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app.data.repository
 
 import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +64,7 @@ class ContentRepositoryImpl(
         private val MINUTES_5_MS = TimeUnit.MINUTES.toMillis(5L)
     }
 
-    private val lastPublishedContentIsRead = HashMap<String, Boolean>()
+    private val lastPublishedContentIsRead = ConcurrentHashMap<String, Boolean>()
 
     private val _newPublishedContentIsAvailable = MutableStateFlow(false)
     override fun getNewPublishedContentIsAvailable(): StateFlow<Boolean> =
