@@ -23,7 +23,7 @@ internal class FavoritePlantRandomNamesRepositoryImpl(
             ?.takeIf { it >= 0 }
 
         // Pick among the other names by skipping over the current one
-        return currentNameIndex?.let {
+        return currentNameIndex?.takeIf { randomNames.size > 1 }?.let {
             // Drawing from size - 1 and shifting draws at or above the current index skips it:
             // size 5, current 2, draws 0..3 map to 0, 1, 3, 4.
             val randomInt = Random.nextInt(randomNames.size - 1)
