@@ -24,9 +24,12 @@ class LocationRepositoryImpl(
     init {
         scope.launch(Dispatchers.Main) {
             locationManager.startLocationUpdates()
-            val firstAvailableLocation = getFirstAvailableLocation()
-            Timber.d("firstAvailableLocation = $firstAvailableLocation")
-            locationManager.stopLocationUpdates()
+            try {
+                val firstAvailableLocation = getFirstAvailableLocation()
+                Timber.d("firstAvailableLocation = $firstAvailableLocation")
+            } finally {
+                locationManager.stopLocationUpdates()
+            }
         }
     }
 
@@ -52,7 +55,7 @@ class LocationRepositoryImpl(
         get() = locationManager.isLocationEnabled
 
     override fun startLocationUpdates() {
-        if (locationManager.isListeningLocationUpdates) {
+        if (!locationManager.isListeningLocationUpdates) {
             locationManager.startLocationUpdates()
         }
     }
