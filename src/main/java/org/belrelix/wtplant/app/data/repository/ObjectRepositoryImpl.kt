@@ -247,11 +247,11 @@ class ObjectRepositoryImpl(
         val language = langRepository.getSelectedLang()
         val result = dynamicDataRemoteDataSource
             .getDynamicDataByServerObjectIds(newIds.toList(), language, type)
-        // Save dynamic data; a failed request is not reported
+        // Save dynamic data; a failed request is reported to the caller
         result.onSuccess {
             dynamicDataLocalDataSource.updateDynamicData(it)
         }
-        return Result.success(Unit)
+        return result.map { }
     }
 
     override suspend fun deleteOldDynamicData(
