@@ -19,9 +19,8 @@ class PushNotificationsTokenRepositoryImpl(
         val token = firebaseTokenProvider.getFirebasePushToken().getOrElse { exception ->
             return Result.failure(exception)
         }
-        // The outcome of the update is logged by the inner call and not propagated here
-        updateToken(token!!, forceRefresh)
-        return Result.success(Unit)
+        // The outcome of the update is logged by the inner call and returned to the caller
+        return updateToken(token!!, forceRefresh)
     }
 
     override suspend fun updateToken(token: String, forceRefresh: Boolean): Result<Unit> {
