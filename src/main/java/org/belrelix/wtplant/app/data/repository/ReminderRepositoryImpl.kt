@@ -235,7 +235,7 @@ class ReminderRepositoryImpl(
 
     override suspend fun markReminderIsDeletedLocal(plantReminder: PlantReminder): Long {
         val id = remindersLocalDatasource.updateReminderIsDeleted(plantReminder)
-        updateReminderAlarm(plantReminder)
+        remindersAlarmManager.cancelReminderAlarm(plantReminder.id)
         return id
     }
 
