@@ -49,10 +49,10 @@ class SyncFavoritePlantsUseCase(
         yardsRemote: List<YardItem>
     ) {
         val yardsRemoteIds = yardsRemote.map { it.id }.toHashSet()
-        // A local favorite whose serverId matches no remote yard id is treated as removed on the
+        // A local favorite with a serverId that matches no remote yard id is treated as removed on the
         // server.
         val oldFavoritePlants = favoritePlantsLocal.filterNot {
-            it.serverId in yardsRemoteIds
+            it.serverId == null || it.serverId in yardsRemoteIds
         }
         if (oldFavoritePlants.isEmpty()) return
 
