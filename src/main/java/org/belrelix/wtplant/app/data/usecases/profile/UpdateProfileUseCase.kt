@@ -28,10 +28,13 @@ class UpdateProfileUseCase(
             if (avatarUri?.startsWith(AVATAR_PREFIX) == true) { // Was not changed
                 authRemoteDataSource.updateCurrentUser(name, email)
             } else {
+                val avatarBase64 = avatarUri?.let {
+                    loadAvatarBase64(it) ?: return@withContext false
+                }
                 authRemoteDataSource.updateCurrentUser(
                     name,
                     email,
-                    avatarUri?.let { loadAvatarBase64(it) }
+                    avatarBase64
                 )
             }.getOrElse { e ->
                 Timber.e(e, "UpdateProfileUseCase: failure")
