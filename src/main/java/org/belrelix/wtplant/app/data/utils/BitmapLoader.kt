@@ -21,7 +21,9 @@ class BitmapLoader(
         val target = loadBitmapFromUri(uri)
         // The bitmap is cleared only after bitmapAction returns, so the action must finish using
         // it within the call.
-        return bitmapAction(target.get()).apply {
+        return try {
+            bitmapAction(target.get())
+        } finally {
             clearBitmapTarget(target)
         }
     }
