@@ -238,12 +238,12 @@ class AppLocationManager(
 
     override fun stopLocationUpdates() {
         Timber.d("stopLocationUpdates")
+        // Keeps the count from going below zero when stop is called more often than start.
+        val remaining = requestReceivingLocationUpdatesCounter.updateAndGet { if (it > 0) it - 1 else 0 }
+        // Listeners are removed only once no caller still expects updates.
+        if (remaining > 0) return
         stopLocationUpdatesFromFusedLocationProvider()
         stopLocationUpdatesFromLocationManager()
-        // Keeps the count from going below zero when stop is called more often than start.
-        if (requestReceivingLocationUpdatesCounter.get() > 0) {
-            requestReceivingLocationUpdatesCounter.decrementAndGet()
-        }
     }
 
     private fun android.location.Location.toDomain(): Location.Available =
