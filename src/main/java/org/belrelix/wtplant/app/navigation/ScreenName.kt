@@ -228,11 +228,10 @@ enum class ScreenName(val value: String) {
         fun fromString(type: String?) = screenNamesMap[type] ?: UNKNOWN
 
         /**
-         * Built on the first lookup, not when the enum loads. NONE skips locking, so two threads
-         * making the first call together may each build a map; every build comes from the same
-         * values(), so the maps hold the same entries.
+         * Built on the first lookup, not when the enum loads. SYNCHRONIZED locks the first build,
+         * so threads making the first call together all get one fully built map.
          */
-        private val screenNamesMap by lazy(LazyThreadSafetyMode.NONE) {
+        private val screenNamesMap by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // associateBy keys each constant by value and, for a repeated value, keeps the last
             // constant in declaration order, so reordering entries can change which constant a
             // name resolves to.
