@@ -8,7 +8,7 @@ package org.belrelix.wtplant.app.utils
 fun getCommonNames(commonNames: List<String>, customName: String?): String {
     return when {
         commonNames.isEmpty() -> "-"
-        commonNames.size == 1 -> commonNames.first()
+        commonNames.size == 1 -> if (customName.isNullOrEmpty()) "-" else commonNames.first()
         customName.isNullOrEmpty() -> commonNames.drop(1).joinToString()
         else -> commonNames.joinToString()
     }
