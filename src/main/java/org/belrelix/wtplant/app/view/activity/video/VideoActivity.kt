@@ -39,6 +39,8 @@ import timber.log.Timber
 class VideoActivity : AppCompatActivity() {
 
     private var youTubePlayer: YouTubePlayer? = null
+    private var loadedVideoId: String? = null
+    private var errorAlertShown = false
     private val viewModel: VideoActivityViewModel by viewModel { createViewModelParameters() }
 
     // Binds the single child of the activity's content view
@@ -139,6 +141,8 @@ class VideoActivity : AppCompatActivity() {
     }
 
     private fun showVideoErrorAlert(throwable: Throwable) {
+        if (errorAlertShown) return
+        errorAlertShown = true
         val errorMessage = ErrorMessage.fromError(throwable)
         val builder = MaterialAlertDialogBuilder(this, R.style.WTPlant_Material3_AlertDialog)
         builder.setTitle(errorMessage.titleResId)
@@ -162,6 +166,8 @@ class VideoActivity : AppCompatActivity() {
         // until the screen closes.
         if (viewModel.videoError.value == null) {
             youTubePlayer?.let { player ->
+                if (loadedVideoId == videoId) return
+                loadedVideoId = videoId
                 player.loadOrCueVideo(
                     lifecycle,
                     videoId,
