@@ -313,8 +313,8 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
             }
         }
 
-        // Collection pauses while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is below STARTED.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.counterFlow.collect {
                 updateTimerValue()
             }
@@ -849,7 +849,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
                 when {
                     clip != null -> (0 until clip.itemCount)
                         .map { clip.getItemAt(it) }
-                        .map { it.uri to contentResolver.getType(it.uri) }
+                        .map { it.uri to (contentResolver.getType(it.uri) ?: INPUT) }
                     // An unknown MIME type falls back to the image type used for the request.
                     single != null -> listOf(single to (contentResolver.getType(single) ?: INPUT))
                     else -> null
