@@ -462,7 +462,7 @@ class CaptureViewModel(
 
     /**
      * Hands queued capture files to outputFiles one at a time. When the queue is empty, it posts
-     * null and releases the capture lock. Otherwise it posts the next file only when nothing is in
+     * null and releases the capture lock. Otherwise it hands over the next file only when nothing is in
      * flight, that is when outputFiles is null or the call comes right after a multi-photo save
      * (fromOptionSources = true). While a file is in flight, a new file only joins the queue.
      */
@@ -475,7 +475,11 @@ class CaptureViewModel(
             // check alone would stall the queue; fromOptionSources lets the next file through.
             if (fromOptionSources || outputFiles.value == null) {
                 captureLocker.lock()
-                outputFiles.postValue(pendingOutputFiles.removeAt(0))
+                if (fromOptionSources) {
+                    outputFiles.postValue(pendingOutputFiles.removeAt(0))
+                } else {
+                    outputFiles.value = pendingOutputFiles.removeAt(0)
+                }
             }
         }
     }
@@ -552,6 +556,7 @@ class CaptureViewModel(
 
     private fun showImageTooSmallMessage() {
         // The job is kept so hideImageTooSmallMessage can cancel the auto-hide early.
+        imageTooSmallMessageJob?.cancel()
         imageTooSmallMessageJob = viewModelScope.launch {
             imageTooSmallMessage.postValue(true)
             // Shown for IMAGE_TOO_SMALL_MESSAGE_DURATION, 7000 ms, which is 7 seconds.
@@ -577,16 +582,18 @@ class CaptureViewModel(
                 outputFiles.postValue(null)
                 captureLocker.unlock()
             } else {
-                // when all preview slots are taken, the last preview is replaced
-                val c = previewSources.value ?: arrayListOf()
-                // When all three preview slots are full, the last one is replaced. For example,
-                // [a, b, c] plus d gives [a, b, d]; the first two shots are kept.
-                if (c.size >= MAX_MULTIPLE_PHOTOS) {
-                    c.removeAt(MAX_MULTIPLE_PHOTOS - 1)
+                synchronized(previewSources) {
+                    // when all preview slots are taken, the last preview is replaced
+                    val c = previewSources.value ?: arrayListOf()
+                    // When all three preview slots are full, the last one is replaced. For example,
+                    // [a, b, c] plus d gives [a, b, d]; the first two shots are kept.
+                    if (c.size >= MAX_MULTIPLE_PHOTOS) {
+                        c.removeAt(MAX_MULTIPLE_PHOTOS - 1)
+                    }
+                    c.add(imageSourceFile)
+                    previewSources.postValue(c)
+                    continueCapture(true)
                 }
-                c.add(imageSourceFile)
-                previewSources.postValue(c)
-                continueCapture(true)
             }
         }
     }
