@@ -201,6 +201,8 @@ abstract class BaseCameraFragment<VM : BaseCameraViewModel>(@LayoutRes layoutId:
             provider.unbindAll()
             try {
                 camera = provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+                camera?.cameraControl?.enableTorch(viewModel.lightState.value == LightUi.ON)
+                camera?.cameraControl?.setZoomRatio(viewModel.zoomValue.value)
                 imageCapture = capture
                 onPreviewShow(CameraPreview.SHOW)
             } catch (e: Exception) {
