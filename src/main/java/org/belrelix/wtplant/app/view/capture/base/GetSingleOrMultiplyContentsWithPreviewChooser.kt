@@ -65,9 +65,9 @@ internal class GetSingleOrMultiplyContentsWithPreviewChooser(
                         for (i in 0 until count) {
                             val item = clipData.getItemAt(i)
                             val uri = item.uri
-                            // Each item needs a resolvable MIME type. A null type throws here,
-                            // with no fallback.
-                            val type = contentResolver.getType(item.uri)!!
+                            // Each item gets its resolved MIME type. A null type falls back to
+                            // a generic image type.
+                            val type = contentResolver.getType(item.uri) ?: "image/*"
 
                             add(uri to type)
                         }
