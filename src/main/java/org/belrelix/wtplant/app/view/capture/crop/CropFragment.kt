@@ -71,7 +71,7 @@ class CropFragment : BaseFragment<CropViewModel>(R.layout.fragment_crop) {
         }
 
         // Collection is suspended while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cropUiUpdate.collect { cropUi ->
                 binding.cropImageView.apply {
                     // The minimum crop side is applied before the new image loads.
