@@ -45,7 +45,14 @@ class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult
         hostFragment.navController
     }
 
+    private val destinationListener = object : NavController.OnDestinationChangedListener {
+        override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+            viewModel.destinationIdChanged(destination.id)
+        }
+    }
+
     override fun onDestroyView() {
+        navController.removeOnDestinationChangedListener(destinationListener)
         super.onDestroyView()
         // Paired with the router set in onViewCreated, so the view model keeps no router while there is
         // no view.
@@ -75,11 +82,7 @@ class ConsultFragment : BaseFragment<ConsultViewModel>(R.layout.fragment_consult
 
         // NavController also calls this for the current destination when the listener is added, so
         // the view model learns the start step.
-        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
-            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-                viewModel.destinationIdChanged(destination.id)
-            }
-        })
+        navController.addOnDestinationChangedListener(destinationListener)
 
         binding.backButton.setOnClickListener {
             viewModel.backPressed()
