@@ -54,9 +54,9 @@ class ConsultPurchaseFragment : BaseFragment<ConsultPurchaseViewModel>(
     //region Event Handlers
     private fun onContinueClicked(view: View) {
         val selectedButton = productButtons.firstOrNull { button -> button.isChecked }
-        // Requires a checked button whose tag was set in updateProductButton; otherwise the cast
-        // of a null tag throws.
-        val position = selectedButton?.tag as Int
+        // Requires a checked button whose tag was set in updateProductButton; otherwise the tap
+        // is ignored.
+        val position = selectedButton?.tag as? Int ?: return
         viewModel.onContinueClicked(position)
     }
 
