@@ -27,7 +27,7 @@ class ConsultDiagnosingStep2ViewModel(
 ) : BaseViewModel() {
 
     companion object {
-        private const val EMAIL_PATTERN = "[a-zA-Z0-9._+-]+@[a-z]+\\.+[a-z]+"
+        private const val EMAIL_PATTERN = "[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+"
     }
 
     private val emailPattern = Pattern.compile(EMAIL_PATTERN)
