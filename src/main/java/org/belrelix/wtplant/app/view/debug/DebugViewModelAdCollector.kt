@@ -13,7 +13,7 @@ class DebugViewModelAdCollector(
         if (value is IAdsInteractor.AdHasBeenViewed.Yes) {
             with(viewModel._advertisingMessage) {
                 this.value = "Advertising: Congratulations ! Ad has been viewed! " +
-                    "\ntime = $value.timeViewed.time" +
+                    "\ntime = ${value.timeViewed.time}" +
                     "\nisRewarded = ${value.isRewarded}"
             }
             viewModel.adsInteractor.resetAdViewedState()
