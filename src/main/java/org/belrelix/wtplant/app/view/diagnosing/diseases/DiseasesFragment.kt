@@ -78,6 +78,11 @@ class DiseasesFragment : BaseFragment<DiseasesViewModel>(R.layout.fragment_disea
         }
     }
 
+    override fun onDestroyView() {
+        binding.grid.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showContent(result: DataResult<List<DiseasesViewModel.Item>>) {
         when (result) {
             is DataResult.Success -> {
