@@ -119,6 +119,7 @@ class CommonProblemsAdapter(
                 // DiffUtil calls this only after the contents differ. Returning null falls back to
                 // a full bind.
                 if (oldItem.id == newItem.id &&
+                    oldItem.mainImage == newItem.mainImage &&
                     (
                             oldItem.entryInTitle != newItem.entryInTitle ||
                                     oldItem.entryInSymptoms != newItem.entryInSymptoms
