@@ -26,6 +26,7 @@ import kotlin.math.roundToInt
 class FavoriteEditAlertDialogFragment : BaseDialogFragment<FavoriteEditNameAlertViewModel>() {
 
     private var _binding: DialogAlertEditNameBinding? = null
+    private var appliedPlantName: Any? = null
     /**
      * Throws until onCreateDialog has inflated the layout, so onCreateView and onViewCreated
      * depend on onCreateDialog running first.
@@ -46,6 +47,7 @@ class FavoriteEditAlertDialogFragment : BaseDialogFragment<FavoriteEditNameAlert
         // Inflated here rather than in onCreateView so that the AlertDialog and onCreateView
         // return the same root view.
         _binding = DialogAlertEditNameBinding.inflate(layoutInflater)
+        appliedPlantName = null
 
         binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800.dp.roundToInt())
 
@@ -73,14 +75,17 @@ class FavoriteEditAlertDialogFragment : BaseDialogFragment<FavoriteEditNameAlert
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collected only while the view is at least STARTED. Each emission resets the input
-            // field to ui.plantName.
+            // Collected only while the view is at least STARTED. The input field is reset only
+            // when ui.plantName differs from the last name applied to it.
             viewModel.screenUi
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { ui ->
 
                     binding.dialogTitle.setText(ui.title)
-                    binding.dialogEditName.setText(ui.plantName)
+                    if (ui.plantName != appliedPlantName) {
+                        appliedPlantName = ui.plantName
+                        binding.dialogEditName.setText(ui.plantName)
+                    }
 
                     dialog.let {
                         // The type check also skips the button update when dialog is null.
