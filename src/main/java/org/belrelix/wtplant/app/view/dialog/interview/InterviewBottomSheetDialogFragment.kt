@@ -156,9 +156,9 @@ class InterviewBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layou
                             ?: 0
                     } else ViewGroup.LayoutParams.WRAP_CONTENT
                 }
-                // Hidden only after the new height is laid out; the keyboard-hidden branch leaves
-                // visibility unchanged.
-                if (isKeyboardVisible) doOnNextLayout { isVisible = false }
+                // Hidden only after a collapsed height is laid out; shown again whenever height remains.
+                if (layoutParams.height == 0) doOnNextLayout { isVisible = layoutParams.height != 0 }
+                else isVisible = true
             }
         }.registerToView(binding.root)
     }
