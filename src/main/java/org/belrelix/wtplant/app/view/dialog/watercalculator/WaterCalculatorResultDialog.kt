@@ -73,7 +73,7 @@ class WaterCalculatorResultDialog : DialogFragment() {
     }
 
     override fun onDestroy() {
-        if (!answered) {
+        if (!answered && activity?.isChangingConfigurations != true) {
             parentFragmentManager.setFragmentResult(
                 FragmentResult.Key.WaterCalculatorDialogResult.requestKey,
                 bundleOf("key_status" to "result_cancel")
