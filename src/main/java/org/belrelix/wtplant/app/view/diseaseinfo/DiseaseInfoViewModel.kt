@@ -153,9 +153,10 @@ class DiseaseInfoViewModel(
         // Images without a source are dropped before being passed to the gallery.
         val gallerySources = galleryImages.filterIsInstance<ImageUi.ImageComplex>()
             .map { it.imageSource }
+        val galleryPosition = galleryImages.take(position).count { it is ImageUi.ImageComplex }
         navigateTo(
             R.id.action_diseaseInfoFragment_to_galleryFragment,
-            GalleryFragment.buildArgsPlant(gallerySources, position)
+            GalleryFragment.buildArgsPlant(gallerySources, galleryPosition)
         )
     }
 
