@@ -84,9 +84,9 @@ class DiseaseInfoSectionLeadingImageTextViewHolder(
                         ) {
                             append(firstPart)
                         }
-                        // Ends the indented part with a line break when it has none, so the
-                        // remainder starts on a new line.
-                        if (!firstPart.contains('\n')) append('\n')
+                        // Ends the indented part with a line break when it does not end with one,
+                        // so the remainder starts on a new line.
+                        if (!firstPart.endsWith('\n')) append('\n')
                         append(spannedString.subSequence(charIndex, spannedString.length))
                     }
                 }
