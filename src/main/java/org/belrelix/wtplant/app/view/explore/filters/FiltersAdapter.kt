@@ -33,7 +33,10 @@ class FiltersAdapter(
         val holder = FilterViewHolder(chip)
         // The listener is set once per holder, so the item is looked up by its position at click
         // time, not at creation, which keeps it right after the holder is rebound to another item.
-        holder.itemView.setOnClickListener { onFilterSelected(getItem(holder.absoluteAdapterPosition)) }
+        holder.itemView.setOnClickListener {
+            val position = holder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onFilterSelected(getItem(position))
+        }
         return holder
     }
 
