@@ -236,7 +236,7 @@ private fun ContentItemWithBookmarkPreview.Survey.Answer.toModelUi(): SurveyUi.A
         isUserAnswer = isSelected,
         description = answerDescription.toTextUi(),
         descriptionContent = exploreMorePreviews
-            .mapNotNull { content -> content.contentItem.toModelUi() }
+            .mapNotNull { content -> content.toModelUi() as? ExploreItemUi }
     )
 }
 

@@ -11,8 +11,8 @@ data class SurveyUi(
 ): ExploreItemUi {
 
     /**
-     * answerData defaults to null. When set, its descriptionContent can nest any ExploreItemUi,
-     * including another SurveyUi.
+     * answerData defaults to null. When set, its descriptionContent holds only explore-more cards,
+     * never another SurveyUi.
      */
     data class SurveyAnswer(
         val contentId: String,
