@@ -213,6 +213,8 @@ class FeedFragment :
                         .into(holder.second)
                     holder.second.setOnClickListener { listener.onFeedItemClicked(item.feedItems[1]) }
                     holder.second.setOnLongClickListener { listener.onFeedItemLongClicked(item.feedItems[1]) }
+                } else {
+                    Glide.with(holder.second).clear(holder.second)
                 }
                 if (item.feedItems.size > 2) {
                     Glide.with(holder.third)
@@ -222,6 +224,8 @@ class FeedFragment :
                         .into(holder.third)
                     holder.third.setOnClickListener { listener.onFeedItemClicked(item.feedItems[2]) }
                     holder.third.setOnLongClickListener { listener.onFeedItemLongClicked(item.feedItems[2]) }
+                } else {
+                    Glide.with(holder.third).clear(holder.third)
                 }
             }
         }
