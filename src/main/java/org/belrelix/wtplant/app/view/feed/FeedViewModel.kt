@@ -154,9 +154,11 @@ class FeedViewModel(
 
     fun refreshItems() {
         val event = AnalyticsEvent.FEED_REFRESH
-        viewModelScope.launch(Dispatchers.IO) {
-            plantRepository.refresh()
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                plantRepository.refresh()
+            }
+            invalidateDataSources()
         }
-        invalidateDataSources()
     }
 }
