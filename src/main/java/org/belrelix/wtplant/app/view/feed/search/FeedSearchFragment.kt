@@ -269,8 +269,8 @@ class FeedSearchFragment : BaseFragment<FeedSearchViewModel>(
                 }
                 // Without a scientific name, a usable common name takes its place
                 if (!item.name.isNullOrEmpty()
-                    || item.commonName.isNullOrEmpty()
-                    || "[]" == item.commonName
+                    && !item.commonName.isNullOrEmpty()
+                    && "[]" != item.commonName
                 ) {
                     text.visibility = View.VISIBLE
                     text.text = findCommonName(item.commonName, selectedText)
@@ -278,7 +278,8 @@ class FeedSearchFragment : BaseFragment<FeedSearchViewModel>(
                     name.text = item.name.selected(selectedText)
                 } else {
                     text.visibility = View.GONE
-                    name.text = item.commonName.selected(selectedText)
+                    name.text = (if (!item.name.isNullOrEmpty() || item.commonName.isNullOrEmpty()) item.name
+                        else findCommonName(item.commonName, selectedText)).selected(selectedText)
                 }
             }
 
