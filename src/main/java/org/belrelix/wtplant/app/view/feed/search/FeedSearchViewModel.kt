@@ -108,11 +108,11 @@ class FeedSearchViewModel(
     private fun query(query: String, filterType: FilterType?, page: Int, clearLast: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             // Paging uses lastItemTime as the cursor, not the page number. A successful non-empty
-            // page moves it to its first item's createdAt; empty or failed results leave it
+            // page moves it to its last item's createdAt; empty or failed results leave it
             // unchanged.
             postRepository.query(query, lastItemTime).apply {
                 if (this is DataResult.Success && !data.isNullOrEmpty()) {
-                    lastItemTime = data.first().createdAt
+                    lastItemTime = data.last().createdAt
                 }
             }.map { posts ->
                 posts.map { post ->
