@@ -15,6 +15,6 @@ class NotificationEntry(
         other is NotificationEntry && other.data.time == data.time
 
     override fun isSameContent(other: ListEntry) =
-        (other as NotificationEntry).data.time == data.time
+        (other as NotificationEntry).data == data
 
 }
