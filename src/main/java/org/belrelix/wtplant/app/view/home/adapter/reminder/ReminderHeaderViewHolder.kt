@@ -18,7 +18,11 @@ class ReminderHeaderViewHolder(
 
     private val binding = HomeItemReminderHedaerBinding.bind(itemView)
 
+    private var currentTabListener: TabLayout.OnTabSelectedListener? = null
+
     override fun bind(entry: ReminderHeaderEntry) = with(binding) {
+        currentTabListener?.let { tabs.removeOnTabSelectedListener(it) }
+        currentTabListener = null
         when (entry.data.tab) {
             // The tab is selected before this bind's listener is added, so this selection does not
             // reach the new listener.
@@ -37,8 +41,9 @@ class ReminderHeaderViewHolder(
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         }
-        // Adds the listener only if it is not registered yet
+        // Replaces the listener added by the previous bind
         tabs.addOnTabSelectedListener(tabListener)
+        currentTabListener = tabListener
 
         // bgLoaded is set right after the load starts, so this holder requests its background only
         // once.
