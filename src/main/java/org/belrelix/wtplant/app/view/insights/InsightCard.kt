@@ -69,7 +69,10 @@ class InsightCard @JvmOverloads constructor(
 
     private fun expand() {
         val oldHeight = cardRoot.height
-        cardRoot.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        cardRoot.measure(
+            View.MeasureSpec.makeMeasureSpec(cardRoot.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val expandedHeight = cardRoot.measuredHeight
         val anim = ValueAnimator.ofInt(oldHeight, expandedHeight)
         anim.duration = ANIMATION_DURATION
