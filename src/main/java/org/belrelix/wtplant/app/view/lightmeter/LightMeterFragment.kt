@@ -131,6 +131,7 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
                                         with(binding.btnStart) {
                                             isEnabled = true
                                             setText(R.string.light_meter_start_button)
+                                            binding.stateView.isEnabled = true
                                         }
                                         with(binding.holeView) {
                                             // Returning to the start state resets the dial to 0
@@ -144,6 +145,7 @@ class LightMeterFragment : BaseFragment<LightMeterViewModel>(R.layout.fragment_l
                                         with(binding.btnStart) {
                                             isEnabled = true
                                             setText(R.string.light_meter_restart_button)
+                                            binding.stateView.isEnabled = true
                                         }
                                     }
 
