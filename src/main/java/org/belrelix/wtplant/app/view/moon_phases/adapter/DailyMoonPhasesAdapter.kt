@@ -87,6 +87,7 @@ internal class DailyMoonPhasesAdapter(
                         moonPhaseIcon.imageTintList = ColorStateList.valueOf(getColor(R.color.white))
                         dayNumber.setTextColor(getColor(R.color.white))
                         weekDay.setTextColor(getColor(R.color.white))
+                        root.strokeWidth = 0
                     }
                     else -> {
                         root.setCardBackgroundColor(getColor(R.color.moon_phase_day_unselected))
