@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.view.notifications.log
 
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -88,7 +89,7 @@ class NotificationLogViewModel(
      * Keyed by notification item id; holds the reminder returned by a delayed done or snooze so
      * undo can restore it. A second action on the same id replaces the earlier entry.
      */
-    private val undoCachedReminders = mutableMapOf<Int, PlantReminder?>()
+    private val undoCachedReminders = Collections.synchronizedMap(mutableMapOf<Int, PlantReminder?>())
 
     init {
         // mark all notifications as shown
@@ -249,9 +250,6 @@ class NotificationLogViewModel(
         when (item) {
             is AppUpdate -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    trackerNotificationLogEvents.trackNotificationClicked(
-                        type = INotificationLogEventsTracker.NotificationType.UPDATE_APP
-                    )
                     openMarket()
                     // App update, what's new and weather items are removed from the log once
                     // opened; reminder items stay and only navigate to editing.
