@@ -316,7 +316,7 @@ class ObjectInfoFragment : BaseFragment<ObjectInfoViewModel>(R.layout.fragment_o
             viewModel.onBtnBackClicked()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.selectedTab.collect { tabUi ->
                 when (tabUi) {
                     // A missing tab yields null, so the selection is skipped instead of failing.
@@ -326,7 +326,7 @@ class ObjectInfoFragment : BaseFragment<ObjectInfoViewModel>(R.layout.fragment_o
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigation.collect {
                 when (it) {
                     NavigationEvent.OpenPlantProfileV1 -> {
