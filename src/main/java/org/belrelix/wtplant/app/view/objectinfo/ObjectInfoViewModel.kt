@@ -123,7 +123,7 @@ class ObjectInfoViewModel(
      * without any collector attached.
      */
     private val favoriteState: StateFlow<FavoriteState> =
-        favoriteWithLocalImageState
+        strategy.loadFavorite()
             .map { if (it != null) FavoriteState.IN_FAVORITES else FavoriteState.NOT_IN_FAVORITES }
             .stateIn(viewModelScope, SharingStarted.Eagerly, FavoriteState.NOT_IN_FAVORITES)
 
