@@ -130,7 +130,6 @@ class ObjectInfoV21GuideFragment : BaseNestedScrollFragment<ObjectInfoV21GuideVi
         tvRubricator.setText(guide.tag.title)
 
         layerAlpha.isVisible = false
-        tvRubricator.isVisible = true
         btnBookmark.isVisible = true
     }
 
