@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.view.objectinfo.guide
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -65,6 +66,7 @@ class ObjectInfoV21GuideViewModel(
     ObjectInfoV21GuideState {
 
     private val _contentState = MutableStateFlow<ContentStateUi>(ContentStateUi.Loading)
+    private var contentLoadedJob: Job? = null
     /**
      * Exposed as a SharedFlow but backed by a StateFlow, so new collectors still get the current
      * value first, starting with Loading.
@@ -416,9 +418,10 @@ class ObjectInfoV21GuideViewModel(
     }
 
     override fun onContentLoaded() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Once Loaded, later calls do nothing. Calls made before that each wait 100 ms and set
-            // Loaded; StateFlow conflates equal values, so observers see Loaded only once.
+        if (contentLoadedJob?.isActive == true) return
+        contentLoadedJob = viewModelScope.launch(Dispatchers.IO) {
+            // Once Loaded, later calls do nothing. A call made before that waits 100 ms and sets
+            // Loaded; calls arriving during that wait are ignored, so observers see Loaded once.
             if (_contentState.value == ContentStateUi.Loaded) return@launch
             delay(100L)
             _contentState.value = ContentStateUi.Loaded
@@ -427,7 +430,8 @@ class ObjectInfoV21GuideViewModel(
 
     override fun onContentSomeError() {
         // This sets SomeError unconditionally. An onContentLoaded coroutine still in its 100 ms
-        // delay will overwrite it with Loaded afterwards.
+        // delay is cancelled, so it does not replace SomeError with Loaded.
+        contentLoadedJob?.cancel()
         viewModelScope.launch {
             _contentState.value = ContentStateUi.SomeError
         }
