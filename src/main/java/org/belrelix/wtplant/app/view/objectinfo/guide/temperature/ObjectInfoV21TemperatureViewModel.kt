@@ -148,7 +148,7 @@ class ObjectInfoV21TemperatureViewModel(
         }
         // All items before the first info row are non-row items already in list, so that row's
         // index is also the right slot for the table here.
-        list.add(index = infoRowIndex, element = TemperatureZoneUi(zones = temperatureUi))
+        if (infoRowIndex != -1) list.add(index = infoRowIndex, element = TemperatureZoneUi(zones = temperatureUi))
 
         return list.toMutableList()
     }
