@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import java.util.Calendar
@@ -75,7 +75,7 @@ class ObjectInfoV21WateringViewModel(
         // request. Eager sharing starts collecting at once, so the state is null until the first
         // guide arrives.
         guideDynamicUiState = objectInfoV21GuideState.guideData.filterNotNull()
-            .flatMapMerge { guideData ->
+            .flatMapLatest { guideData ->
                 guideRepository
                     .getGuideWateringFlowByType(
                         when (guideData) {
