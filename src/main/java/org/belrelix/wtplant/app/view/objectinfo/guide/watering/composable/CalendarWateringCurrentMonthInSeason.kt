@@ -55,7 +55,7 @@ fun CalendarWateringCurrentMonthInSeason(
         // weight(1f) gives this block whatever is left of the 66dp. With a divider that is 65dp;
         // for Bottom, which has no divider, it is the full 66dp.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
                 .background(
