@@ -55,7 +55,7 @@ class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.objectInfoData.collect { result ->
                 if (result is DataResult.Success) {
                     val content = result.data.content
