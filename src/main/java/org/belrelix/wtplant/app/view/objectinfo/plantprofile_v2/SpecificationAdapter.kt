@@ -33,9 +33,14 @@ class SpecificationAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(specification: Specification) {
-            // Types absent from SPECIFICATION_MAPPINGS return before any text, icon or listener is
-            // set.
-            val mapped = SPECIFICATION_MAPPINGS[specification.type] ?: return
+            // Types absent from SPECIFICATION_MAPPINGS clear the text, icon and listener and
+            // return.
+            val mapped = SPECIFICATION_MAPPINGS[specification.type] ?: run {
+                binding.specificationText.text = null
+                binding.specificationText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                binding.root.setOnClickListener(null)
+                return
+            }
             val drawable = binding.root.resources.getDrawable(mapped.iconRes, null)
             binding.specificationText.setText(mapped.title)
             // The icon goes above the text at its intrinsic size.
