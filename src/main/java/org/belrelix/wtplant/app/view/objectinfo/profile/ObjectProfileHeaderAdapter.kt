@@ -96,9 +96,9 @@ class ObjectProfileHeaderAdapter(
 
         fun bind(item: ProfileHeaderUi.Regular, payload: List<Any?>) {
             this.item = item
-            // RecyclerView may merge several payloads, but only the first is read. An empty list,
-            // as from the two-argument bind, falls through to the full bind.
-            when (payload.firstOrNull()) {
+            // RecyclerView may merge several payloads; unless they are all the same, the full bind
+            // runs. An empty list, as from the two-argument bind, falls through to the full bind.
+            when (payload.distinct().singleOrNull()) {
                 PAYLOAD_TITLE -> {
                     binding.tvTitle.setText(item.title)
                 }
@@ -200,15 +200,17 @@ class ObjectProfileHeaderAdapter(
         }
 
         /**
-         * Returns at most one payload, with a title change checked before a label change. Null
-         * makes the holder rebind every view, which covers InResult items and changes to the image
-         * or subtitle.
+         * Returns a payload only when the title alone or the label alone changed. Null makes the
+         * holder rebind every view, which covers InResult items and any other combination of
+         * changes.
          */
         override fun getChangePayload(oldItem: ProfileHeaderUi, newItem: ProfileHeaderUi): Any? {
             if (oldItem is ProfileHeaderUi.Regular && newItem is ProfileHeaderUi.Regular) {
-                return if (oldItem.title != newItem.title) {
+                return if (oldItem.image != newItem.image || oldItem.subtitle != newItem.subtitle) {
+                    null
+                } else if (oldItem.title != newItem.title && oldItem.label == newItem.label) {
                     PAYLOAD_TITLE
-                } else if (oldItem.label != newItem.label) {
+                } else if (oldItem.label != newItem.label && oldItem.title == newItem.title) {
                     PAYLOAD_LABEL
                 } else {
                     null
