@@ -45,8 +45,8 @@ class InsectProfileAdapter(
     RecyclerViewScrollEventDelegate {
 
     /**
-     * The banner holder that receives scroll events. It is set only when a banner holder is
-     * created and cleared when any banner holder detaches, so scroll events reach the banner only
+     * The banner holder that receives scroll events. It is set when a banner holder is created or
+     * attached and cleared when any banner holder detaches, so scroll events reach the banner only
      * while it is on screen. If two banner holders exist, only the newest is tracked.
      */
     private var scrollingDelegateBannerViewHolder: SubscriptionBannerViewHolder? = null
@@ -191,6 +191,12 @@ class InsectProfileAdapter(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         scrollingDelegateBannerViewHolder?.onScrollEvent(recyclerView)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is SubscriptionBannerViewHolder)
+            scrollingDelegateBannerViewHolder = holder
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
