@@ -60,8 +60,8 @@ class MushroomProfileAdapter(
 
     /**
      * Holds the last banner holder that was created, and onScrolled forwards scroll events to it
-     * while it is non-null. Detaching any banner holder clears it, and only onCreateViewHolder
-     * sets it again.
+     * while it is non-null. Detaching any banner holder clears it, and onCreateViewHolder or
+     * attaching a banner holder sets it again.
      */
     private var scrollingDelegateBannerViewHolder: SubscriptionBannerViewHolder? = null
 
@@ -201,6 +201,13 @@ class MushroomProfileAdapter(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         scrollingDelegateBannerViewHolder?.onScrollEvent(recyclerView)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is SubscriptionBannerViewHolder) {
+            scrollingDelegateBannerViewHolder = holder
+        }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
