@@ -232,10 +232,12 @@ class MushroomProfileViewModel(
     fun onGalleryImageClicked(position: Int) {
         // Only ImageComplex entries have an image source to open. Other gallery items are dropped,
         // and nothing happens when none remain or no container is loaded.
-        val allImages = ((mushroomDataProvider.objectInfoState.value as? ObjectInfoState<*>)?.containerOrNull as? MushroomObjectInfoContainer)?.imagesContainer?.galleryImages
-            ?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
+        val galleryImages = ((mushroomDataProvider.objectInfoState.value as? ObjectInfoState<*>)?.containerOrNull as? MushroomObjectInfoContainer)?.imagesContainer?.galleryImages
+        val allImages = galleryImages?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
         if (allImages.isNullOrEmpty()) return
-        mushroomProfileActions.onGalleryImageClicked(position, allImages)
+        val imagePosition = galleryImages.orEmpty()
+            .filterIndexed { index, image -> index < position && (image as? ImageUi.ImageComplex)?.imageSource != null }.size
+        mushroomProfileActions.onGalleryImageClicked(imagePosition, allImages)
     }
 
     fun onHabitatClicked(expanded: Boolean) {
