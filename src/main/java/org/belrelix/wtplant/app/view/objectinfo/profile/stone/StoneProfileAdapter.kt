@@ -267,6 +267,13 @@ class StoneProfileAdapter(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is SubscriptionBannerViewHolder) {
+            scrollingDelegateBannerViewHolder = holder
+        }
+    }
+
     private var scrollingDelegateBannerViewHolder: SubscriptionBannerViewHolder? = null
 
     /**
