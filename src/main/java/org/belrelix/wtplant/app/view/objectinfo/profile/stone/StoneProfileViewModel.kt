@@ -305,10 +305,10 @@ class StoneProfileViewModel(
         private const val KEY_HISTORY_EXPANDED = "HABITAT_EXPANDED"
         private const val KEY_OCCURRENCE_EXPANDED = "IMPORTANT_TO_KNOW_EXPANDED"
         /**
-         * Usage and interesting facts reuse the occurrence key, so these three sections share one
-         * stored expanded flag: toggling any of them sets it for all three.
+         * Usage and interesting facts each have their own key, so every section keeps its own
+         * stored expanded flag.
          */
-        private const val KEY_USAGE_EXPANDED = KEY_OCCURRENCE_EXPANDED
-        private const val KEY_INTERESTING_FACTS_EXPANDED = KEY_OCCURRENCE_EXPANDED
+        private const val KEY_USAGE_EXPANDED = "USAGE_EXPANDED"
+        private const val KEY_INTERESTING_FACTS_EXPANDED = "INTERESTING_FACTS_EXPANDED"
     }
 }
