@@ -99,7 +99,7 @@ class StoneUsageViewHolder(
                     oldBottom: Int
                 ) {
                     usagesContainer.removeOnLayoutChangeListener(this)
-                    usagesScrollContainer.setCollapsedState(!item.isExpanded, withAnimation = false)
+                    usagesScrollContainer.setCollapsedState(!item.isExpanded && item.usages.size > 1, withAnimation = false)
                 }
             })
             btnExpand.isVisible = item.usages.size > 1
