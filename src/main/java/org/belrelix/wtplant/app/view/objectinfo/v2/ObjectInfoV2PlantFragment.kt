@@ -96,7 +96,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
         )
 
         // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.objectInfoData.collect { result ->
                 when (result) {
                     is DataResult.Success -> {
@@ -198,7 +198,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
             viewModel.onBackButtonClicked()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getSelectedTab().collect { selectedTab ->
                 when (selectedTab) {
                     // Selecting the tab that is already selected calls onTabReselected, which does
@@ -209,7 +209,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getNavigation().collect { navigationEvent ->
                 when (navigationEvent) {
                     NavigationEvent.OpenPlantProfile -> {
