@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -587,6 +588,8 @@ class ObjectInfoV2PlantViewModel(
     inner class FromYardStrategy(
         private val favoriteWithLocalImage: FavoriteWithLocalImage,
     ) : ObjectInfoV2Strategy {
+        private val currentLocalId = MutableStateFlow(favoriteWithLocalImage.id)
+
         override suspend fun getObjectInfo(): DataResult<ObjectInfo> {
             return objectRepository.getObjectInfoByRef(requireNotNull(favoriteWithLocalImage.ref2)).toDataResult()
         }
@@ -597,11 +600,11 @@ class ObjectInfoV2PlantViewModel(
                 favoriteWithLocalImage.ref2,
                 favoriteWithLocalImage.objectImageId,
                 null
-            )
+            ).also { currentLocalId.value = it.id }
         }
 
         override fun removeFavorite() {
-            favoriteRepository.removeFavoriteByLocalId(favoriteWithLocalImage.id)
+            favoriteRepository.removeFavoriteByLocalId(currentLocalId.value)
         }
 
         override fun getFavoriteEnabled(): Boolean {
@@ -609,7 +612,7 @@ class ObjectInfoV2PlantViewModel(
         }
 
         override fun loadFavorite(): Flow<FavoritePlant?> {
-            return favoriteRepository.favoriteByLocalIdFlow(favoriteWithLocalImage.id)
+            return currentLocalId.flatMapLatest { favoriteRepository.favoriteByLocalIdFlow(it) }
         }
 
         override suspend fun getUserImage(): ImageUi {
