@@ -113,7 +113,7 @@ internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.objectInfoData.collect { dataResult ->
                 if (dataResult is DataResult.Success) {
                     // Only Success results update the views; other results leave the last article
