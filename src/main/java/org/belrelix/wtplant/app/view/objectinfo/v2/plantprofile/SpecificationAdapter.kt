@@ -32,9 +32,14 @@ class SpecificationAdapter(
     inner class SpecificationViewHolder(private val binding: ItemSpecificationBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(specification: Article.Specification) {
-            // Types missing from SPECIFICATION_MAPPINGS skip binding. A recycled holder then keeps
-            // the text, icon and click listener of its previous item.
-            val mapping = SPECIFICATION_MAPPINGS[specification.type] ?: return
+            // Types missing from SPECIFICATION_MAPPINGS skip binding. The row's text, icon and
+            // click listener are cleared so a recycled holder shows nothing of its previous item.
+            val mapping = SPECIFICATION_MAPPINGS[specification.type] ?: run {
+                binding.specificationText.text = null
+                binding.specificationText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                binding.root.setOnClickListener(null)
+                return
+            }
             val drawable = binding.root.resources.getDrawable(mapping.iconRes, null)
             binding.specificationText.setText(mapping.title)
             // The icon is placed above the text.
