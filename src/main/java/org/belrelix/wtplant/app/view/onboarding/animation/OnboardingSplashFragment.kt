@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.belrelix.wtplant.app.view.activity.main.MainActivityViewModel
 import org.belrelix.wtplant.app.view.base.BaseFragment
 import org.belrelix.wtplant.app.view.util.dp
@@ -205,7 +205,7 @@ class OnboardingSplashFragment :
     private suspend fun LottieAnimationView.awaitPlayAnimation() {
         // The listener is added before playAnimation() so an animation that ends straight away
         // still resumes this coroutine.
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             val animatorListener = object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
 
@@ -224,6 +224,9 @@ class OnboardingSplashFragment :
                 }
             }
             this.addAnimatorListener(animatorListener)
+            continuation.invokeOnCancellation {
+                this@awaitPlayAnimation.removeAnimatorListener(animatorListener)
+            }
             this@awaitPlayAnimation.playAnimation()
         }
     }
