@@ -153,7 +153,7 @@ class MyPlantsFragment : BaseMainTabFragment<MyPlantsViewModel>(R.layout.fragmen
                     viewModel.tabBadge.collect { badgeUi ->
                         val tabUi = badgeUi.tab
                         if (tabUi != MyPlantsTabUi.NONE) {
-                            binding.tabs.getTabAt(tabUi.position)?.badge?.run {
+                            binding.tabs.getTabAt(tabUi.position)?.orCreateBadge?.run {
                                 setVisible(badgeUi.enabled)
                                 // The badge is moved inward by 8 dp on each axis. At density 2.0
                                 // that is 16 px, giving horizontalOffset -16 and verticalOffset
