@@ -37,6 +37,12 @@ class JournalRecordsViewModel(
     private val _recordItemsState = MutableStateFlow<JournalRecordsUiState>(JournalRecordsUiState.Idle)
     val recordItemsState = _recordItemsState.asStateFlow()
 
+    // Latest records received from the interactor, available before stateIn publishes them
+    private var currentRecords: List<JournalRecord> = emptyList()
+
+    // Only the most recently started record state update may publish its result
+    private var recordsStateGeneration = 0
+
     /**
      * Eagerly keeps the filters and record state updating from creation on, even while nothing
      * collects this flow.
@@ -82,9 +88,9 @@ class JournalRecordsViewModel(
         val updatedFilterItems = filterItems.value.toMutableList().apply {
             set(index, item.copy(isSelected = !wasCheckedBefore))
         }
+        _filterItems.value = updatedFilterItems
         viewModelScope.launch {
-            _filterItems.value = updatedFilterItems
-            updateRecordsItemsState(updatedFilterItems)
+            updateRecordsItemsState(filterItems.value, currentRecords)
         }
         // Only switching a filter on is tracked; switching it off sends no event.
         if (!wasCheckedBefore) {
@@ -96,8 +102,11 @@ class JournalRecordsViewModel(
         filterItems: List<JournalFilterItemUi>,
         records: List<JournalRecord> = journalRecords.value
     ) {
+        val generation = ++recordsStateGeneration
         val filteredAndMapped = mapToJournalRecordItemsUi(records, filterItems)
-        _recordItemsState.value = JournalRecordsUiState.Data(filteredAndMapped)
+        if (generation == recordsStateGeneration) {
+            _recordItemsState.value = JournalRecordsUiState.Data(filteredAndMapped)
+        }
     }
 
     private suspend fun mapToJournalRecordItemsUi(
@@ -132,6 +141,7 @@ class JournalRecordsViewModel(
     }
 
     private suspend fun onNewJournalRecords(journalRecords: List<JournalRecord>) {
+        currentRecords = journalRecords
         val indexes = journalRecords.map { it.data.typeId }.toSet()
         // Filters follow the declaration order of JournalItemTypeUi.entries, not the record order;
         // a type appears only if at least one record matches one of its referredTypeIds.
