@@ -58,6 +58,7 @@ class JournalFilterAdapter(
             // Position is read at click time, not at bind time, so it follows moves made since
             // binding.
             val pos = holder.absoluteAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             val item = getItem(pos)
             onItemClicked(pos, item)
         }
