@@ -1,7 +1,9 @@
 package org.belrelix.wtplant.app.view.plants.plant
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,6 +73,7 @@ abstract class BasePlantListViewModel(
 
     private var plantIdToDelete: Long? = null
     private var deletePlantWorkId: String? = null
+    private var deletePlantWork: Deferred<String?>? = null
 
     private suspend fun getPlantWithImageAndFolder(plantId: Long) = withContext(Dispatchers.IO) {
         favoriteRepository.getPlantWithImageAndFolder(plantId)
@@ -142,18 +145,26 @@ abstract class BasePlantListViewModel(
     fun onPlantDeleted(plantWithRemindersUi: PlantWithRemindersUi) {
         // Set before the background work, so undo or dismiss can see the id at once.
         plantIdToDelete = plantWithRemindersUi.id
-        viewModelScope.launch(Dispatchers.IO) {
+        deletePlantWork = viewModelScope.async(Dispatchers.IO) {
             favoriteRepository.markMyPlantToBeDeleted(plantWithRemindersUi.id)
             // The returned work id lets undo cancel the delayed deletion.
-            deletePlantWorkId = favoriteRepository.deleteMarkedFavoriteWithDelay(plantWithRemindersUi.id, 4L)
+            favoriteRepository.deleteMarkedFavoriteWithDelay(plantWithRemindersUi.id, 4L)
+                .also { deletePlantWorkId = it }
         }
     }
 
     fun onUndoDeleteClicked() {
-        deletePlantWorkId?.let { favoriteRepository.cancelDeleteMarkedFavorite(it) }
+        val deleteWork = deletePlantWork
         plantIdToDelete?.let { plantId ->
-            viewModelScope.launch(Dispatchers.IO) { favoriteRepository.markMyPlantToBeNotDeleted(plantId) }
+            viewModelScope.launch(Dispatchers.IO) {
+                // Waits for the mark and the scheduling, so the work is cancelled and the unmark comes last.
+                val workId = deleteWork?.await()
+                workId?.let { favoriteRepository.cancelDeleteMarkedFavorite(it) }
+                if (deletePlantWorkId == workId) deletePlantWorkId = null
+                favoriteRepository.markMyPlantToBeNotDeleted(plantId)
+            }
         }
+        deletePlantWork = null
         // Clearing both fields means a later snackbar dismiss tracks no deletion.
         plantIdToDelete = null
         deletePlantWorkId = null
@@ -164,6 +175,7 @@ abstract class BasePlantListViewModel(
         plantIdToDelete?.let { _ ->
             trackerPlantsScreen.trackActionDeletePlant()
         }
+        deletePlantWork = null
         plantIdToDelete = null
         deletePlantWorkId = null
     }
