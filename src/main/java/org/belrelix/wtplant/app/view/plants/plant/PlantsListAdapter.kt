@@ -302,8 +302,20 @@ class PlantsListAdapter(
                 // This is reported as soon as the row binds, before the animation runs.
                 // onAnimationShown fires only when the animation ends or is cancelled.
                 onTutorialShown()
-                animator.doOnCancel { onAnimationShown() }
-                animator.doOnEnd { onAnimationShown() }
+                animator.removeAllListeners()
+                var isShownReported = false
+                animator.doOnCancel {
+                    if (!isShownReported) {
+                        isShownReported = true
+                        onAnimationShown()
+                    }
+                }
+                animator.doOnEnd {
+                    if (!isShownReported) {
+                        isShownReported = true
+                        onAnimationShown()
+                    }
+                }
                 animator.start()
             }
 
