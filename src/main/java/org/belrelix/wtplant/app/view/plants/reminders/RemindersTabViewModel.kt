@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import java.util.Collections
 import org.belrelix.wtplant.app.analytics.trackers.ISetReminderEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.ITabRemindersScreenEventsTracker
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
@@ -72,18 +73,19 @@ class RemindersTabViewModel(
 
     // All reminder actions support undo.
     // This map keeps the reminders returned by done/snooze actions until they are undone or the undo is skipped
-    private val undoCachedReminders = mutableMapOf<Long, PlantReminder?>()
+    private val undoCachedReminders = Collections.synchronizedMap(mutableMapOf<Long, PlantReminder?>())
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             favoriteRepository.allFavoritesCountFlow()
+                .flowOn(Dispatchers.IO)
                 .flatMapLatest {
                     // With no favorites, reminders are not observed at all. flatMapLatest cancels
                     // the previous inner flow whenever the count changes.
                     if (it.toInt() == 0) flowOf(RemindersTabDataUi.EmptyPlants) else combine(
-                        reminderRepository.enabledRemindersWithPlantFlow(),
-                        waterCalculatorRepository.allWaterCalculationsFlow(),
-                        deviceInfoRepository.currentUnitSystemFlow()
+                        reminderRepository.enabledRemindersWithPlantFlow().flowOn(Dispatchers.IO),
+                        waterCalculatorRepository.allWaterCalculationsFlow().flowOn(Dispatchers.IO),
+                        deviceInfoRepository.currentUnitSystemFlow().flowOn(Dispatchers.IO)
                     ) { reminders, waterCalculations, unitSystem ->
                         val models = buildRemindersModelsUi(reminders, waterCalculations, unitSystem)
                         cleanUpCollapsedSections(models)
