@@ -133,11 +133,14 @@ class ReminderDescriptionAdapter(
                 return when {
                     oldItem is DescriptionItemUi.SpecialDesc &&
                         newItem is DescriptionItemUi.SpecialDesc -> {
-                        oldItem.specialDesc == newItem.specialDesc
+                        oldItem.specialDesc == newItem.specialDesc &&
+                            oldItem.isSelected == newItem.isSelected &&
+                            oldItem.isEnabled == newItem.isEnabled
                     }
                     oldItem is DescriptionItemUi.Custom &&
                         newItem is DescriptionItemUi.Custom -> {
-                        oldItem.name == newItem.name
+                        oldItem.name == newItem.name &&
+                            oldItem.isSelected == newItem.isSelected
                     }
                     else -> false
                 }
