@@ -59,11 +59,12 @@ class ReminderDescriptionCustomViewModel(
         customDesc: String,
         customDescriptions: Set<String>,
     ): Boolean {
-        // The length and duplicate checks use the untrimmed text, so " ab" counts as 3 characters
-        // while the saved result is "ab".
-        return !customDesc.isBlank() &&
-            !customDescriptions.contains(customDesc) &&
-            customDesc.length >= MIN_LENGTH_VALUE
+        // The length and duplicate checks use the trimmed text, so " ab" counts as 2 characters,
+        // the same as the saved result "ab".
+        val trimmedDesc = customDesc.trim()
+        return !trimmedDesc.isBlank() &&
+            !customDescriptions.contains(trimmedDesc) &&
+            trimmedDesc.length >= MIN_LENGTH_VALUE
 
     }
 
