@@ -36,10 +36,10 @@ class RemindersDescriptionViewModel(
             // placeholder string with false.
             this += args.customDesc?.let { Custom(it.toTextUi(), true) }
                 ?: Custom(R.string.reminders_desc_enter_your_desc.toTextUi(), false)
-            // Every SpecialDesc entry is always listed, in enum order; an entry absent from the
+            // Every SpecialDesc entry is always listed, in enum order; an entry present in the
             // repository set is disabled rather than dropped.
             SpecialDesc.entries.forEach {
-                val isDisabled = it !in specialDescriptions
+                val isDisabled = it in specialDescriptions
                 this += it.toModelUi(isSelected = it == args.specialDesc, isEnabled = !isDisabled)
             }
         }
