@@ -176,6 +176,8 @@ class SetReminderViewModel(
             ?: FullReminderUi.emptyPlantName
         val remindTypeUi = RemindTypeUi.valueOf(data.remindType.name)
         val isNew = data.reminderId == null
+        val recommendedWaterData = recommendedWater(data)
+        if (data !== saveData) return
         _reminderUi.value = FullReminderUi(
             plantNameData = PlantNameDataUi(name = plantName, isEnabled = args !is SetReminderArgs.FromCalculator),
             remindTypeData = ReminderTypeDataUi(remindType = remindTypeUi),
@@ -213,7 +215,7 @@ class SetReminderViewModel(
             isDoneBtnEnabled = data.plantId != null,
             btnDeleteIsVisible = !isNew,
             turningOnOff = data.turningOnOff,
-            recommendedWaterData = recommendedWater(data),
+            recommendedWaterData = recommendedWaterData,
         )
         _tipUi.value = ReminderTipUi.from(
             type = data.remindType,
