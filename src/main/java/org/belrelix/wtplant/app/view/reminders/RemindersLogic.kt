@@ -64,6 +64,13 @@ object RemindersLogic {
         }
     }
 
+    private fun daysInYear(year: Int): Int {
+        return Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_YEAR, 1)
+            set(Calendar.YEAR, year)
+        }.getActualMaximum(Calendar.DAY_OF_YEAR)
+    }
+
     private fun addDaysAtExactTime(addDays: Int, hours: Int, minutes: Int): Long {
         return Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, addDays)
@@ -87,11 +94,11 @@ object RemindersLogic {
                 when {
                     prevYear == currentYear -> now.get(Calendar.DAY_OF_YEAR) - prevTime.get(Calendar.DAY_OF_YEAR)
                     prevYear < currentYear -> {
-                        // Days left in the previous year plus days elapsed this year. Example: Dec
-                        // 30 is day 364 of a 365-day year, and today is Jan 2, so 365 - 364 + 2 =
-                        // 3.
+                        // Days left in the previous action's year, plus the full years in between,
+                        // plus days elapsed this year. Example: Dec 30 of last year is day 364 of a
+                        // 365-day year, and today is Jan 2, so 365 - 364 + 2 = 3.
                         Calendar.getInstance().apply {
-                            set(Calendar.YEAR, currentYear)
+                            set(Calendar.YEAR, prevYear + 1)
                             set(Calendar.DAY_OF_YEAR, 1)
                             set(Calendar.HOUR_OF_DAY, 0)
                             set(Calendar.MINUTE, 0)
@@ -100,7 +107,8 @@ object RemindersLogic {
                             // One millisecond before Jan 1 00:00 is the previous year's last day,
                             // whose DAY_OF_YEAR is 365 or 366.
                             add(Calendar.MILLISECOND, -1)
-                        }.get(Calendar.DAY_OF_YEAR) - prevTime.get(Calendar.DAY_OF_YEAR) + now.get(Calendar.DAY_OF_YEAR)
+                        }.get(Calendar.DAY_OF_YEAR) - prevTime.get(Calendar.DAY_OF_YEAR) + now.get(Calendar.DAY_OF_YEAR) +
+                            (prevYear + 1 until currentYear).sumOf { year -> daysInYear(year) }
                     }
                     else -> 0
                 }
