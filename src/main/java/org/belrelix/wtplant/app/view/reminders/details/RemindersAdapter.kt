@@ -28,10 +28,10 @@ class RemindersAdapter(
     private var listItems = emptyList<ReminderListItem>()
 
     /**
-     * The count is fixed at four, one row per reminder type. listItems must therefore hold at
-     * least four entries before any row binds, or indexing fails.
+     * The count is at most four, one row per reminder type, and never exceeds the entries
+     * held in listItems.
      */
-    override fun getItemCount() = 4 // misting, feeding, watering, rotating types
+    override fun getItemCount() = minOf(4, listItems.size) // misting, feeding, watering, rotating types
 
     override fun onBindViewHolder(holder: ViewHolder, pos: Int) =
         holder.bind(
