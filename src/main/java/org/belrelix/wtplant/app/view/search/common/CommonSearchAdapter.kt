@@ -79,11 +79,11 @@ class CommonSearchAdapter(
                 oldItem: SearchPlantUi,
                 newItem: SearchPlantUi
             ): Boolean {
-                // Only ids are compared, so a row whose title or ranges change under the same id
-                // is not rebound.
+                // Whole items are compared, so a row whose title or ranges change under the same
+                // id is rebound.
                 return oldItem is SearchPlantUi.Item
                         && newItem is SearchPlantUi.Item
-                        && oldItem.id == newItem.id
+                        && oldItem == newItem
             }
         }
     }
