@@ -102,12 +102,15 @@ class SearchFiltersViewModel(
         viewModelScope.launch {
             // The 500 ms debounce lets rapid taps and the four separate emissions from
             // updateSearchFilters settle into one request. distinctUntilChanged then skips a
-            // request when the settled filters equal the last ones sent. flatMapLatest cancels a
+            // request when the settled filters equal the last ones sent and the count is not
+            // waiting in Loading. flatMapLatest cancels a
             // count still in flight once newer filters arrive, so an older result never overwrites
             // a newer one.
             searchFilters
                 .debounce(500)
-                .distinctUntilChanged()
+                .distinctUntilChanged { old, new ->
+                    old == new && _filtersCountResultState.value !is FiltersCountResultStateUi.Loading
+                }
                 .flatMapLatest { searchFilters ->
                     flow {
                         emit(searchRepository.getSearchResultsCount(searchFilters))
@@ -218,13 +221,14 @@ class SearchFiltersViewModel(
         item: T,
         toggleSelectedStateAction: (item: T, isSelected: Boolean) -> T,
     ) {
-        // The item must equal an element of the current list. Otherwise indexOf returns -1 and the
-        // assignment throws. The rest of the list keeps its order; only that one entry is replaced
-        // with its selection flipped.
+        // The item is matched against the current list ignoring its selection flag, so an item
+        // from an older list still finds its entry. The rest of the list keeps its order; only
+        // that one entry is replaced with its current selection flipped.
         val filters = stateFlow.value.toMutableList()
-        filters[filters.indexOf(item)] = toggleSelectedStateAction(
-            item,
-            !item.isSelected
+        val index = filters.indexOfFirst { toggleSelectedStateAction(it, item.isSelected) == item }
+        filters[index] = toggleSelectedStateAction(
+            filters[index],
+            !filters[index].isSelected
         )
         stateFlow.emit(filters)
     }
