@@ -109,6 +109,7 @@ class SearchFiltersResultsFragment : BaseFragment<SearchFiltersResultsViewModel>
                             is SearchFiltersResultsStateUi.Error -> {
                                 updateLoading(false)
                                 updateItems(emptyList())
+                                binding.vEmpty.root.isVisible = false
                                 showError(it.error)
                             }
                             is SearchFiltersResultsStateUi.LoadMoreError -> {
