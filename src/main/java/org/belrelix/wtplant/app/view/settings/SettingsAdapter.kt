@@ -114,7 +114,7 @@ class SettingsAdapter(
                 }
             }
             is SettingsItemLangViewHolder -> {
-                if (payloads.contains(PAYLOAD_MEASUREMENT_UNIT)) {
+                if (payloads.contains(PAYLOAD_LANG)) {
                     holder.bindLang(data as SettingsItemUi.Language)
                 } else {
                     holder.bind(data as SettingsItemUi.Language)
