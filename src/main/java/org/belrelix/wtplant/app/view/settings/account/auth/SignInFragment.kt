@@ -283,6 +283,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
                         )
                 } else {
                     showToast(ErrorDialogFragment.ErrorMessage.FIREBASE_USER_COLLISION)
+                    viewModel.finishAuthFlow()
                 }
             }
             else -> {
