@@ -80,12 +80,12 @@ class SpecialOfferFragment : BaseFragment<SpecialOfferViewModel>(R.layout.fragme
         setUnderlineFlags()
 
         // Collection pauses while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted { viewModel.offerTime.collect {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.offerTime.collect {
             binding.minutes.text = timerFormatter.format(it.first)
             binding.seconds.text = timerFormatter.format(it.second)
         } }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.setPrice.collect {
                 binding.mainPrice.text = it.mainPrice
                 binding.specialOfferPrice.text = view.context.resources.getString(
