@@ -52,13 +52,13 @@ class RewardPage014ViewHolder(
             btnWatchClickListener()
         }
 
-        // These whole-view listeners fire in addition to the span click handlers set in bind.
+        // These whole-view listeners act only until bind sets up the span click handlers.
         binding.termsOfUse.setOnClickListener {
-            btnTermsOfUseClickListener()
+            if (binding.termsOfUse.movementMethod == null) btnTermsOfUseClickListener()
         }
 
         binding.privacyPolicy.setOnClickListener {
-            btnPrivacyPolicyClickListener()
+            if (binding.privacyPolicy.movementMethod == null) btnPrivacyPolicyClickListener()
         }
 
         // Styles are applied once per holder, not on every bind.
