@@ -40,8 +40,8 @@ class ScrollListener(
         } else if (dy < 0) {
             // scrolled back up far enough to allow the end action again
             val bound = numItems - 3
-            // Re-arms only on an exact match. With 20 items that is position 17.
-            if (positionLastItem == bound) {
+            // Re-arms at or before the bound. With 20 items that is position 17 or earlier.
+            if (positionLastItem <= bound) {
                 resetLastEndScrolledPosition()
             }
         }
