@@ -10,9 +10,9 @@ import kotlin.math.min
 
 class GestureScaleZoomListener(private val maxZoom: Float = 2f) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
     /**
-     * Starts at 0, so the flow emits 0 until the first gesture, which clamps 0 × factor up to 1.
+     * Starts at 1, so the flow emits 1 until the first gesture scales it.
      */
-    private var scale: Float = 0f
+    private var scale: Float = 1f
     private val scaleFactorMutableFlow = MutableStateFlow(scale)
     val scaleFactorFlow: Flow<Float> = scaleFactorMutableFlow
 
