@@ -226,7 +226,7 @@ fun getImageSize(inputStream: InputStream): Size {
 
 @WorkerThread
 fun getImageSize(uri: Uri): Size {
-    return getImageSize(Files.openInputStream(uri)!!)
+    return Files.openInputStream(uri)!!.use { getImageSize(it) }
 }
 
 /**
