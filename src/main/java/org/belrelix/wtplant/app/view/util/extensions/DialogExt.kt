@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 fun Dialog.setOnBackKeyListener(
     onBackKey: () -> Unit = this::dismiss
 ) {
-    setOnKeyListener { _, keyCode, _ ->
+    setOnKeyListener { _, keyCode, event ->
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                onBackKey()
+                if (event.action == KeyEvent.ACTION_UP) onBackKey()
                 // Consuming the key stops the dialog's default back handling, so only onBackKey
                 // runs.
                 true
