@@ -33,6 +33,7 @@ fun ViewPager2.setCurrentItemAnimated(
     val destPosition = (item - currentItem) * pagePxWidth
 
     var previousValue = 0
+    var cancelled = false
     ValueAnimator.ofInt(0, destPosition).apply {
         this.interpolator = interpolator
         this.duration = duration
@@ -50,6 +51,7 @@ fun ViewPager2.setCurrentItemAnimated(
             }
 
             override fun onAnimationEnd(p0: Animator) {
+                if (cancelled) return
                 endFakeDrag()
                 onAnimationEnd.invoke()
             }
@@ -57,6 +59,7 @@ fun ViewPager2.setCurrentItemAnimated(
             override fun onAnimationCancel(p0: Animator) {
                 // Cancel also ends the fake drag so the pager is not left mid-drag, and completion
                 // is still reported.
+                cancelled = true
                 endFakeDrag()
                 onAnimationEnd.invoke()
             }
