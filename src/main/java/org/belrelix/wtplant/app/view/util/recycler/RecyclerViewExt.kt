@@ -28,7 +28,7 @@ fun RecyclerView.fastSmoothScrollToTop(timeOfScrolling: Float = DEFAULT_TIME_REC
 inline fun <reified T : RecyclerView.ViewHolder> RecyclerView.findViewHolder(): T? {
     (0 until childCount).forEach { i ->
         val child = getChildAt(i)
-        return getChildViewHolder(child) as T
+        (getChildViewHolder(child) as? T)?.let { return it }
     }
     return null
 }
