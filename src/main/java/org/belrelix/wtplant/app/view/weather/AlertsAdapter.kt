@@ -109,8 +109,9 @@ class AlertsAdapter(
         }
 
         override fun areContentsTheSame(oldItem: AlertItemUi, newItem: AlertItemUi): Boolean {
-            // Only the description is compared, so changes to other fields alone do not rebind.
-            return oldItem.description == newItem.description
+            // Only the description and selection are compared, so changes to other fields alone do not rebind.
+            return oldItem.description == newItem.description &&
+                oldItem.isSelected == newItem.isSelected
         }
     }
 }
