@@ -116,6 +116,9 @@ class WeatherSettingsAdapter(
                 // empty list, leads to a full bind.
                 PayloadLocationState in payloads -> {
                     binding.tvLocation.setText(item.address)
+                    binding.root.setOnClickListener {
+                        itemAction(item)
+                    }
                 }
                 else -> {
                     binding.tvTitle.setText(item.title)
