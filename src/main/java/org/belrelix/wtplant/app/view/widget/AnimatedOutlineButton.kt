@@ -140,6 +140,8 @@ class AnimatedOutlineButton @JvmOverloads constructor(
 
                     override fun onAnimationRepeat(animation: Animator) = Unit
                 })
+            } else {
+                updateText(outline)
             }
         }
         valueAnimator.start()
