@@ -51,14 +51,18 @@ class CollapsibleTextView @JvmOverloads constructor(
 
     var nothingToCollapse: Boolean by Delegates.notNull()
 
+    private var pendingEllipsizeValue: CharSequence? = null
+
     /**
      * The recursive call checks the shortened text again. So trimming can repeat until the text
      * fits in four lines.
      */
     private fun TextView.setTextAndEllipsize(value: CharSequence?) {
         text = value
+        pendingEllipsizeValue = value
         if (value == null) return
         OneShotPreDrawListener.add(this) {
+            if (pendingEllipsizeValue !== value) return@add
             try {
                 if (layout.lineCount > COLLAPSED_LINE_COUNT) {
                     // Cut after the last letter or digit of the visible lines and append an ellipsis
