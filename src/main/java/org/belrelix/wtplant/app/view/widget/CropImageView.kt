@@ -182,6 +182,7 @@ constructor(
             // Runs after the scale clamp because zooming about the focus can open a gap at an
             // edge.
             respectBoundaries(transformationMatrix)
+            applyTransformationMatrix()
             return true
         }
     })
