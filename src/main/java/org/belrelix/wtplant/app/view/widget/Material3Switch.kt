@@ -194,6 +194,7 @@ class Material3Switch @JvmOverloads constructor(
         if (color != thumbColor) {
             thumbColor = color
             setPaintsColors()
+            invalidate()
         }
     }
 
@@ -201,6 +202,7 @@ class Material3Switch @JvmOverloads constructor(
         if (color != thumbSelectedColor) {
             thumbSelectedColor = color
             setPaintsColors()
+            invalidate()
         }
     }
 
@@ -208,6 +210,7 @@ class Material3Switch @JvmOverloads constructor(
         if (color != trackColor) {
             trackColor = color
             setPaintsColors()
+            invalidate()
         }
     }
 
@@ -215,6 +218,7 @@ class Material3Switch @JvmOverloads constructor(
         if (color != trackSelectedColor) {
             trackSelectedColor = color
             setPaintsColors()
+            invalidate()
         }
     }
 
