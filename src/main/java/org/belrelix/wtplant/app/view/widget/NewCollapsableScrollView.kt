@@ -106,9 +106,10 @@ class NewCollapsableScrollView @JvmOverloads constructor(
     }
 
     fun toggleCollapsedState() {
-        // Mid-animation, reversing heads back to the start height; isCollapsed keeps the value set
-        // when that animation began.
+        // Mid-animation, reversing heads back to the start height; isCollapsed flips back to the
+        // state that height belongs to.
         if (expandCollapseAnimator.isRunning) {
+            isCollapsed = !isCollapsed
             animatorReverse()
         } else {
             setCollapsedState(!isCollapsed, true)
