@@ -63,6 +63,7 @@ class RecognitionCounter @JvmOverloads constructor(
 
     fun showWithAnimation() {
         // Fades in from transparent only when gone. A visible view is just made fully opaque.
+        animate().cancel()
         if (isGone) {
             alpha = ALPHA_GONE
             isVisible = true
