@@ -155,9 +155,7 @@ class TextSelectorLayout @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        // Children are placed only when this layout's bounds change.
-        if (!changed) return
-
+        // Children are placed on every layout pass, so changes in their own size are picked up.
         val width = right - left
         val leftView = getChildAt(0) as TextView
         val rightView = getChildAt(1) as TextView
@@ -186,8 +184,15 @@ class TextSelectorLayout @JvmOverloads constructor(
             paddingTop + secondView.measuredHeight
         )
 
+        leftView.animate().cancel()
+        rightView.animate().cancel()
+        leftView.translationX = 0f
+        rightView.translationX = 0f
         if (currentOffset == -1) {
             initValues()
+        } else {
+            val (leftOffset, rightOffset) = getLeftRightOffsets()
+            currentOffset = if (currentPosition == 0) rightOffset - leftOffset else 0
         }
     }
 
@@ -218,8 +223,9 @@ class TextSelectorLayout @JvmOverloads constructor(
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x
-                getChildAt(0).animation?.cancel()
-                getChildAt(1).animation?.cancel()
+                getChildAt(0).animate().cancel()
+                getChildAt(1).animate().cancel()
+                currentOffset = (getChildAt(0).x - getLeftRightOffsets().first).toInt()
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!singleOnly) {
