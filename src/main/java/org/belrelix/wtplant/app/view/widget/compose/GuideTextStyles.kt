@@ -195,6 +195,7 @@ private fun AnnotatedString.Builder.attachLink(
     // Only the first occurrence of key gets the link style and URL, so a key repeated in text is
     // linked once.
     val startIndex = text.indexOf(key)
+    if (startIndex < 0) return
     val endIndex = startIndex + key.length
     addStyle(
         SpanStyle(
