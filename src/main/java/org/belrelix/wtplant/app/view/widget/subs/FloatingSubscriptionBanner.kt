@@ -83,7 +83,12 @@ class FloatingSubscriptionBanner @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
                 val dx = event.rawX - downX
-                if (!isDragging && abs(dx) > touchSlop) isDragging = true
+                if (!isDragging && abs(dx) > touchSlop) {
+                    isDragging = true
+                    val cancel = MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_CANCEL }
+                    view.onTouchEvent(cancel)
+                    cancel.recycle()
+                }
                 if (isDragging) {
                     view.translationX = dx
                     view.alpha = 1f - min(1f, abs(dx) / view.width.coerceAtLeast(1))
