@@ -122,8 +122,8 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
                 itemClickListener: (MyPlantWithReminders) -> Unit,
                 onMoreIconClicked: (MyPlantWithReminders) -> Unit,
             ) {
-                // With no main image source, no Glide request is started, so neither the
-                // placeholder nor a new image is applied.
+                // With no main image source, any earlier Glide request is cleared and the
+                // placeholder is shown.
                 favorite.getMainImageSource()?.let { imageSource ->
                     val glideRequestBuilder = Glide
                         .with(binding.image)
@@ -137,6 +137,9 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
                     }
 
                     glideRequestBuilder.into(binding.image)
+                } ?: run {
+                    Glide.with(binding.image).clear(binding.image)
+                    binding.image.setImageResource(R.drawable.ic_yard_no_photo)
                 }
 
                 // Every favourite is a plant: the title is its name (or "your plant") and the
