@@ -28,7 +28,7 @@ abstract class AnalyticEventDao {
     @Query("SELECT * FROM analytic_user_events WHERE sent = 0")
     abstract suspend fun allNotSentUserEvents(): List<AnalyticUserEventDb>
 
-    @Query("SELECT * FROM analytic_user_events WHERE type = :type AND :updateMillis LIMIT 1")
+    @Query("SELECT * FROM analytic_user_events WHERE type = :type AND created_at = :updateMillis LIMIT 1")
     abstract fun findUserEvent(type: Int, updateMillis: Long): AnalyticUserEventDb?
 
     @Query("UPDATE analytic_user_events SET sent = :sent")
