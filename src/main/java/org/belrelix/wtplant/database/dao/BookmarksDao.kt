@@ -72,13 +72,11 @@ abstract class BookmarksDao {
     abstract suspend fun insertBookmarks(data: List<BookmarkDb>)
 
     /**
-     * Returns only deleted entries whose id still has a row in tbl_bookmarks.
+     * Returns every entry in tbl_bookmarks_deleted.
      */
     @Query(
         "SELECT *, tbl_bookmarks_deleted.id AS bookmark_id " +
-            "FROM tbl_bookmarks_deleted " +
-            "INNER JOIN tbl_bookmarks " +
-            "ON tbl_bookmarks_deleted.id = tbl_bookmarks.id"
+            "FROM tbl_bookmarks_deleted"
     )
     abstract suspend fun getDeletedBookmarks(): List<BookmarkDeletedDb>
 
