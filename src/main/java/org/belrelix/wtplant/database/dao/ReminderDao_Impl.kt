@@ -409,7 +409,7 @@ class ReminderDao_Impl(
      */
     @JvmStatic
     public fun daoCallFourth(dao: ReminderDao_Impl, _connection: SQLiteConnection): List<PlantReminderDb> =
-        __queryPlantReminders(dao, _connection, "SELECT * FROM PlantReminder WHERE isEnabled = 1")
+        __queryPlantReminders(dao, _connection, "SELECT * FROM PlantReminder WHERE isEnabled = 1 AND isDeleted = 0")
 
     /**
      * Body of loadReminderWithPlant (ReminderDaoLongCall kind 0).
