@@ -51,13 +51,13 @@ abstract class SafeMigration(startVersion: Int, endVersion: Int) : Migration(sta
 
     private fun getLastMigrationVersion(db: SupportSQLiteDatabase): Int {
         val cursor = db.query("SELECT version FROM MigrationVersionDb")
-        return if (cursor.moveToFirst()) {
+        return cursor.use { if (cursor.moveToFirst()) {
             cursor.getInt(cursor.getColumnIndexOrThrow("version"))
         } else {
             // No row means version 0, which is below every endVersion used here, so safeMigrate
             // runs.
             0
-        }
+        } }
     }
 
     private fun updateMigrationVersion(db: SupportSQLiteDatabase, version: Int) {
