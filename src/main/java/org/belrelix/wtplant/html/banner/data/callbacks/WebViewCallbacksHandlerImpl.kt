@@ -24,9 +24,9 @@ class WebViewCallbacksHandlerImpl(
         val host = uri.host
 
         // A URI is a callback if a pageCallbacks entry starts with its scheme or contains its
-        // authority, or its host equals a callbackHosts entry ignoring case.
+        // non-empty authority, or its host equals a callbackHosts entry ignoring case.
         return pageCallbacks.any { it.startsWith(scheme) } ||
-            pageCallbacks.any { it.contains(authority) } ||
+            authority.isNotEmpty() && pageCallbacks.any { it.contains(authority) } ||
             callbackHosts.any { it.equals(host, ignoreCase = true) }
     }
 
