@@ -3,7 +3,7 @@ package org.belrelix.wtplant.html.banner.ext
 import androidx.annotation.IdRes
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -24,9 +24,8 @@ private fun Fragment.addHtmlBannerFragment(
     .apply(componentBuilder)
     .let(HtmlBannerWebViewFragment::newInstance)
     .also {
-        // commit runs later, so the tag lookup misses this fragment until the transaction
-        // executes.
-        childFragmentManager.commit {
+        // commitNow runs at once, so the tag lookup finds this fragment straight away.
+        childFragmentManager.commitNow {
             add(
                 containerId,
                 it,
