@@ -57,6 +57,7 @@ internal class HtmlBannerWebViewClient(
     }
 
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+        if (!request.isForMainFrame) return
         hasError = true
         stopErrorTimeoutWaiting()
         listener.onReceivedError("errorResponse=$errorResponse")
