@@ -18,7 +18,10 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -74,28 +77,32 @@ internal class PrecacheBannerWebViewWorker(
 
         logger.d(TAG, "doWork: urls=$urlsForPrecache")
 
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val scope = CoroutineScope(SupervisorJob(currentCoroutineContext()[Job]) + Dispatchers.Main)
 
         // WebView must be created, used and destroyed on the main thread, so the whole run stays
         // on Dispatchers.Main.
-        return withContext(scope.coroutineContext) {
-            val webView = WebView(applicationContext)
-            setupWebView(webView)
+        return try {
+            withContext(scope.coroutineContext) {
+                val webView = WebView(applicationContext)
+                setupWebView(webView)
 
-            return@withContext try {
-                delay(700)
-                loadUrls(webView, urlsForPrecache, scope) {
-                    logger.d(TAG, "set precached url=$it")
-                    dataSource.setPrecached(it, true)
+                return@withContext try {
+                    delay(700)
+                    loadUrls(webView, urlsForPrecache, scope) {
+                        logger.d(TAG, "set precached url=$it")
+                        dataSource.setPrecached(it, true)
+                    }
+                    logger.d(TAG, "return Result.success()")
+                    Result.success()
+                } catch (ex: WebViewLoadException) {
+                    logger.d(TAG, "return Result.failure(), $ex")
+                    Result.failure()
+                } finally {
+                    webView.destroy()
                 }
-                logger.d(TAG, "return Result.success()")
-                Result.success()
-            } catch (ex: WebViewLoadException) {
-                logger.d(TAG, "return Result.failure(), $ex")
-                Result.failure()
-            } finally {
-                webView.destroy()
             }
+        } finally {
+            scope.cancel()
         }
     }
 
@@ -108,7 +115,12 @@ internal class PrecacheBannerWebViewWorker(
         // Suspends until every URL has finished or one has errored. An empty collection resumes at
         // once through the first loadNextOrResume call.
         suspendCancellableCoroutine<Unit> { continuation ->
-            val urlsIterator = urls.iterator()
+            var currentUrl = ""
+            val sourceIterator = urls.iterator()
+            val urlsIterator = object : Iterator<String> {
+                override fun hasNext(): Boolean = sourceIterator.hasNext()
+                override fun next(): String = sourceIterator.next().also { currentUrl = it }
+            }
             val callbackHandler = htmlBannerComponent.webViewCallbacksHandler()
             // Delegated so the listener can refer to the client it is passed to
             var client: HtmlBannerWebViewClient by Delegates.notNull()
@@ -124,7 +136,7 @@ internal class PrecacheBannerWebViewWorker(
                         logger.d(TAG, "onPageFinished: $url")
                         // A URL is marked precached before the next load starts. URLs finished
                         // before an error keep their mark.
-                        onEachPrecached(url)
+                        onEachPrecached(currentUrl)
                         loadNextOrResume(continuation, urlsIterator, webView, client)
                     }
 
