@@ -122,10 +122,14 @@ class DispatchRunnable(
                 val impl: f2_2 = a2_2.a
                 // The `o` flag picks which fragment's enter-transition callback is read, the
                 // outgoing one or the incoming one.
-                if (useOut) {
+                val callback = if (useOut) {
                     outFragment.getEnterTransitionCallback()
                 } else {
                     inFragment.getEnterTransitionCallback()
+                }
+                if (callback != null) {
+                    val elements = sharedElements as Map<String, View>
+                    callback.onSharedElementEnd(ArrayList(elements.keys), ArrayList(elements.values), null)
                 }
             }
 
