@@ -93,7 +93,7 @@ public final class GlideRegistryProvider implements LazySupplier {
     public boolean initialized;
 
     public void commit() throws IOException {
-        DiskCache.completeEdit((DiskCache) this.factories, this, false);
+        DiskCache.completeEdit((DiskCache) this.factories, this, true);
     }
 
     public File getFile() {
