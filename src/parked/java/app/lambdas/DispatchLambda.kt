@@ -57,7 +57,7 @@ class DispatchLambda(val captured: Any?, val caseId: Int) : Lambda<Any?>(0), () 
     /**
      * A wrapped function always runs as case 1, which turns its Iterable result into a Set.
      */
-    constructor(function: () -> Any?) : this(function as Lambda<*>, 1)
+    constructor(function: () -> Any?) : this(function as Any?, 1)
 
     override fun invoke(): Any? = when (caseId) {
         0 -> {
