@@ -258,7 +258,7 @@ class DispatchRunnable(
                             continue
                         }
                         val currentUserId = provider.instance().currentToken?.userId
-                        if (currentUserId !== accessToken.userId) {
+                        if (currentUserId != accessToken.userId) {
                             continue
                         }
                         // Nothing came back: no permissions, no new token and no expiry, so the
