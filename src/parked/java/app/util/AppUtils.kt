@@ -209,7 +209,7 @@ abstract class AppUtils {
                 Modality.ABSTRACT,
                 Visibilities.PUBLIC
             )
-            functionDescriptor.isSuspend = true
+            functionDescriptor.isSuspend = isSuspend
             return functionDescriptor
         }
 
