@@ -13,7 +13,7 @@ internal class WarmUpRecognitionBlock(
 
     suspend operator fun invoke(scope: CoroutineScope) = manager.warmUpManager.warmUpRecognition(connectionsCount) { count ->
         if (count > 0) {
-            (0..count).map { scope.launch {
+            (0 until count).map { scope.launch {
                 manager.makeRequest {
                     // Without uploadBytes the block does nothing, so nothing is sent.
                     if (uploadBytes) {
