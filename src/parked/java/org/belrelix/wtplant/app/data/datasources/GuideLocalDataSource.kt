@@ -378,16 +378,16 @@ class GuideLocalDataSource : IGuideLocalDataSource {
     }
 
     /**
-     * Maps a zone number to its fixed minC and minF pair. For example, 3 gives minC -30 and minF
-     * -34. The values are literal per zone and are not computed from each other.
+     * Maps a zone number to its fixed minC and minF pair. For example, 3 gives minC -34 and minF
+     * -30. The values are literal per zone and are not computed from each other.
      */
     private fun getZoneItem(number: Int) = when (number) {
         // Each branch repeats its own number in the Zone, so the number field always equals the
         // key matched.
         1 -> Zone(
             number = 1,
-            minC = -50,
-            minF = -45
+            minC = -45,
+            minF = -50
         )
         2 -> Zone(
             number = 2,
@@ -396,53 +396,53 @@ class GuideLocalDataSource : IGuideLocalDataSource {
         )
         3 -> Zone(
             number = 3,
-            minC = -30,
-            minF = -34
+            minC = -34,
+            minF = -30
         )
         4 -> Zone(
             number = 4,
-            minC = -20,
-            minF = -28
+            minC = -28,
+            minF = -20
         )
         5 -> Zone(
             number = 5,
-            minC = -10,
-            minF = -23
+            minC = -23,
+            minF = -10
         )
         6 -> Zone(
             number = 6,
-            minC = 0,
-            minF = -17
+            minC = -17,
+            minF = 0
         )
         7 -> Zone(
             number = 7,
-            minC = 10,
-            minF = -12
+            minC = -12,
+            minF = 10
         )
         8 -> Zone(
             number = 8,
-            minC = 20,
-            minF = -6
+            minC = -6,
+            minF = 20
         )
         9 -> Zone(
             number = 9,
-            minC = 30,
-            minF = 1
+            minC = -1,
+            minF = 30
         )
         10 -> Zone(
             number = 10,
-            minC = 40,
-            minF = 4
+            minC = 4,
+            minF = 40
         )
         11 -> Zone(
             number = 11,
-            minC = 50,
-            minF = 10
+            minC = 10,
+            minF = 50
         )
         12 -> Zone(
             number = 12,
-            minC = 60,
-            minF = 15
+            minC = 15,
+            minF = 60
         )
         else -> Zone(
             number = number,
