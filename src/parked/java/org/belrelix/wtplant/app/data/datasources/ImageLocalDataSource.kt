@@ -61,7 +61,7 @@ internal class ImageLocalDataSource(
      * Runs on the IO dispatcher because it decodes an asset and writes a file.
      */
     override suspend fun getTimeMsCompressTestImage(): Long = withContext(dispatchersProvider.io) {
-        val bitmap = BitmapFactory.decodeStream(assetsHelper.testImageInputStream)
+        val bitmap = assetsHelper.testImageInputStream.use { BitmapFactory.decodeStream(it) }
         val file = Files.newExternalGalleryFile(Files.ImageFileType.TEMP, "image/webp")
         val outputStream = FileOutputStream(file)
         // Time of a test WEBP compression measured with the app's clock
