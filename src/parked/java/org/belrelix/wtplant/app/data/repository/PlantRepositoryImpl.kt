@@ -58,21 +58,27 @@ class PlantRepositoryImpl(
     }
 
     override fun loadFeed(scope: CoroutineScope): FeedItemsDataSource {
-        checkCache(scope.hashCode())
+        val feedCache = synchronized(this) {
+            checkCache(scope.hashCode())
+            cache!!.second
+        }
         return FeedItemsDataSource(
             scope = scope,
             remoteManager = remoteManager,
-            cache = cache!!.second,
+            cache = feedCache,
             analyticsRepository = analyticsRepository
         )
     }
 
     override fun loadTripleFeedItems(scope: CoroutineScope): TripleFeedItemsDataSource {
-        checkCache(scope.hashCode())
+        val feedCache = synchronized(this) {
+            checkCache(scope.hashCode())
+            cache!!.second
+        }
         return TripleFeedItemsDataSource(
             scope = scope,
             remoteManager = remoteManager,
-            cache = cache!!.second,
+            cache = feedCache,
             analyticsRepository = analyticsRepository
         )
     }
