@@ -45,7 +45,7 @@ class DiseaseInfoFragment : BaseFragment<DiseaseViewModel>(R.layout.fragment_dis
 
         // Collection runs only while the view is at least STARTED and pauses below it, so binding
         // is touched only while the view exists.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.diseaseFlow.collect {
                 binding.title.setText(it.name)
                 binding.commonName.setText(it.shortDescription)
