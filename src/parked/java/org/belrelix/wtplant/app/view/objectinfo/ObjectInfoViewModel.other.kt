@@ -80,7 +80,7 @@ class ObjectInfoViewModel(
                     if (favoriteWithLocalImage != null) {
                         runLoadDataByStrategy(ObjectInFavoritesStrategy(favoriteWithLocalImage))
                     } else {
-                        runLoadDataByStrategy(strategy)
+                        runLoadDataByStrategy(prepareStrategy())
                     }
                 }
         }
