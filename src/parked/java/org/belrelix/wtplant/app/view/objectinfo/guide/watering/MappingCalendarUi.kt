@@ -66,26 +66,26 @@ fun ObjectInfoV21WateringViewModel.Season.toBgColorSeason() = when (this) {
 private fun Season.toSeasonHeaderUi() = when (this) {
     Season.Winter -> {
         SeasonHeader(
-                text = R.string.guide_watering_calendar_winter.toTextUi(),
-                colorSeasonRes = R.color.calendar_winter
+                seasonName = R.string.guide_watering_calendar_winter.toTextUi(),
+                headerColor = R.color.calendar_winter
         )
     }
     Season.Spring -> {
         SeasonHeader(
-                text = R.string.guide_watering_calendar_spring.toTextUi(),
-                colorSeasonRes = R.color.calendar_spring
+                seasonName = R.string.guide_watering_calendar_spring.toTextUi(),
+                headerColor = R.color.calendar_spring
         )
     }
     Season.Summer -> {
         SeasonHeader(
-                text = R.string.guide_watering_calendar_summer.toTextUi(),
-                colorSeasonRes = R.color.calendar_summer
+                seasonName = R.string.guide_watering_calendar_summer.toTextUi(),
+                headerColor = R.color.calendar_summer
         )
     }
     Season.Fall -> {
         SeasonHeader(
-                text = R.string.guide_watering_calendar_fall.toTextUi(),
-                colorSeasonRes = R.color.calendar_fall
+                seasonName = R.string.guide_watering_calendar_fall.toTextUi(),
+                headerColor = R.color.calendar_fall
         )
     }
 }
