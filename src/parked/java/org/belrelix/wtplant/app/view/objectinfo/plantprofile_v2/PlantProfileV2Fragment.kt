@@ -129,4 +129,10 @@ class PlantProfileV2Fragment : Fragment(R.layout.fragment_plant_profile_v2), Ima
             }
         }
     }
+
+    override fun onDestroyView() {
+        binding.photoGallery.adapter = null
+        binding.specifications.adapter = null
+        super.onDestroyView()
+    }
 }
