@@ -122,11 +122,11 @@ class ObjectInfoV21GuideFragment : BaseFragment<ObjectInfoV21GuideViewModel>(R.l
                         is DataResult.Success -> guideDataState.data.let {
                             updateTitle(it)
                             updateImage(it.headerImage)
-                            // Each Success emission creates a new guide fragment and adds it into
-                            // article_layout.
+                            // Each Success emission creates a new guide fragment and puts it into
+                            // article_layout in place of any previous one.
                             val fragment = fragmentByGuideType(it.guideType)
                             childFragmentManager.beginTransaction()
-                                .add(
+                                .replace(
                                     R.id.article_layout,
                                     fragment,
                                     null,
