@@ -52,7 +52,7 @@ class ObjectInfoV21FertilizingFragment : Fragment(R.layout.fragment_object_info_
         super.onViewCreated(view, savedInstanceState)
         // Each flow gets its own coroutine because collect suspends until its flow ends. A second
         // collect in the same coroutine would not start while the first flow is active.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.description.collect { description ->
                 if (description is DataResult.Success) {
                     // The view is hidden when the data is null or the text is blank. Results other
@@ -63,7 +63,7 @@ class ObjectInfoV21FertilizingFragment : Fragment(R.layout.fragment_object_info_
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fertilizingGuide.collect {
                 with(binding) {
                     fertilizingTitle.setText(it.title)
