@@ -64,7 +64,7 @@ class ObjectInfoV21HumidityFragment : Fragment(R.layout.fragment_object_info_v21
 
         // While the fragment is below STARTED, collection is suspended, so the binding is only
         // touched while the view is shown.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.description.collect { description ->
                 if (description is DataResult.Success) {
                     with(binding.humidityDescription) {
@@ -77,7 +77,7 @@ class ObjectInfoV21HumidityFragment : Fragment(R.layout.fragment_object_info_v21
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.humidityGuide.collect { guide ->
                 val radius = requireContext().resources.getDimension(R.dimen.guide_image_radius_12)
 
@@ -127,7 +127,7 @@ class ObjectInfoV21HumidityFragment : Fragment(R.layout.fragment_object_info_v21
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each OpenLink event opens its URL in a custom tab.
             viewModel.navigation.collect { navEvent ->
                 when (navEvent) {
