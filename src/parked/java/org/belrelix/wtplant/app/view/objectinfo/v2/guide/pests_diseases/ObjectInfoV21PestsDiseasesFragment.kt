@@ -162,7 +162,7 @@ class ObjectInfoV21PestsDiseasesFragment : Fragment(R.layout.fragment_object_inf
 
         // launchWhenStarted suspends collection while the view is below STARTED and resumes it
         // when the view starts again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.description.collect {
                 // Results other than Success leave the current list and visibility untouched.
                 if (it !is DataResult.Success) return@collect
@@ -173,7 +173,7 @@ class ObjectInfoV21PestsDiseasesFragment : Fragment(R.layout.fragment_object_inf
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.pestsDiseasesGuide.collect { pestsDiseases ->
                 with(binding) {
                     pestsDiseasesTitle.setText(pestsDiseases.title)
