@@ -93,7 +93,7 @@ class ObjectInfoV21RepottingFragment : Fragment(R.layout.fragment_object_info_v2
 
         // launchWhenStarted suspends collection while the fragment is below STARTED, so no views
         // are updated in the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.description.collect { state ->
                 if (state is DataResult.Success) {
                     binding.repottingDescription.apply {
@@ -105,7 +105,7 @@ class ObjectInfoV21RepottingFragment : Fragment(R.layout.fragment_object_info_v2
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.repottingGuide.collect {
                 with(binding) {
                     repottingTitle.setText(it.title)
