@@ -33,7 +33,7 @@ class ObjectInfoV21SoilFragment : Fragment(R.layout.fragment_object_info_v21_soi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.description.collect { result ->
                 if (result is DataResult.Success) {
                     binding.soilDescription.apply {
@@ -49,7 +49,7 @@ class ObjectInfoV21SoilFragment : Fragment(R.layout.fragment_object_info_v21_soi
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.soilGuide.collect { ui ->
 
                 val radius = requireContext().resources.getDimension(R.dimen.guide_image_radius_12)
@@ -78,7 +78,7 @@ class ObjectInfoV21SoilFragment : Fragment(R.layout.fragment_object_info_v21_soi
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.navigation.collect { event ->
                 when (event) {
                     is NavigationEvent.OpenLink -> {
