@@ -161,7 +161,7 @@ class ObjectInfoV21TemperatureFragment : Fragment(R.layout.fragment_object_info_
         }
 
         // Collection is paused whenever the lifecycle drops below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.description.collect { state ->
                 if (state !is DataResult.Success) return@collect
 
@@ -178,7 +178,7 @@ class ObjectInfoV21TemperatureFragment : Fragment(R.layout.fragment_object_info_
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.temperatureGuide.collect { guide ->
                 val radius = requireContext().resources.getDimension(R.dimen.guide_image_radius_12)
 
@@ -206,7 +206,7 @@ class ObjectInfoV21TemperatureFragment : Fragment(R.layout.fragment_object_info_
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.navigation.collect { event ->
                 when (event) {
                     is NavigationEvent.OpenPlant -> navigateToPlant(event.reference)
