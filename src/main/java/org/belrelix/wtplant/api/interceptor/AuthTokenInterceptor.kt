@@ -17,7 +17,7 @@ class AuthTokenInterceptor(
         // Only requests to the given urls get a token, unless the call is marked with NoAuthorization
         val needAuthorization =
             urls.isNotEmpty() &&
-                urls.find { request.url.toString().contains(it) } != null &&
+                urls.find { request.url.toString().startsWith(it) } != null &&
                 request.tag(Invocation::class.java)?.method()?.getAnnotation(NoAuthorization::class.java) == null
         if (needAuthorization) {
             // runBlocking holds the OkHttp thread until storage answers. A missing token fails the
