@@ -30,6 +30,9 @@ import org.belrelix.wtplant.app.awaitRows
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
 import org.belrelix.wtplant.app.data.datasources.model.UnitSystem
+import org.belrelix.wtplant.app.data.interactors.IWeatherInteractor
+import org.belrelix.wtplant.app.data.model.weather.WeatherAvailability
+import org.belrelix.wtplant.app.data.model.weather.WeatherType
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
 import org.belrelix.wtplant.app.openTab
@@ -42,6 +45,8 @@ import org.belrelix.wtplant.app.repository.IPremiumStateRepository
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
+import org.belrelix.wtplant.app.view.base.BaseFragment
+import org.belrelix.wtplant.app.view.capture.base.BaseCameraViewModel
 import org.belrelix.wtplant.app.view.lightmeter.LightMeterFragment
 import org.belrelix.wtplant.app.view.lightmeter.LightMeterStateModelUi
 import org.belrelix.wtplant.app.view.moon_phases.MoonPhaseDayItemUi
@@ -254,6 +259,29 @@ class ToolsFromStartTest {
         settings.viewModel.onSwitchNotificationClicked(false)
         awaitUntil("the setting reaches the server") { configPosts() > postsBefore }
         assertTrue(!StubServer.backend.users.values.single().weatherConfig!!["push"]!!.jsonPrimitive.boolean)
+    }
+
+    @Test
+    fun `the weather follows the device to a new place when the camera opens`() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val moveTo = { lat: Double, lon: Double ->
+            shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon })
+        }
+        moveTo(52.5, 13.4)
+        val activity = startMainActivity()
+        val weather = GlobalContext.get().get<IWeatherInteractor>()
+        val shownType = { (weather.weatherAvailability.value as? WeatherAvailability.Available)?.state?.weatherType }
+        weather.initializeTrackingAsync()
+        awaitUntil("Berlin's weather shows") { shownType() == WeatherType.PARTLY_CLOUD }
+
+        // the device is in London when the camera has the location permission (CameraX has no camera
+        // here, so the camera's permission step is called as its fragment calls it)
+        moveTo(51.51, -0.13)
+        activity.findViewById<View>(R.id.camera_button).reached().performClick()
+        ((activity.awaitScreen(R.id.captureIdentifyPlantFragment) as BaseFragment<*>).viewModel as BaseCameraViewModel).onHaveLocationPermission()
+        awaitUntil("London's weather shows") { shownType() == WeatherType.CLOUD }
+        assertEquals(51.51, StubServer.backend.users.values.single().weatherConfig!!["lat"]!!.jsonPrimitive.double, 0.0)
     }
 
     private fun back(activity: MainActivity) {
