@@ -13,7 +13,7 @@ import org.belrelix.wtplant.database.model.ReminderWithMyPlantImagedDb
 
 /**
  * Deleted reminders are soft-deleted through the deleted flag. Not every query filters them:
- * getReminderById, getAllReminders and getEnabledReminders also return deleted rows.
+ * getReminderById and getAllReminders also return deleted rows.
  */
 @Dao
 abstract class ReminderDao {
@@ -107,7 +107,7 @@ abstract class ReminderDao {
     abstract suspend fun getAllReminders(): List<PlantReminderDb>
 
     @Transaction
-    @Query("SELECT * FROM remindersdb WHERE isEnabled = 1")
+    @Query("SELECT * FROM remindersdb WHERE isEnabled = 1 AND deleted = 0")
     abstract suspend fun getEnabledReminders(): List<PlantReminderDb>
 
     @Transaction
