@@ -23,10 +23,10 @@ enum class TagIdentifierDb(val value: String) {
 
     companion object {
         /**
-         * Built on first lookup from each entry's display value; NONE mode adds no locking around
-         * that first build.
+         * Built on first lookup from each entry's display value; SYNCHRONIZED locks that first
+         * build, so threads making the first call together all get one fully built map.
          */
-        private val tagsMap: Map<String, TagIdentifierDb> by lazy(LazyThreadSafetyMode.NONE) {
+        private val tagsMap: Map<String, TagIdentifierDb> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             entries.associateBy { it.value }
         }
 
