@@ -160,6 +160,21 @@ class ReminderNotificationTest {
     }
 
     @Test
+    fun `a reminder deleted after its upload loses its alarm, and a reboot sets none for it`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val deleted = reminders.createReminderLocal(wateringReminder().copy(serverId = "reminder-1"))
+        reminders.deleteReminder(reminders.reminderById(deleted)!!)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+
+        // A reboot sets the alarm of a reminder kept beside it (stored after it), and that one only.
+        val kept = reminders.createReminderLocal(wateringReminder())
+        app.getSystemService(AlarmManager::class.java).cancel(alarms.scheduledAlarms.single().operation)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val alarm = await { alarms.scheduledAlarms.singleOrNull() }
+        assertEquals(kept, shadowOf(alarm.operation as PendingIntent).savedIntent.getLongExtra("REMINDER_ID", -1))
+    }
+
+    @Test
     fun `a watering reminder set from the reminders tab for a saved plant schedules its alarm`() {
         val plant = runBlocking { koin.get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, PlantFolder.INDOOR) }
         val activity = startMainActivity()
