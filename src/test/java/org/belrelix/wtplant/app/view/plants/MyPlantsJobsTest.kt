@@ -1,6 +1,7 @@
 package org.belrelix.wtplant.app.view.plants
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import org.belrelix.wtplant.app.data.interactors.IJournalRecordsInteractor
 import org.belrelix.wtplant.app.data.model.Lang
 import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
+import org.belrelix.wtplant.app.data.usecases.favorites.ISyncFavoritePlantsUseCase
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.reached
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 
@@ -75,6 +78,19 @@ class MyPlantsJobsTest {
         val moved = runBlocking { withTimeout(10_000) { favorites.allMyPlantsWithRemindersFlow().first { it.single().folder == PlantFolder.OUTDOOR } } }
         assertEquals(plant.id, moved.single().id)
         awaitUntil("the server card is outdoor", online = true) { serverCard()?.get("folder")?.toString() == "\"outdoor\"" }
+    }
+
+    @Test
+    fun `a plant saved before its upload is kept by a sync of my plants`() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        connectivity.setActiveNetworkInfo(null)
+        val favorites = koin.get<IFavoriteRepository>()
+        val plant = runBlocking { favorites.addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
+
+        // The sync (SyncRemoteFavoritesWorker's use case) finds no card on the server: it has not been sent yet.
+        assertTrue(runBlocking { koin.get<ISyncFavoritePlantsUseCase>()() })
+        assertEquals(plant.id, runBlocking { favorites.getFavoriteById(plant.id) }?.id)
     }
 
     @Test
