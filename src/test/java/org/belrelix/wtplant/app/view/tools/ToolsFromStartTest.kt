@@ -142,6 +142,8 @@ class ToolsFromStartTest {
         clock()
         view.findViewById<View>(R.id.score).reached()
         view.findViewById<View>(R.id.description).reached()
+        // the state view, tapped like the start button to measure again, takes taps again
+        assertTrue(view.findViewById<View>(R.id.state_view).isEnabled)
 
         back(activity)
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_light_meter).reached().performClick()
