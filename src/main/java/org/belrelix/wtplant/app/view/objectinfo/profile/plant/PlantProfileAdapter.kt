@@ -190,11 +190,18 @@ class PlantProfileAdapter(
     }
 
     /**
-     * Scroll events reach the banner holder only while the reference is set. That is between its
-     * creation and the detach of any banner holder.
+     * Scroll events reach the banner holder only while the reference is set. That is from its
+     * creation or attach until the detach of any banner holder.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         scrollingDelegateBannerViewHolder?.onScrollEvent(recyclerView)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is SubscriptionBannerViewHolder) {
+            scrollingDelegateBannerViewHolder = holder
+        }
     }
 
     /**
