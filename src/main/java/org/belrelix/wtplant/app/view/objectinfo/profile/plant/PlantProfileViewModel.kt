@@ -335,16 +335,16 @@ class PlantProfileViewModel(
     fun onGalleryImageClicked(position: Int) {
         // Only ImageComplex entries carry an ImageSource; other gallery entries are left out of
         // the list passed on.
-        val images: List<ImageSource>? = (plantDataProvider
+        val galleryImages = (plantDataProvider
             .objectInfoState
             .value
             .containerOrNull as PlantObjectInfoContainer?)
             ?.imagesContainer
             ?.galleryImages
-            ?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
+        val images: List<ImageSource>? = galleryImages?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
         // Nothing opens when there is no loaded container or no usable image.
         if (!images.isNullOrEmpty()) {
-            plantProfileActions.onGalleryImageClicked(position, images)
+            plantProfileActions.onGalleryImageClicked(galleryImages.orEmpty().take(position).count { it is ImageUi.ImageComplex }, images)
         }
     }
 
