@@ -92,7 +92,7 @@ class StoneProfileViewModel(
         // Only ImageComplex entries carry a source; if none remain, no action is sent.
         val imageSources = images?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
         if (!imageSources.isNullOrEmpty()) {
-            stoneProfileActions.onGalleryImageClicked(position, imageSources)
+            stoneProfileActions.onGalleryImageClicked(images.orEmpty().take(position).count { it is ImageUi.ImageComplex }, imageSources)
         }
     }
 
