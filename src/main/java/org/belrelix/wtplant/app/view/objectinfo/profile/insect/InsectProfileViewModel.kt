@@ -130,7 +130,7 @@ class InsectProfileViewModel(
         val imageSources = images.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
         if (imageSources.isEmpty()) return
         insectProfileActions.onGalleryImageClicked(
-            selectedPosition = position,
+            selectedPosition = images.take(position).count { it is ImageUi.ImageComplex },
             images = imageSources
         )
     }
