@@ -41,9 +41,9 @@ class PlantsRemindersAlertFragment : DialogFragment() {
         get() = _binding ?: throw IllegalArgumentException("You should use binding only after onCreateDialog")
 
     private fun collectFavorites() {
-        // Collection pauses while the fragment is below STARTED, so the adapter is not fed while
+        // Collection pauses while the view is below STARTED, so the adapter is not fed while
         // hidden.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.favorites.map { favoritesUi ->
                 contentFactory.newDataBuilder()
                     .withFavoriteItemViewTypeItems(
