@@ -240,6 +240,14 @@ class PlantsFromStartTest {
     }
 
     @Test
+    fun `a reminder due today badges the reminders tab`() {
+        val plant = start(savedPlant = true)!!
+        runBlocking { GlobalContext.get().get<IReminderRepository>().createReminderLocal(wateringReminder(plant)) }
+        val tabs = activity.openTab(R.id.tab_my_plants).requireView().findViewById<TabLayout>(R.id.tabs)
+        awaitUntil("the reminders tab shows a badge") { tabs.getTabAt(1)!!.badge?.isVisible == true }
+    }
+
+    @Test
     fun `home search's collections open a mushroom profile, and a plant profile that saves the plant and opens its gallery, journal, options and share`() {
         start(savedPlant = false)
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).reached().performClick()
