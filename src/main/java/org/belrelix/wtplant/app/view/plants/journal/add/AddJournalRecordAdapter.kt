@@ -31,6 +31,7 @@ class AddJournalRecordAdapter(
         // click time, so a reused holder reports its current item.
         return AddJournalRecordViewHolder(binding).apply {
             itemView.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemClick.invoke(types[absoluteAdapterPosition])
             }
         }
