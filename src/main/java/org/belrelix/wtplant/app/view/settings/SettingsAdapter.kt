@@ -292,8 +292,7 @@ class SettingsAdapter(
                         && oldItem.isSelected == newItem.isSelected ||
                         oldItem is SettingsItemUi.Item
                         && newItem is SettingsItemUi.Item
-                        && oldItem.titleResId == newItem.titleResId
-                        && oldItem.iconResId == newItem.iconResId ||
+                        && oldItem == newItem ||
                         oldItem is SettingsItemUi.SubscriptionBanner
                         && newItem is SettingsItemUi.SubscriptionBanner
                         && oldItem.runMailAnimation == newItem.runMailAnimation
