@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.announceNetwork
+import org.belrelix.wtplant.app.awaitDrawnRow
 import org.belrelix.wtplant.app.awaitNotNull
 import org.belrelix.wtplant.app.awaitScreen
 import org.belrelix.wtplant.app.awaitUntil
@@ -53,6 +54,8 @@ import org.belrelix.wtplant.app.view.plants.plant.PlantTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.RemindersTabFragment
 import org.belrelix.wtplant.app.view.plants.reminders.model.IRemindersTabModelUi
 import org.belrelix.wtplant.app.view.plants.reminders.model.RemindersTabDataUi
+import org.belrelix.wtplant.app.view.plants.reminders.selectplant.model.PlantForReminderResult
+import org.belrelix.wtplant.app.view.plants.reminders.set.SetReminderFragment
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultButtonStateUi
 import org.belrelix.wtplant.app.view.search.SearchFragment
 import org.belrelix.wtplant.app.view.util.ImageUi
@@ -245,6 +248,19 @@ class PlantsFromStartTest {
         runBlocking { GlobalContext.get().get<IReminderRepository>().createReminderLocal(wateringReminder(plant)) }
         val tabs = activity.openTab(R.id.tab_my_plants).requireView().findViewById<TabLayout>(R.id.tabs)
         awaitUntil("the reminders tab shows a badge") { tabs.getTabAt(1)!!.badge?.isVisible == true }
+    }
+
+    @Test
+    fun `the reminder form's description picker offers every special description to a plant that has none yet`() {
+        val plant = start(savedPlant = true)!!
+        openMyPlantsPage<RemindersTabFragment>(1).requireParentFragment().requireView().findViewById<View>(R.id.fab).reached().performClick()
+        val form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
+        form.viewModel.onPlantSelected(PlantForReminderResult(plant.id, plant.localId))
+        form.viewModel.onDescriptionClicked()
+        val list = activity.awaitScreen(R.id.remindersDescriptionFragment).requireView().findViewById<RecyclerView>(R.id.list)
+        awaitUntil("the descriptions are listed") { (list.adapter?.itemCount ?: 0) > 1 }
+        // row 0 is the custom description, then one row per special description
+        (1 until list.adapter!!.itemCount).forEach { assertTrue("row $it can be picked", list.awaitDrawnRow(it).isEnabled) }
     }
 
     @Test
