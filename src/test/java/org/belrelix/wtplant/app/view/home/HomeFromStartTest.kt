@@ -177,6 +177,25 @@ class HomeFromStartTest {
     }
 
     @Test
+    fun `a filter tapped twice quickly stays on and its count settles`() {
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.btn_filter).reached().performClick()
+        val filters = activity.awaitScreen(R.id.searchFiltersFragment) as SearchFiltersFragment
+        val other = filters.viewModel.filterOtherItems
+        awaitUntil("the filters are listed") { other.value.isNotEmpty() }
+        filters.viewModel.onOtherItemClicked(other.value.first())
+        awaitUntil("the matches are counted") { ((filters.viewModel.filtersCountResultState.value as? FiltersCountResultStateUi.Count)?.count ?: 0) > 0 }
+        // the second tap comes before the list is drawn again, so it hands the row's item as the first tap saw it
+        val item = other.value.first()
+        filters.viewModel.onOtherItemClicked(item)
+        idleMainLooper()
+        filters.viewModel.onOtherItemClicked(item)
+        idleMainLooper()
+        awaitUntil("the count settles") { filters.viewModel.filtersCountResultState.value is FiltersCountResultStateUi.Count }
+        assertTrue(other.value.first().isSelected)
+    }
+
+    @Test
     fun `home's account opens sign-in, a cancelled Google sign-in stays on it, and settings open the widget chooser`() {
         val activity = startMainActivity()
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_user).reached().performClick()
