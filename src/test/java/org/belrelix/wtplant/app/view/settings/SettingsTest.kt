@@ -2,6 +2,7 @@ package org.belrelix.wtplant.app.view.settings
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
@@ -64,9 +65,14 @@ class SettingsTest {
 
         val units = koin.get<IDeviceInfoRepository>()
         val other = if (runBlocking { units.getCurrentUnitSystem() } == UnitSystem.METRIC) UnitSystem.IMPERIAL else UnitSystem.METRIC
+        // the unit's row shows the kept unit, before and after a change
+        fun rowShows(unit: UnitSystem) = list.awaitDrawnRow((list.adapter as ListAdapter<*, *>).currentList.indexOfFirst { it is SettingsItemUi.MeasurementSystem })
+            .findViewById<TextView>(R.id.tvType).text.toString() == app.getString(if (unit == UnitSystem.METRIC) R.string.settings_measurement_unit_metric else R.string.settings_measurement_unit_imperial_us)
+        awaitUntil("the unit's row shows the kept unit") { rowShows(runBlocking { units.getCurrentUnitSystem() }) }
         tapRow(list) { it is SettingsItemUi.MeasurementSystem }
         choose(activity, R.id.measurementUnitDialogFragment, MeasureUnits.valueOf(other.name).ordinal)
         awaitUntil("the unit is kept") { runBlocking { units.getCurrentUnitSystem() } == other }
+        awaitUntil("the unit's row shows the chosen unit") { rowShows(other) }
 
         tapRow(list) { it is SettingsItemUi.Language }
         choose(activity, R.id.langDialogFragment, LangUi.DE.ordinal)
