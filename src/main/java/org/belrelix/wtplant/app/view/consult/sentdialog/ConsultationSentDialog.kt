@@ -39,9 +39,9 @@ class ConsultationSentDialog : DialogFragment() {
         val dialog = builder.create()
         // Back is handled here instead. Returning true consumes the key, so the dialog stays until
         // the view model closes the screen.
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                viewModel.backPressed()
+                if (event.action == KeyEvent.ACTION_UP) viewModel.backPressed()
                 true
             } else {
                 false
