@@ -3,9 +3,12 @@ package org.belrelix.wtplant.app.view.capture
 import android.app.Application
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
 import android.util.Size
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -77,6 +80,7 @@ import org.belrelix.wtplant.app.view.results.plant.IdentifyPlantResultFragment
 import org.belrelix.wtplant.app.view.results.plant.IdentifyPlantResultViewModel
 import org.belrelix.wtplant.app.view.results.stone.IdentifyStoneResultViewModel
 import org.belrelix.wtplant.app.view.util.TextUi
+import org.belrelix.wtplant.app.view.widget.CropImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,6 +154,31 @@ class IdentifyDiagnoseFromStartTest {
         @Suppress("DEPRECATION")
         val reopened = activity.awaitScreen(R.id.identifyPlantHistoryResultFragment).requireArguments().getParcelable<IdentifyPlantHistoryResultFragment.ArgData>("args")
         assertEquals(IdentifyPlantHistoryResultFragment.ArgData(entry.id), reopened)
+    }
+
+    @Test
+    fun `a pinch on the crop screen shows the picture zoomed as far as the region it crops`() {
+        val activity = startMainActivity()
+        announceNetwork()
+        settleFreeUser()
+        activity.findViewById<View>(R.id.camera_button).reached().performClick()
+        val camera = activity.model(R.id.captureIdentifyPlantFragment) as CaptureIdentifyPlantViewModel
+        camera.onImageSelected(listOf(Uri.fromFile(tiledPicture(seed = 1)) to "image/jpeg"))
+        val view = activity.awaitScreen(R.id.cropFragment).requireView().findViewById<CropImageView>(R.id.crop_image_view)
+        awaitUntil("the picture is on the crop screen") { view.isInitialized }
+        fun shownScale() = FloatArray(9).also { view.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        val (shown, cropped) = shownScale() to view.getCropRegion().width()
+        // two fingers close in about the middle: the picture zooms out, down to the crop frame
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun touch(action: Int, span: Float, fingers: Int = 2) = view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, fingers, props,
+            Array(2) { i -> MotionEvent.PointerCoords().apply { x = view.width / 2f + (i - 0.5f) * span; y = view.height / 2f } }, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        touch(MotionEvent.ACTION_DOWN, 380f, fingers = 1)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 380f)
+        for (span in 360 downTo 200 step 20) touch(MotionEvent.ACTION_MOVE, span.toFloat())
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200f)
+        touch(MotionEvent.ACTION_UP, 200f, fingers = 1)
+        assertTrue(view.getCropRegion().width() > cropped)
+        assertEquals(cropped.toFloat() / view.getCropRegion().width(), shownScale() / shown, 0.01f)
     }
 
     @Test
