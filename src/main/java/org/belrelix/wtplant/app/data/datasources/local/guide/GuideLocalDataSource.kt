@@ -221,7 +221,7 @@ class GuideLocalDataSource(
             6 -> TemperatureZone(index, 0, -17)
             7 -> TemperatureZone(index, 10, -12)
             8 -> TemperatureZone(index, 20, -6)
-            9 -> TemperatureZone(index, 30, 1)
+            9 -> TemperatureZone(index, 30, -1)
             10 -> TemperatureZone(index, 40, 4)
             11 -> TemperatureZone(index, 50, 10)
             12 -> TemperatureZone(index, 60, 15)
