@@ -310,12 +310,12 @@ class RecognitionRemoteManagerImpl(
         useCloudflare: Boolean, connectionsCount: Int, uploadBytes: Boolean
     ) = coroutineScope {
         // Each iteration with index 0 or below sends nothing. A positive index launches
-        // iterationIndex + 1 concurrent calls, because the range 0..iterationIndex is inclusive;
-        // index 3 gives 4 calls. awaitAll keeps the iteration open until every call finishes, and
-        // coroutineScope ties them to this function.
+        // iterationIndex concurrent calls, one per missing connection; index 3 gives 3 calls.
+        // awaitAll keeps the iteration open until every call finishes, and coroutineScope ties
+        // them to this function.
         warmUpManager.warmUpRecognition(connectionsCount) {iterationIndex ->
             if (iterationIndex <= 0) return@warmUpRecognition
-            (0..iterationIndex).map {
+            (0 until iterationIndex).map {
                 async {
                     makeAuthorizedRequest {
                         // With uploadBytes false the coroutines are still launched, but each
