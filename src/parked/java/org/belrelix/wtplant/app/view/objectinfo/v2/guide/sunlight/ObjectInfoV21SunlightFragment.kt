@@ -56,7 +56,7 @@ class ObjectInfoV21SunlightFragment: Fragment(R.layout.fragment_object_info_v21_
 
         // Collection suspends while the fragment is below STARTED and resumes when it starts
         // again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.description.collect { dataResult ->
                 if (dataResult is DataResult.Success) {
                     with(binding.sunlightDescription) {
@@ -68,7 +68,7 @@ class ObjectInfoV21SunlightFragment: Fragment(R.layout.fragment_object_info_v21_
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.sunlightGuide.collect {
                 binding.sunlightTitle.setText(it.title)
                 binding.sunlightProvidingPlants.setText(it.providingPlants)
