@@ -132,7 +132,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
 
         // Collection pauses while the fragment is below STARTED and resumes when it is started
         // again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.description.collect { result ->
                 if (result !is DataResult.Success) return@collect
                 binding.wateringDescription.apply {
@@ -143,7 +143,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.calendarFlow.collect { result ->
                 val isSuccess = result is DataResult.Success && result.data != null
                 binding.wateringCalendarTitle.isVisible = isSuccess
@@ -156,7 +156,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.wateringGuide.collect { watering ->
                 binding.wateringTitle.setText(watering.title)
                 binding.wateringTitleType.setText(watering.wateringTypeUi.title)
