@@ -110,7 +110,7 @@ class ObjectInfoV21GuideFragment : BaseFragment<ObjectInfoV21GuideViewModel>(R.l
         }
         // launchWhenStarted suspends collection while the fragment is below STARTED, so these
         // updates are not applied while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                 .guideDataFlow
                 .collect { guideDataState ->
@@ -144,7 +144,7 @@ class ObjectInfoV21GuideFragment : BaseFragment<ObjectInfoV21GuideViewModel>(R.l
                     }
                 }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                 .contentState
                 .collect { contentState ->
@@ -160,7 +160,7 @@ class ObjectInfoV21GuideFragment : BaseFragment<ObjectInfoV21GuideViewModel>(R.l
                     }
                 }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel
                 .scrollState
                 .collect { state ->
