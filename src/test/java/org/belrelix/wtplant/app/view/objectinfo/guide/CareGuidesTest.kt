@@ -36,6 +36,7 @@ import org.belrelix.wtplant.app.view.objectinfo.guide.repotting.ObjectInfoV21Rep
 import org.belrelix.wtplant.app.view.objectinfo.guide.soil.ObjectInfoV21SoilViewModel
 import org.belrelix.wtplant.app.view.objectinfo.guide.sunlight.ObjectInfoV21SunlightViewModel
 import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.ObjectInfoV21TemperatureViewModel
+import org.belrelix.wtplant.app.view.objectinfo.guide.temperature.ZoneUi
 import org.belrelix.wtplant.app.view.objectinfo.guide.watering.ObjectInfoV21WateringFragment
 import org.belrelix.wtplant.app.view.objectinfo.guide.watering.ObjectInfoV21WateringViewModel
 import org.belrelix.wtplant.app.view.objectinfo.guide.watering.model.WateringCalendarCellUi
@@ -103,6 +104,10 @@ class CareGuidesTest {
         }
         assertTrue(opened.getValue(ObjectGuideType.Soil).items.count { it is SoilType } == 3)
         assertEquals(13, opened.getValue(ObjectGuideType.Temperature).items.filterIsInstance<TemperatureZoneUi>().single().zones.size)
+        // zone 9 tops out at 30 °F, that is -1 °C
+        val zone9 = opened.getValue(ObjectGuideType.Temperature).items.filterIsInstance<TemperatureZoneUi>().single().zones
+            .filterIsInstance<ZoneUi.Item>().single { it.tempF == TextUi.TextResFormatted(R.string.guide_temperature_f, listOf(30)) }
+        assertEquals(TextUi.TextResFormatted(R.string.guide_temperature_c, listOf(-1)), zone9.tempC)
         assertEquals(3, opened.getValue(ObjectGuideType.Humidity).items.count { it is ColoredBaseArticle })
         assertEquals(2, opened.getValue(ObjectGuideType.Fertilizing).items.count { it is FertilizingType })
         assertEquals(6, opened.getValue(ObjectGuideType.Repotting).items.count { it is RepottingStep })
