@@ -131,7 +131,7 @@ class SignInFragment : BaseFragment<SignInViewModel>(R.layout.fragment_sign_in),
             facebook.setOnClickListener { viewModel.startAuthFlow(AuthProvider.FACEBOOK) }
             back.setOnClickListener { viewModel.onBackClicked() }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.authState.collect { event ->
                 when (event) {
                     AuthStateUi.GOOGLE_SIGN_IN -> launchGoogleSignIn()
