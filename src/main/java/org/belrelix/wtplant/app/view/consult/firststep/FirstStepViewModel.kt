@@ -62,6 +62,6 @@ class FirstStepViewModel(
          * Compiled once and shared by all instances.
          */
         private val EMAIL_PATTERN =
-            Pattern.compile("[a-zA-Z0-9._+-]+@[a-z]+\\.+[a-z]+")
+            Pattern.compile("[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+")
     }
 }
