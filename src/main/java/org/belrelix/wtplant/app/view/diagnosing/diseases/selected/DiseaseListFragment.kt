@@ -40,6 +40,7 @@ class DiseaseListFragment : BaseFragment<DiseaseListViewModel>(R.layout.fragment
     }
 
     override fun onDestroyView() {
+        binding.grid.adapter = null
         super.onDestroyView()
         // The view model outlives the view, so it is cleared here to keep it from holding a router
         // tied to the old activity.
