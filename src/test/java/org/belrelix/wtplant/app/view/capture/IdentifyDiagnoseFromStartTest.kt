@@ -1,6 +1,9 @@
 package org.belrelix.wtplant.app.view.capture
 
+import android.app.Activity
 import android.app.Application
+import android.content.ClipData
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
@@ -359,6 +362,29 @@ class IdentifyDiagnoseFromStartTest {
         val sent = StubServer.backend.users.values.single { it.consultations.isNotEmpty() }.consultations.single()
         assertEquals("grower@example.org", sent.email)
         assertEquals(1, sent.images.size)
+    }
+
+    @Test
+    fun `photos picked together from the gallery for the expert fill the questionnaire's slots, though the gallery tells no type for them`() {
+        runBlocking { koin.get<IConsultationsPrefsDataSource>().changeConsultationsCount(1, BillingProduct.InApp.CONSULTATION_1.id, true) }
+        val interactor = koin.get<IConsultationInteractor>().apply { init() }
+        awaitUntil("the consultation is known") { interactor.consultationState.value == IConsultationInteractor.ConsultationState.USER_HAVE_PURCHASED_PRODUCT }
+        val activity = startMainActivity()
+        activity.openTab(R.id.tab_diagnose)
+        activity.findViewById<View>(R.id.ask_expert_button).reached().performClick()
+        val step1 = activity.model(R.id.consultDiagnosingFragment) as ConsultDiagnosingViewModel
+        activity.findViewById<View>(R.id.addPhotos).reached().performClick()
+        activity.awaitScreen(R.id.captureConsultFragment).requireView().findViewById<View>(R.id.lastImage).reached().performClick()
+        // file URIs: the resolver knows no type for them
+        val picked = ClipData.newRawUri(null, Uri.fromFile(tiledPicture(seed = 8))).apply { addItem(ClipData.Item(Uri.fromFile(tiledPicture(seed = 9)))) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        val done = activity.awaitScreen(R.id.captureConsultFragment).requireView().findViewById<View>(R.id.btn_done)
+        awaitUntil("the photos can be taken along") { !done.isSelected }
+        done.reached().performClick()
+        activity.awaitScreen(R.id.consultDiagnosingFragment)
+        awaitUntil("the photos fill two slots") {
+            step1.diagnosingDataState.replayCache.lastOrNull()?.images?.count { it is DiagnosingDataUi.ImageItemUi.Image } == 2
+        }
     }
 
     @Test
