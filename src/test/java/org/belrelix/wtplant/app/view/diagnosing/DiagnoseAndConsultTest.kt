@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.api.manager.IRecognitionRemoteManager
@@ -184,6 +185,15 @@ class DiagnoseAndConsultTest {
         assertEquals("grower@example.org", sent.email)
         assertEquals(1, sent.images.size)
         assertTrue(sent.text.contains("placement: "))
+    }
+
+    @Test
+    fun `an e-mail address on a subdomain lets the questionnaire go on`() {
+        // step 1 opens the questionnaire's data, which the next steps share
+        koin.get<ConsultDiagnosingViewModel> { parametersOf(ConsultArgs(ConsultArgs.Source.DIAGNOSE_TAB)) }
+        val step2 = koin.get<ConsultDiagnosingStep2ViewModel>()
+        step2.onEmailTextChanged("grower@mail.example.org")
+        awaitUntil("the address is taken as valid", 10_000) { runBlocking { step2.isEmailValid.first() } }
     }
 
     @Test
