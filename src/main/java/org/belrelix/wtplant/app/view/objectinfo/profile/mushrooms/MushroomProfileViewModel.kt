@@ -235,8 +235,7 @@ class MushroomProfileViewModel(
         val galleryImages = ((mushroomDataProvider.objectInfoState.value as? ObjectInfoState<*>)?.containerOrNull as? MushroomObjectInfoContainer)?.imagesContainer?.galleryImages
         val allImages = galleryImages?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }
         if (allImages.isNullOrEmpty()) return
-        val imagePosition = galleryImages.orEmpty()
-            .filterIndexed { index, image -> index < position && (image as? ImageUi.ImageComplex)?.imageSource != null }.size
+        val imagePosition = galleryImages.orEmpty().take(position).count { it is ImageUi.ImageComplex }
         mushroomProfileActions.onGalleryImageClicked(imagePosition, allImages)
     }
 
