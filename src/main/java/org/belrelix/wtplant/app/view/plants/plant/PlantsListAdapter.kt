@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
-import androidx.core.animation.doOnCancel
 import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
@@ -300,22 +299,11 @@ class PlantsListAdapter(
             ) {
                 super.bind(plantWithReminders)
                 // This is reported as soon as the row binds, before the animation runs.
-                // onAnimationShown fires only when the animation ends or is cancelled.
+                // onAnimationShown fires only when the animation ends or is cancelled (a cancelled
+                // animator ends too, so the end listener reports both once).
                 onTutorialShown()
                 animator.removeAllListeners()
-                var isShownReported = false
-                animator.doOnCancel {
-                    if (!isShownReported) {
-                        isShownReported = true
-                        onAnimationShown()
-                    }
-                }
-                animator.doOnEnd {
-                    if (!isShownReported) {
-                        isShownReported = true
-                        onAnimationShown()
-                    }
-                }
+                animator.doOnEnd { onAnimationShown() }
                 animator.start()
             }
 
