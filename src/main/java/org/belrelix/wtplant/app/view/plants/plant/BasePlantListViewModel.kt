@@ -72,7 +72,6 @@ abstract class BasePlantListViewModel(
     )
 
     private var plantIdToDelete: Long? = null
-    private var deletePlantWorkId: String? = null
     private var deletePlantWork: Deferred<String?>? = null
 
     private suspend fun getPlantWithImageAndFolder(plantId: Long) = withContext(Dispatchers.IO) {
@@ -149,7 +148,6 @@ abstract class BasePlantListViewModel(
             favoriteRepository.markMyPlantToBeDeleted(plantWithRemindersUi.id)
             // The returned work id lets undo cancel the delayed deletion.
             favoriteRepository.deleteMarkedFavoriteWithDelay(plantWithRemindersUi.id, 4L)
-                .also { deletePlantWorkId = it }
         }
     }
 
@@ -160,14 +158,12 @@ abstract class BasePlantListViewModel(
                 // Waits for the mark and the scheduling, so the work is cancelled and the unmark comes last.
                 val workId = deleteWork?.await()
                 workId?.let { favoriteRepository.cancelDeleteMarkedFavorite(it) }
-                if (deletePlantWorkId == workId) deletePlantWorkId = null
                 favoriteRepository.markMyPlantToBeNotDeleted(plantId)
             }
         }
         deletePlantWork = null
         // Clearing both fields means a later snackbar dismiss tracks no deletion.
         plantIdToDelete = null
-        deletePlantWorkId = null
     }
 
     fun onDeleteSnackbarDismissed() {
@@ -177,7 +173,6 @@ abstract class BasePlantListViewModel(
         }
         deletePlantWork = null
         plantIdToDelete = null
-        deletePlantWorkId = null
     }
 
     private suspend fun buildPlantsList(
