@@ -3,6 +3,7 @@ package org.belrelix.wtplant.app.view.objectinfo.v2.guide.watering
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -39,8 +40,9 @@ class ObjectInfoV21WateringViewModel(
 
     val wateringGuide: Flow<WateringUi?> = objectInfoV21GuideState.guideDataFlow
         .flatMapLatest {
-            // The cast throws if the guide data is not yet a Success. flatMapLatest drops the
+            // Nothing is emitted until the guide data is a Success. flatMapLatest drops the
             // previous guide subscription whenever new guide data arrives.
+            if (it !is DataResult.Success) return@flatMapLatest emptyFlow<WateringUi?>()
             val guideDescriptionType = ((it as DataResult.Success)
                 .data.objectInfo.article as PlantArticle)
                 .waterGuide
