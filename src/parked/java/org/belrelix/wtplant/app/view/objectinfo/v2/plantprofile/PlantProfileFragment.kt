@@ -100,7 +100,7 @@ class PlantProfileFragment : Fragment(R.layout.fragment_plant_profile), ImageAda
         )
 
         // Only Success results update the UI. Other results leave the last shown content as it is.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.objectInfoData.collect { result ->
                 if (result is DataResult.Success) {
                     val info = result.data.objectInfo
