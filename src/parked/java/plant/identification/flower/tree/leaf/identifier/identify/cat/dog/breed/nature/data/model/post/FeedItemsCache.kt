@@ -1,5 +1,6 @@
 package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.model.post
 
+import java.util.IdentityHashMap
 import kotlinx.coroutines.sync.Mutex
 
 import org.belrelix.wtplant.api.response.GetPostsResponse
@@ -11,7 +12,7 @@ class FeedItemsCache {
     private val plants = ArrayList<GetPostsResponse.Post>()
     private val dogs = ArrayList<GetPostsResponse.Post>()
     private val cats = ArrayList<GetPostsResponse.Post>()
-    private val endReached = HashMap<List<GetPostsResponse.Post>, Boolean>()
+    private val endReached = IdentityHashMap<List<GetPostsResponse.Post>, Boolean>()
     /**
      * Hidden ids are only ever added, never removed.
      */
@@ -82,6 +83,7 @@ class FeedItemsCache {
         } else {
             if (key == null) {
                 items.clear()
+                endReached[items] = false
             } else {
                 // Appending requires key to match the last visible post. It throws when no post is
                 // visible or the ids differ.
