@@ -262,7 +262,7 @@ class RecognitionRepositoryImpl(
                 }
 
                 val testImageBitmap =
-                    BitmapFactory.decodeStream(assetsHelper.getTestImageInputStream())
+                    assetsHelper.getTestImageInputStream().use { BitmapFactory.decodeStream(it) }
 
                 val tempTestImageFile =
                     Files.newExternalGalleryFile(
