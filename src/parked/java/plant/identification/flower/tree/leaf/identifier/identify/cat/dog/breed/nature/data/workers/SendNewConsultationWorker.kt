@@ -99,7 +99,7 @@ class SendNewConsultationWorker(
             if (hasM) {
                 appendPretty(m, "month")
             }
-            if (hasM && hasD) {
+            if ((hasY || hasM) && hasD) {
                 append(" ")
             }
             if (hasD) {
