@@ -130,7 +130,7 @@ class SyncRemoteFavoritesWorker(
          * not.
          */
         suspend fun isWorkEnqueuedIn(workManager: WorkManager): Boolean {
-            return workManager.getWorkInfosForUniqueWork(TAG).await()
+            return workManager.getWorkInfosByTag(TAG).await()
                 .any { info -> !info.state.isFinished }
         }
     }
