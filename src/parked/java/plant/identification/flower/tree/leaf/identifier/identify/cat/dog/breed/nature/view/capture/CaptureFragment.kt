@@ -171,7 +171,9 @@ class CaptureFragment : BaseFragment() {
         }
         toggleCaptureTypeApplyViewPropertyReveal?.setListener(null)
         toggleCaptureTypeApplyViewPropertyHide?.setListener(null)
+        binding.applyPopup.animate().setListener(null).cancel()
         animationHandler.removeCallbacksAndMessages(null)
+        isApplyPopupWindowAnimating = false
         _binding = null
         // The router is cleared together with the view. onViewCreated sets it again when the view
         // is recreated.
@@ -502,7 +504,7 @@ class CaptureFragment : BaseFragment() {
         val snackbar = Snackbar(snackbarContext, group, contentLayout, contentLayout)
         (snackbar.c.getChildAt(0) as SnackbarContentLayout).messageView.text = text
         // indefinite duration
-        snackbar.e = -1
+        snackbar.e = Snackbar.LENGTH_INDEFINITE
         val anchorView = requireView().findViewById<View>(R.id.panel)
         // Moves the global-layout listener from any previous anchor to the panel, so only the
         // current anchor drives the snackbar position.
