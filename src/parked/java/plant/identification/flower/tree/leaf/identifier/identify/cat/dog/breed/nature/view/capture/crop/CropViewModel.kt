@@ -83,15 +83,15 @@ class CropViewModel(
                     val originalImageSize = getImageSize(image.path)
                     // Scale the crop region from the loaded preview up to the original image
                     val downsamplingCoefficient =
-                        (originalImageSize.getMinSide() + 1) / loadedImageSize.getMinSide()
+                        (originalImageSize.getMinSide() + 1).toFloat() / loadedImageSize.getMinSide()
                     // Copying the Rect means the caller's cropRegion is never changed by the
                     // scaling.
                     val scaledToOriginal = Rect(cropRegion)
                         .apply {
-                            top *= downsamplingCoefficient
-                            left *= downsamplingCoefficient
-                            right *= downsamplingCoefficient
-                            bottom *= downsamplingCoefficient
+                            top = (top * downsamplingCoefficient).toInt()
+                            left = (left * downsamplingCoefficient).toInt()
+                            right = (right * downsamplingCoefficient).toInt()
+                            bottom = (bottom * downsamplingCoefficient).toInt()
                         }
                         .keepSquareRectWithinImageBounds(originalImageSize)
                     imageRepository.setCropRegion(cropTask.imageId, scaledToOriginal)
