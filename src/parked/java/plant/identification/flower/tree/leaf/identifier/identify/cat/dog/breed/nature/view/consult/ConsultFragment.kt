@@ -34,6 +34,10 @@ class ConsultFragment : BaseFragment(R.layout.fragment_consult) {
         }
     }
 
+    private val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        viewModel.destinationIdChanged(destination.id)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The router is bound to this view; onDestroyView clears it so the view model holds no
@@ -57,9 +61,7 @@ class ConsultFragment : BaseFragment(R.layout.fragment_consult) {
         }
         // Every destination change is reported, including back steps, so the view model tracks the
         // current step id.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            viewModel.destinationIdChanged(destination.id)
-        }
+        navController.addOnDestinationChangedListener(destinationListener)
 
         view.findViewById<ImageView>(R.id.back_button).setOnClickListener {
             viewModel.backPressed()
@@ -75,6 +77,7 @@ class ConsultFragment : BaseFragment(R.layout.fragment_consult) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        navController.removeOnDestinationChangedListener(destinationListener)
         viewModel.setRouter(null)
     }
 
