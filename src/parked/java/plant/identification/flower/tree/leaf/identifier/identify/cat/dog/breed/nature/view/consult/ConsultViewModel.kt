@@ -102,14 +102,14 @@ class ConsultViewModel(
         )
     }
 
-    override fun updateEmail(email: String?) {
+    override fun updateEmail(email: String) {
 
         updateConsultData {
             it.copy(email = email)
         }
     }
 
-    override fun updateProblemDescription(problemDescription: String?) {
+    override fun updateProblemDescription(problemDescription: String) {
         updateConsultData {
             it.copy(problemDescription = problemDescription)
         }
