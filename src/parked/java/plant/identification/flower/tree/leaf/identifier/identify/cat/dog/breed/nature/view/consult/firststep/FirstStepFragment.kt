@@ -13,16 +13,16 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.getConsultState
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.consultState
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.util.showKeyboard
 
 class FirstStepFragment : Fragment(R.layout.fragment_consult_first_step) {
 
     /**
-     * The view model receives the ConsultState from getConsultState, so its edits go into the
+     * The view model receives the ConsultState from consultState, so its edits go into the
      * shared consult data.
      */
-    private val viewModel: FirstStepViewModel by viewModel { parametersOf(getConsultState(this)) }
+    private val viewModel: FirstStepViewModel by viewModel { parametersOf(this.consultState) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
