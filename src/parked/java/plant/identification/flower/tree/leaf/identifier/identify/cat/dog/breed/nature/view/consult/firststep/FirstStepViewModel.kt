@@ -70,6 +70,6 @@ class FirstStepViewModel(
 
     companion object {
         private val EMAIL_PATTERN =
-            Pattern.compile("[a-zA-Z0-9._+-]+@[a-z]+\\.+[a-z]+")
+            Pattern.compile("[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
     }
 }
