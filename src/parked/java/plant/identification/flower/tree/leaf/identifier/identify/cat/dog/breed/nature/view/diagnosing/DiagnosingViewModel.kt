@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.analytics.Analytics
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.model.ImageSource
@@ -47,8 +48,8 @@ class DiagnosingViewModel(
         get() = MAX_IMAGES
 
     /**
-     * The first id handed out is 2, since incrementAndGet runs before use. Ids are also drawn on
-     * an IO thread.
+     * The first id handed out is 2, since incrementAndGet runs before use. Ids are drawn on the
+     * main thread.
      */
     private val idProvider = AtomicLong(FIRST_SICK_INDEX.toLong())
 
@@ -141,8 +142,10 @@ class DiagnosingViewModel(
     }
 
     fun onItemsArrived(items: List<Long>) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val current = ArrayList(images.value!!)
+        viewModelScope.launch {
+            val knownIds = items + images.value!!.mapNotNull { it.localId }
+            val newPaths = withContext(Dispatchers.IO) { imageRepository.getIn(knownIds) }
+            val current = ArrayList(images.value!!.map { it.copy() })
 
             // Ids already in a slot are dropped, so a repeated delivery adds no duplicates.
             val newItems = items
@@ -151,9 +154,9 @@ class DiagnosingViewModel(
 
             val startPos = getPositionToFill(current)
             // Free slots fill in order from startPos, and earlier slots are left as they are.
-            current.listIterator(startPos).forEach {
+            current.listIterator(startPos.coerceAtLeast(0)).forEach {
                 if (it.localId == null && newItems.isNotEmpty()) {
-                    // Only the list was copied, so this writes into the same item objects the
+                    // The items were copied, so this writes into copies, not the objects the
                     // current LiveData value holds.
                     it.localId = newItems.removeAt(0)
                 }
@@ -166,8 +169,6 @@ class DiagnosingViewModel(
                 current.add(current.size - 1, ImageItem(idProvider.incrementAndGet(), localId = it))
             }
 
-            val newPaths =
-                imageRepository.getIn(current.filter { it.localId != null }.mapNotNull { it.localId })
             val updateItems = newPaths?.associate { it.id to it.path } ?: emptyMap()
             current.forEach { item ->
                 val itemLocalId = item.localId
@@ -179,8 +180,8 @@ class DiagnosingViewModel(
 
             // The appended empty slot is cut by take when three items already precede it.
             current.add(ImageItem(idProvider.incrementAndGet(), type = ItemType.EMPTY))
-            // postValue is used because this runs on the IO dispatcher.
-            images.postValue(current.take(maxImagesCount).toList())
+            // The value is set directly because this runs on the main thread.
+            images.value = current.take(maxImagesCount).toList()
         }
     }
 
