@@ -39,6 +39,7 @@ class DiseaseListFragment() : BaseFragment(R.layout.fragment_disease_list) {
     }
 
     override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.grid).adapter = null
         super.onDestroyView()
         // The view model outlives the view. Clearing the router here makes clicks a no-op until
         // the next view sets it again.
