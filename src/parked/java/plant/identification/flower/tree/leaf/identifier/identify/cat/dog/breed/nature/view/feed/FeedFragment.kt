@@ -319,6 +319,8 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed),
                     holder.second.setOnLongClickListener {
                         listener.onFeedItemLongClicked(item.feedItems[1])
                     }
+                } else {
+                    Glide.with(holder.second).clear(holder.second)
                 }
                 if (item.feedItems.size > 2) {
                     Glide.with(holder.third)
@@ -332,6 +334,8 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed),
                     holder.third.setOnLongClickListener {
                         listener.onFeedItemLongClicked(item.feedItems[2])
                     }
+                } else {
+                    Glide.with(holder.third).clear(holder.third)
                 }
             }
         }
