@@ -72,7 +72,7 @@ class FeedViewModel(
      * volatile.
      */
     @Volatile
-    private var filterType = FilterType.PLANTS
+    private var filterType = state.get<FilterType>(FILTER_KEY) ?: FilterType.PLANTS
 
     var router: Router? = null
 
@@ -101,6 +101,11 @@ class FeedViewModel(
                 if (hasSameErrorClass.not()) {
                     errors.postValue(result)
                 }
+            }
+        }
+        dataSource.addInvalidatedCallback {
+            viewModelScope.launch(Dispatchers.Main) {
+                errors.removeSource(dataSource.errors)
             }
         }
         return dataSource
@@ -167,10 +172,12 @@ class FeedViewModel(
     }
 
     fun refreshItems() {
-        viewModelScope.launch(Dispatchers.IO) {
-            plantRepository.refresh(filterType)
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                plantRepository.refresh(filterType)
+            }
+            invalidateDataSources()
         }
-        invalidateDataSources()
     }
 
     fun setFilter(filterType: FilterType) {
