@@ -321,7 +321,12 @@ class FeedSearchFragment : Fragment(R.layout.fragment_feed_search) {
 
             // commonNames holds a JSON array of names
             private fun findCommonName(commonNames: String?, selectedText: String): String? {
-                val names: Array<String>? = MoshiHolder.INSTANCE.adapter(Array<String>::class.java).fromJson(commonNames)
+                val names: Array<String>? = try {
+                    if (commonNames.isNullOrEmpty()) null
+                    else MoshiHolder.INSTANCE.adapter(Array<String>::class.java).fromJson(commonNames)
+                } catch (e: Exception) {
+                    null
+                }
                 // Matching ignores case. An empty selectedText matches the first name, because
                 // every string contains "".
                 return names?.firstOrNull { it.contains(selectedText, ignoreCase = true) }
