@@ -7,6 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.api.response.SearchResponse
@@ -77,6 +79,8 @@ class FeedSearchViewModel(
 
     private var lastItemTime = 0L
 
+    private var queryJob: Job? = null
+
     init {
         items.value = DataResult.Loading()
         viewModelScope.launch(Dispatchers.Main) {
@@ -113,10 +117,12 @@ class FeedSearchViewModel(
     }
 
     private fun query(searchQuery: String, type: FilterType, page: Int, clearLast: Boolean = false) {
-        viewModelScope.launch(Dispatchers.Main) {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch(Dispatchers.Main) {
             // lastItemTime is the cursor. It is 0 for a new search and otherwise the createdAt of
             // the first item of the previous page.
             val result = postRepository.query(searchQuery, lastItemTime)
+            ensureActive()
             if(result is DataResult.Success && !result.data.isNullOrEmpty())
                 lastItemTime = result.data.first().createdAt
             // The results are stored before the full list is rebuilt, so the posted list also
