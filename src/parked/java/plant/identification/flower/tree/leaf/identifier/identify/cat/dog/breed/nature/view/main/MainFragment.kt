@@ -126,7 +126,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main), MeetRemindersBottomSh
 
     fun openMyYard() {
         // This needs setupNavController to have run, so call it only while the view exists.
-        bottomNavigationViewUserClickDetector.setSelectedItemId(R.id.myYard)
+        bottomNavigationViewUserClickDetector.selectedItemId = R.id.myYard
     }
 
     /**
