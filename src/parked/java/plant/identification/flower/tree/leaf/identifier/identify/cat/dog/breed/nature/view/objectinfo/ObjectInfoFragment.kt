@@ -49,16 +49,16 @@ class ObjectInfoFragment : BaseFragment(R.layout.fragment_object_info), HideAndR
 
     /**
      * First access must come after the view exists, because viewLifecycleOwner throws before then.
-     * The adapter keeps the lifecycle it was given at that moment.
+     * The adapter keeps the lifecycle it was given at that moment, and a new one is built for each view.
      */
-    private val descriptionJsonAdapter: DescriptionJsonAdapter by lazy {
-        DescriptionJsonAdapter(
+    private var descriptionJsonAdapterInstance: DescriptionJsonAdapter? = null
+    private val descriptionJsonAdapter: DescriptionJsonAdapter
+        get() = descriptionJsonAdapterInstance ?: DescriptionJsonAdapter(
             viewLifecycleOwner.lifecycle,
             this,
             { viewModel.onUserImageClicked(it) },
             { viewModel.onAddToMyYardButtonClicked() }
-        )
-    }
+        ).also { descriptionJsonAdapterInstance = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -190,5 +190,6 @@ class ObjectInfoFragment : BaseFragment(R.layout.fragment_object_info), HideAndR
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.router = null
+        descriptionJsonAdapterInstance = null
     }
 }
