@@ -235,11 +235,12 @@ class ObjectInfoViewModel(
 
         override suspend fun getUserImage(): DataResult<ImageSource>? {
             // Only the first content item of the post supplies the image.
-            return postRepository.getPostById(postId)
+            val post = postRepository.getPostById(postId)
+            // A post with no content has no image.
+            if (post is DataResult.Success && post.data.content.isEmpty()) return null
+            return post
                 .map {
-                    it.content
-                        .firstOrNull()
-                        ?.let { content -> ImageSource.Remote(content.imageId) }
+                    ImageSource.Remote(it.content.first().imageId)
                 }
         }
 
@@ -327,8 +328,9 @@ class ObjectInfoViewModel(
     fun onShareClicked(template: String, packageName: String) {
         // analytics events are not reported
         val event = AnalyticsEvent.ACTION_SHARE_BTN
-        // Expects info to hold a Success. Any other state throws ClassCastException.
-        router?.share(Logic.sharingText(template, (info.value as DataResult.Success<ObjectInfoV1>).data.name, packageName))
+        // Does nothing until info holds a Success.
+        val name = (info.value as? DataResult.Success<ObjectInfoV1>)?.data?.name ?: return
+        router?.share(Logic.sharingText(template, name, packageName))
     }
 
     fun onSwipedDown() {
