@@ -49,6 +49,7 @@ class GalleryFragment : BaseFragment(R.layout.fragment_details_gallery) {
     }
 
     override fun onDestroyView() {
+        requireView().findViewById<ViewPager2>(R.id.pager).adapter = null
         super.onDestroyView()
         // The ViewModel outlives the view, so it drops the activity-scoped router here; back
         // clicks before the next onViewCreated are ignored.
