@@ -130,7 +130,7 @@ private fun Calendar.getTodayOrTomorrowDate(): Calendar {
     return if (cal.timeInMillis > today.timeInMillis) {
         cal
     } else {
-        today.plusDays(1)
+        cal.plusDays(1)
     }
 }
 
