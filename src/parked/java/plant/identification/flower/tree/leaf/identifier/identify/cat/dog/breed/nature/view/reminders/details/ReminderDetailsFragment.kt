@@ -202,6 +202,7 @@ class ReminderDetailsFragment :
         // The router is cleared together with the view and set again in onViewCreated.
         viewModel.setRouter(null)
         settingsDialog = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -380,7 +381,7 @@ class ReminderDetailsFragment :
     }
 
     /**
-     * Valid from onCreateView on. Reading it earlier throws.
+     * Valid from onCreateView until onDestroyView. Reading it outside that span throws.
      */
     private val binding get() = _binding!!
 
