@@ -31,7 +31,7 @@ class RemindersAdapter(val checkListener: Checkable, val itemClickListener: Clic
     private var listItems: List<ReminderListItem> = listOf()
 
     override fun getItemCount(): Int {
-        return 4
+        return listItems.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
