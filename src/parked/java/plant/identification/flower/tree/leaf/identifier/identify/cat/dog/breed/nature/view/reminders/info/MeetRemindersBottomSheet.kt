@@ -25,7 +25,7 @@ class MeetRemindersBottomSheet : BottomSheetDialogFragment() {
   
   private var _binding: LayoutMeetRemindersBinding? = null
   /**
-   * Valid only after onCreateView has inflated the layout. Reading it before then throws.
+   * Valid from onCreateView until onDestroyView. Reading it outside that span throws.
    */
   private val binding get() = _binding!!
   
@@ -43,6 +43,7 @@ class MeetRemindersBottomSheet : BottomSheetDialogFragment() {
   
   override fun onDestroyView() {
     super.onDestroyView()
+    _binding = null
   }
 
   override fun onDetach() {
