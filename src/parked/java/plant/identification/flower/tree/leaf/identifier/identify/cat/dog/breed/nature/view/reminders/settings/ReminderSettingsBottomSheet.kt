@@ -85,6 +85,7 @@ class ReminderSettingsBottomSheet : BottomSheetDialogFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDetach() {
