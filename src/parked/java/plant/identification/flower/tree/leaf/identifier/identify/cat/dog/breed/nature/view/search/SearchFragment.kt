@@ -91,6 +91,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search) {
 
         viewModel.router = null
         requireContext().unregisterReceiver(internetListener)
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
