@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -73,6 +74,7 @@ class SearchViewModel(
     @Volatile
     private var isLastPage = false
     private var page = FIRST_PAGE
+    private var queryJob: Job? = null
 
     val errors = MutableLiveData<DataResult<List<SearchResponse>>?>(null)
 
@@ -242,6 +244,8 @@ class SearchViewModel(
                 values.addAll(data.data)
             }
             isLastPage = data.data.isEmpty()
+        } else if (!clearLast) {
+            page -= 1
         }
         isNextLoading = false
         return data
@@ -260,10 +264,13 @@ class SearchViewModel(
      * Loading and error results pass through `map` unchanged. Only Success is rebuilt into rows.
      */
     private fun query(query: String?, type: FilterType, page: Int, clearLast: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch {
             items.postValue(
-                searchRepository
-                    .query(query, type, page)
+                withContext(Dispatchers.IO) {
+                    searchRepository
+                        .query(query, type, page)
+                }
                     .let {
                         saveValues(it, clearLast)
                     }
@@ -348,9 +355,13 @@ class SearchViewModel(
     }
 
     override fun onCloseItemClicked(id: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            find(id)
-                .let { searchRepository.deleteRecent(it) }
+        viewModelScope.launch {
+            val item = mergeSections()
+                .find { it.item is SearchResponse && it.item.id == id }
+                ?.item as? SearchResponse ?: return@launch
+            withContext(Dispatchers.IO) {
+                searchRepository.deleteRecent(item)
+            }
         }
     }
 
