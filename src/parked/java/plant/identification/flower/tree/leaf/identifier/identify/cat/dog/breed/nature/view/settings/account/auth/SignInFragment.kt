@@ -118,6 +118,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in), KoinComponent {
                     }
                 } else {
                     showToast(ErrorDialogFragment.AlertMessage.FIREBASE_USER_COLLISION)
+                    showLoading(false)
                 }
             } else {
                 Errors.generalException(task.exception)
