@@ -34,7 +34,7 @@ class SnapTipsFragment : Fragment(R.layout.fragment_snaptips) {
      * is read only once arguments are attached; the first read happens in onCreate.
      */
     private val isIdentification: Boolean by lazy {
-        arguments?.getBoolean(IS_IDENTIFICATION) ?: true
+        arguments?.getBoolean(IS_IDENTIFICATION, true) ?: true
     }
     private val analytics by inject<Analytics>()
 
