@@ -69,10 +69,11 @@ object Files {
         val result = newTempFile()
         // NO_WRAP writes the encoding as one line. Closing this stream writes the final padded
         // block, so the result is complete only after close.
-        val outputStream = Base64OutputStream(FileOutputStream(result), Base64.NO_WRAP)
-        val inputStream = FileInputStream(file)
-        inputStream.copyTo(outputStream)
-        outputStream.close()
+        Base64OutputStream(FileOutputStream(result), Base64.NO_WRAP).use { outputStream ->
+            FileInputStream(file).use { inputStream ->
+                inputStream.copyTo(outputStream)
+            }
+        }
         return result
     }
 
