@@ -253,7 +253,7 @@ fun getImageExifOrientation(decodeSource: DecodeSource): Int {
 }
 
 fun getImageSize(uri: Uri): Size {
-    return getImageSize(Files.openInputStream(uri))
+    return Files.openInputStream(uri)!!.use { getImageSize(it) }
 }
 
 fun getImageSize(inputStream: InputStream): Size {
