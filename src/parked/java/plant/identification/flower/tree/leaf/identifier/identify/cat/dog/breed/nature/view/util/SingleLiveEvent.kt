@@ -16,7 +16,7 @@ class SingleLiveEvent<T> : b0<T>() {
 
     override fun observe(owner: s, observer: c0<in T>) {
         if (hasActiveObservers()) {
-            Log.w(this.TAG, "Multiple observers registered but only one will be notified of changes.")
+            Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
         super.observe(owner, c0<T> { t ->
             if (pending.compareAndSet(true, false)) {
