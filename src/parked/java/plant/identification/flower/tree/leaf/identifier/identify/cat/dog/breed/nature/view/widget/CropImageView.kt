@@ -137,6 +137,7 @@ class CropImageView @JvmOverloads constructor(
         // edge inside the square. The later translation does not change the scale.
         respectScaleLimits(transformationMatrix, detector.focusX, detector.focusY)
         respectBoundaries(transformationMatrix)
+        applyTransformationMatrix()
 
         return true
       }
