@@ -66,7 +66,7 @@ class RecognitionCounter @JvmOverloads constructor(
      */
     fun hideWithAnimation(): ViewPropertyAnimator? {
         findViewById<ImageView>(R.id.plus_btn).isEnabled = false
-        return animate()?.alpha(ALPHA_GONE)?.setDuration(HIDE_ANIMATION_DURATION)
+        return animate()?.setStartDelay(0L)?.alpha(ALPHA_GONE)?.setDuration(HIDE_ANIMATION_DURATION)
     }
 
     fun showWithAnimation(): ViewPropertyAnimator? {
