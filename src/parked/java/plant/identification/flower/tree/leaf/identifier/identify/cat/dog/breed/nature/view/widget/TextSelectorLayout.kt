@@ -193,7 +193,7 @@ class TextSelectorLayout @JvmOverloads constructor(
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                // In single mode, drags do nothing, while taps on item 0 still reach the detector.
+                // In single mode, drags do nothing.
                 if (!singleOnly) {
                     move((event.x - lastX).toInt())
                     lastX = event.x
@@ -280,7 +280,9 @@ class TextSelectorLayout @JvmOverloads constructor(
 
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             if (e.x > getChildAt(0).x && e.x < getChildAt(0).x + getChildAt(0).measuredWidth) {
-                onViewClicked(0)
+                if (!singleOnly) {
+                    onViewClicked(0)
+                }
                 return true
             }
             // A tap inside the second item is consumed even in single mode, where it is otherwise
