@@ -67,6 +67,7 @@ class MyYardFragment : BaseFragment(R.layout.fragment_my_yard) {
         // Drops the router so the view model does not navigate while no view exists. onViewCreated
         // sets it again.
         viewModel.setRouter(null)
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
