@@ -13,12 +13,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.threeten.bp.Period
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.getConsultState
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.consultState
 
 class SecondStepFragment : Fragment(R.layout.fragment_consult_second_step) {
 
     private  val viewModel: SecondStepViewModel by viewModel {
-        parametersOf(getConsultState())
+        parametersOf(consultState)
     }
 
     private fun initWithValues(slider: Slider, sliderValues: List<Period>) {
