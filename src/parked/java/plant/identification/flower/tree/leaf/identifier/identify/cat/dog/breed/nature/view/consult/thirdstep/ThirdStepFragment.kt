@@ -13,14 +13,14 @@ import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.model.ConsultQuestion
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.getConsultState
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.consultState
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.support.Router
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.widget.ConsultTwoChoiceQuestionView
 
 class ThirdStepFragment : Fragment(R.layout.fragment_consult_third_step) {
 
     private val viewModel by viewModel<ThirdStepViewModel> {
-        parametersOf(getConsultState(this))
+        parametersOf(this.consultState)
     }
 
     /**
