@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
-import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.getConsultState
+import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.view.consult.consultState
 
 class ConsultationSentDialog : c_2() {
 
@@ -25,7 +25,7 @@ class ConsultationSentDialog : c_2() {
     private val viewModel: ConsultationSentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(
             parameters = {
-                parametersOf(getConsultState(this@ConsultationSentDialog))
+                parametersOf(this@ConsultationSentDialog.consultState)
             }
         )
     }
