@@ -21,7 +21,7 @@ class FirstStepViewModel(
      * Recomputed on every consult data change. An empty email is neither valid nor invalid, so no
      * error shows before the user types.
      */
-    val firstStepData: LiveData<FirstStepData> = consultState.getConsultData().map {
+    val firstStepData: LiveData<FirstStepData> = consultState.consultData.map {
         val isValidEmail = isValidEmail(it.email)
         FirstStepData(
             email = it.email,
