@@ -16,7 +16,7 @@ class SecondStepViewModel(private val consultState: ConsultState,
      * Rebuilt on every consult-data change. The description does not affect isValid, so an empty
      * description still allows moving on.
      */
-    val secondStepData: LiveData<SecondStepData> = Transformations.map(consultState.getConsultData()) {
+    val secondStepData: LiveData<SecondStepData> = Transformations.map(consultState.consultData) {
         SecondStepData(problemDescription = it.problemDescription,
             problemStart = it.problemStart,
             wateringPeriod = it.wateringPeriod,
