@@ -179,7 +179,9 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         // gone.
         toggleCaptureTypeApplyViewPropertyReveal?.setListener(null)
         toggleCaptureTypeApplyViewPropertyHide?.setListener(null)
+        binding.applyPopup.animate().setListener(null).cancel()
         animationHandler.removeCallbacksAndMessages(null)
+        isApplyPopupWindowAnimating = false
         viewModel.router = null
     }
 
@@ -380,7 +382,7 @@ class CaptureFragment: BaseFragment<CaptureViewModel>(R.layout.fragment_capture)
         // and toggleCaptureType and the imageTooSmall observer depend on them.
         initTransitionsAndListeners()
 
-        imageTooSmallSnackbar = Snackbar.make(requireView(), R.string.crop_image_too_small, Snackbar.LENGTH_SHORT).apply {
+        imageTooSmallSnackbar = Snackbar.make(requireView(), R.string.crop_image_too_small, Snackbar.LENGTH_INDEFINITE).apply {
             // The snackbar is anchored above the panel.
             setAnchorView(requireView().findViewById<View>(R.id.panel))
             view.backgroundTintList = ColorStateList.valueOf(requireContext().getColorFromTheme(R.attr.colorSurface))
