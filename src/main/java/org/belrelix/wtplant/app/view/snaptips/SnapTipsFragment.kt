@@ -26,11 +26,10 @@ class SnapTipsFragment : Fragment(R.layout.fragment_snaptips) {
     FragmentSnaptipsBinding.bind(fragment.requireView())
   }
   /**
-   * Only a missing arguments bundle falls back to true. A bundle without this key gives false,
-   * because getBoolean returns false for absent keys.
+   * A missing arguments bundle or a bundle without this key falls back to true.
    */
   private val isIdentification: Boolean by lazy {
-    arguments?.getBoolean(IS_IDENTIFICATION) ?: true
+    arguments?.getBoolean(IS_IDENTIFICATION, true) ?: true
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
