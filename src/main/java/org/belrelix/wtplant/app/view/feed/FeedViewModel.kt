@@ -107,6 +107,11 @@ class FeedViewModel(
                 }
             }
         }
+        dataSource.addInvalidatedCallback {
+            viewModelScope.launch(Dispatchers.Main) {
+                errors.removeSource(dataSource.errors)
+            }
+        }
         return dataSource
     }
 
