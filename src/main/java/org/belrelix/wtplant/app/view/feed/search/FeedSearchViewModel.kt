@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -69,6 +70,7 @@ class FeedSearchViewModel(
     val lastQuery = MutableLiveData("")
 
     private var page = FIRST_PAGE
+    private var queryJob: Job? = null
     private val searchItems = Searchitems(
         state.get<FilterType>(FILTER_KEY) ?: FilterType.ALL,
         TopHotPredicate()
@@ -106,7 +108,8 @@ class FeedSearchViewModel(
     }
 
     private fun query(query: String, filterType: FilterType?, page: Int, clearLast: Boolean) {
-        viewModelScope.launch(Dispatchers.Main) {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch(Dispatchers.Main) {
             // Paging uses lastItemTime as the cursor, not the page number. A successful non-empty
             // page moves it to its last item's createdAt; empty or failed results leave it
             // unchanged.
