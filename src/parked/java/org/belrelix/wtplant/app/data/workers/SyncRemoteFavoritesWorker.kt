@@ -127,7 +127,7 @@ class SyncRemoteFavoritesWorker(
         }
 
         suspend fun isWorkEnqueuedIn(workManager: WorkManager): Boolean {
-            val workInfos = workManager.getWorkInfosForUniqueWork(TAG).await()
+            val workInfos = workManager.getWorkInfosByTag(TAG).await()
             // An empty list gives false. Any state that is not finished, such as enqueued, running
             // or blocked, counts as enqueued.
             return workInfos.any { !it.state.isFinished }
