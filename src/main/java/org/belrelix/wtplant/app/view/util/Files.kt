@@ -182,11 +182,11 @@ object Files {
 
     fun base64(file: File): File {
         val tempFile = newTempFile()
-        val outputStream = Base64OutputStream(tempFile.outputStream(), Base64.NO_WRAP)
-        file.inputStream().use { input -> input.copyTo(outputStream) }
         // Closing writes the last partial Base64 group and its padding. NO_WRAP keeps the output
         // on a single line.
-        outputStream.close()
+        Base64OutputStream(tempFile.outputStream(), Base64.NO_WRAP).use { outputStream ->
+            file.inputStream().use { input -> input.copyTo(outputStream) }
+        }
         return tempFile
     }
 
