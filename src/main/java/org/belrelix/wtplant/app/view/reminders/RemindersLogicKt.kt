@@ -154,8 +154,7 @@ private fun getSelectedDateOrNext(reminderTime: Calendar, dontRememberDate: Cale
 }
 
 /**
- * The tomorrow branch returns now plus one day, so it keeps the current clock time rather than the
- * reminder time.
+ * Today at the reminder time if that is still ahead, else tomorrow at the reminder time.
  */
 private fun getTodayOrTomorrowDate(reminderTime: Calendar) = reminderTime.todayAtReminderTime().run {
     val now = Calendar.getInstance()
@@ -164,7 +163,7 @@ private fun getTodayOrTomorrowDate(reminderTime: Calendar) = reminderTime.todayA
         this
     } else {
         // можно ставить только на завтра
-        now.plusDays(1)
+        plusDays(1)
     }
 }
 
