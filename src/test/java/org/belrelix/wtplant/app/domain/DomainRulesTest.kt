@@ -13,6 +13,7 @@ import org.belrelix.wtplant.app.data.usecases.reminders.ICalculateReminderPrevio
 import org.belrelix.wtplant.app.data.usecases.reminders.ICalculateRemindersInVacationPeriodUseCase
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
 import org.belrelix.wtplant.app.stopApp
+import org.belrelix.wtplant.app.view.reminders.calculateDontRememberDate
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -63,6 +64,12 @@ class DomainRulesTest {
         assertEquals(firstFromNow(0, 0), nextRemindTime(day(-1, 0, 0).timeInMillis, 7, 1, true, true))
         // A reminder being added for a later day starts on that day.
         assertEquals(day(4, 8, 0).timeInMillis, nextRemindTime(day(4, 8, 0).timeInMillis, 7, 0, false, true))
+    }
+
+    @Test
+    fun `a reminder whose last action the user does not remember waits for its own time of day`() {
+        // Midnight has passed today, so the first such time is tomorrow at midnight.
+        assertEquals(firstFromNow(0, 0), calculateDontRememberDate(day(-3, 0, 0), null).timeInMillis)
     }
 
     @Test
