@@ -201,6 +201,8 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
             private val binding: ItemWateringCalendarMonthBinding,
         ) : RecyclerView.ViewHolder(binding.root) {
 
+            private val descriptionBackground: Drawable? = binding.description.background
+
             fun onBind(item: WateringCalendarUi.WateringMonth) {
                 with(binding) {
                     root.apply {
@@ -217,6 +219,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
                     when (item) {
                         is WateringCalendarUi.WateringMonth.CurrentMonthInSeason -> {
                             binding.description.apply {
+                                background = descriptionBackground
                                 backgroundTintList = ColorStateList.valueOf(
                                     context.getColor(item.contentStyle.textBackground)
                                 )
@@ -226,6 +229,7 @@ class ObjectInfoV21WateringFragment : Fragment(R.layout.fragment_object_info_v21
 
                         is WateringCalendarUi.WateringMonth.MonthInSeason -> {
                             binding.description.apply {
+                                background = descriptionBackground
                                 backgroundTintList = ColorStateList.valueOf(
                                     context.getColor(item.contentStyle.textBackground)
                                 )
