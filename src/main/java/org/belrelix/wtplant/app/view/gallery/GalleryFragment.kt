@@ -88,6 +88,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel>(R.layout.fragment_gallery
 
     override fun onDestroyView() {
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.adapter = null
         super.onDestroyView()
     }
 
