@@ -34,11 +34,11 @@ class JournalRecordsInteractor(
     private suspend fun getReminderForRecord(record: JournalRecord): PlantReminder? {
         // Type ids not listed here have no linked reminder, so no reminder is changed.
         val reminderType = when (record.data.typeId) {
-            0 -> ReminderTypeDomain.WATERING
-            1 -> ReminderTypeDomain.MISTING
-            2 -> ReminderTypeDomain.FEEDING
-            3 -> ReminderTypeDomain.ROTATING
-            8 -> ReminderTypeDomain.SPECIAL
+            JournalRecordData.TYPE_WATERING -> ReminderTypeDomain.WATERING
+            JournalRecordData.TYPE_MISTING -> ReminderTypeDomain.MISTING
+            JournalRecordData.TYPE_FEEDING -> ReminderTypeDomain.FEEDING
+            JournalRecordData.TYPE_ROTATING -> ReminderTypeDomain.ROTATING
+            JournalRecordData.TYPE_SPECIAL -> ReminderTypeDomain.SPECIAL
             else -> return null
         }
 

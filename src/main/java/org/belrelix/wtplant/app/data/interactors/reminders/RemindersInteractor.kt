@@ -304,11 +304,11 @@ class RemindersInteractor(
     private suspend fun hasSameTypeJournalRecordsForToday(plantReminder: PlantReminder): Boolean {
         // Journal record type id matching the reminder type
         val remindTypeId = when (plantReminder.reminderType) {
-            ReminderTypeDomain.WATERING -> 0
-            ReminderTypeDomain.MISTING -> 1
-            ReminderTypeDomain.FEEDING -> 2
-            ReminderTypeDomain.ROTATING -> 3
-            ReminderTypeDomain.SPECIAL -> 8
+            ReminderTypeDomain.WATERING -> JournalRecordData.TYPE_WATERING
+            ReminderTypeDomain.MISTING -> JournalRecordData.TYPE_MISTING
+            ReminderTypeDomain.FEEDING -> JournalRecordData.TYPE_FEEDING
+            ReminderTypeDomain.ROTATING -> JournalRecordData.TYPE_ROTATING
+            ReminderTypeDomain.SPECIAL -> JournalRecordData.TYPE_SPECIAL
         }
         val hasRecords = journalRecordsRepository.getAllRecordsForDate(plantReminder.favoriteId, plantReminder.remindTime)
             .any { record ->
