@@ -229,7 +229,7 @@ class ContentRepositoryImpl(
 
     private suspend fun tryPrepareBotanicalContentItem() {
         val lang = langRepository.getSelectedLang()
-        val bookmark = contentLocalDataSource.getContentById("botanical_team_article")
+        val bookmark = contentLocalDataSource.getContentById(BOTANICAL_TEAM_ITEM_CONTENT_ID)
         val botanicalArticle = botanicalDataLocalDataSource.getBotanicalTeamContentItem(lang)
         val hasBookmark = bookmark != null
         val isArticleChanged = botanicalArticle != null && bookmark != null &&
@@ -471,7 +471,7 @@ class ContentRepositoryImpl(
 
     override suspend fun getBotanicalItem(): ContentItemWithBookmarkPreview? {
         tryPrepareBotanicalContentItem()
-        val itemInDb = contentLocalDataSource.getContentById("botanical_team_article")
+        val itemInDb = contentLocalDataSource.getContentById(BOTANICAL_TEAM_ITEM_CONTENT_ID)
         return itemInDb?.prepare()
     }
 
