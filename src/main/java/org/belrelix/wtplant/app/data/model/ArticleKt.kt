@@ -9,9 +9,9 @@ import android.util.Range
 fun Article.GenderIntervals.toArray(): Array<Float> {
     return arrayOf(
         male!!.interval!!.from,
-        male!!.interval!!.to,
+        male.interval.to,
         female!!.interval!!.from,
-        female!!.interval!!.to
+        female.interval.to
     )
 }
 

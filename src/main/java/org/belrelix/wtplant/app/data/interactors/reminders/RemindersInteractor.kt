@@ -314,7 +314,7 @@ class RemindersInteractor(
             .any { record ->
                 record.data.typeId == remindTypeId
                     && record.data is JournalRecordData.ReminderAction
-                    && (record.data as JournalRecordData.ReminderAction).snoozeTime == null
+                    && record.data.snoozeTime == null
             }
         return hasRecords
     }

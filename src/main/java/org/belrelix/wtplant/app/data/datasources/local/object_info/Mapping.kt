@@ -81,12 +81,11 @@ internal fun ObjectInfoDb.toMushroomDomain(mapper: Json): MushroomObjectInfo = w
 }
 
 internal fun ObjectInfoDb.toPlantDomain(mapper: Json): PlantObjectInfo = when {
-    // This branch runs only when article is non-null, so the assertion below does not fire.
     article != null -> PlantObjectInfoV2(
         serverObjectId = serverObjectId,
         genus = genus,
         ref2 = ref,
-        article = parseArticle(mapper, this.article!!)
+        article = parseArticle(mapper, article)
     )
 
     else -> toDomainV1(mapper)
