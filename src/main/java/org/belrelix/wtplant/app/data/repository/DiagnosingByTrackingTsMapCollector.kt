@@ -5,7 +5,7 @@ import org.belrelix.wtplant.app.data.datasources.model.DiagnosingResult
 import org.belrelix.wtplant.app.data.datasources.model.Recognition
 
 class DiagnosingByTrackingTsMapCollector<T>(
-    private val unsafeFlow: FlowCollector<DiagnosingResult>,
+    private val downstream: FlowCollector<DiagnosingResult>,
     private val repository: RecognitionHistoryRepositoryImpl
 ) : FlowCollector<T> {
 
@@ -17,6 +17,6 @@ class DiagnosingByTrackingTsMapCollector<T>(
         }?.let { diagnosingResult ->
             repository.updateDiagnoseResult(diagnosingResult)
         } ?: DiagnosingResult.Empty
-        unsafeFlow.emit(result)
+        downstream.emit(result)
     }
 }

@@ -5,7 +5,7 @@ import org.belrelix.wtplant.app.data.datasources.model.DiagnosingResult
 import org.belrelix.wtplant.app.data.datasources.model.Recognition
 
 class HistoryDiagnosingMapCollector<T>(
-    private val unsafeFlow: FlowCollector<List<DiagnosingResult.Info>>,
+    private val downstream: FlowCollector<List<DiagnosingResult.Info>>,
     private val repository: RecognitionHistoryRepositoryImpl
 ) : FlowCollector<T> {
 
@@ -21,6 +21,6 @@ class HistoryDiagnosingMapCollector<T>(
                 }
             }
         }
-        unsafeFlow.emit(result)
+        downstream.emit(result)
     }
 }
