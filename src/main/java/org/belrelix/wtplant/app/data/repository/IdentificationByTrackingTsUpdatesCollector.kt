@@ -12,7 +12,6 @@ internal class IdentificationByTrackingTsUpdatesCollector<T>(
         // Throws ClassCastException for anything that is not a Recognition.Content. No value is
         // filtered or skipped.
         val recognition = value as Recognition.Content
-        val identification = recognition.identification
-        downstream.emit(identification)
+        downstream.emit(recognition.identification)
     }
 }

@@ -21,20 +21,16 @@ class CapiRemoteDataSource(
         data: CapiData,
         deviceInfo: CapiDeviceInfo,
     ): Result<Unit> {
-        val fbc = data.fbc
-        val fbclid = data.fbclid
-        val externalId = data.externalId
-        val fbp = data.fbp
         // This builds the same email and app data as the payment events, but without purchase
         // fields.
         val email = getEmailOrNull(deviceInfo.deviceId)
         val eventAppData = getAppDataRequest(deviceInfo)
         val request = CapiEventRequest(
             eventName = EVENT_INSTALL,
-            externalId = externalId,
-            fbc = fbc,
-            fbclid = fbclid,
-            fbp = fbp,
+            externalId = data.externalId,
+            fbc = data.fbc,
+            fbclid = data.fbclid,
+            fbp = data.fbp,
             email = email,
             appData = eventAppData,
         )
@@ -111,28 +107,21 @@ class CapiRemoteDataSource(
         deviceInfo: CapiDeviceInfo,
         purchaseInfo: CapiPurchaseInfo,
     ): Result<Unit> {
-        val fbc = data.fbc
-        val fbclid = data.fbclid
-        val externalId = data.externalId
-        val fbp = data.fbp
         val email = getEmailOrNull(deviceInfo.deviceId)
         val eventAppData = getAppDataRequest(deviceInfo)
-        val subscriptionId = purchaseInfo.subscriptionId
-        val productId = purchaseInfo.productId
         val price = formatPrice(purchaseInfo.price)
-        val currency = purchaseInfo.currency
         val request = CapiEventRequest(
             eventName = eventName,
-            externalId = externalId,
-            fbc = fbc,
-            fbclid = fbclid,
-            fbp = fbp,
+            externalId = data.externalId,
+            fbc = data.fbc,
+            fbclid = data.fbclid,
+            fbp = data.fbp,
             email = email,
             appData = eventAppData,
-            subscriptionId = subscriptionId,
-            productId = productId,
+            subscriptionId = purchaseInfo.subscriptionId,
+            productId = purchaseInfo.productId,
             price = price,
-            currency = currency,
+            currency = purchaseInfo.currency,
         )
         return capiRemoteManager.sendEvent(request).asResult()
     }
