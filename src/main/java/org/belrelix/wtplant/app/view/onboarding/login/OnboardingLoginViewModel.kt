@@ -96,7 +96,7 @@ class OnboardingLoginViewModel(
             _signInState.value = SignInProcess
             val signInResult = authProviderInteractor.signInWithFacebook()
             _signInState.value = signInResult.fold(
-                onSuccess = { authenticateUser(it as AuthUserData) },
+                onSuccess = { authenticateUser(it) },
                 onFailure = ::handleSignInErrorState
             )
         }
@@ -113,7 +113,7 @@ class OnboardingLoginViewModel(
             _signInState.value = SignInProcess
             val signInResult = authProviderInteractor.signInWithGoogle()
             _signInState.value = signInResult.fold(
-                onSuccess = { authenticateUser(it as AuthUserData) },
+                onSuccess = { authenticateUser(it) },
                 onFailure = ::handleSignInErrorState
             )
         }

@@ -510,7 +510,7 @@ class DiagnosingResultViewModel(
             when {
                 // Clicks are ignored unless the current state is a successful diseased result.
                 it is RecognitionStateUi.Success<*> && it.data is DiagnosingResultUi.PlantDiseased -> {
-                    val data = it.data as DiagnosingResultUi.PlantDiseased
+                    val data = it.data
                     // Position counts only DiseaseItemUi entries, so the top image and the title
                     // don't shift it: the first disease is 0. It is -1 if the id is not in the
                     // current list.
