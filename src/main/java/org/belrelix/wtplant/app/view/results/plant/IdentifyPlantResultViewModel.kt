@@ -351,8 +351,7 @@ class IdentifyPlantResultViewModel(
     private fun getPlantRecognition(position: Int): RecognitionResult? {
         val resultList = _recognitionContent.value ?: return null
         val idResultList = resultList.identification ?: return null
-        val result = idResultList.identifications.getOrNull(position) ?: return null
-        return result
+        return idResultList.identifications.getOrNull(position)
     }
 
     private fun goToCaptureScreen(source: CaptureIdentifyPlantTask.Source, popCurrent: Boolean) {
