@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 
 import org.belrelix.wtplant.app.repository.isPremiumFlow
 import org.belrelix.wtplant.app.view.results.NeedShowSomeScreenUi
+import org.belrelix.wtplant.app.view.results.RECOGNITION_WAIT_DIALOG_DELAY
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 
 // Decides whether a fresh diagnosis is shown, needs the rewarded screen, or waits
@@ -43,7 +44,7 @@ private class StrategyFlowRunner(
             model.diagnoseResultProvider.processDiagnosingResult()
             model._needShowSomeScreenState.value = NeedShowSomeScreenUi.No
             // show the wait alert if the result is still loading after 30 seconds
-            delay(30000L)
+            delay(RECOGNITION_WAIT_DIALOG_DELAY)
             if (model.diagnoseState.value is RecognitionStateUi.Loading) {
                 model._needShowSomeScreenState.value = NeedShowSomeScreenUi.WaitAlert
             }

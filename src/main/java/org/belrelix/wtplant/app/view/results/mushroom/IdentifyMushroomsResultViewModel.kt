@@ -33,6 +33,7 @@ import org.belrelix.wtplant.app.view.crop.CropFragment
 import org.belrelix.wtplant.app.view.crop.CropTask
 import org.belrelix.wtplant.app.view.results.IdentifyObjectResultUi
 import org.belrelix.wtplant.app.view.results.NeedShowSomeScreenUi
+import org.belrelix.wtplant.app.view.results.RECOGNITION_WAIT_DIALOG_DELAY
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 import org.belrelix.wtplant.app.view.results.toModelUi
 import org.belrelix.wtplant.app.view.search.collection.SearchCollectionFragment
@@ -84,7 +85,7 @@ class IdentifyMushroomsResultViewModel(
             premiumStateRepository.premiumState.collect {
                 _needShowSomeScreenState.value = NeedShowSomeScreenUi.No
                 // Show the wait alert if recognition is still loading after 30 seconds
-                delay(30000L)
+                delay(RECOGNITION_WAIT_DIALOG_DELAY)
                 // The alert only appears if recognition is still loading after the wait; an error
                 // or result that arrives first suppresses it.
                 if (resultUiState.value !is RecognitionStateUi.Loading) return@collect

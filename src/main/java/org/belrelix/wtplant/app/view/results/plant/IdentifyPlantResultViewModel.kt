@@ -48,6 +48,7 @@ import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.plants.folder.toLocationAnalytic
 import org.belrelix.wtplant.app.view.results.IdentifyObjectResultUi
 import org.belrelix.wtplant.app.view.results.NeedShowSomeScreenUi
+import org.belrelix.wtplant.app.view.results.RECOGNITION_WAIT_DIALOG_DELAY
 import org.belrelix.wtplant.app.view.results.RecognitionErrors
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 import org.belrelix.wtplant.app.view.results.toModelUi
@@ -134,7 +135,7 @@ class IdentifyPlantResultViewModel(
                     // If the result is still loading after 30 000 ms (30 s), the wait alert is
                     // shown. Any other state means the result arrived in time and nothing is
                     // shown.
-                    delay(30_000)
+                    delay(RECOGNITION_WAIT_DIALOG_DELAY)
                     if (resultUiState.value !is RecognitionStateUi.Loading) return@collect
                     _needShowSomeScreenState.emit(NeedShowSomeScreenUi.WaitAlert)
                 }

@@ -25,6 +25,7 @@ import org.belrelix.wtplant.app.view.crop.CropFragment
 import org.belrelix.wtplant.app.view.crop.CropTask
 import org.belrelix.wtplant.app.view.results.IdentifyObjectResultUi
 import org.belrelix.wtplant.app.view.results.NeedShowSomeScreenUi
+import org.belrelix.wtplant.app.view.results.RECOGNITION_WAIT_DIALOG_DELAY
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 import org.belrelix.wtplant.app.view.results.toModelUi
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -64,7 +65,7 @@ class IdentifyStoneResultViewModel(
                 // check.
                 _needShowSomeScreenState.value = NeedShowSomeScreenUi.No
                 // Show the wait alert if recognition is still loading after 30 seconds
-                delay(10 * 3 * 1000)
+                delay(RECOGNITION_WAIT_DIALOG_DELAY)
                 if (resultUiState.value is RecognitionStateUi.Loading) {
                     _needShowSomeScreenState.value = NeedShowSomeScreenUi.WaitAlert
                 }
