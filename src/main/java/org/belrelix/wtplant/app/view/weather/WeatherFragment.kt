@@ -137,7 +137,7 @@ class WeatherFragment :
                         // the safe cast gives null and the item spans the full row.
                         val adapter = rvData.adapter
                         // Items of view type 111 take a single column, everything else spans the full row
-                        val span = if ((adapter as? ConcatAdapter)?.getItemViewType(position) == 111) {
+                        val span = if ((adapter as? ConcatAdapter)?.getItemViewType(position) == AttributesAdapter.VIEW_TYPE_WEATHER_ATTRIBUTE) {
                             WEATHER_DATA_SPAN
                         } else {
                             WEATHER_ATTRIBUTE_SPAN
