@@ -36,7 +36,7 @@ fun Long.mlstoCalendar(): Calendar = if (this > 0) {
 /**
  * Truncates: 36 hours gives 1 day, and anything under 24 hours gives 0.
  */
-fun Long.mlsToDays() = (this / (1000 * 3600 * 24)).toInt()
+fun Long.mlsToDays() = (this / MLS_IN_DAY).toInt()
 
 /**
  * Mutates the receiver and returns that same instance.
