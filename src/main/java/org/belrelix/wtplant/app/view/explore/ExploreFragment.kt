@@ -142,7 +142,7 @@ class ExploreFragment: BaseMainTabFragment<ExploreViewModel>(R.layout.fragment_e
         )
         animatorSet.playTogether(xValueAnimator, yValueAnimator)
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 // This blocks the bookmark highlight collector from changing the icon until the
                 // flight ends, so the icon turns selected only when the flying copy reaches it.
                 postponeSelection = true
@@ -153,32 +153,32 @@ class ExploreFragment: BaseMainTabFragment<ExploreViewModel>(R.layout.fragment_e
                 binding.ivBookmarksAnimation.isVisible = true
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
             // This is the only place that clears postponeSelection and shows the final selected
             // state.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.ivBookmarksAnimation.isVisible = false
                 binding.ivBookmarks.isSelected = true
                 postponeSelection = false
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
         // The flight takes 300 ms. Both the X and Y animators share this duration.

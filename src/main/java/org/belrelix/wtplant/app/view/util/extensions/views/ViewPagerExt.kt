@@ -46,17 +46,17 @@ fun ViewPager2.setCurrentItemAnimated(
             previousValue = currentValue
         }
         addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 beginFakeDrag()
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (cancelled) return
                 endFakeDrag()
                 onAnimationEnd.invoke()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 // Cancel also ends the fake drag so the pager is not left mid-drag, and completion
                 // is still reported.
                 cancelled = true
@@ -64,7 +64,7 @@ fun ViewPager2.setCurrentItemAnimated(
                 onAnimationEnd.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
     }.start()
 }
