@@ -207,14 +207,14 @@ class CaptureViewModel(
     fun onBtnApplyClicked() {
         // Unhandled queued captures are dropped before applying, so no further file is handed out.
         pendingOutputFiles.clear()
-        val c = previewSources.value
-        if (c.isNullOrEmpty()) {
+        val sources = previewSources.value
+        if (sources.isNullOrEmpty()) {
             return
         }
         captureLocker.finalPending {
             viewModelScope.launch(Dispatchers.IO) {
                 val imageIds = arrayListOf<Long>()
-                for (imageSource in c) {
+                for (imageSource in sources) {
                     val imageByPath = imageRepository.getByAbsolutePath(imageSource.file.absolutePath)
                     // Reuses the stored id when an image with the same absolute path already
                     // exists, so applying again does not save a duplicate.
@@ -229,9 +229,9 @@ class CaptureViewModel(
     }
 
     fun onPreviewClicked(ind: Int) {
-        val c = previewSources.value ?: return
-        c.removeAt(ind)
-        previewSources.value = c
+        val sources = previewSources.value ?: return
+        sources.removeAt(ind)
+        previewSources.value = sources
     }
 
     fun onZoomScale(scale: Float) {
@@ -584,14 +584,14 @@ class CaptureViewModel(
             } else {
                 synchronized(previewSources) {
                     // when all preview slots are taken, the last preview is replaced
-                    val c = previewSources.value ?: arrayListOf()
+                    val sources = previewSources.value ?: arrayListOf()
                     // When all three preview slots are full, the last one is replaced. For example,
                     // [a, b, c] plus d gives [a, b, d]; the first two shots are kept.
-                    if (c.size >= MAX_MULTIPLE_PHOTOS) {
-                        c.removeAt(MAX_MULTIPLE_PHOTOS - 1)
+                    if (sources.size >= MAX_MULTIPLE_PHOTOS) {
+                        sources.removeAt(MAX_MULTIPLE_PHOTOS - 1)
                     }
-                    c.add(imageSourceFile)
-                    previewSources.postValue(c)
+                    sources.add(imageSourceFile)
+                    previewSources.postValue(sources)
                     continueCapture(true)
                 }
             }
