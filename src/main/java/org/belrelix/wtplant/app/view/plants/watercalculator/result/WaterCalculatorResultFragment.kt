@@ -129,9 +129,9 @@ class WaterCalculatorResultFragment :
             if (statusValue == "result_ok") {
                 bundle.getBundle("key_data_bundle")?.let { dataBundle ->
                     @Suppress("DEPRECATION")
-                    when (val obj = dataBundle.get("key_data_bundle")) {
-                        is FolderOption -> viewModel.onAddToFavoriteFolderSelected(obj.toDomain())
-                        else -> throw IllegalAccessException("Wrong data type! ${key.requestKey} $obj")
+                    when (val data = dataBundle.get("key_data_bundle")) {
+                        is FolderOption -> viewModel.onAddToFavoriteFolderSelected(data.toDomain())
+                        else -> throw IllegalAccessException("Wrong data type! ${key.requestKey} $data")
                     }
                 }
             }
