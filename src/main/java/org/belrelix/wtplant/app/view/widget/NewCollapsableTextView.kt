@@ -216,13 +216,13 @@ class NewCollapsableTextView @JvmOverloads constructor(
     }
 
     private fun setWrapContent() {
-        val layoutParams = this@NewCollapsableTextView.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = this@NewCollapsableTextView.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         setLayoutParams(layoutParams)
     }
 
     private fun updateHeight(animatedValue: Int) {
-        val layoutParams = this@NewCollapsableTextView.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = this@NewCollapsableTextView.layoutParams
         layoutParams.height = animatedValue
         setLayoutParams(layoutParams)
     }

@@ -9,6 +9,6 @@ import retrofit2.HttpException
 private fun DataResult<List<RecognitionResult>>.noResults() = when {
     this is DataResult.Success && data.isEmpty() -> true
     // Other HTTP codes and non-HTTP errors return false, so they do not count as an empty result.
-    this is DataResult.Error && error is HttpException && (error as HttpException).code() == 409 -> true
+    this is DataResult.Error && error is HttpException && error.code() == 409 -> true
     else -> false
 }

@@ -16,7 +16,7 @@ class CaptureConsultAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever creates ItemViewHolder, so this branch always matches.
         when (holder) {
-            is ItemViewHolder -> holder.onBind(getItem(position) as ImageUi, position)
+            is ItemViewHolder -> holder.onBind(getItem(position), position)
         }
     }
 
