@@ -12,8 +12,8 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
  * treated as absent.
  */
 private fun FavoriteWithLocalImage.nameTextUi(): TextUi = when {
-    !customName.isNullOrEmpty() -> customName!!.toTextUi()
-    !commonName.isNullOrEmpty() -> commonName!!.toTextUi()
+    !customName.isNullOrEmpty() -> customName.toTextUi()
+    !commonName.isNullOrEmpty() -> commonName.toTextUi()
     else -> R.string.reminder_your_plant.toTextUi()
 }
 
