@@ -47,11 +47,11 @@ class RecognitionCounter @JvmOverloads constructor(
         )
 
         // The wait hint is shown only below 3 photos. setTimeLeft ignores updates otherwise.
-        binding.timeLeft.isVisible = photosLeft < 3
+        binding.timeLeft.isVisible = photosLeft < MAX_VALUE
     }
 
     fun setTimeLeft(timeLeft: String) {
-        if (photosLeft >= 3) return
+        if (photosLeft >= MAX_VALUE) return
         val stub = context.getString(R.string.wait_to_get_more)
         val text = SpannableString(context.getString(R.string.wait_to_get_more, timeLeft))
         // The span starts at the first '%' of the unformatted string, where the formatted timeLeft
