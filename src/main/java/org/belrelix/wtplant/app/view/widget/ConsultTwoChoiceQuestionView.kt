@@ -57,8 +57,7 @@ class ConsultTwoChoiceQuestionView : ConstraintLayout {
         // fails at getDrawableOrThrow below.
         val a = context.obtainStyledAttributes(attr, R.styleable.ConsultTwoChoiceQuestionView)
         binding.consultChoiceTitle.text = a.getTextOrThrow(R.styleable.ConsultTwoChoiceQuestionView_title)
-        val iconIndex = R.styleable.ConsultTwoChoiceQuestionView_icon
-        binding.consultChoiceIcon.setImageDrawable(a.getDrawableOrThrow(iconIndex))
+        binding.consultChoiceIcon.setImageDrawable(a.getDrawableOrThrow(R.styleable.ConsultTwoChoiceQuestionView_icon))
         binding.consultChoiceRadiobuttonLeft.text = a.getTextOrThrow(R.styleable.ConsultTwoChoiceQuestionView_leftChoice)
         binding.consultChoiceRadiobuttonRight.text = a.getTextOrThrow(R.styleable.ConsultTwoChoiceQuestionView_rightChoice)
         a.recycle()
