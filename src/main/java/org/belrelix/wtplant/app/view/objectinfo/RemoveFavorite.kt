@@ -12,8 +12,7 @@ fun ObjectInfoViewModel.FromGuideTemperatureStrategy.removeFavorite() {
     viewModel.viewModelScope.launch {
         viewModel.objectInfoState.collect { state ->
             if (state is DataResult.Success) {
-                val info = state.data
-                viewModel.removeFavoriteByObjectId(info.serverObjectId, null)
+                viewModel.removeFavoriteByObjectId(state.data.serverObjectId, null)
             }
         }
     }

@@ -59,9 +59,8 @@ class ObjectInfoV21HumidityViewModel(
                 )
             )
             if (guideData is Guide.GuideWithPlant) {
-                val guideHeader = guideData
                 // A null description adds nothing, so the list starts with the dynamic items.
-                guideHeader.extractDescriptionModelUi(::extractHumidityText)?.also { guideDescription ->
+                guideData.extractDescriptionModelUi(::extractHumidityText)?.also { guideDescription ->
                     add(0, guideDescription)
                 }
             } else {

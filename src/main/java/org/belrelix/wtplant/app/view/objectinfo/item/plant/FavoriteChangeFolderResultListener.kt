@@ -24,10 +24,9 @@ class FavoriteChangeFolderResultListener(
                     if (data !is FavoriteChangeFolderResult) {
                         throw IllegalAccessException("Wrong data type! ${fragmentResultKey.requestKey} $data")
                     }
-                    val result = data
                     fragment.viewModel.onChangeFavoritePlantFolderSelected(
-                        result.favoriteId,
-                        result.option.toDomain(),
+                        data.favoriteId,
+                        data.option.toDomain(),
                     )
                 }
             }

@@ -26,9 +26,8 @@ class FavoriteItemOptionResultListener(
                     if (data !is FavoriteItemOption) {
                         throw IllegalAccessException("Wrong data type! ${fragmentResultKey.requestKey} $data")
                     }
-                    val option = data
                     fragment.apply {
-                        when (option) {
+                        when (data) {
                             FavoriteItemOption.EDIT_NAME -> viewModel.onItemEditNameShowDialogClicked()
                             FavoriteItemOption.SHARE -> viewModel.onShareActionClicked()
                             FavoriteItemOption.CHANGE_PHOTO -> viewModel.onItemChangePhotoClicked()

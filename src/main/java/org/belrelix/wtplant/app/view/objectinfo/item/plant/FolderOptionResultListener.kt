@@ -24,8 +24,7 @@ class FolderOptionResultListener(
                     if (data !is FolderOption) {
                         throw IllegalAccessException("Wrong data type! ${fragmentResultKey.requestKey} $data")
                     }
-                    val option = data
-                    fragment.viewModel.onAddToFavoriteFolderSelected(option.toDomain())
+                    fragment.viewModel.onAddToFavoriteFolderSelected(data.toDomain())
                 }
             }
             else -> {}
