@@ -56,9 +56,8 @@ data class ImagesContainer(
             titleImage: ImageUi,
             userImage: ImageUi
         ): ImagesContainer {
-            val remotePhotos = objectInfo.article.photos
             // Null photos give an empty gallery.
-            val galleryImages = remotePhotos
+            val galleryImages = objectInfo.article.photos
                 ?.map { ImageUi.ImageComplex(ImageSource.Remote(it)) }
                 .orEmpty()
             val remoteMainPhotoId = objectInfo.dynamicData?.serverImageId

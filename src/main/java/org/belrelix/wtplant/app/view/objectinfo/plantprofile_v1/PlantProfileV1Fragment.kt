@@ -73,7 +73,6 @@ class PlantProfileV1Fragment: Fragment(R.layout.fragment_plant_profile_v1) {
     }
 
     private fun updateContent(data: ObjectInfoData) {
-        val binding = binding
         (data.content as? ObjectInfoData.Content.V1)?.let { content ->
             showContent(content.objectInfoItems)
             // Visibility follows objectInfoIsEmpty alone, not the number of items.

@@ -177,17 +177,13 @@ class ObjectInfoV2PlantViewModel(
         if (shouldShowTutorial()) {
             showTutorialLiveData.postValue(true)
         }
-        // Only plants can be saved; the object here is always a plant, so the strategy's state
-        // stands.
-        val safeFavoriteState = favoriteState
-
         sendViewResultScreenEvent(objectInfo)
         val (imageSourceTitle, otherImages) = splitImages(objectInfo, imageUi)
         return ObjectInfoData(
             objectInfo = objectInfo,
             titleImage = imageSourceTitle,
             galleryImages = otherImages,
-            favoriteState = safeFavoriteState,
+            favoriteState = favoriteState,
             names = splitNames(
                 objectInfo = objectInfo,
                 customName = strategy.getCustomName()

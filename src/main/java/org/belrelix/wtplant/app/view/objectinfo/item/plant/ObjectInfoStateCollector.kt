@@ -12,8 +12,6 @@ class ObjectInfoStateCollector(
      * updateUiForState.
      */
     override suspend fun emit(value: ObjectInfoState<PlantObjectInfoContainer>) = with(fragment) {
-        val recyclerView = binding.recyclerView
-        val progressLottie = binding.progressLottie
-        updateUiForState(value, recyclerView, progressLottie)
+        updateUiForState(value, binding.recyclerView, binding.progressLottie)
     }
 }
