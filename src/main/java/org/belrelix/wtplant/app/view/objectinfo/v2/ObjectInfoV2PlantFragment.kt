@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.collect
 import org.belrelix.wtplant.api.model.DataResult
 import org.belrelix.wtplant.app.data.datasources.model.toRect
 import org.belrelix.wtplant.app.data.model.ImageSource
-import org.belrelix.wtplant.app.data.model.object_info.PlantArticle
 import org.belrelix.wtplant.app.data.model.object_info.showHowToCareBlock
 import org.belrelix.wtplant.app.glide.cropRegion
 import org.belrelix.wtplant.app.utils.openCustomTabWithUrl
@@ -100,9 +99,6 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
             viewModel.objectInfoData.collect { result ->
                 when (result) {
                     is DataResult.Success -> {
-                        // Throws IllegalStateException for a non-plant article. updatePlantInfo
-                        // relies on this with an unchecked cast.
-                        check(result.data.objectInfo.article is PlantArticle)
                         updatePlantInfo(result.data)
                         updateSaveButton(result.data.favoriteState)
                         updateImages(result.data)
@@ -324,7 +320,7 @@ class ObjectInfoV2PlantFragment : BaseFragment<ObjectInfoV2PlantViewModel>(
 
     internal fun updatePlantInfo(objectInfoData: ObjectInfoData) {
         val objectInfo = objectInfoData.objectInfo
-        val plantArticle = objectInfoData.objectInfo.article as PlantArticle
+        val plantArticle = objectInfoData.objectInfo.article
         val names = objectInfoData.names
 
         binding.plantName.text = names.title

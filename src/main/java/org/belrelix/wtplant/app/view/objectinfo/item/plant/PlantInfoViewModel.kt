@@ -281,9 +281,8 @@ class PlantInfoViewModel(
     }
 
     private fun getObjectInfoContainerCache(): PlantObjectInfoContainer? {
-        // The cast assumes this screen only ever holds a plant container; any other container type
-        // throws ClassCastException. Null while loading or in error.
-        return objectInfoState.value.containerOrNull as PlantObjectInfoContainer?
+        // Null while loading or in error.
+        return objectInfoState.value.containerOrNull
     }
 
     /**

@@ -335,10 +335,10 @@ class PlantProfileViewModel(
     fun onGalleryImageClicked(position: Int) {
         // Only ImageComplex entries carry an ImageSource; other gallery entries are left out of
         // the list passed on.
-        val galleryImages = (plantDataProvider
+        val galleryImages = plantDataProvider
             .objectInfoState
             .value
-            .containerOrNull as PlantObjectInfoContainer?)
+            .containerOrNull
             ?.imagesContainer
             ?.galleryImages
         val images: List<ImageSource>? = galleryImages?.mapNotNull { (it as? ImageUi.ImageComplex)?.imageSource }

@@ -117,9 +117,8 @@ internal class HowToCareFragment : Fragment(R.layout.fragment_how_to_care) {
             viewModel.objectInfoData.collect { dataResult ->
                 if (dataResult is DataResult.Success) {
                     // Only Success results update the views; other results leave the last article
-                    // on screen. The article is expected to be a PlantArticle, and any other type
-                    // fails the cast.
-                    updatePlantArticle(dataResult.data.objectInfo.article as PlantArticle)
+                    // on screen.
+                    updatePlantArticle(dataResult.data.objectInfo.article)
                 }
             }
         }
