@@ -79,7 +79,6 @@ class GoogleUmpManager(private val context: Context) : IGoogleUmpManager {
         val resultValue = result.value
         // Read only after the update so the log shows the post-update state.
         val canRequestAds = consentInformation.canRequestAds()
-        val isPrivacyOptionsRequired = isPrivacyOptionsRequired
         Timber.tag(TAG)
         Timber.d(
             """

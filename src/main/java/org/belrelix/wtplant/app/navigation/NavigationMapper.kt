@@ -32,9 +32,7 @@ fun NavigationCommand.toString(resources: Resources): String {
             val popUpToIds = popUpToIds.map {
                 resources.getResourceEntryName(it)
             }
-            val popUpTo = popUpInclusive
-            val args = args
-            "NavigateTo(action=$action, popUpToIds=$popUpToIds, popUpInclusive=$popUpTo, args=$args)"
+            "NavigateTo(action=$action, popUpToIds=$popUpToIds, popUpInclusive=$popUpInclusive, args=$args)"
         }
 
         is NavigationCommand.BackToFindFirst -> {
@@ -60,7 +58,6 @@ fun NavigationCommand.toString(resources: Resources): String {
 
         is NavigationCommand.BackTo -> {
             val destinationId = resources.getResourceEntryName(destinationId)
-            val popUpInclusive = popUpInclusive
             "BackTo(destinationId=$destinationId, popUpInclusive=$popUpInclusive)"
         }
 

@@ -46,11 +46,10 @@ val newConsultViewModelsModule: Module
             scoped<NewConsultDataWrapper> { NewConsultDataWrapper() }
         }
         viewModel<ConsultDiagnosingViewModel> { (consultArgs: ConsultArgs) ->
-            val scopeId = CONSULT_DATA_SCOPE
             // Step 1 is the only entry that creates the scope; Steps 2 to 4 use getScope, which
             // throws if no scope with this id exists yet, so Step 1 must be built first in each
             // flow.
-            val scope = getKoin().getOrCreateScope<ConsultData>(scopeId)
+            val scope = getKoin().getOrCreateScope<ConsultData>(CONSULT_DATA_SCOPE)
             val consultData = scope.get<NewConsultDataWrapper>()
             val interactor = get<IConsultationInteractor>()
             val imageRepository = get<IImageRepository>()
@@ -65,10 +64,9 @@ val newConsultViewModelsModule: Module
             )
         }
         viewModel<ConsultPurchaseViewModel> {
-            val scopeId = CONSULT_DATA_SCOPE
             // Purchase may be opened with no consultation scope, so the wrapper can receive null
             // here instead of throwing.
-            val scope = getKoin().getScopeOrNull(scopeId)
+            val scope = getKoin().getScopeOrNull(CONSULT_DATA_SCOPE)
             ConsultPurchaseViewModel(
                 CloseableScopeWrapper(scope),
                 get<IConsultationInteractor>(),
@@ -78,9 +76,8 @@ val newConsultViewModelsModule: Module
         }
 
         viewModel {
-            val scopeId = CONSULT_DATA_SCOPE
             // Step 2 receives only the shared wrapper and no scope handle.
-            val scope = getScope(scopeId)
+            val scope = getScope(CONSULT_DATA_SCOPE)
             ConsultDiagnosingStep2ViewModel(
                 scope.get(),
                 get<IConsultationsPrefsDataSource>(),
@@ -89,9 +86,8 @@ val newConsultViewModelsModule: Module
             )
         }
         viewModel {
-            val scopeId = CONSULT_DATA_SCOPE
             // Step 3 also gets no scope handle, unlike Steps 1 and 4.
-            val scope = getScope(scopeId)
+            val scope = getScope(CONSULT_DATA_SCOPE)
             val consultData = scope.get<NewConsultDataWrapper>()
             val tracker = get<IConsultationEventsTracker>()
             ConsultDiagnosingStep3ViewModel(
@@ -100,8 +96,7 @@ val newConsultViewModelsModule: Module
             )
         }
         viewModel {
-            val scopeId = CONSULT_DATA_SCOPE
-            val scope = getScope(scopeId)
+            val scope = getScope(CONSULT_DATA_SCOPE)
             ConsultDiagnosingStep4ViewModel(
                 CloseableScopeWrapper(scope),
                 scope.get<NewConsultDataWrapper>(),

@@ -39,7 +39,6 @@ class RemindersListWidgetRemoteViewsFactory(
     private var _items: List<WidgetPlantReminderUi> = emptyList()
 
     init {
-        val intent = intent
         val appWidgetId = intent.getIntExtra(
             AppWidgetManager.EXTRA_APPWIDGET_ID,
             AppWidgetManager.INVALID_APPWIDGET_ID
