@@ -1,7 +1,6 @@
 package org.belrelix.wtplant.app.managers.auth
 
 import android.content.Context
-import android.os.Bundle
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
@@ -34,9 +33,9 @@ class GoogleAuthManager(
             credential is CustomCredential
             && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
         ) {
-            // A failing Bundle cast or parse is returned as a failure instead of being thrown.
+            // A failing parse is returned as a failure instead of being thrown.
             return runCatching {
-                val credentials = GoogleIdTokenCredential.createFrom(credential.data as Bundle)
+                val credentials = GoogleIdTokenCredential.createFrom(credential.data)
                 Timber.tag(TAG)
                 Timber.d("getAuthCredentialResult: ${credentials.id}")
                 GoogleAuthProvider.getCredential(credentials.idToken, null)
