@@ -69,7 +69,7 @@ object StubServer {
         server = null
     }
 
-    /** Another helper's test run may hold the port for a while: wait for it. */
+    /** Another test run may hold the port for a while: wait for it. */
     private fun listen(port: Int) {
         val deadline = System.currentTimeMillis() + BIND_WAIT_MS
         while (true) {

@@ -2,8 +2,7 @@
 // served); written from the program's callers, which use it for analytics only: both the current
 // API (initialize / shared) and the older static one (launch / setProperty). It talks to no
 // server: user properties are kept in memory for the process, and syncPurchases has nothing to
-// send because no store purchase exists here. (The decompiled Qonversion internals in the first
-// commit are not used.)
+// send because no store purchase exists here.
 package com.qonversion.android.sdk
 
 import android.app.Application
