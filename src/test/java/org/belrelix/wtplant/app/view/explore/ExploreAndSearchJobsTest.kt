@@ -28,9 +28,8 @@ import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.n
 import stubserver.StubServer
 
 /**
- * The explore feed and the name search as their screens drive them (the view models wait in
- * src/parked for other areas' screens), over the started Application's Koin graph and the stub
- * server.
+ * The explore feed and the name search as their screens drive them, over the started
+ * Application's Koin graph and the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExploreAndSearchJobsTest {
