@@ -13,17 +13,15 @@ this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = kind;
-        BookmarksDao_Impl bookmarksDao_Impl = dao;
+    public final Object invoke(Object argument) {
         // The cast precedes the switch, so the argument type is checked whatever kind is.
-        SQLiteConnection continuation = (SQLiteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) argument;
         // Any kind but 0 runs daoCallSecond.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return BookmarksDao_Impl.daoCallFirst(bookmarksDao_Impl, continuation);
+                return BookmarksDao_Impl.daoCallFirst(dao, connection);
             default:
-                return BookmarksDao_Impl.daoCallSecond(bookmarksDao_Impl, continuation);
+                return BookmarksDao_Impl.daoCallSecond(dao, connection);
         }
     }
 

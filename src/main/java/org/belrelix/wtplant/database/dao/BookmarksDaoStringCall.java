@@ -14,22 +14,16 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 selects stringKeyCallFirst. Every other value, including out-of-range ones,
         // selects stringKeyCallSecond.
         switch (kind) {
             case 0:
-                BookmarksDao_Impl bookmarksDao_Impl = dao;
-                String str = this.key;
          // The cast happens only inside the chosen branch, and a non-SQLiteConnection argument throws
          // ClassCastException there.
-         SQLiteConnection continuation = (SQLiteConnection) obj;
-                return BookmarksDao_Impl.stringKeyCallFirst(str, bookmarksDao_Impl, continuation);
+                return BookmarksDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
-                BookmarksDao_Impl bookmarksDao_Impl2 = dao;
-                String str2 = this.key;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return BookmarksDao_Impl.stringKeyCallSecond(str2, bookmarksDao_Impl2, continuation2);
+                return BookmarksDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);
         }
     }
 

@@ -23,20 +23,14 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 selects stringListDaoCallFirst and every other value selects
         // stringListDaoCallSecond. Both get the same key, list and dao.
         switch (kind) {
             case 0:
-                String str = key;
-                List list = items;
-                SQLiteConnection continuation = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringListDaoCallFirst(str, list, dao, continuation);
+                return ContentDao_Impl.stringListDaoCallFirst(key, items, dao, (SQLiteConnection) connection);
             default:
-                String str2 = key;
-                List list2 = items;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringListDaoCallSecond(str2, list2, dao, continuation2);
+                return ContentDao_Impl.stringListDaoCallSecond(key, items, dao, (SQLiteConnection) connection);
         }
     }
 

@@ -14,21 +14,15 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 runs stringKeyCallFirst and any other value runs stringKeyCallSecond. Both
         // receive the key before the dao.
         switch (kind) {
             case 0:
-                ContentDao_Impl contentDao_Impl = dao;
-                String str = key;
               // A non-SQLiteConnection argument throws ClassCastException in either branch.
-              SQLiteConnection continuation = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringKeyCallFirst(str, contentDao_Impl, continuation);
+                return ContentDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
-                ContentDao_Impl contentDao_Impl2 = dao;
-                String str2 = key;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringKeyCallSecond(str2, contentDao_Impl2, continuation2);
+                return ContentDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);
         }
     }
 

@@ -30,17 +30,13 @@ this.first = first;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         switch (kind) {
             case 0:
-                String str = (String) first;
-                long j = id;
-        Set set = (Set) second;
-       SQLiteConnection continuation = (SQLiteConnection) obj;
-                return DynamicDataDao_Impl.stringIdSetCall(str, j, set, continuation);
+                return DynamicDataDao_Impl.stringIdSetCall((String) first, id, (Set) second, (SQLiteConnection) connection);
             default:
                 // Here the id goes last, after the crop region, rather than in constructor order.
-                return ImageDao_Impl.cropRegionCall((ImageDao_Impl) first, (CaptureCropRegion) second, id, (SQLiteConnection) obj);
+                return ImageDao_Impl.cropRegionCall((ImageDao_Impl) first, (CaptureCropRegion) second, id, (SQLiteConnection) connection);
         }
     }
 

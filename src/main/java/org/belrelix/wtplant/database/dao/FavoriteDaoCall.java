@@ -13,17 +13,15 @@ this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = kind;
-        FavoriteDao_Impl favoriteDao_Impl = dao;
+    public final Object invoke(Object argument) {
         // The cast happens before dispatch, so a wrong argument type throws for any kind.
-        SQLiteConnection continuation = (SQLiteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) argument;
         // Kind 0 runs daoCallFirst and all other values run daoCallSecond.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return FavoriteDao_Impl.daoCallFirst(favoriteDao_Impl, continuation);
+                return FavoriteDao_Impl.daoCallFirst(dao, connection);
             default:
-                return FavoriteDao_Impl.daoCallSecond(favoriteDao_Impl, continuation);
+                return FavoriteDao_Impl.daoCallSecond(dao, connection);
         }
     }
 

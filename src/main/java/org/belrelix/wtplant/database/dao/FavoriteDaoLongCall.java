@@ -18,20 +18,14 @@ this.id = id;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 selects longIdCallFirst. Any other value, including negative ones, selects
         // longIdCallSecond.
         switch (kind) {
             case 0:
-                FavoriteDao_Impl favoriteDao_Impl = dao;
-                long j = id;
-               SQLiteConnection continuation = (SQLiteConnection) obj;
-                return FavoriteDao_Impl.longIdCallFirst(j, favoriteDao_Impl, continuation);
+                return FavoriteDao_Impl.longIdCallFirst(id, dao, (SQLiteConnection) connection);
             default:
-                FavoriteDao_Impl favoriteDao_Impl2 = dao;
-                long j2 = id;
-               SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return FavoriteDao_Impl.longIdCallSecond(j2, favoriteDao_Impl2, continuation2);
+                return FavoriteDao_Impl.longIdCallSecond(id, dao, (SQLiteConnection) connection);
         }
     }
 

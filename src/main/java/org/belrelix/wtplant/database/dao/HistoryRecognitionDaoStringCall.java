@@ -19,21 +19,15 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Only kind 0 runs stringKeyCallFirst. Any other value, in range or not, runs
         // stringKeyCallSecond.
         switch (kind) {
             case 0:
-                HistoryRecognitionDao_Impl historyRecognitionDao_Impl = dao;
-                String str = key;
     // This throws ClassCastException if the argument is not a SQLiteConnection.
-    SQLiteConnection continuation = (SQLiteConnection) obj;
-                return HistoryRecognitionDao_Impl.stringKeyCallFirst(str, historyRecognitionDao_Impl, continuation);
+                return HistoryRecognitionDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
-                HistoryRecognitionDao_Impl historyRecognitionDao_Impl2 = dao;
-                String str2 = key;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return HistoryRecognitionDao_Impl.stringKeyCallSecond(str2, historyRecognitionDao_Impl2, continuation2);
+                return HistoryRecognitionDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);
         }
     }
 

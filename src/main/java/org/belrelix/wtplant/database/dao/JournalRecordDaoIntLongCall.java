@@ -20,9 +20,7 @@ this.type = type;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        JournalRecordDao_Impl journalRecordDao_Impl = dao;
-      SQLiteConnection continuation = (SQLiteConnection) obj;
-        return JournalRecordDao_Impl.idAndTypeCall(id, type, journalRecordDao_Impl, continuation);
+    public final Object invoke(Object connection) {
+        return JournalRecordDao_Impl.idAndTypeCall(id, type, dao, (SQLiteConnection) connection);
     }
 }

@@ -18,20 +18,14 @@ this.id = id;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 selects longIdCallFirst and any other value selects longIdCallSecond, both with
         // id before dao.
         switch (kind) {
             case 0:
-                JournalRecordDao_Impl journalRecordDao_Impl = dao;
-                long j = id;
-               SQLiteConnection continuation = (SQLiteConnection) obj;
-                return JournalRecordDao_Impl.longIdCallFirst(j, journalRecordDao_Impl, continuation);
+                return JournalRecordDao_Impl.longIdCallFirst(id, dao, (SQLiteConnection) connection);
             default:
-                JournalRecordDao_Impl journalRecordDao_Impl2 = dao;
-                long j2 = id;
-           SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return JournalRecordDao_Impl.longIdCallSecond(j2, journalRecordDao_Impl2, continuation2);
+                return JournalRecordDao_Impl.longIdCallSecond(id, dao, (SQLiteConnection) connection);
         }
     }
 

@@ -20,34 +20,22 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // No DAO instance is held. Each branch calls a static body with only the key, the list and
         // the SQLiteConnection argument.
         switch (kind) {
             case 0:
-                List list = items;
-                SQLiteConnection continuation = (SQLiteConnection) obj;
-                return BookmarksDao_Impl.stringListCall(key, list, continuation);
+                return BookmarksDao_Impl.stringListCall(key, items, (SQLiteConnection) connection);
             case 1:
-                List list2 = items;
-          SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringListCall(key, list2, continuation2);
+                return ContentDao_Impl.stringListCall(key, items, (SQLiteConnection) connection);
             case 2:
-                List list3 = items;
-                SQLiteConnection continuation3 = (SQLiteConnection) obj;
-                return CurrentUserSubsDao_Impl.stringListCall(key, list3, continuation3);
+                return CurrentUserSubsDao_Impl.stringListCall(key, items, (SQLiteConnection) connection);
             case 3:
-                List list4 = items;
-           SQLiteConnection continuation4 = (SQLiteConnection) obj;
-                return DynamicDataDao_Impl.stringListCall(key, list4, continuation4);
+                return DynamicDataDao_Impl.stringListCall(key, items, (SQLiteConnection) connection);
             case 4:
-                List list5 = items;
-           SQLiteConnection continuation5 = (SQLiteConnection) obj;
-                return FavoriteDao_Impl.stringListCall(key, list5, continuation5);
+                return FavoriteDao_Impl.stringListCall(key, items, (SQLiteConnection) connection);
             default:
-                List list6 = items;
-          SQLiteConnection continuation6 = (SQLiteConnection) obj;
-                return NotificationDao_Impl.stringListCall(key, list6, continuation6);
+                return NotificationDao_Impl.stringListCall(key, items, (SQLiteConnection) connection);
         }
     }
 

@@ -21,20 +21,14 @@ this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 calls notificationCallFirst and any other value calls notificationCallSecond.
         switch (kind) {
             case 0:
-                NotificationDao_Impl notificationDao_Impl = dao;
-                UserNotificationDb userNotificationDb = entity;
                // This throws ClassCastException if the argument is not a SQLiteConnection.
-               SQLiteConnection continuation = (SQLiteConnection) obj;
-                return NotificationDao_Impl.notificationCallFirst(notificationDao_Impl, userNotificationDb, continuation);
+                return NotificationDao_Impl.notificationCallFirst(dao, entity, (SQLiteConnection) connection);
             default:
-                NotificationDao_Impl notificationDao_Impl2 = dao;
-                UserNotificationDb userNotificationDb2 = entity;
-              SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return NotificationDao_Impl.notificationCallSecond(notificationDao_Impl2, userNotificationDb2, continuation2);
+                return NotificationDao_Impl.notificationCallSecond(dao, entity, (SQLiteConnection) connection);
         }
     }
 

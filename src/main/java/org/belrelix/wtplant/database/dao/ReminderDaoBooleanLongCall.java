@@ -18,11 +18,8 @@ this.id = id;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean z = flag;
-        long j = id;
-        SQLiteConnection continuation = (SQLiteConnection) obj;
-        return ReminderDao_Impl.flagAndIdCall(z, j, continuation);
+    public final Object invoke(Object connection) {
+        return ReminderDao_Impl.flagAndIdCall(flag, id, (SQLiteConnection) connection);
     }
 
 }

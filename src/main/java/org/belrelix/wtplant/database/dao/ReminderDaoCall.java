@@ -13,22 +13,20 @@ this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = kind;
-        ReminderDao_Impl reminderDao_Impl = dao;
+    public final Object invoke(Object argument) {
          // The cast happens before the switch, so a non-SQLiteConnection argument throws whatever kind is.
-         SQLiteConnection continuation = (SQLiteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) argument;
         // Kinds 0 to 2 select the first three bodies. Kind 3 and any other value select
         // daoCallFourth.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return ReminderDao_Impl.daoCallFirst(reminderDao_Impl, continuation);
+                return ReminderDao_Impl.daoCallFirst(dao, connection);
             case 1:
-                return ReminderDao_Impl.daoCallSecond(reminderDao_Impl, continuation);
+                return ReminderDao_Impl.daoCallSecond(dao, connection);
             case 2:
-                return ReminderDao_Impl.daoCallThird(reminderDao_Impl, continuation);
+                return ReminderDao_Impl.daoCallThird(dao, connection);
             default:
-                return ReminderDao_Impl.daoCallFourth(reminderDao_Impl, continuation);
+                return ReminderDao_Impl.daoCallFourth(dao, connection);
         }
     }
 

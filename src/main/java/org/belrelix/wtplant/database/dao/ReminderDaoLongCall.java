@@ -14,21 +14,15 @@ this.reminderId = reminderId;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Any kind other than 0, including negative values, falls through to longIdCallSecond.
         // Only 0 selects longIdCallFirst.
         switch (kind) {
             case 0:
-                ReminderDao_Impl reminderDao_Impl = dao;
-                long j = this.reminderId;
     // The argument must be a SQLiteConnection, or this cast throws ClassCastException.
-    SQLiteConnection continuation = (SQLiteConnection) obj;
-                return ReminderDao_Impl.longIdCallFirst(j, reminderDao_Impl, continuation);
+                return ReminderDao_Impl.longIdCallFirst(reminderId, dao, (SQLiteConnection) connection);
             default:
-                ReminderDao_Impl reminderDao_Impl2 = dao;
-                long j2 = this.reminderId;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return ReminderDao_Impl.longIdCallSecond(j2, reminderDao_Impl2, continuation2);
+                return ReminderDao_Impl.longIdCallSecond(reminderId, dao, (SQLiteConnection) connection);
         }
     }
 

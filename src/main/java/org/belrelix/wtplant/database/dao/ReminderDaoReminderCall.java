@@ -21,18 +21,14 @@ this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 calls reminderCallFirst and any other value calls reminderCallSecond. Both
         // receive the same dao and reminder.
         switch (kind) {
             case 0:
-                PlantReminderDb plantReminderDb = reminder;
-                SQLiteConnection continuation = (SQLiteConnection) obj;
-                return ReminderDao_Impl.reminderCallFirst(dao, plantReminderDb, continuation);
+                return ReminderDao_Impl.reminderCallFirst(dao, reminder, (SQLiteConnection) connection);
             default:
-                PlantReminderDb plantReminderDb2 = reminder;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return ReminderDao_Impl.reminderCallSecond(dao, plantReminderDb2, continuation2);
+                return ReminderDao_Impl.reminderCallSecond(dao, reminder, (SQLiteConnection) connection);
         }
     }
 

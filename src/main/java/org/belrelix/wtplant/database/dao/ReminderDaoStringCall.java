@@ -14,21 +14,15 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Only kind 0 reaches stringKeyCallFirst. Any other value runs stringKeyCallSecond without
         // raising an error.
         switch (kind) {
             case 0:
-                ReminderDao_Impl reminderDao_Impl = dao;
-                String str = this.key;
          // A non-SQLiteConnection argument throws ClassCastException.
-         SQLiteConnection continuation = (SQLiteConnection) obj;
-                return ReminderDao_Impl.stringKeyCallFirst(str, reminderDao_Impl, continuation);
+                return ReminderDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
-                ReminderDao_Impl reminderDao_Impl2 = dao;
-                String str2 = this.key;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return ReminderDao_Impl.stringKeyCallSecond(str2, reminderDao_Impl2, continuation2);
+                return ReminderDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);
         }
     }
 

@@ -22,15 +22,13 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 selects typeCallFirst and any other value selects typeCallSecond.
         switch (kind) {
             case 0:
-                SQLiteConnection continuation = (SQLiteConnection) obj;
-            return ReminderDao_Impl.typeCallFirst(key, dao, type, continuation);
+                return ReminderDao_Impl.typeCallFirst(key, dao, type, (SQLiteConnection) connection);
             default:
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-            return ReminderDao_Impl.typeCallSecond(key, dao, type, continuation2);
+                return ReminderDao_Impl.typeCallSecond(key, dao, type, (SQLiteConnection) connection);
         }
     }
 

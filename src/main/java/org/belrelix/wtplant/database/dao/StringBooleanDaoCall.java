@@ -19,17 +19,13 @@ this.flag = flag;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 calls BookmarksDao_Impl and any other value calls ContentDao_Impl.
         switch (kind) {
             case 0:
-                String str = key;
-                SQLiteConnection continuation = (SQLiteConnection) obj;
-      return BookmarksDao_Impl.stringFlagCall(str, continuation, flag);
+                return BookmarksDao_Impl.stringFlagCall(key, (SQLiteConnection) connection, flag);
             default:
-                String str2 = key;
-                SQLiteConnection continuation2 = (SQLiteConnection) obj;
-      return ContentDao_Impl.stringFlagCall(str2, continuation2, flag);
+                return ContentDao_Impl.stringFlagCall(key, (SQLiteConnection) connection, flag);
         }
     }
 

@@ -17,33 +17,32 @@ this.key = key;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = key;
-        SQLiteConnection continuation = (SQLiteConnection) obj;
+    public final Object invoke(Object argument) {
+        SQLiteConnection connection = (SQLiteConnection) argument;
         // Kinds 0 to 2 go to ContentDao_Impl, 3 Favorite, 4 HtmlBanners, 5 Recognition, 6
         // Reminder, 7 SearchHistory and 8 WateringCalculation's first body. Kind 9 and any other
         // value go to its second body.
         switch (kind) {
             case 0:
-                return ContentDao_Impl.stringCallFirst(str, continuation);
+                return ContentDao_Impl.stringCallFirst(key, connection);
             case 1:
-                return ContentDao_Impl.stringCallSecond(str, continuation);
+                return ContentDao_Impl.stringCallSecond(key, connection);
             case 2:
-                return ContentDao_Impl.stringCallThird(str, continuation);
+                return ContentDao_Impl.stringCallThird(key, connection);
             case 3:
-                return FavoriteDao_Impl.stringCall(str, continuation);
+                return FavoriteDao_Impl.stringCall(key, connection);
             case 4:
-                return HtmlBannersDao_Impl.stringCall(str, continuation);
+                return HtmlBannersDao_Impl.stringCall(key, connection);
             case 5:
-                return RecognitionDao_Impl.stringCall(str, continuation);
+                return RecognitionDao_Impl.stringCall(key, connection);
             case 6:
-                return ReminderDao_Impl.stringCall(str, continuation);
+                return ReminderDao_Impl.stringCall(key, connection);
             case 7:
-                return SearchHistoryDao_Impl.stringCall(str, continuation);
+                return SearchHistoryDao_Impl.stringCall(key, connection);
             case 8:
-                return WateringCalculationDao_Impl.stringCallFirst(str, continuation);
+                return WateringCalculationDao_Impl.stringCallFirst(key, connection);
             default:
-                return WateringCalculationDao_Impl.stringCallSecond(str, continuation);
+                return WateringCalculationDao_Impl.stringCallSecond(key, connection);
         }
     }
 

@@ -19,51 +19,31 @@ this.first = first;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kinds 0 to 9 map in order to Bookmarks, Content first to fifth, Favorite first and
         // second, ObjectInfo, then Reminder. Kind 9 and every unlisted value reach
         // ReminderDao_Impl.stringPairCall.
         switch (kind) {
             case 0:
-                String str = second;
-             SQLiteConnection continuation = (SQLiteConnection) obj;
-                return BookmarksDao_Impl.stringPairCall(first, str, continuation);
+                return BookmarksDao_Impl.stringPairCall(first, second, (SQLiteConnection) connection);
             case 1:
-                String str2 = second;
-           SQLiteConnection continuation2 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringPairCallFirst(first, str2, continuation2);
+                return ContentDao_Impl.stringPairCallFirst(first, second, (SQLiteConnection) connection);
             case 2:
-                String str3 = second;
-           SQLiteConnection continuation3 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringPairCallSecond(first, str3, continuation3);
+                return ContentDao_Impl.stringPairCallSecond(first, second, (SQLiteConnection) connection);
             case 3:
-                String str4 = second;
-           SQLiteConnection continuation4 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringPairCallThird(first, str4, continuation4);
+                return ContentDao_Impl.stringPairCallThird(first, second, (SQLiteConnection) connection);
             case 4:
-                String str5 = second;
-           SQLiteConnection continuation5 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringPairCallFourth(first, str5, continuation5);
+                return ContentDao_Impl.stringPairCallFourth(first, second, (SQLiteConnection) connection);
             case 5:
-                String str6 = second;
-           SQLiteConnection continuation6 = (SQLiteConnection) obj;
-                return ContentDao_Impl.stringPairCallFifth(first, str6, continuation6);
+                return ContentDao_Impl.stringPairCallFifth(first, second, (SQLiteConnection) connection);
             case 6:
-                String str7 = second;
-           SQLiteConnection continuation7 = (SQLiteConnection) obj;
-                return FavoriteDao_Impl.stringPairCallFirst(first, str7, continuation7);
+                return FavoriteDao_Impl.stringPairCallFirst(first, second, (SQLiteConnection) connection);
             case 7:
-                String str8 = second;
-           SQLiteConnection continuation8 = (SQLiteConnection) obj;
-                return FavoriteDao_Impl.stringPairCallSecond(first, str8, continuation8);
+                return FavoriteDao_Impl.stringPairCallSecond(first, second, (SQLiteConnection) connection);
             case 8:
-                String str9 = second;
-           SQLiteConnection continuation9 = (SQLiteConnection) obj;
-                return ObjectInfoDao_Impl.stringPairCall(first, str9, continuation9);
+                return ObjectInfoDao_Impl.stringPairCall(first, second, (SQLiteConnection) connection);
             default:
-                String str10 = second;
-          SQLiteConnection continuation10 = (SQLiteConnection) obj;
-                return ReminderDao_Impl.stringPairCall(first, str10, continuation10);
+                return ReminderDao_Impl.stringPairCall(first, second, (SQLiteConnection) connection);
         }
     }
 

@@ -13,22 +13,20 @@ this.dao = dao;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = kind;
-        WeatherDao_Impl weatherDao_Impl = dao;
+    public final Object invoke(Object argument) {
         // The cast runs before the switch, so a non-SQLiteConnection argument throws ClassCastException for
         // every kind.
-        SQLiteConnection continuation = (SQLiteConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) argument;
         // Kinds 0 to 2 pick the first three bodies. Kind 3 and any other value pick daoCallFourth.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return WeatherDao_Impl.daoCallFirst(weatherDao_Impl, continuation);
+                return WeatherDao_Impl.daoCallFirst(dao, connection);
             case 1:
-                return WeatherDao_Impl.daoCallSecond(weatherDao_Impl, continuation);
+                return WeatherDao_Impl.daoCallSecond(dao, connection);
             case 2:
-                return WeatherDao_Impl.daoCallThird(weatherDao_Impl, continuation);
+                return WeatherDao_Impl.daoCallThird(dao, connection);
             default:
-                return WeatherDao_Impl.daoCallFourth(weatherDao_Impl, continuation);
+                return WeatherDao_Impl.daoCallFourth(dao, connection);
         }
     }
 
