@@ -13,15 +13,14 @@ import org.belrelix.wtplant.database.model.AnalyticUserPropertyDb;
 public final class AnalyticTypesConverter {
     @TypeConverter
     public final AnalyticUserPropertyDb.Type toUserPropertyType(int value) {
-        Object obj = null;
+        AnalyticUserPropertyDb.Type result = null;
         // The first match wins, so a later constant that reuses a value can never be read back.
         for (AnalyticUserPropertyDb.Type it : AnalyticUserPropertyDb.Type.values()) {
             if (it.getValue() == value) {
-                obj = it;
+                result = it;
                 break;
             }
         }
-        AnalyticUserPropertyDb.Type result = (AnalyticUserPropertyDb.Type) obj;
         return result == null ? AnalyticUserPropertyDb.Type.UNKNOWN : result;
     }
 
@@ -37,14 +36,13 @@ public final class AnalyticTypesConverter {
 
     @TypeConverter
     public final AnalyticUserEventDb.Type toUserEventType(int value) {
-        Object obj = null;
+        AnalyticUserEventDb.Type result = null;
         for (AnalyticUserEventDb.Type it : AnalyticUserEventDb.Type.values()) {
             if (it.getValue() == value) {
-                obj = it;
+                result = it;
                 break;
             }
         }
-        AnalyticUserEventDb.Type result = (AnalyticUserEventDb.Type) obj;
         return result == null ? AnalyticUserEventDb.Type.UNKNOWN : result;
     }
 
