@@ -42,7 +42,7 @@ public final class GlideOptions extends RequestOptions {
       if (centerCropTransform2 == null) {
          // With autoClone, a later change made through the shared preset returns a modified copy,
          // and the cached options other callers hold stay unchanged.
-         centerCropTransform2 = ((GlideOptions)(new GlideOptions()).centerCrop()).autoClone();
+         centerCropTransform2 = (new GlideOptions()).centerCrop().autoClone();
       }
 
       return centerCropTransform2;
@@ -51,7 +51,7 @@ public final class GlideOptions extends RequestOptions {
    public static GlideOptions centerInsideTransform() {
       if (centerInsideTransform1 == null) {
          // This uses the same cached, auto-cloning pattern as centerCropTransform.
-         centerInsideTransform1 = ((GlideOptions)(new GlideOptions()).centerInside()).autoClone();
+         centerInsideTransform1 = (new GlideOptions()).centerInside().autoClone();
       }
 
       return centerInsideTransform1;
@@ -60,7 +60,7 @@ public final class GlideOptions extends RequestOptions {
    public static GlideOptions circleCropTransform() {
       if (circleCropTransform3 == null) {
          // This uses the same cached, auto-cloning pattern as centerCropTransform.
-         circleCropTransform3 = ((GlideOptions)(new GlideOptions()).circleCrop()).autoClone();
+         circleCropTransform3 = (new GlideOptions()).circleCrop().autoClone();
       }
 
       return circleCropTransform3;
@@ -97,7 +97,7 @@ public final class GlideOptions extends RequestOptions {
    public static GlideOptions fitCenterTransform() {
       if (fitCenterTransform0 == null) {
          // This uses the same cached, auto-cloning pattern as centerCropTransform.
-         fitCenterTransform0 = ((GlideOptions)(new GlideOptions()).fitCenter()).autoClone();
+         fitCenterTransform0 = (new GlideOptions()).fitCenter().autoClone();
       }
 
       return fitCenterTransform0;
@@ -115,7 +115,7 @@ public final class GlideOptions extends RequestOptions {
    public static GlideOptions noAnimation() {
       if (noAnimation5 == null) {
          // This uses the same cached, auto-cloning pattern as centerCropTransform.
-         noAnimation5 = ((GlideOptions)(new GlideOptions()).dontAnimate()).autoClone();
+         noAnimation5 = (new GlideOptions()).dontAnimate().autoClone();
       }
 
       return noAnimation5;
@@ -124,7 +124,7 @@ public final class GlideOptions extends RequestOptions {
    public static GlideOptions noTransformation() {
       if (noTransformation4 == null) {
          // This uses the same cached, auto-cloning pattern as centerCropTransform.
-         noTransformation4 = ((GlideOptions)(new GlideOptions()).dontTransform()).autoClone();
+         noTransformation4 = (new GlideOptions()).dontTransform().autoClone();
       }
 
       return noTransformation4;
