@@ -14,25 +14,25 @@ public final class BaseCameraCallback implements ActivityResultCallback {
     public final int id;
     public final BaseCameraFragment fragment;
 
-    public BaseCameraCallback(BaseCameraFragment baseCameraFragment, int i) {
-        this.id = i;
-        this.fragment = baseCameraFragment;
+    public BaseCameraCallback(BaseCameraFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.id) {
             case 0:
-                BaseCameraFragment.onCameraPermissionResult(this.fragment, (Boolean) obj);
+                BaseCameraFragment.onCameraPermissionResult(this.fragment, (Boolean) result);
                 return;
             case 1:
-                BaseCameraFragment.onPermissionsResult(this.fragment, (Map) obj);
+                BaseCameraFragment.onPermissionsResult(this.fragment, (Map) result);
                 return;
             case 2:
-                BaseCameraFragment.onStoragePermissionResult(this.fragment, (Boolean) obj);
+                BaseCameraFragment.onStoragePermissionResult(this.fragment, (Boolean) result);
                 return;
             default:
-                BaseCameraFragment.onMediaPicked(this.fragment, (List) obj);
+                BaseCameraFragment.onMediaPicked(this.fragment, (List) result);
                 return;
         }
     }

@@ -10,9 +10,9 @@ public final class BaseCameraClickListener implements View.OnClickListener {
     public final int id;
     public final BaseCameraFragment fragment;
 
-    public BaseCameraClickListener(BaseCameraFragment baseCameraFragment, int i) {
-        this.id = i;
-        this.fragment = baseCameraFragment;
+    public BaseCameraClickListener(BaseCameraFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,22 +10,20 @@ public final class WhatsNewSheetClickListener implements View.OnClickListener {
     public final int classId;
     public final WhatsNewBottomSheetDialogFragment fragment;
 
-    public WhatsNewSheetClickListener(WhatsNewBottomSheetDialogFragment whatsNewBottomSheetDialogFragment, int classId) {
+    public WhatsNewSheetClickListener(WhatsNewBottomSheetDialogFragment fragment, int classId) {
         this.classId = classId;
-        this.fragment = whatsNewBottomSheetDialogFragment;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int classId = this.classId;
-        WhatsNewBottomSheetDialogFragment whatsNewBottomSheetDialogFragment = this.fragment;
         switch (classId) {
             case 0:
-                WhatsNewBottomSheetDialogFragment.onCloseButtonClick(whatsNewBottomSheetDialogFragment, view);
+                WhatsNewBottomSheetDialogFragment.onCloseButtonClick(fragment, view);
                 return;
             // All ids except 0 reach the action handler, so only 0 closes the sheet.
             default:
-                WhatsNewBottomSheetDialogFragment.onActionButtonClick(whatsNewBottomSheetDialogFragment, view);
+                WhatsNewBottomSheetDialogFragment.onActionButtonClick(fragment, view);
                 return;
         }
     }

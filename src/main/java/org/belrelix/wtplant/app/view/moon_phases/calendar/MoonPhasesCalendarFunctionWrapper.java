@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * As shown, it only stores the kind and the function it was given.
  */
-public final /* synthetic */ class MoonPhasesCalendarFunctionWrapper {
+public final class MoonPhasesCalendarFunctionWrapper {
 
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Function1 function;
+    public final int kind;
+    public final Function1 function;
 
-    public /* synthetic */ MoonPhasesCalendarFunctionWrapper(Function1 function1, int i) {
-        this.kind = i;
-        this.function = function1;
+    public MoonPhasesCalendarFunctionWrapper(Function1 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 }
