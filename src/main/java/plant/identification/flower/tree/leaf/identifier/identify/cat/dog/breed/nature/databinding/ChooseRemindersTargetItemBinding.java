@@ -79,11 +79,7 @@ public final class ChooseRemindersTargetItemBinding {
         return ChooseRemindersTargetItemBinding.inflate(inflater, null, false);
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public ConstraintLayout getRoot_2() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

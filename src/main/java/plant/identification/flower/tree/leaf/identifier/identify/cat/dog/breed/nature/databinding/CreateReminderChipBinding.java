@@ -38,11 +38,7 @@ public final class CreateReminderChipBinding {
         return CreateReminderChipBinding.inflate(inflater, null, false);
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public Chip getRoot_2() {
+    public Chip getRoot() {
         return this.rootView;
     }
 }

@@ -55,11 +55,7 @@ public final class FragmentDetailsGalleryBinding {
         return FragmentDetailsGalleryBinding.inflate(inflater, null, false);
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public ConstraintLayout getRoot_2() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

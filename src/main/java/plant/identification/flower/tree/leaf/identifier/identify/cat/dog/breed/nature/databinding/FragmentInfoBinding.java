@@ -154,11 +154,7 @@ public final class FragmentInfoBinding {
         return FragmentInfoBinding.inflate(inflater, null, false);
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public MotionLayout getRoot_2() {
+    public MotionLayout getRoot() {
         return this.rootView;
     }
 }

@@ -108,11 +108,7 @@ public final class FragmentObjectInfoV2Binding {
         return FragmentObjectInfoV2Binding.inflate(inflater, null, false);
     }
 
-    public View getRoot() {
-        return getRoot_2();
-    }
-
-    public CoordinatorLayout getRoot_2() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 }
