@@ -60,8 +60,7 @@ public final class ChooseRemindersTargetItemBinding {
                 }
             }
         }
-        String str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(rootView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ChooseRemindersTargetItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

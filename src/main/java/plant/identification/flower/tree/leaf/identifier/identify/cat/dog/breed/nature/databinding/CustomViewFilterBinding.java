@@ -50,8 +50,7 @@ public final class CustomViewFilterBinding {
                 }
             }
         }
-        String str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(rootView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

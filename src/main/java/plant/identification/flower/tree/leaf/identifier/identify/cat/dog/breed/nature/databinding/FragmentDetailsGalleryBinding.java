@@ -37,8 +37,7 @@ public final class FragmentDetailsGalleryBinding {
                 return new FragmentDetailsGalleryBinding((ConstraintLayout) rootView, back, pager);
             }
         }
-        String str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(rootView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static FragmentDetailsGalleryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -90,8 +90,7 @@ public final class FragmentObjectInfoV2Binding {
                 }
             }
         }
-        String str = "Missing required view with ID: ";
-        throw new NullPointerException(str.concat(rootView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static FragmentObjectInfoV2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
