@@ -23,12 +23,12 @@ public final class ChooseRemindersTargetItemBinding {
     private final ConstraintLayout rootView;
     public final TextView title;
 
-    private ChooseRemindersTargetItemBinding(ConstraintLayout rootView, CardView card, TextView description, ImageView plus, OutlineImageView outlineImageView, TextView title) {
+    private ChooseRemindersTargetItemBinding(ConstraintLayout rootView, CardView card, TextView description, ImageView plus, OutlineImageView previewImage, TextView title) {
         this.rootView = rootView;
         this.card = card;
         this.description = description;
         this.plus = plus;
-        this.previewImage = outlineImageView;
+        this.previewImage = previewImage;
         this.title = title;
     }
 
@@ -45,8 +45,8 @@ public final class ChooseRemindersTargetItemBinding {
                 ImageView plus = (ImageView)rootView.findViewById(R.id.plus);
                 if (plus != null) {
                     id = R.id.preview_image;
-                    OutlineImageView outlineImageView = (OutlineImageView)rootView.findViewById(R.id.preview_image);
-                    if (outlineImageView != null) {
+                    OutlineImageView previewImage = (OutlineImageView)rootView.findViewById(R.id.preview_image);
+                    if (previewImage != null) {
                         // The title id comes from a different R class than the other ids; the
                         // layout must contain a view with that id.
                         id = R.id.title;
@@ -54,7 +54,7 @@ public final class ChooseRemindersTargetItemBinding {
                         if (title != null) {
                             // The root itself must be a ConstraintLayout, or the cast throws
                             // ClassCastException after all lookups succeed.
-                            return new ChooseRemindersTargetItemBinding((ConstraintLayout) rootView, card, description, plus, outlineImageView, title);
+                            return new ChooseRemindersTargetItemBinding((ConstraintLayout) rootView, card, description, plus, previewImage, title);
                         }
                     }
                 }

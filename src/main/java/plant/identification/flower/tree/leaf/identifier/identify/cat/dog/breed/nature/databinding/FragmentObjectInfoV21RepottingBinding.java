@@ -117,84 +117,84 @@ public final class FragmentObjectInfoV21RepottingBinding implements ViewBinding 
      * are missing.
      */
     public static FragmentObjectInfoV21RepottingBinding bind(View rootView) {
-        // i always holds the id being looked up, so it names the missing view if this lookup
+        // id is always set before its lookup, so it names the missing view if this lookup
         // fails.
-        int i = R.id.develop;
-        Group group = (Group) ViewBindings.findChildViewById(rootView, i);
-        if (group != null) {
-            i = R.id.guideline_end;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
-            if (guideline != null) {
-                i = R.id.guideline_end_;
+        int id = R.id.develop;
+        Group develop = (Group) ViewBindings.findChildViewById(rootView, id);
+        if (develop != null) {
+            id = R.id.guideline_end;
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            if (guidelineEnd != null) {
+                id = R.id.guideline_end_;
                 // Looks up guideline_end_, the underscore-suffixed id, not a second lookup of
                 // guideline_end.
-                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
-                if (guideline2 != null) {
-                    i = R.id.guideline_start;
-                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, i);
-                    if (guideline3 != null) {
-                        i = R.id.guideline_start_;
-                        Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, i);
-                        if (guideline4 != null) {
-                            i = R.id.repotting_description;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
-                            if (textView != null) {
-                                i = R.id.repotting_description_1;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                if (textView2 != null) {
-                                    i = R.id.repotting_description_2;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                    if (textView3 != null) {
-                                        i = R.id.repotting_description_3;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                        if (textView4 != null) {
-                                            i = R.id.repotting_guide_container_actions;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
-                                            if (linearLayout != null) {
-                                                i = R.id.repotting_guide_container_tools;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
-                                                if (linearLayout2 != null) {
-                                                    i = R.id.repotting_important;
-                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                    if (textView5 != null) {
-                                                        i = R.id.repotting_important_image;
-                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                                        if (imageView != null) {
-                                                            i = R.id.repotting_important_text;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                            if (textView6 != null) {
-                                                                i = R.id.repotting_steps;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                                if (textView7 != null) {
-                                                                    i = R.id.repotting_steps_recyclerview;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
-                                                                    if (recyclerView != null) {
-                                                                        i = R.id.repotting_take_action;
-                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                                        if (textView8 != null) {
-                                                                            i = R.id.repotting_title;
-                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                                            if (textView9 != null) {
-                                                                                i = R.id.repotting_title_background;
-                                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                                                                if (imageView2 != null) {
-                                                                                    i = R.id.repotting_title_group;
-                                                                                    Group group2 = (Group) ViewBindings.findChildViewById(rootView, i);
-                                                                                    if (group2 != null) {
-                                                                                        i = R.id.repotting_title_icon;
-                                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                                                                        if (imageView3 != null) {
-                                                                                            i = R.id.repotting_tools;
-                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                                                            if (textView10 != null) {
-                                                                                                i = R.id.repotting_tools_image;
-                                                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                                                                                if (imageView4 != null) {
+                Guideline guidelineEnd1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                if (guidelineEnd1 != null) {
+                    id = R.id.guideline_start;
+                    Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                    if (guidelineStart != null) {
+                        id = R.id.guideline_start_;
+                        Guideline guidelineStart1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+                        if (guidelineStart1 != null) {
+                            id = R.id.repotting_description;
+                            TextView repottingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (repottingDescription != null) {
+                                id = R.id.repotting_description_1;
+                                TextView repottingDescription1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (repottingDescription1 != null) {
+                                    id = R.id.repotting_description_2;
+                                    TextView repottingDescription2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (repottingDescription2 != null) {
+                                        id = R.id.repotting_description_3;
+                                        TextView repottingDescription3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (repottingDescription3 != null) {
+                                            id = R.id.repotting_guide_container_actions;
+                                            LinearLayout repottingGuideContainerActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                            if (repottingGuideContainerActions != null) {
+                                                id = R.id.repotting_guide_container_tools;
+                                                LinearLayout repottingGuideContainerTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                if (repottingGuideContainerTools != null) {
+                                                    id = R.id.repotting_important;
+                                                    TextView repottingImportant = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (repottingImportant != null) {
+                                                        id = R.id.repotting_important_image;
+                                                        ImageView repottingImportantImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (repottingImportantImage != null) {
+                                                            id = R.id.repotting_important_text;
+                                                            TextView repottingImportantText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            if (repottingImportantText != null) {
+                                                                id = R.id.repotting_steps;
+                                                                TextView repottingSteps = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (repottingSteps != null) {
+                                                                    id = R.id.repotting_steps_recyclerview;
+                                                                    RecyclerView repottingStepsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (repottingStepsRecyclerview != null) {
+                                                                        id = R.id.repotting_take_action;
+                                                                        TextView repottingTakeAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (repottingTakeAction != null) {
+                                                                            id = R.id.repotting_title;
+                                                                            TextView repottingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (repottingTitle != null) {
+                                                                                id = R.id.repotting_title_background;
+                                                                                ImageView repottingTitleBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                if (repottingTitleBackground != null) {
+                                                                                    id = R.id.repotting_title_group;
+                                                                                    Group repottingTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (repottingTitleGroup != null) {
+                                                                                        id = R.id.repotting_title_icon;
+                                                                                        ImageView repottingTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (repottingTitleIcon != null) {
+                                                                                            id = R.id.repotting_tools;
+                                                                                            TextView repottingTools = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (repottingTools != null) {
+                                                                                                id = R.id.repotting_tools_image;
+                                                                                                ImageView repottingToolsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (repottingToolsImage != null) {
                                                                                                     // The root is cast only after all lookups succeed. A
                                                                                                     // layout whose root is not a LinearLayout therefore
                                                                                                     // fails here with ClassCastException, not with the
                                                                                                     // missing-view message.
-                                                                                                    return new FragmentObjectInfoV21RepottingBinding((LinearLayout) rootView, group, guideline, guideline2, guideline3, guideline4, textView, textView2, textView3, textView4, linearLayout, linearLayout2, textView5, imageView, textView6, textView7, recyclerView, textView8, textView9, imageView2, group2, imageView3, textView10, imageView4);
+                                                                                                    return new FragmentObjectInfoV21RepottingBinding((LinearLayout) rootView, develop, guidelineEnd, guidelineEnd1, guidelineStart, guidelineStart1, repottingDescription, repottingDescription1, repottingDescription2, repottingDescription3, repottingGuideContainerActions, repottingGuideContainerTools, repottingImportant, repottingImportantImage, repottingImportantText, repottingSteps, repottingStepsRecyclerview, repottingTakeAction, repottingTitle, repottingTitleBackground, repottingTitleGroup, repottingTitleIcon, repottingTools, repottingToolsImage);
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -218,10 +218,10 @@ public final class FragmentObjectInfoV21RepottingBinding implements ViewBinding 
                 }
             }
         }
-        // Reached only when a lookup returned null. i still holds that view's id, and
+        // Reached only when a lookup returned null. id still names that view, and
         // getResourceName turns it into the "package:type/entry" form. For example, if
         // repotting_steps is absent, the message names repotting_steps and no later id is checked.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         // Unchecked, so inflate passes it straight to the caller. The message always begins with
         // the same fixed prefix.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

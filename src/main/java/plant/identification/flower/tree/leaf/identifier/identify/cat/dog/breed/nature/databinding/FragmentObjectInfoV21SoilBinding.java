@@ -100,65 +100,65 @@ public final class FragmentObjectInfoV21SoilBinding implements ViewBinding {
     public static FragmentObjectInfoV21SoilBinding bind(View rootView) {
         // guideline_end and guideline_start are the same id constants the other info bindings use.
         // Which view is found depends only on the rootView passed in.
-        int i = R.id.guideline_end;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
-        if (guideline != null) {
-            i = R.id.guideline_start;
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
-            if (guideline2 != null) {
-                i = R.id.soil_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
-                if (textView != null) {
-                    i = R.id.soil_first_problem;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                    if (textView2 != null) {
-                        i = R.id.soil_guide_container;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
-                        if (linearLayout != null) {
-                            i = R.id.soil_improving;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                            if (textView3 != null) {
-                                i = R.id.soil_improving_text;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                if (textView4 != null) {
-                                    i = R.id.soil_testing_article;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                    if (textView5 != null) {
-                                        i = R.id.soil_testing_ph;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                        if (textView6 != null) {
-                                            i = R.id.soil_testing_ph_description;
-                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                            if (textView7 != null) {
-                                                i = R.id.soil_testing_ph_image;
-                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                                if (imageView != null) {
-                                                    i = R.id.soil_testing_ph_text;
-                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                    if (textView8 != null) {
-                                                        i = R.id.soil_testing_test_kit;
-                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                        if (textView9 != null) {
-                                                            i = R.id.soil_title;
-                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                            if (textView10 != null) {
-                                                                i = R.id.soil_title_background;
-                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                                                if (imageView2 != null) {
-                                                                    i = R.id.soil_title_group;
-                                                                    Group group = (Group) ViewBindings.findChildViewById(rootView, i);
-                                                                    if (group != null) {
-                                                                        i = R.id.soil_types;
-                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                                        if (textView11 != null) {
-                                                                            i = R.id.soil_we_hope;
-                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                                                            if (textView12 != null) {
+        int id = R.id.guideline_end;
+        Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+        if (guidelineEnd != null) {
+            id = R.id.guideline_start;
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            if (guidelineStart != null) {
+                id = R.id.soil_description;
+                TextView soilDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (soilDescription != null) {
+                    id = R.id.soil_first_problem;
+                    TextView soilFirstProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (soilFirstProblem != null) {
+                        id = R.id.soil_guide_container;
+                        LinearLayout soilGuideContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (soilGuideContainer != null) {
+                            id = R.id.soil_improving;
+                            TextView soilImproving = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (soilImproving != null) {
+                                id = R.id.soil_improving_text;
+                                TextView soilImprovingText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (soilImprovingText != null) {
+                                    id = R.id.soil_testing_article;
+                                    TextView soilTestingArticle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (soilTestingArticle != null) {
+                                        id = R.id.soil_testing_ph;
+                                        TextView soilTestingPh = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (soilTestingPh != null) {
+                                            id = R.id.soil_testing_ph_description;
+                                            TextView soilTestingPhDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (soilTestingPhDescription != null) {
+                                                id = R.id.soil_testing_ph_image;
+                                                ImageView soilTestingPhImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                if (soilTestingPhImage != null) {
+                                                    id = R.id.soil_testing_ph_text;
+                                                    TextView soilTestingPhText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (soilTestingPhText != null) {
+                                                        id = R.id.soil_testing_test_kit;
+                                                        TextView soilTestingTestKit = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (soilTestingTestKit != null) {
+                                                            id = R.id.soil_title;
+                                                            TextView soilTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            if (soilTitle != null) {
+                                                                id = R.id.soil_title_background;
+                                                                ImageView soilTitleBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (soilTitleBackground != null) {
+                                                                    id = R.id.soil_title_group;
+                                                                    Group soilTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (soilTitleGroup != null) {
+                                                                        id = R.id.soil_types;
+                                                                        TextView soilTypes = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (soilTypes != null) {
+                                                                            id = R.id.soil_we_hope;
+                                                                            TextView soilWeHope = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (soilWeHope != null) {
                                                                                 // The cast runs only after every lookup succeeds. A
                                                                                 // root that is not a ConstraintLayout fails here
                                                                                 // with ClassCastException, not with the missing-view
                                                                                 // message.
-                                                                                return new FragmentObjectInfoV21SoilBinding((ConstraintLayout) rootView, guideline, guideline2, textView, textView2, linearLayout, textView3, textView4, textView5, textView6, textView7, imageView, textView8, textView9, textView10, imageView2, group, textView11, textView12);
+                                                                                return new FragmentObjectInfoV21SoilBinding((ConstraintLayout) rootView, guidelineEnd, guidelineStart, soilDescription, soilFirstProblem, soilGuideContainer, soilImproving, soilImprovingText, soilTestingArticle, soilTestingPh, soilTestingPhDescription, soilTestingPhImage, soilTestingPhText, soilTestingTestKit, soilTitle, soilTitleBackground, soilTitleGroup, soilTypes, soilWeHope);
                                                                             }
                                                                         }
                                                                     }
@@ -177,10 +177,10 @@ public final class FragmentObjectInfoV21SoilBinding implements ViewBinding {
                 }
             }
         }
-        // i still holds the id of the first lookup that returned null. For example, a layout
+        // id is still that of the first lookup that returned null. For example, a layout
         // without soil_testing_ph_image is reported by that name, and soil_testing_ph_text onward
         // are never checked.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         // Unchecked, so it passes through inflate to the caller unchanged.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -79,40 +79,40 @@ public final class FragmentObjectInfoV21SunlightBinding implements ViewBinding {
      * All 10 views are required. The first null lookup stops the chain, and its id is reported.
      */
     public static FragmentObjectInfoV21SunlightBinding bind(View rootView) {
-        int i = R.id.guideline_end;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
-        if (guideline != null) {
-            i = R.id.guideline_start;
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, i);
-            if (guideline2 != null) {
-                i = R.id.sunlight_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
-                if (textView != null) {
-                    i = R.id.sunlight_guide_container;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
-                    if (linearLayout != null) {
-                        i = R.id.sunlight_providing_plants;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                        if (textView2 != null) {
-                            i = R.id.sunlight_sometime;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                            if (textView3 != null) {
-                                i = R.id.sunlight_title;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
-                                if (textView4 != null) {
-                                    i = R.id.sunlight_title_background;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                    if (imageView != null) {
-                                        i = R.id.sunlight_title_group;
-                                        Group group = (Group) ViewBindings.findChildViewById(rootView, i);
-                                        if (group != null) {
-                                            i = R.id.sunlight_title_icon;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
-                                            if (imageView2 != null) {
+        int id = R.id.guideline_end;
+        Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+        if (guidelineEnd != null) {
+            id = R.id.guideline_start;
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            if (guidelineStart != null) {
+                id = R.id.sunlight_description;
+                TextView sunlightDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (sunlightDescription != null) {
+                    id = R.id.sunlight_guide_container;
+                    LinearLayout sunlightGuideContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (sunlightGuideContainer != null) {
+                        id = R.id.sunlight_providing_plants;
+                        TextView sunlightProvidingPlants = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (sunlightProvidingPlants != null) {
+                            id = R.id.sunlight_sometime;
+                            TextView sunlightSometime = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (sunlightSometime != null) {
+                                id = R.id.sunlight_title;
+                                TextView sunlightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (sunlightTitle != null) {
+                                    id = R.id.sunlight_title_background;
+                                    ImageView sunlightTitleBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    if (sunlightTitleBackground != null) {
+                                        id = R.id.sunlight_title_group;
+                                        Group sunlightTitleGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+                                        if (sunlightTitleGroup != null) {
+                                            id = R.id.sunlight_title_icon;
+                                            ImageView sunlightTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                            if (sunlightTitleIcon != null) {
                                                 // The cast runs only after all lookups succeed. A
                                                 // root that is not a ConstraintLayout fails with
                                                 // ClassCastException.
-                                                return new FragmentObjectInfoV21SunlightBinding((ConstraintLayout) rootView, guideline, guideline2, textView, linearLayout, textView2, textView3, textView4, imageView, group, imageView2);
+                                                return new FragmentObjectInfoV21SunlightBinding((ConstraintLayout) rootView, guidelineEnd, guidelineStart, sunlightDescription, sunlightGuideContainer, sunlightProvidingPlants, sunlightSometime, sunlightTitle, sunlightTitleBackground, sunlightTitleGroup, sunlightTitleIcon);
                                             }
                                         }
                                     }
@@ -123,9 +123,9 @@ public final class FragmentObjectInfoV21SunlightBinding implements ViewBinding {
                 }
             }
         }
-        // i holds the id of the lookup that failed. For example, a missing sunlight_title_icon is
+        // id still names the lookup that failed. For example, a missing sunlight_title_icon is
         // reported by that name.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
