@@ -19,8 +19,8 @@ this.key = key;
         // selects stringKeyCallSecond.
         switch (kind) {
             case 0:
-         // The cast happens only inside the chosen branch, and a non-SQLiteConnection argument throws
-         // ClassCastException there.
+                // The cast happens only inside the chosen branch, and a non-SQLiteConnection argument throws
+                // ClassCastException there.
                 return BookmarksDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
                 return BookmarksDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);

@@ -19,7 +19,7 @@ this.key = key;
         // receive the key before the dao.
         switch (kind) {
             case 0:
-              // A non-SQLiteConnection argument throws ClassCastException in either branch.
+                // A non-SQLiteConnection argument throws ClassCastException in either branch.
                 return ContentDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
                 return ContentDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);

@@ -24,7 +24,7 @@ this.key = key;
         // stringKeyCallSecond.
         switch (kind) {
             case 0:
-    // This throws ClassCastException if the argument is not a SQLiteConnection.
+                // This throws ClassCastException if the argument is not a SQLiteConnection.
                 return HistoryRecognitionDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
                 return HistoryRecognitionDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);

@@ -25,7 +25,7 @@ this.dao = dao;
         // Kind 0 calls notificationCallFirst and any other value calls notificationCallSecond.
         switch (kind) {
             case 0:
-               // This throws ClassCastException if the argument is not a SQLiteConnection.
+                // This throws ClassCastException if the argument is not a SQLiteConnection.
                 return NotificationDao_Impl.notificationCallFirst(dao, entity, (SQLiteConnection) connection);
             default:
                 return NotificationDao_Impl.notificationCallSecond(dao, entity, (SQLiteConnection) connection);

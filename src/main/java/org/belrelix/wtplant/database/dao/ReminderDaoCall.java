@@ -14,7 +14,7 @@ this.dao = dao;
 
     @Override
     public final Object invoke(Object argument) {
-         // The cast happens before the switch, so a non-SQLiteConnection argument throws whatever kind is.
+        // The cast happens before the switch, so a non-SQLiteConnection argument throws whatever kind is.
         SQLiteConnection connection = (SQLiteConnection) argument;
         // Kinds 0 to 2 select the first three bodies. Kind 3 and any other value select
         // daoCallFourth.

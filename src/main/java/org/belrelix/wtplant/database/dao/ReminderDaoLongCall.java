@@ -19,7 +19,7 @@ this.reminderId = reminderId;
         // Only 0 selects longIdCallFirst.
         switch (kind) {
             case 0:
-    // The argument must be a SQLiteConnection, or this cast throws ClassCastException.
+                // The argument must be a SQLiteConnection, or this cast throws ClassCastException.
                 return ReminderDao_Impl.longIdCallFirst(reminderId, dao, (SQLiteConnection) connection);
             default:
                 return ReminderDao_Impl.longIdCallSecond(reminderId, dao, (SQLiteConnection) connection);

@@ -19,7 +19,7 @@ this.key = key;
         // raising an error.
         switch (kind) {
             case 0:
-         // A non-SQLiteConnection argument throws ClassCastException.
+                // A non-SQLiteConnection argument throws ClassCastException.
                 return ReminderDao_Impl.stringKeyCallFirst(key, dao, (SQLiteConnection) connection);
             default:
                 return ReminderDao_Impl.stringKeyCallSecond(key, dao, (SQLiteConnection) connection);
