@@ -12,6 +12,7 @@ import org.belrelix.wtplant.analytic.tracker.IUserIdAnalyticEventTracker
 import org.belrelix.wtplant.app.analytics.trackers.IMainScreenEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IPhotoEventsTracker
 import org.belrelix.wtplant.app.analytics.trackers.IScreenEventsTracker
+import org.belrelix.wtplant.app.analytics.trackers.onboarding.IOnboardingEventsTracker
 import org.belrelix.wtplant.app.data.model.ConsultationPriceAbTest
 import org.belrelix.wtplant.app.data.model.MlId
 import org.belrelix.wtplant.app.data.model.OnboardingAbTest
@@ -43,10 +44,11 @@ class AnalyticsTest {
     private class Recorder(override val type: AnalyticTrackerType) : IAmplitudeAnalytics,
         IAppsflyerAnalytics, IGoogleFirebaseAnalytics {
         val events = mutableListOf<String>()
+        val params = mutableListOf<Map<String, Any>>()
         val userIds = mutableListOf<String?>()
         override val deviceId: String? = null
         override val specificEventProcessors = emptyList<ISpecificAnalyticEventTracker.SpecificTrackEventProcessor>()
-        override fun trackEvent(event: AnalyticEvent) { events += event.name }
+        override fun trackEvent(event: AnalyticEvent) { events += event.name; params += event.params }
         override fun setUserId(userId: String?, startNewSession: Boolean) { userIds += userId }
         override fun setUserId(userId: String) = Unit
         override fun updateConsentStatus() = Unit
@@ -102,6 +104,30 @@ class AnalyticsTest {
         assertEquals(listOf("screen_view", "action_photo_done"), firebase.events)
         listOf(amplitude, appsflyer, firebase).forEach { assertEquals(listOf("42"), it.userIds) }
         assertEquals(listOf<String?>("42"), qonversionIds)
+    }
+
+    @Test
+    fun `the onboarding's continue reports the news choice the user made`() {
+        val amplitude = Recorder(AnalyticTrackerType.AMPLITUDE)
+        loadKoinModules(analyticsModule)
+        loadKoinModules(module {
+            single<IAmplitudeAnalytics> { amplitude }
+            single<IAppsflyerAnalytics> { Recorder(AnalyticTrackerType.APPSFLYER) }
+            single<IGoogleFirebaseAnalytics> { Recorder(AnalyticTrackerType.FIREBASE) }
+            single<IQonversionAnalytics> {
+                object : IQonversionAnalytics {
+                    override fun setUserId(userId: String?) = Unit
+                    override fun syncPurchases() = Unit
+                }
+            }
+        })
+        val tracker = GlobalContext.get().get<IOnboardingEventsTracker>()
+
+        tracker.trackContinue(newsEnabled = true)
+        tracker.trackContinue(newsEnabled = false)
+
+        assertEquals(listOf("action_reg_continue", "action_reg_continue"), amplitude.events)
+        assertEquals(listOf<Any?>("onBox", "offBox"), amplitude.params.map { it["box"] })
     }
 
     @Test

@@ -68,9 +68,9 @@ class OnboardingEventsTracker(
         tracker.trackEvent(
             OnboardingRegistrationContinueEvent(
                 newsEnabled = if(newsEnabled) {
-                    OnboardingRegistrationContinueEvent.NewsEnabled.Off
-                } else {
                     OnboardingRegistrationContinueEvent.NewsEnabled.On
+                } else {
+                    OnboardingRegistrationContinueEvent.NewsEnabled.Off
                 }
             )
         )
