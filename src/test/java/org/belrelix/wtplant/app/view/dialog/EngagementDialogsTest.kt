@@ -2,6 +2,9 @@ package org.belrelix.wtplant.app.view.dialog
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.RatingBar
 import androidx.datastore.core.DataStore
@@ -122,6 +125,21 @@ class EngagementDialogsTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("market://details?id=${app.packageName}", opened.dataString)
+    }
+
+    @Test
+    fun `the rate banner opens the store's web page when no app takes the store's link`() {
+        val webStore = "https://play.google.com/store/apps/details?id=${app.packageName}"
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse(webStore)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } }
+        )
+        val dialog = show(RateReviewBannerDialogFragment())
+        dialog.requireView().findViewById<android.view.View>(R.id.rateBtn).reached().performClick()
+        awaitUntil("the store opens") { shadowOf(app).peekNextStartedActivity() != null }
+
+        assertEquals(webStore, shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

@@ -166,17 +166,7 @@ private fun Activity.openSocial(uri: String, packageName: String) {
 fun Activity.openUrl(url: TextUi) {
     val webpage = Uri.parse(url.toStyledCharSequence(this).toString())
     val intent = Intent(Intent.ACTION_VIEW).apply { data = webpage }
-    try {
-        startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        Timber.w(e, "openUrl: $url")
-        // When no app handles the URL, a short toast is shown in place of the exception.
-        Toast.makeText(
-            this,
-            R.string.error_common_title,
-            Toast.LENGTH_SHORT
-        ).show()
-    }
+    startActivity(intent)
 }
 
 @Throws(ActivityNotFoundException::class)
@@ -214,7 +204,18 @@ fun Activity.openCustomTabWithUrl(url: String) {
             try {
                 launchUrl(this@openCustomTabWithUrl, Uri.parse(url))
             } catch (e: ActivityNotFoundException) {
-                openUrl(url.toTextUi())
+                try {
+                    openUrl(url.toTextUi())
+                } catch (e: ActivityNotFoundException) {
+                    Timber.w(e, "openUrl: $url")
+                    // When no app handles the URL either, a short toast is shown in place of the
+                    // exception.
+                    Toast.makeText(
+                        this@openCustomTabWithUrl,
+                        R.string.error_common_title,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
         }
 }
