@@ -16,7 +16,7 @@ sealed class Watering(open val video: Video) {
              * Matches the lowercase value string, not the constant name, and returns null rather
              * than throwing when nothing matches.
              */
-            fun valueOf(value: String): Type? {
+            fun fromString(value: String): Type? {
                 return values().find { it.value == value }
             }
         }

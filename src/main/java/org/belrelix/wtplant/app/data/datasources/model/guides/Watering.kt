@@ -41,7 +41,7 @@ sealed class Watering(open val video: Video) {
              * Matches the lowercase value string rather than the constant name, case-sensitively,
              * and returns null when nothing matches.
              */
-            fun valueOf(value: String): Type? {
+            fun fromString(value: String): Type? {
                 return entries.find { it.value == value }
             }
         }
