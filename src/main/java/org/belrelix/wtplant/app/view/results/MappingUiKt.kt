@@ -110,12 +110,12 @@ fun SymptomInfo.Disease.toModelUi(index: Int): DiagnosingItemUi.SymptomUi.Sympto
     )
 
 /**
- * SEARCH_MUSHROOM maps onto the plain SEARCH action. Because the when is exhaustive, a new
+ * Each action maps onto the UI constant of the same name. Because the when is exhaustive, a new
  * NoMatchesAction constant will not compile until it is mapped here.
  */
 fun NoMatchesAction.toModelUi(): NoMatchesActionUi = when (this) {
     NoMatchesAction.PHOTO_RETAKE -> NoMatchesActionUi.PHOTO_RETAKE
     NoMatchesAction.SEARCH -> NoMatchesActionUi.SEARCH
-    NoMatchesAction.SEARCH_MUSHROOM -> NoMatchesActionUi.SEARCH
+    NoMatchesAction.SEARCH_MUSHROOM -> NoMatchesActionUi.SEARCH_MUSHROOM
     NoMatchesAction.ASK_EXPERTS -> NoMatchesActionUi.ASK_EXPERTS
 }

@@ -7,8 +7,12 @@ import android.os.Bundle
 import android.util.Size
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.belrelix.wtplant.app.data.datasources.model.CropRegion
+import org.belrelix.wtplant.app.data.interactors.IIdentifyNoMatchesInteractor
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 import org.belrelix.wtplant.app.repository.IFreeRecognitionRepository
 import org.belrelix.wtplant.app.repository.IImageRepository
@@ -37,6 +41,7 @@ import org.belrelix.wtplant.app.view.plants.snap.model.HistoryStateUi
 import org.belrelix.wtplant.app.view.plants.snap.model.HistoryUi
 import org.belrelix.wtplant.app.view.results.IdentifyObjectResultUi
 import org.belrelix.wtplant.app.view.results.NeedShowSomeScreenUi
+import org.belrelix.wtplant.app.view.results.NoMatchesActionUi
 import org.belrelix.wtplant.app.view.results.RecognitionStateUi
 import org.belrelix.wtplant.app.view.results.insect.IdentifyInsectResultViewModel
 import org.belrelix.wtplant.app.view.results.mushroom.IdentifyMushroomsResultViewModel
@@ -152,6 +157,17 @@ class IdentifyJobsTest {
             .parcelable<IdentifyInsectResultFragment.ArgData>("args")!!.imageId
         val insects = koin.get<IdentifyInsectResultViewModel> { parametersOf(insectId, false, null) }.let { screen -> awaitSuccess { screen.resultUiState.value } }
         assertTrue(insects.all { it.serverObjectId in ids(catalogue.insects) })
+    }
+
+    @Test
+    fun `a mushroom search asked from the no-matches screen reaches the mushroom result as the mushroom search`() {
+        val result = koin.get<IdentifyMushroomsResultViewModel> { parametersOf(0L, false, null) }
+        var action: NoMatchesActionUi? = null
+        val screen = CoroutineScope(Dispatchers.Unconfined).launch { result.noMatchesActions.collect { action = it } }
+        CoroutineScope(Dispatchers.Unconfined).launch { koin.get<IIdentifyNoMatchesInteractor>().actionSearchMushroom() }
+        awaitUntil("the action arrives") { action != null }
+        screen.cancel()
+        assertEquals(NoMatchesActionUi.SEARCH_MUSHROOM, action)
     }
 
     @Test
