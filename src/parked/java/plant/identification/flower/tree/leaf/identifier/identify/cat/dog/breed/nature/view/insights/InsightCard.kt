@@ -77,7 +77,10 @@ class InsightCard @JvmOverloads constructor(
         val startHeight = cardRoot.height
         // Measures the content so the animation has a concrete pixel target, since WRAP_CONTENT
         // cannot be interpolated.
-        cardRoot.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        cardRoot.measure(
+            View.MeasureSpec.makeMeasureSpec(cardRoot.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val endHeight = cardRoot.measuredHeight
 
         ValueAnimator.ofInt(startHeight, endHeight).apply {
