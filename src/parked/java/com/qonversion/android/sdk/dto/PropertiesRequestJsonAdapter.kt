@@ -5,7 +5,6 @@ import c.u.p
 import h.g.a.d.b.b
 import h.h.a.b0
 import h.h.a.e0
-import h.h.a.h0.c_2
 import h.h.a.r
 import h.h.a.w
 
@@ -34,14 +33,10 @@ class PropertiesRequestJsonAdapter(moshi: e0) : r<PropertiesRequest>() {
             // Branch numbers are positions in options, so a name added to or moved within options
             // must be matched by a branch here.
             when (reader.e0(options)) {
-                // An explicit JSON null for access_token fails at once; an absent key fails only
-                // after the loop, when the object is built.
-                0 -> accessToken = stringAdapter.fromJson(reader) ?: throw c_2.o(
-                        "accessToken", "access_token", reader)
-                // q_uid may be absent or null, and clientUid then stays null.
+                // Each key may be absent or null, and its field then stays null.
+                0 -> accessToken = stringAdapter.fromJson(reader)
                 1 -> clientUid = nullableStringAdapter.fromJson(reader)
-                2 -> properties = mapOfStringStringAdapter.fromJson(
-                        reader) ?: throw c_2.o("properties", "properties", reader)
+                2 -> properties = mapOfStringStringAdapter.fromJson(reader)
                 -1 -> {
                     reader.m0()
                     reader.n0()
@@ -50,9 +45,9 @@ class PropertiesRequestJsonAdapter(moshi: e0) : r<PropertiesRequest>() {
         }
         reader.j()
         return PropertiesRequest(
-                accessToken = accessToken ?: throw c_2.h("accessToken", "access_token", reader),
+                accessToken = accessToken,
                 clientUid = clientUid,
-                properties = properties ?: throw c_2.h("properties", "properties", reader)
+                properties = properties
         )
     }
 
