@@ -150,8 +150,9 @@ class SearchViewModel(
     internal val emptyErrorsData = listOf<SearchFragment.SearchItem<Any>>()
     val items = MediatorLiveData<DataResult<List<SearchFragment.SearchItem<Any>>>>().apply {
         value = DataResult.Loading()
-        // Sources are attached from a coroutine started on creation
-        viewModelScope.launch(Dispatchers.IO) {
+        // Sources are attached from a coroutine started on creation, on the main thread that
+        // addSource requires
+        viewModelScope.launch {
             addSource(searchRepository.loadAllRecents()) {
                 updateRecents(it)
             }
