@@ -192,12 +192,7 @@ class SettingsFragment :
         override fun onBindViewHolder(holder: SettingsViewHolder, position: Int) {
             val settingsItem = SettingsItem.values()[position]
             holder.bind(settingsItem, auth)
-            // The item at position 5 gets no click listener
-            if (position != 5) {
-
-                holder.setListener(settingsItem, clickListener)
-
-            }
+            holder.setListener(settingsItem, clickListener)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
