@@ -26,9 +26,10 @@ class RebootReceiver : BroadcastReceiver(), KoinComponent {
     override fun onReceive(context: Context, intent: Intent) {
         Timber.d("onReceive: action=${intent.action} process=${Application.getProcessName()}")
         // onReceive returns before this work ends; restarting the reminder alarms runs on the IO
-        // dispatcher, off the main thread.
+        // dispatcher, off the main thread, and the broadcast is held until it ends.
+        val pendingResult = goAsync()
         scope.launch {
             reminderRepository.restartEnabledRemindersAlarms()
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
@@ -160,6 +162,16 @@ class ReminderNotificationTest {
     }
 
     @Test
+    fun `a reboot's broadcast ends only once the alarms of the enabled reminders are set again`() = runBlocking {
+        koin.get<IReminderRepository>().createReminderLocal(wateringReminder())
+        app.getSystemService(AlarmManager::class.java).cancel(alarms.scheduledAlarms.single().operation)
+
+        var alarmsAtEnd: Int? = null
+        app.sendOrderedBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED), null, atEnd { alarmsAtEnd = alarms.scheduledAlarms.size }, null, 0, null, null)
+        assertEquals(1, await { alarmsAtEnd })
+    }
+
+    @Test
     fun `a reminder deleted after its upload loses its alarm, and a reboot sets none for it`() = runBlocking {
         val reminders = koin.get<IReminderRepository>()
         val deleted = reminders.createReminderLocal(wateringReminder().copy(serverId = "reminder-1"))
@@ -310,6 +322,11 @@ class ReminderNotificationTest {
             favoriteLocalId = added.localId,
             serverId = null,
         )
+    }
+
+    /** The last receiver of an ordered broadcast, which runs once the app's receivers have ended. */
+    private fun atEnd(read: () -> Unit) = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = read()
     }
 
     /** Runs the main looper until the receivers' background work gives a value. */

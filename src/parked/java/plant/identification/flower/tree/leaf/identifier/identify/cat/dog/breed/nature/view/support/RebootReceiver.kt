@@ -24,7 +24,8 @@ class RebootReceiver : BroadcastReceiver(), KoinComponent {
 
     private fun restartEnabledReminders(context: Context) {
         // Runs on the Default dispatcher, so the repository call happens after onReceive has
-        // returned.
+        // returned; the broadcast is held until the reminders are set.
+        val pendingResult = goAsync()
         scope.launch {
             val result = reminderRepository.getEnabledReminders()
             // A failed lookup is dropped silently and no reminder is restored.
@@ -40,7 +41,7 @@ class RebootReceiver : BroadcastReceiver(), KoinComponent {
                     )
                 }
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
 
     }
 
