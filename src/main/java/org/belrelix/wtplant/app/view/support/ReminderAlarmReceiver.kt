@@ -62,6 +62,8 @@ class ReminderAlarmReceiver : BroadcastReceiver(), KoinComponent {
         if (intent.action == REMINDER_ACTION) {
             // -1 is used when the extra is absent and is passed on unchecked.
             val reminderId = intent.getLongExtra(EXTRA_REMINDER_ID, -1)
+            // The broadcast is held until the notification or the silent completion is sent.
+            val pendingResult = goAsync()
             scope.launch {
                 val isVacationMode = vacationModeRepository.isVacationMode()
                 Timber.d("onReceive: reminderId=$reminderId isVacationMode=$isVacationMode process=${Application.getProcessName()}")
@@ -76,7 +78,7 @@ class ReminderAlarmReceiver : BroadcastReceiver(), KoinComponent {
                     val resources = context.getResources(SelectedLang.User(selectedLang))
                     sendNotification(reminderId, context, resources)
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 

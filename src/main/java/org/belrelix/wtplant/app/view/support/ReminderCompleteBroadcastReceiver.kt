@@ -34,8 +34,9 @@ class ReminderCompleteBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         val reminderId = intent.getLongExtra(EXTRA_REMINDER_ID, -1)
         val isSilent = intent.getBooleanExtra(EXTRA_SILENT_COMPLETE, false)
         Timber.d("onReceive Complete: reminderId=$reminderId ${Application.getProcessName()}")
-        // onReceive returns at once while completion runs on the IO dispatcher; the receiver's own
-        // scope is never cancelled here.
+        // onReceive returns at once while completion runs on the IO dispatcher, and the broadcast is
+        // held until it ends; the receiver's own scope is never cancelled here.
+        val pendingResult = goAsync()
         scope.launch {
             // Silent completions are recorded with byUser = false. A null result skips both
             // tracking and the widget refresh.
@@ -43,7 +44,7 @@ class ReminderCompleteBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                 trackCompleteReminder(reminder)
                 refreshRemindersWidgetsUseCase()
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 
     private fun trackCompleteReminder(doneReminder: PlantReminder) {

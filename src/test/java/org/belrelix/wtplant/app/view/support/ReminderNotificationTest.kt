@@ -119,6 +119,22 @@ class ReminderNotificationTest {
     }
 
     @Test
+    fun `the alarm's broadcast ends only once its notification is posted, and the done action's once the reminder is moved on`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val remindTime = reminders.reminderById(id)!!.remindTime.timeInMillis
+
+        var posted: Int? = null
+        app.sendOrderedBroadcast(ReminderAlarmReceiver.createIntent(app, id), null, atEnd { posted = notifications.allNotifications.size }, null, 0, null, null)
+        assertEquals(1, await { posted })
+
+        var movedOn: Boolean? = null
+        val done = notifications.allNotifications.single().actions.single()
+        app.sendOrderedBroadcast(shadowOf(done.actionIntent).savedIntent, null, atEnd { movedOn = runBlocking { reminders.reminderById(id)!!.remindTime.timeInMillis != remindTime } }, null, 0, null, null)
+        assertTrue(await { movedOn })
+    }
+
+    @Test
     fun `in vacation mode the alarm completes the reminder without a notification`() = runBlocking {
         val reminders = koin.get<IReminderRepository>()
         val id = reminders.createReminderLocal(wateringReminder())

@@ -261,9 +261,13 @@ class ReminderAlarmReceiver : BroadcastReceiver(), KoinComponent {
                 // Falls back to -1 when the extra is missing; both steps still run with that id.
                 val reminderId = intent.getLongExtra(EXTRA_REMINDER_ID, -1)
                 // Both calls launch separate coroutines, so the next-time update and the
-                // notification run with no fixed order between them.
+                // notification run with no fixed order between them. The broadcast is held until
+                // both have ended.
+                val pendingResult = goAsync()
                 updateNextPreviousReminderTime(reminderId)
                 sendNotification(reminderId, context)
+                job.complete()
+                job.invokeOnCompletion { pendingResult.finish() }
             }
             else -> { return }
         }
