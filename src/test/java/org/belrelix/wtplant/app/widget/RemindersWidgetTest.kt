@@ -19,12 +19,15 @@ import stubserver.StubServer
 import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.belrelix.wtplant.app.data.model.journal.JournalRecordData
 import org.belrelix.wtplant.app.data.model.plant.PlantFolder
 import org.belrelix.wtplant.app.data.model.reminder.PlantReminder
 import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
+import org.belrelix.wtplant.app.repository.IJournalRecordsRepository
 import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.awaitOnMain
 import org.belrelix.wtplant.app.stopApp
@@ -32,6 +35,7 @@ import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetProvider
 import org.belrelix.wtplant.app.widget.reminders.RemindersLargeWidgetService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -75,6 +79,30 @@ class RemindersWidgetTest {
         )
         val next = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
         assertEquals(TimeUnit.DAYS.toMillis(3), next - remindTime)
+    }
+
+    @Test
+    fun `a second quick tap on a reminder's snooze button is handled once the first one's action is done`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val favoriteId = reminders.reminderById(id)!!.favoriteId
+
+        // Each tap's broadcast reaches a new provider, as the system makes one per broadcast.
+        repeat(2) {
+            RemindersLargeWidgetProvider().onReceive(
+                app,
+                Intent(RemindersLargeWidgetProvider.ACTION_REMINDER_ACTION)
+                    .putExtra(RemindersLargeWidgetProvider.EXTRA_REMINDER_ID, id)
+                    .putExtra(RemindersLargeWidgetProvider.EXTRA_ACTION_TYPE, RemindersLargeWidgetProvider.ACTION_TYPE_SNOOZE)
+            )
+        }
+        val snoozes = await {
+            koin.get<IJournalRecordsRepository>().getAllRecordsForFavoriteFlow(favoriteId).first()
+                .filter { it.data is JournalRecordData.Watering }.takeIf { it.size == 2 }
+        }
+        // The second action starts after the first has ended, with its 400 ms pause.
+        val (first, second) = snoozes.map { it.timestamp.timeInMillis }.sorted()
+        assertTrue(second - first >= 400)
     }
 
     @Test

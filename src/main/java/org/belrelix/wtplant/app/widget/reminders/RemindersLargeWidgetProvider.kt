@@ -55,10 +55,11 @@ class RemindersLargeWidgetProvider : AppWidgetProvider(), KoinComponent {
     private val appWidgetEventsTracker: IAppWidgetEventsTracker by inject()
     private val remoteViewsFactory = RemindersLargeWidgetRemoteViewsFactory()
 
-    // Serializes reminder actions coming from widget clicks
-    private val mutex = Mutex()
-
     companion object {
+        // Serializes reminder actions coming from widget clicks; each broadcast gets a new
+        // provider instance, so the lock is shared by all of them.
+        private val mutex = Mutex()
+
         const val ACTION_TYPE_SNOOZE = "org.belrelix.wtplant.app.widget.reminder.ACTION_TYPE_SNOOZE"
         const val ACTION_TYPE_COMPLETE = "org.belrelix.wtplant.app.widget.reminder.ACTION_TYPE_COMPLETE"
         const val ACTION_REMINDER_ACTION = "org.belrelix.wtplant.app.widget.reminder.REMINDER_ACTION"
