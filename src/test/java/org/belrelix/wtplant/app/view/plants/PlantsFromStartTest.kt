@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.google.android.material.tabs.TabLayout
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,6 +40,9 @@ import org.belrelix.wtplant.app.repository.IReminderRepository
 import org.belrelix.wtplant.app.startMainActivity
 import org.belrelix.wtplant.app.stopApp
 import org.belrelix.wtplant.app.tiledPicture
+import org.belrelix.wtplant.app.utils.copyWith
+import org.belrelix.wtplant.app.utils.isSameDay
+import org.belrelix.wtplant.app.utils.toDayStartTime
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.capture.journal.AddJournalPhotoFragment
 import org.belrelix.wtplant.app.view.crop.CropFragment
@@ -56,6 +60,7 @@ import org.belrelix.wtplant.app.view.plants.reminders.model.IRemindersTabModelUi
 import org.belrelix.wtplant.app.view.plants.reminders.model.RemindersTabDataUi
 import org.belrelix.wtplant.app.view.plants.reminders.selectplant.model.PlantForReminderResult
 import org.belrelix.wtplant.app.view.plants.reminders.set.SetReminderFragment
+import org.belrelix.wtplant.app.view.plants.reminders.vacationmode.step1.VacationModeStep1Fragment
 import org.belrelix.wtplant.app.view.plants.watercalculator.result.WaterCalculatorResultButtonStateUi
 import org.belrelix.wtplant.app.view.search.SearchFragment
 import org.belrelix.wtplant.app.view.util.ImageUi
@@ -264,6 +269,26 @@ class PlantsFromStartTest {
     }
 
     @Test
+    fun `the vacation date picker opens on the period's days and confirming it keeps them, east and west of UTC`() {
+        val step1 = openVacationModeStep1(start(savedPlant = true)!!)
+        val zone = TimeZone.getDefault()
+        try {
+            for (id in listOf("Asia/Tokyo", "America/New_York")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id))
+                val start = Calendar.getInstance().toDayStartTime().apply { add(Calendar.DAY_OF_YEAR, 2) }
+                val end = start.copyWith { it.add(Calendar.DAY_OF_YEAR, 5) }
+                step1.viewModel.onPeriodSelected(start, end)
+                step1.requireView().findViewById<View>(R.id.start_day_card).reached().performClick()
+                confirmDateRangePicker(step1)
+                val period = step1.viewModel.period.value
+                assertTrue(id, period.start.date.isSameDay(start) && period.end.date.isSameDay(end))
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun `home search's collections open a mushroom profile, and a plant profile that saves the plant and opens its gallery, journal, options and share`() {
         start(savedPlant = false)
         activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.action_top_search).reached().performClick()
@@ -337,6 +362,24 @@ class PlantsFromStartTest {
             runBlocking { favorites.getFavoriteById(plant.id)?.serverId } != null
         }
         return plant
+    }
+
+    /** Gives [plant] a reminder and opens the first vacation mode step from the reminders tab's card, through its onboarding. */
+    private fun openVacationModeStep1(plant: FavoritePlant): VacationModeStep1Fragment {
+        runBlocking { GlobalContext.get().get<IReminderRepository>().createReminderLocal(wateringReminder(plant)) }
+        val tab = openMyPlantsPage<RemindersTabFragment>(1)
+        awaitNotNull("the vacation mode card shows") { tab.requireView().findViewById<View>(R.id.vacation_mode_card).takeIf { it.isShown } }.reached().performClick()
+        activity.awaitScreen(R.id.vacationModeOnboardingBottomSheetDialogFragment).requireView().findViewById<View>(R.id.tryNowBtn).reached().performClick()
+        return activity.awaitScreen(R.id.vacationModeStep1Fragment) as VacationModeStep1Fragment
+    }
+
+    /** Taps the confirm button of the date range picker open on [step1] and waits until it closes. */
+    private fun confirmDateRangePicker(step1: VacationModeStep1Fragment) {
+        val picker = awaitNotNull("the date range picker shows") {
+            (step1.childFragmentManager.findFragmentByTag("DateRangePicker") as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
+        }
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).reached().performClick()
+        awaitUntil("the date range picker closes") { step1.childFragmentManager.findFragmentByTag("DateRangePicker") == null }
     }
 
     /** From the search screen: types [query] in the search by name, taps the first row drawn and gives the profile once it has the plant. */

@@ -18,6 +18,7 @@ import org.belrelix.wtplant.app.view.util.extensions.views.setText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentVacationModeStep1Binding
+import java.util.TimeZone
 
 /**
  * Vacation mode step one: shows the chosen start and finish days and lets the user change them
@@ -80,9 +81,11 @@ class VacationModeStep1Fragment :
         // Both date cards open this picker, so a quick second tap could stack two dialogs; the tag
         // lookup makes the later call a no-op while one is showing.
         if (childFragmentManager.findFragmentByTag(PICKER_TAG) != null) return
-        // The dialog opens with the range currently held by the view model preselected.
-        val startDate = viewModel.period.value.start.date.timeInMillis
-        val endDate = viewModel.period.value.end.date.timeInMillis
+        // The dialog opens with the range currently held by the view model preselected. The picker
+        // reads days as UTC millis, so each local day is moved to the same date in UTC.
+        val zone = TimeZone.getDefault()
+        val startDate = viewModel.period.value.start.date.timeInMillis.let { it + zone.getOffset(it) }
+        val endDate = viewModel.period.value.end.date.timeInMillis.let { it + zone.getOffset(it) }
         val datePicker = MaterialDatePicker
             .Builder
             .dateRangePicker()
@@ -102,10 +105,13 @@ class VacationModeStep1Fragment :
             )
             .build()
         // Only the positive button updates the period; cancelling or dismissing leaves the view
-        // model's range unchanged. The picker reports UTC millis, so both ends go through
-        // toCalendarMillis before reaching the view model.
+        // model's range unchanged. The picker reports UTC midnights, so both ends are moved to the
+        // local midnight of the same date before reaching the view model.
         datePicker.addOnPositiveButtonClickListener { period ->
-            viewModel.onPeriodSelected(period.first.toCalendarMillis(), period.second.toCalendarMillis())
+            viewModel.onPeriodSelected(
+                (period.first - zone.getOffset(period.first)).toCalendarMillis(),
+                (period.second - zone.getOffset(period.second)).toCalendarMillis()
+            )
         }
         // This tag is what the guard at the top of this method looks up.
         datePicker.show(childFragmentManager, PICKER_TAG)
