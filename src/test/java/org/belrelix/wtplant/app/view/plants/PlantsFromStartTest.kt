@@ -33,6 +33,7 @@ import org.belrelix.wtplant.app.data.model.reminder.ReminderPeriodTypeDomain
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.idleMainLooper
 import org.belrelix.wtplant.app.mainHost
+import org.belrelix.wtplant.app.markOnboardingShown
 import org.belrelix.wtplant.app.openTab
 import org.belrelix.wtplant.app.reached
 import org.belrelix.wtplant.app.repository.IFavoriteRepository
@@ -76,6 +77,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
@@ -286,6 +288,23 @@ class PlantsFromStartTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun `a vacation range confirmed after the screen is made again while the date picker is open sets the period`() {
+        StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        activity = screen.get().also { it.awaitScreen(R.id.mainFragment) }
+        val plant = runBlocking { GlobalContext.get().get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, null) }
+        val step1 = openVacationModeStep1(plant)
+        step1.requireView().findViewById<View>(R.id.start_day_card).reached().performClick()
+        awaitNotNull("the date range picker opens") { step1.childFragmentManager.findFragmentByTag("DateRangePicker") }
+        screen.recreate()
+        activity = screen.get()
+        val restored = activity.awaitScreen(R.id.vacationModeStep1Fragment) as VacationModeStep1Fragment
+        confirmDateRangePicker(restored)
+        assertEquals(Calendar.getInstance().toDayStartTime().timeInMillis, restored.viewModel.period.value.start.date.timeInMillis)
     }
 
     @Test

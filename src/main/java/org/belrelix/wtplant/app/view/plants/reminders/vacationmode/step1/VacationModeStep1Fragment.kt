@@ -53,6 +53,11 @@ class VacationModeStep1Fragment :
             finishDayCard.setOnClickListener(::onDateCardClicked)
             nextBtn.setOnClickListener(::onNextClicked)
         }
+        // A picker restored with the screen (after a rotation) has lost its listener, so it is
+        // given it again.
+        @Suppress("UNCHECKED_CAST")
+        val restoredPicker = childFragmentManager.findFragmentByTag(PICKER_TAG) as? MaterialDatePicker<Pair<Long, Long>>
+        restoredPicker?.addOnPositiveButtonClickListener(::onPeriodPicked)
     }
 
     override fun setupData() {
@@ -105,16 +110,20 @@ class VacationModeStep1Fragment :
             )
             .build()
         // Only the positive button updates the period; cancelling or dismissing leaves the view
-        // model's range unchanged. The picker reports UTC midnights, so both ends are moved to the
-        // local midnight of the same date before reaching the view model.
-        datePicker.addOnPositiveButtonClickListener { period ->
-            viewModel.onPeriodSelected(
-                (period.first - zone.getOffset(period.first)).toCalendarMillis(),
-                (period.second - zone.getOffset(period.second)).toCalendarMillis()
-            )
-        }
+        // model's range unchanged.
+        datePicker.addOnPositiveButtonClickListener(::onPeriodPicked)
         // This tag is what the guard at the top of this method looks up.
         datePicker.show(childFragmentManager, PICKER_TAG)
+    }
+
+    // The picker reports UTC midnights, so both ends are moved to the local midnight of the same
+    // date before reaching the view model.
+    private fun onPeriodPicked(period: Pair<Long, Long>) {
+        val zone = TimeZone.getDefault()
+        viewModel.onPeriodSelected(
+            (period.first - zone.getOffset(period.first)).toCalendarMillis(),
+            (period.second - zone.getOffset(period.second)).toCalendarMillis()
+        )
     }
 
     private fun onBackClicked(v: View) =
