@@ -271,6 +271,24 @@ class PlantsFromStartTest {
     }
 
     @Test
+    fun `typing a custom reminder description keeps one watcher on its field`() {
+        val plant = start(savedPlant = true)!!
+        openMyPlantsPage<RemindersTabFragment>(1).requireParentFragment().requireView().findViewById<View>(R.id.fab).reached().performClick()
+        val form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
+        form.viewModel.onPlantSelected(PlantForReminderResult(plant.id, plant.localId))
+        form.viewModel.onDescriptionClicked()
+        val list = activity.awaitScreen(R.id.remindersDescriptionFragment).requireView().findViewById<RecyclerView>(R.id.list)
+        list.awaitDrawnRow(0).performClick()
+        val dialog = activity.awaitScreen(R.id.reminderDescriptionCustomDialogFragment) as DialogFragment
+        val field = dialog.requireDialog().findViewById<EditText>(R.id.dialog_input_field)
+        idleMainLooper()
+        val watchers = shadowOf(field).watchers.size
+        "abc".forEach { field.append(it.toString()); idleMainLooper() }
+        assertEquals("abc", field.text.toString())
+        assertEquals(watchers, shadowOf(field).watchers.size)
+    }
+
+    @Test
     fun `the vacation date picker opens on the period's days and confirming it keeps them, east and west of UTC`() {
         val step1 = openVacationModeStep1(start(savedPlant = true)!!)
         val zone = TimeZone.getDefault()

@@ -44,6 +44,8 @@ class ReminderDescriptionCustomDialogFragment : DialogFragment() {
         get() = _binding
             ?: throw IllegalArgumentException("You should use binding only after onCreateDialog")
 
+    private var textWatcher: TextWatcher? = null
+
     /**
      * Reads the parcelable stored by buildArgs under ARGS_KEY. API 33 and up uses the typed
      * getter, older versions the deprecated one. requireArguments throws if the fragment has no
@@ -157,6 +159,8 @@ class ReminderDescriptionCustomDialogFragment : DialogFragment() {
         binding.dialogInputField.setText(text)
         // Places the cursor after the newly bound text.
         binding.dialogInputField.moveEditorToEnd()
+        // Each change emits again, so the previous watcher is swapped out and the field keeps one.
+        binding.dialogInputField.removeTextChangedListener(textWatcher)
         binding.dialogInputField.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -169,7 +173,7 @@ class ReminderDescriptionCustomDialogFragment : DialogFragment() {
                     // A null Editable is reported as an empty string.
                     viewModel.onTextChanged(s?.toString()?: "")
                 }
-            }
+            }.also { textWatcher = it }
         )
     }
 
