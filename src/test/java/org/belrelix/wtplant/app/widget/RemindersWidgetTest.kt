@@ -14,6 +14,7 @@ import org.belrelix.wtplant.app.view.account.AccountFragment
 import org.belrelix.wtplant.app.view.settings.SettingsFragment
 import org.belrelix.wtplant.app.view.settings.SettingsItemUi
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import stubserver.StubServer
 import androidx.test.core.app.ApplicationProvider
@@ -79,6 +80,7 @@ class RemindersWidgetTest {
         )
         val next = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
         assertEquals(TimeUnit.DAYS.toMillis(3), next - remindTime)
+        awaitActionsEnded(1)
     }
 
     @Test
@@ -93,6 +95,7 @@ class RemindersWidgetTest {
                 app,
                 Intent(RemindersLargeWidgetProvider.ACTION_REMINDER_ACTION)
                     .putExtra(RemindersLargeWidgetProvider.EXTRA_REMINDER_ID, id)
+                    .putExtra(RemindersLargeWidgetProvider.EXTRA_PLANT_NAME, "Ficus")
                     .putExtra(RemindersLargeWidgetProvider.EXTRA_ACTION_TYPE, RemindersLargeWidgetProvider.ACTION_TYPE_SNOOZE)
             )
         }
@@ -103,6 +106,7 @@ class RemindersWidgetTest {
         // The second action starts after the first has ended, with its 400 ms pause.
         val (first, second) = snoozes.map { it.timestamp.timeInMillis }.sorted()
         assertTrue(second - first >= 400)
+        awaitActionsEnded(2)
     }
 
     @Test
@@ -150,6 +154,12 @@ class RemindersWidgetTest {
             serverId = null,
         )
     }
+
+    /**
+     * Waits for the toasts that end the actions: one left running into the next test would keep
+     * the lock that all providers share, and that test's taps would wait on it forever.
+     */
+    private fun awaitActionsEnded(count: Int) = awaitUntil("$count actions ended") { ShadowToast.shownToastCount() == count }
 
     /** Runs the main looper until the receiver's background work gives a value. */
     private fun <T : Any> await(read: suspend () -> T?): T = awaitOnMain { runBlocking { read() } }
