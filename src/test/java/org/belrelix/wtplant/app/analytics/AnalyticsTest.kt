@@ -72,14 +72,16 @@ class AnalyticsTest {
         override fun onDeepLinkHandled() = Unit
     }
 
-    @Test
-    fun `a tracker's event reaches each SDK tracker of its types, and the user id reaches all`() {
-        val amplitude = Recorder(AnalyticTrackerType.AMPLITUDE)
-        val appsflyer = Recorder(AnalyticTrackerType.APPSFLYER)
-        val firebase = Recorder(AnalyticTrackerType.FIREBASE)
-        val qonversionIds = mutableListOf<String?>()
-        // The started app has already built the trackers (its start-up uses analytics); loading the
-        // module again gives fresh ones, built over the recorders below.
+    /**
+     * The started app has already built the trackers (its start-up uses analytics); loading the
+     * module again gives fresh ones, built over these recorders.
+     */
+    private fun loadAnalyticsOver(
+        amplitude: Recorder,
+        appsflyer: Recorder = Recorder(AnalyticTrackerType.APPSFLYER),
+        firebase: Recorder = Recorder(AnalyticTrackerType.FIREBASE),
+        qonversionIds: MutableList<String?> = mutableListOf(),
+    ) {
         loadKoinModules(analyticsModule)
         loadKoinModules(module {
             single<IAmplitudeAnalytics> { amplitude }
@@ -92,6 +94,15 @@ class AnalyticsTest {
                 }
             }
         })
+    }
+
+    @Test
+    fun `a tracker's event reaches each SDK tracker of its types, and the user id reaches all`() {
+        val amplitude = Recorder(AnalyticTrackerType.AMPLITUDE)
+        val appsflyer = Recorder(AnalyticTrackerType.APPSFLYER)
+        val firebase = Recorder(AnalyticTrackerType.FIREBASE)
+        val qonversionIds = mutableListOf<String?>()
+        loadAnalyticsOver(amplitude, appsflyer, firebase, qonversionIds)
         val koin = GlobalContext.get()
 
         koin.get<IMainScreenEventsTracker>().trackAccountBtnClicked()
@@ -109,18 +120,7 @@ class AnalyticsTest {
     @Test
     fun `the onboarding's continue reports the news choice the user made`() {
         val amplitude = Recorder(AnalyticTrackerType.AMPLITUDE)
-        loadKoinModules(analyticsModule)
-        loadKoinModules(module {
-            single<IAmplitudeAnalytics> { amplitude }
-            single<IAppsflyerAnalytics> { Recorder(AnalyticTrackerType.APPSFLYER) }
-            single<IGoogleFirebaseAnalytics> { Recorder(AnalyticTrackerType.FIREBASE) }
-            single<IQonversionAnalytics> {
-                object : IQonversionAnalytics {
-                    override fun setUserId(userId: String?) = Unit
-                    override fun syncPurchases() = Unit
-                }
-            }
-        })
+        loadAnalyticsOver(amplitude)
         val tracker = GlobalContext.get().get<IOnboardingEventsTracker>()
 
         tracker.trackContinue(newsEnabled = true)

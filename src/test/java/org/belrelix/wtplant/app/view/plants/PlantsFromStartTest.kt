@@ -259,12 +259,7 @@ class PlantsFromStartTest {
 
     @Test
     fun `the reminder form's description picker offers every special description to a plant that has none yet`() {
-        val plant = start(savedPlant = true)!!
-        openMyPlantsPage<RemindersTabFragment>(1).requireParentFragment().requireView().findViewById<View>(R.id.fab).reached().performClick()
-        val form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
-        form.viewModel.onPlantSelected(PlantForReminderResult(plant.id, plant.localId))
-        form.viewModel.onDescriptionClicked()
-        val list = activity.awaitScreen(R.id.remindersDescriptionFragment).requireView().findViewById<RecyclerView>(R.id.list)
+        val list = openReminderDescriptions(start(savedPlant = true)!!)
         awaitUntil("the descriptions are listed") { (list.adapter?.itemCount ?: 0) > 1 }
         // row 0 is the custom description, then one row per special description
         (1 until list.adapter!!.itemCount).forEach { assertTrue("row $it can be picked", list.awaitDrawnRow(it).isEnabled) }
@@ -272,12 +267,7 @@ class PlantsFromStartTest {
 
     @Test
     fun `typing a custom reminder description keeps one watcher on its field`() {
-        val plant = start(savedPlant = true)!!
-        openMyPlantsPage<RemindersTabFragment>(1).requireParentFragment().requireView().findViewById<View>(R.id.fab).reached().performClick()
-        val form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
-        form.viewModel.onPlantSelected(PlantForReminderResult(plant.id, plant.localId))
-        form.viewModel.onDescriptionClicked()
-        val list = activity.awaitScreen(R.id.remindersDescriptionFragment).requireView().findViewById<RecyclerView>(R.id.list)
+        val list = openReminderDescriptions(start(savedPlant = true)!!)
         list.awaitDrawnRow(0).performClick()
         val dialog = activity.awaitScreen(R.id.reminderDescriptionCustomDialogFragment) as DialogFragment
         val field = dialog.requireDialog().findViewById<EditText>(R.id.dialog_input_field)
@@ -408,6 +398,15 @@ class PlantsFromStartTest {
         awaitNotNull("the vacation mode card shows") { tab.requireView().findViewById<View>(R.id.vacation_mode_card).takeIf { it.isShown } }.reached().performClick()
         activity.awaitScreen(R.id.vacationModeOnboardingBottomSheetDialogFragment).requireView().findViewById<View>(R.id.tryNowBtn).reached().performClick()
         return activity.awaitScreen(R.id.vacationModeStep1Fragment) as VacationModeStep1Fragment
+    }
+
+    /** Opens the new reminder form for [plant] and its description picker, and gives the picker's list. */
+    private fun openReminderDescriptions(plant: FavoritePlant): RecyclerView {
+        openMyPlantsPage<RemindersTabFragment>(1).requireParentFragment().requireView().findViewById<View>(R.id.fab).reached().performClick()
+        val form = activity.awaitScreen(R.id.setReminderFragment) as SetReminderFragment
+        form.viewModel.onPlantSelected(PlantForReminderResult(plant.id, plant.localId))
+        form.viewModel.onDescriptionClicked()
+        return activity.awaitScreen(R.id.remindersDescriptionFragment).requireView().findViewById(R.id.list)
     }
 
     /** Taps the confirm button of the date range picker open on [step1] and waits until it closes. */
