@@ -1,6 +1,8 @@
 package org.belrelix.wtplant.app.widget
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -80,6 +82,30 @@ class RemindersWidgetTest {
         )
         val next = await { reminders.reminderById(id)!!.remindTime.timeInMillis.takeIf { it != remindTime } }
         assertEquals(TimeUnit.DAYS.toMillis(3), next - remindTime)
+        awaitActionsEnded(1)
+    }
+
+    @Test
+    fun `a widget done tap's broadcast ends only once the reminder is moved on`() = runBlocking {
+        val reminders = koin.get<IReminderRepository>()
+        val id = reminders.createReminderLocal(wateringReminder())
+        val remindTime = reminders.reminderById(id)!!.remindTime.timeInMillis
+
+        var movedOn: Boolean? = null
+        val atEnd = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                movedOn = runBlocking { reminders.reminderById(id)!!.remindTime.timeInMillis != remindTime }
+            }
+        }
+        app.sendOrderedBroadcast(
+            Intent(RemindersLargeWidgetProvider.ACTION_REMINDER_ACTION)
+                .setClass(app, RemindersLargeWidgetProvider::class.java)
+                .putExtra(RemindersLargeWidgetProvider.EXTRA_REMINDER_ID, id)
+                .putExtra(RemindersLargeWidgetProvider.EXTRA_PLANT_NAME, "Ficus")
+                .putExtra(RemindersLargeWidgetProvider.EXTRA_ACTION_TYPE, RemindersLargeWidgetProvider.ACTION_TYPE_COMPLETE),
+            null, atEnd, null, 0, null, null
+        )
+        assertTrue(await { movedOn })
         awaitActionsEnded(1)
     }
 

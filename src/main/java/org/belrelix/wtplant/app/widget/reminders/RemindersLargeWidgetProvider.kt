@@ -101,13 +101,16 @@ class RemindersLargeWidgetProvider : AppWidgetProvider(), KoinComponent {
                 val plantName = intent.getStringExtra(EXTRA_PLANT_NAME)
                 val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
                 Timber.d("onReceive: ${intent.action}: reminderId=$reminderId plantName=$plantName appWidgetId=$appWidgetId, actionType=$actionType")
+                // The broadcast is held until the action and the widget refresh end; a direct call,
+                // outside a broadcast, has none to hold.
+                val pendingResult = goAsync()
                 scope.launch {
                     // Runs the actions one at a time, so two quick taps cannot snooze or complete
                     // reminders concurrently.
                     mutex.withLock {
                         handleReminderAction(context, reminderId, plantName, actionType)
                     }
-                }
+                }.invokeOnCompletion { pendingResult?.finish() }
             }
         }
         // Always passes the broadcast on, so the base class still routes the standard widget
