@@ -279,6 +279,20 @@ class PlantsFromStartTest {
     }
 
     @Test
+    fun `typing in the middle of a custom reminder description keeps the cursor where the user types`() {
+        val list = openReminderDescriptions(start(savedPlant = true)!!)
+        list.awaitDrawnRow(0).performClick()
+        val dialog = activity.awaitScreen(R.id.reminderDescriptionCustomDialogFragment) as DialogFragment
+        val field = dialog.requireDialog().findViewById<EditText>(R.id.dialog_input_field)
+        idleMainLooper()
+        field.append("abc"); idleMainLooper()
+        field.setSelection(1)
+        field.text.insert(1, "x"); idleMainLooper()
+        assertEquals("axbc", field.text.toString())
+        assertEquals(2, field.selectionStart)
+    }
+
+    @Test
     fun `the vacation date picker opens on the period's days and confirming it keeps them, east and west of UTC`() {
         val step1 = openVacationModeStep1(start(savedPlant = true)!!)
         val zone = TimeZone.getDefault()

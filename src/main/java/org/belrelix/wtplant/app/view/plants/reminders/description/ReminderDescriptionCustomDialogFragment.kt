@@ -28,6 +28,7 @@ import org.belrelix.wtplant.app.view.util.TextUi
 import org.belrelix.wtplant.app.view.util.extensions.hideKeyboard
 import org.belrelix.wtplant.app.view.util.extensions.setFragmentResultOkWithData
 import org.belrelix.wtplant.app.view.util.extensions.showKeyboard
+import org.belrelix.wtplant.app.view.util.extensions.toCharSequence
 import org.belrelix.wtplant.app.view.util.extensions.views.moveEditorToEnd
 import org.belrelix.wtplant.app.view.util.extensions.views.setText
 import org.belrelix.wtplant.app.view.util.getDp
@@ -156,9 +157,12 @@ class ReminderDescriptionCustomDialogFragment : DialogFragment() {
     }
 
     private fun bindText(text: TextUi) {
-        binding.dialogInputField.setText(text)
-        // Places the cursor after the newly bound text.
-        binding.dialogInputField.moveEditorToEnd()
+        // Each keystroke emits the typed text back: a field that already holds it keeps its cursor.
+        if (binding.dialogInputField.text.toString() != text.toCharSequence(requireContext()).toString()) {
+            binding.dialogInputField.setText(text)
+            // Places the cursor after the newly bound text.
+            binding.dialogInputField.moveEditorToEnd()
+        }
         // Each change emits again, so the previous watcher is swapped out and the field keeps one.
         binding.dialogInputField.removeTextChangedListener(textWatcher)
         binding.dialogInputField.addTextChangedListener(
