@@ -23,11 +23,14 @@ import org.belrelix.wtplant.app.data.getMainImageSource
 import org.belrelix.wtplant.app.data.model.ImageSource
 import org.belrelix.wtplant.app.data.model.reminder.ReminderTypeDomain
 import org.belrelix.wtplant.app.glide.cropRegion
+import org.belrelix.wtplant.app.navigation.FragmentResult
 import org.belrelix.wtplant.app.view.BaseFragment
+import org.belrelix.wtplant.app.view.dialog.favorites.FavoriteItemOption
 import org.belrelix.wtplant.app.view.reminders.dateFormatter
 import org.belrelix.wtplant.app.view.reminders.isToday
 import org.belrelix.wtplant.app.view.reminders.sameDay
 import org.belrelix.wtplant.app.view.util.ActionEventUi
+import org.belrelix.wtplant.app.view.util.extensions.setFragmentResultOkDataListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.databinding.FragmentMyYardBinding
@@ -85,6 +88,17 @@ class MyYardFragment : BaseFragment<MyYardViewModel>(
                         else -> Unit
                     }
                 }
+        }
+
+        // The options sheet answers with the option picked for the card whose more icon was tapped;
+        // the options this screen has no action for are ignored.
+        setFragmentResultOkDataListener(FragmentResult.Key.FavoritePlant) { option ->
+            when (option) {
+                FavoriteItemOption.EDIT_NAME -> viewModel.onItemEditNameShowDialogClicked(viewModel.optionsFavoriteId)
+                FavoriteItemOption.CHANGE_PHOTO -> viewModel.onItemChangePhotoClicked(viewModel.optionsFavoriteId)
+                FavoriteItemOption.DELETE -> viewModel.onItemDeleteShowDialogClicked(viewModel.optionsFavoriteId)
+                else -> Unit
+            }
         }
 
         binding.noFavoritesButton.setOnClickListener { viewModel.onAddMyYardClicked() }

@@ -137,10 +137,17 @@ class MyYardViewModel(
         favoriteRepository.syncFavoritePlantsAndReminders(fullDataLoad = false)
     }
 
+    /**
+     * The card whose options sheet was opened last; the sheet's answer acts on it.
+     */
+    var optionsFavoriteId: Long = 0L
+        private set
+
     fun onMoreIconClicked(favorite: MyPlantWithReminders) {
         // Analytics event is resolved here but not reported
         val event = AnalyticsEvent.ACTION_CARD_SETTINGS_BTN
-        // The options sheet answers for the card it was opened from; it takes no arguments.
+        // The options sheet takes no arguments; the fragment hears its answer for the card kept here.
+        optionsFavoriteId = favorite.id
         router?.navigate(R.id.action_global_favoriteItemOptionsFragment)
     }
 
