@@ -3,8 +3,8 @@ package plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import n.a.a.l_2
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.ConsultPurchaseManager
@@ -37,8 +37,10 @@ class ConsultViewModel(
     override val consultData by savedState.liveData(null, ConsultData("", "", l_2.d(0), l_2.d(0), emptyMap()))
     private var destinationId: Int? = null
 
-    private val _consultNavigationEvents = MutableStateFlow<ConsultNavigationEvent?>(null)
-    val consultNavigationEvents: StateFlow<ConsultNavigationEvent?> = _consultNavigationEvents
+    // Each event waits until the screen collects it and is received once, so equal events in a row
+    // all arrive and a recreated view gets no earlier one again.
+    private val _consultNavigationEvents = Channel<ConsultNavigationEvent>(Channel.UNLIMITED)
+    val consultNavigationEvents: ReceiveChannel<ConsultNavigationEvent> = _consultNavigationEvents
 
     init {
         // Paired with endConnection in onCleared.
@@ -66,7 +68,7 @@ class ConsultViewModel(
 
             if (id != R.id.firstStepFragment) {
 
-                _consultNavigationEvents.value = ConsultNavigationEvent.Back
+                _consultNavigationEvents.trySend(ConsultNavigationEvent.Back)
             } else {
 
                 router?.back()
@@ -84,7 +86,7 @@ class ConsultViewModel(
     }
 
     override fun navigate(action: Int, args: Bundle?) {
-        _consultNavigationEvents.value = ConsultNavigationEvent.Navigate(action, args)
+        _consultNavigationEvents.trySend(ConsultNavigationEvent.Navigate(action, args))
     }
 
     override fun onCleared() {
