@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
 
-import n.a.a.l_2
+import org.threeten.bp.Period
 
 /**
  * Groups all of the answers along with additional information from a *Consult* screen.
@@ -17,6 +17,6 @@ import n.a.a.l_2
 @Parcelize
 data class ConsultData(val email: String?,
                        val problemDescription: String?,
-                       val problemStart: l_2?,
-                       val wateringPeriod: l_2?,
+                       val problemStart: Period?,
+                       val wateringPeriod: Period?,
                        val answers: Map<ConsultQuestion, ConsultAnswer>) : Parcelable

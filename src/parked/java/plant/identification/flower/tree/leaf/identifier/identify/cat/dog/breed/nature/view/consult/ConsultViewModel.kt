@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
-import n.a.a.l_2
+import org.threeten.bp.Period
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.R
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.ConsultPurchaseManager
 import plant.identification.flower.tree.leaf.identifier.identify.cat.dog.breed.nature.data.model.ConsultAnswer
@@ -34,7 +34,7 @@ class ConsultViewModel(
      * Kept in SavedStateHandle so entered data survives recreation; the default starts with empty
      * strings and no answers.
      */
-    override val consultData by savedState.liveData(null, ConsultData("", "", l_2.d(0), l_2.d(0), emptyMap()))
+    override val consultData by savedState.liveData(null, ConsultData("", "", Period.ZERO, Period.ZERO, emptyMap()))
     private var destinationId: Int? = null
 
     // Each event waits until the screen collects it and is received once, so equal events in a row
@@ -117,7 +117,7 @@ class ConsultViewModel(
         }
     }
 
-    override fun updateProblemStart(period: l_2) {
+    override fun updateProblemStart(period: Period) {
 
         updateConsultData {
             it.copy(problemStart = period)
@@ -139,7 +139,7 @@ class ConsultViewModel(
         }
     }
 
-    override fun updateWateringPeriod(period: l_2) {
+    override fun updateWateringPeriod(period: Period) {
 
         updateConsultData {
             it.copy(wateringPeriod = period)
