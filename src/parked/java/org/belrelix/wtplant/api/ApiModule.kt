@@ -18,8 +18,8 @@ val apiModule = module {
         InterceptorProvider(
             tokenStorage = get(),
             serverTimeStorage = get(),
-            apiRootUrl = getProperty("api_module_root_url"),
-            apiCloudflareUrl = getProperty("api_module_cloudflare_url"),
+            rootUrl = getProperty("api_module_root_url"),
+            cloudflareUrl = getProperty("api_module_cloudflare_url"),
             versionName = getProperty("api_module_version_name"),
         )
     }
