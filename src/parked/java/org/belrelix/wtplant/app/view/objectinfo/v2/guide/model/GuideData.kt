@@ -10,5 +10,5 @@ import org.belrelix.wtplant.app.view.objectinfo.v2.model.GuideType
 class GuideData(
     val guideType: GuideType,
     val objectInfo: ObjectInfoV2,
-    val headerImage: ImageSource
+    val headerImage: ImageSource?
 )
