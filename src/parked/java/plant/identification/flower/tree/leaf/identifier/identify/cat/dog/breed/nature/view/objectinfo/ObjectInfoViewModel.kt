@@ -60,9 +60,9 @@ class ObjectInfoViewModel(
     private fun ObjectInfoParams.createStrategy(): ObjectInfoStrategy {
         return when (this) {
             is ObjectInfoParams.FromRecognition -> FromRecognitionStrategy(recognitionId, userImageId)
-            is ObjectInfoParams.FromFeed -> FromFeedStrategy(postId, postRef)
-            is ObjectInfoParams.FromYard -> FromYardStrategy(favoriteWithLocalImage)
-            is ObjectInfoParams.FromSearch -> FromSearchStrategy(searchResponse)
+            is ObjectInfoParams.FromFeed -> FromFeedStrategy(requireNotNull(postId), requireNotNull(postRef))
+            is ObjectInfoParams.FromYard -> FromYardStrategy(requireNotNull(favoriteWithLocalImage))
+            is ObjectInfoParams.FromSearch -> FromSearchStrategy(requireNotNull(searchResponse))
         }
     }
 
