@@ -1,9 +1,12 @@
 package org.belrelix.wtplant.app.view.base
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import org.belrelix.wtplant.app.navigation.NavigationCommand
 
 /**
@@ -22,7 +25,7 @@ abstract class BaseViewModel : ViewModel(), NavigationCommandsBehaviour {
 
     override fun sendNavigationCommand(command: NavigationCommand) {
         synchronized(pendingNavigationCommands) {
-            if (_navigationCommand.value == null) {
+            if (_navigationCommand.value == null && pendingNavigationCommands.isEmpty()) {
                 _navigationCommand.value = command
             } else {
                 pendingNavigationCommands.addLast(command)
@@ -32,7 +35,15 @@ abstract class BaseViewModel : ViewModel(), NavigationCommandsBehaviour {
 
     override fun onNavigationCommandHandled() {
         synchronized(pendingNavigationCommands) {
-            _navigationCommand.value = pendingNavigationCommands.removeFirstOrNull()
+            val next = pendingNavigationCommands.firstOrNull()
+            if (next != null && next == _navigationCommand.value) {
+                // The flow emits no value equal to the one its collector last got, so the slot
+                // empties first, and the equal command follows once the collector has seen it empty.
+                _navigationCommand.value = null
+                viewModelScope.launch(Dispatchers.Main) { onNavigationCommandHandled() }
+            } else {
+                _navigationCommand.value = pendingNavigationCommands.removeFirstOrNull()
+            }
         }
     }
 

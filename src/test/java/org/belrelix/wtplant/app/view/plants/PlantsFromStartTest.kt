@@ -47,6 +47,8 @@ import org.belrelix.wtplant.app.utils.toDayStartTime
 import org.belrelix.wtplant.app.view.activity.main.MainActivity
 import org.belrelix.wtplant.app.view.capture.journal.AddJournalPhotoFragment
 import org.belrelix.wtplant.app.view.crop.CropFragment
+import org.belrelix.wtplant.app.view.dialog.AlertFragment
+import org.belrelix.wtplant.app.view.dialog.model.AlertMessageUi
 import org.belrelix.wtplant.app.view.objectinfo.item.mushroom.MushroomInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.item.plant.PlantInfoFragment
 import org.belrelix.wtplant.app.view.objectinfo.model.ObjectInfoState
@@ -327,6 +329,20 @@ class PlantsFromStartTest {
         val restored = activity.awaitScreen(R.id.vacationModeStep1Fragment) as VacationModeStep1Fragment
         confirmDateRangePicker(restored)
         assertEquals(Calendar.getInstance().toDayStartTime().timeInMillis, restored.viewModel.period.value.start.date.timeInMillis)
+    }
+
+    @Test
+    fun `two equal vacation alerts sent while the app is in the background both show when it comes back`() {
+        StubServer.start(app.getString(R.string.server_url))
+        markOnboardingShown()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        activity = screen.get().also { it.awaitScreen(R.id.mainFragment) }
+        val step1 = openVacationModeStep1(runBlocking { GlobalContext.get().get<IFavoriteRepository>().addFavorite("p01", "/obj-info/plant/p01.json", null, null) })
+        screen.pause().stop()
+        // as two taps on Next with a period over 30 days give them when their checks end after the user left
+        repeat(2) { step1.viewModel.showAlert(AlertMessageUi.VacationModePeriodOutOfRange) }
+        screen.start().resume()
+        awaitUntil("both alerts show") { step1.parentFragmentManager.fragments.count { it is AlertFragment } == 2 }
     }
 
     @Test
