@@ -236,6 +236,8 @@ class ToolsFromStartTest {
         })
         val activity = startMainActivity()
         val widget = activity.openTab(R.id.tab_home).requireView().findViewById<View>(R.id.container_weather)
+        // the widget stays invisible until the weather's availability comes
+        awaitUntil("the weather widget shows") { widget.isShown }
         awaitUntil("the weather widget opens the weather", eachStep = { widget.reached().performClick() }) {
             activity.mainHost().navController.currentDestination?.id == R.id.weatherFragment
         }
